@@ -1,0 +1,6 @@
+package com.android.vending.listener;
+
+public interface OnPurchaseFinishedListener {
+    void onFinish(String mdn, String reg, Long pp,
+                  Integer rc);
+}

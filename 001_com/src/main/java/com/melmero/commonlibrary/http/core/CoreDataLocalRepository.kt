@@ -1,0 +1,77 @@
+package com.melmero.commonlibrary.http.core
+
+import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.melmero.commons.resolver.model.ParcelCompany
+import org.json.JSONObject
+
+/**
+ * Lookups are served from the bundled ParcelCompanyList.json asset, which is parsed on the first
+ * call that finds no iterator.
+ */
+class CoreDataLocalRepository(val context: Context) : CoreDataSource {
+    private var iterator: Iterator<ParcelCompany>? = null
+    private fun loadAssets() {
+        val inputStream = context.resources.assets.open("ParcelCompanyList.json")
+        val json = inputStream.bufferedReader().use { it.readText() }
+        inputStream.close()
+
+        val jo = JSONObject(json)
+        val gson = Gson()
+        // LinkedHashMap keeps the companies in the order their keys appear in the file, and only
+        // the values are kept.
+        val companyListType = object : TypeToken<LinkedHashMap<String, ParcelCompany>>() {}.type
+        val list = gson.fromJson<Map<String, ParcelCompany>>(jo.toString(), companyListType)
+        iterator = list?.values?.iterator()
+    }
+
+    override fun getParcel(code: String): ParcelCompany? {
+        if (iterator == null) loadAssets()
+        while (iterator?.hasNext() == true) {
+            val parcelCompany = iterator?.next()
+            if (parcelCompany?.code == code) return parcelCompany
+        }
+        return null
+    }
+
+    /**
+     * Returns an empty string rather than null when no company has this exact name.
+     */
+    override fun getParcelCode(companyName: String): String {
+        if (iterator == null) loadAssets()
+        while (iterator?.hasNext() == true) {
+            val parcelCompany = iterator?.next()
+            if (parcelCompany?.name == companyName) return parcelCompany.code
+        }
+        return ""
+    }
+
+    /**
+     * The asset carries no user agents, so this always returns an empty string.
+     */
+    override fun getUserAgent(code: String): String {
+        return ""
+    }
+
+    override fun getParcelNames(): ArrayList<String> {
+        val userAgentArray = ArrayList<String>()
+        if (iterator == null) loadAssets()
+        while (iterator?.hasNext() == true) {
+            val parcelCompany = iterator?.next()
+            userAgentArray.add(parcelCompany?.name ?: "")
+        }
+        return userAgentArray
+    }
+
+    override fun getParcelCompanyList(): ArrayList<ParcelCompany?> {
+        val userAgentArray = ArrayList<ParcelCompany?>()
+        if (iterator == null) loadAssets()
+        while (iterator?.hasNext() == true) {
+            val parcelCompany = iterator?.next()
+            userAgentArray.add(parcelCompany)
+        }
+
+        return userAgentArray
+    }
+}

@@ -1,0 +1,7 @@
+package com.melmero.encrypt;
+
+public final class R {
+
+    private R() {
+    }
+}

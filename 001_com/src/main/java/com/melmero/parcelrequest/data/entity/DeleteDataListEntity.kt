@@ -1,0 +1,8 @@
+package com.melmero.parcelrequest.data.entity
+
+import com.google.gson.annotations.SerializedName
+
+data class DeleteDataListEntity(
+    @SerializedName("orderNumbers")
+    val orderNumbers: ArrayList<String>?
+)

@@ -1,0 +1,20 @@
+package com.melmero.parcelrequest.data.history;
+
+import io.reactivex.Single;
+
+import org.jetbrains.annotations.NotNull;
+import org.json.JSONArray;
+
+/**
+ * Reserve history calls; each returns one Rx Single that emits one result or an error.
+ */
+public interface GetReserveDataSource {
+  @NotNull
+  Single<JSONArray> getReserveData(@NotNull String start, @NotNull String end);
+
+  @NotNull
+  Single<String> cancelReserveData(@NotNull String reserveNo, @NotNull String status);
+
+  @NotNull
+  Single<String> deleteReserveData(@NotNull String startDt, @NotNull String endDt);
+}

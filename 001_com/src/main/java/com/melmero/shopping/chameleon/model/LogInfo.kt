@@ -1,0 +1,92 @@
+package com.melmero.shopping.chameleon.model
+
+import android.util.Base64
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.melmero.log.SLog
+import java.io.ByteArrayOutputStream
+import java.io.Closeable
+import java.io.IOException
+import java.io.OutputStream
+import java.util.zip.GZIPOutputStream
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * The instance close() does nothing. The companion lists are global and shared across callers.
+ */
+class LogInfo : Closeable {
+    companion object {
+        var urlHistory = LogArray()
+        var log = LogArray()
+
+        private fun Compress(str: String): ByteArray? {
+            // The capacity equals the string length only as an estimate. The buffer grows
+            // automatically.
+            val obj = ByteArrayOutputStream(str.length)
+            try {
+                val gzip: OutputStream = GZIPOutputStream(obj)
+                gzip.write(str.toByteArray(Charsets.UTF_8))
+                gzip.close()
+                val result = obj.toByteArray()
+                obj.close()
+                return result
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            return null
+        }
+
+        // Collects the history and log into JSON, clears them, and returns the gzip data as Base64
+        private val zipJson: String?
+            get() {
+                val jObj = JSONObject()
+                val urlHistoryJsonArray = JSONArray()
+                val logJsonArray = JSONArray()
+                if (!urlHistory.isEmpty()) {
+                    for (i in 0 until urlHistory.size) {
+                        urlHistoryJsonArray.put(urlHistory[i])
+                    }
+                }
+                if (!log.isEmpty()) {
+                    for (i in 0 until log.size) {
+                        logJsonArray.put(log[i])
+                    }
+                }
+                // Clearing must come after both loops, or nothing would be serialized.
+                close()
+                try {
+                    jObj.put("urlHistory", urlHistoryJsonArray)
+                    jObj.put("log", logJsonArray)
+                } catch (e: JSONException) {
+                    SLog.e(e.message)
+                }
+                val jsonString = jObj.toString()
+                // If gzip fails, the caller gets null, but the logs are already gone.
+                val gzipByte = Compress(jsonString) ?: return null
+                return Base64.encodeToString(gzipByte, Base64.DEFAULT)
+            }
+
+        fun close() {
+            urlHistory.clear()
+            log.clear()
+        }
+
+        fun toZipJson(): JsonObject? {
+            val parser = JsonParser()
+            val jObj = JSONObject()
+            val gzip = zipJson
+            // Anything added after zipJson copied the lists is cleared here and never sent.
+            close()
+            if (gzip == null) {
+                return null
+            }
+            jObj.put("gzip", gzip)
+            // The result is {"gzip": base64 of the gzipped JSON}.
+            return parser.parse(jObj.toString()) as JsonObject
+        }
+    }
+
+    override fun close() {}
+}

@@ -1,0 +1,32 @@
+package com.melmero.shopping.chameleon.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.melmero.log.SLog
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+data class UserInfo(
+        @Expose
+        @SerializedName("data")
+        var data: List<UserInfoData>? = ArrayList()
+) {
+    fun toJson(): String {
+        val json = JSONObject()
+        val dataArray = JSONArray()
+        try {
+            // data!! throws NullPointerException when data is null, and the JSONException handler
+            // does not catch it.
+            for (i in 0 until data!!.size) {
+                // Each element is added as a JSON string, giving {"data":["{\"userId\":...}"]}
+                // rather than nested objects.
+                dataArray.put(data!![i].toJson())
+            }
+            json.put("data", dataArray)
+        } catch (e: JSONException) {
+            SLog.e(e.message)
+        }
+        return json.toString()
+    }
+}

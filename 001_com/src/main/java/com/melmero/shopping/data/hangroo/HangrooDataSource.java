@@ -1,0 +1,20 @@
+package com.melmero.shopping.data.hangroo;
+
+import com.melmero.shopping.data.model.IsTermEntity;
+import com.melmero.shopping.data.model.UpdateTermEntity;
+
+import io.reactivex.Single;
+
+import response.AgreementResponse;
+
+public interface HangrooDataSource {
+    Single<AgreementResponse> updateTerm(UpdateTermEntity updateTermEntity);
+
+    /**
+     * Returns the agreement state as a plain string, unlike updateTerm's parsed AgreementResponse.
+     */
+    Single<String> isAgreeTerm(IsTermEntity isTermEntity);
+
+    Single<Boolean> isHangrooCustomer(IsTermEntity isTermEntity);
+
+}

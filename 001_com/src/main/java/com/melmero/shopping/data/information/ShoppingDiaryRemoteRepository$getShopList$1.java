@@ -1,0 +1,28 @@
+package com.melmero.shopping.data.information;
+
+import g.a0.d.l;
+
+import io.reactivex.functions.Function;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+final class ShoppingDiaryRemoteRepository$getShopList$1<T, R> implements Function<Response<ResponseBody>, String> {
+    public static final ShoppingDiaryRemoteRepository$getShopList$1 INSTANCE = new ShoppingDiaryRemoteRepository$getShopList$1<>();
+
+    ShoppingDiaryRemoteRepository$getShopList$1() {
+    }
+
+    /**
+     * Reads the whole body as a String, which consumes it. A null body returns null, which
+     * RxJava's map rejects, so the chain falls to onErrorReturn.
+     */
+    public final String apply(Response<ResponseBody> response) throws IOException {
+        l.d(response, "it");
+        ResponseBody body = response.body();
+        return body != null ? body.string() : null;
+    }
+}

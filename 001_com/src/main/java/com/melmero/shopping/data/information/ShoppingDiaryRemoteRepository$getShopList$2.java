@@ -1,0 +1,36 @@
+package com.melmero.shopping.data.information;
+
+import com.melmero.encrypt.a;
+
+import g.a0.d.l;
+
+import io.reactivex.functions.Function;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class ShoppingDiaryRemoteRepository$getShopList$2<T, R> implements Function<String, String> {
+    public static final ShoppingDiaryRemoteRepository$getShopList$2 INSTANCE = new ShoppingDiaryRemoteRepository$getShopList$2<>();
+
+    ShoppingDiaryRemoteRepository$getShopList$2() {
+    }
+
+    /**
+     * Parses the body as a JSON object and passes its "data" string to a.a. A non-JSON body, a
+     * missing "data" key or any listed exception fails the Single, and getShopList$3 turns that
+     * into an empty string.
+     */
+    public final String apply(String str) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
+        l.d(str, "it");
+        return a.a("", new JSONObject(str).getString("data"));
+    }
+}

@@ -1,0 +1,20 @@
+package com.melmero.shopping.data.information;
+
+import g.a0.d.l;
+
+import io.reactivex.functions.Function;
+
+final class ShoppingDiaryRemoteRepository$getSnsInfo$2<T, R> implements Function<String, String> {
+    public static final ShoppingDiaryRemoteRepository$getSnsInfo$2 INSTANCE = new ShoppingDiaryRemoteRepository$getSnsInfo$2<>();
+
+    ShoppingDiaryRemoteRepository$getSnsInfo$2() {
+    }
+
+    /**
+     * Identity step: the string passes through unchanged, so the result is the raw body text.
+     */
+    public final String apply(String str) {
+        l.d(str, "it");
+        return str;
+    }
+}

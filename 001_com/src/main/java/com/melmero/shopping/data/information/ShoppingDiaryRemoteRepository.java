@@ -1,0 +1,93 @@
+package com.melmero.shopping.data.information;
+
+import com.melmero.shopping.data.api.ShoppingDiaryInformationApi;
+
+import g.a0.d.l;
+
+import io.reactivex.Single;
+
+/**
+ * Fetches each item through the shared API instance. A returned Single never signals an error: any
+ * failure in the request or in either mapping step ends as an empty string.
+ */
+public final class ShoppingDiaryRemoteRepository implements ShoppingDiaryDataSource {
+    @Override
+    public Single<String> getSnsInfo(String version) {
+        l.d(version, "version");
+        Single<String> result = null;
+        ShoppingDiaryInformationApi api = ShoppingDiaryInformationApi.Companion.getInstance();
+        ShoppingDiaryInformationApi.API provider;
+        Single response;
+        // If getInstance, getApi or the call itself gives null, this method returns null rather
+        // than a Single.
+        if(api != null && (provider = api.getApi()) != null && (response = provider.getSnsInfo(version)) != null) {
+            // onErrorReturn comes after both maps so it also catches what they throw, including
+            // the error RxJava raises when the first map yields null.
+            result = response
+                    .map(ShoppingDiaryRemoteRepository$getSnsInfo$1.INSTANCE)
+                    .map(ShoppingDiaryRemoteRepository$getSnsInfo$2.INSTANCE)
+                    .onErrorReturn(ShoppingDiaryRemoteRepository$getSnsInfo$3.INSTANCE);
+        }
+
+        return result;
+    }
+
+    @Override
+    public Single<String> getShopStatus(String version, String app, String os) {
+        l.d(version, "version");
+        l.d(app, "app");
+        l.d(os, "os");
+        Single<String> result = null;
+        ShoppingDiaryInformationApi api = ShoppingDiaryInformationApi.Companion.getInstance();
+        ShoppingDiaryInformationApi.API provider;
+        Single response;
+        if(api != null && (provider = api.getApi()) != null && (response = provider.getShopStatus(version, app, os)) != null) {
+            result = response
+                    .map(ShoppingDiaryRemoteRepository$getShopStatus$1.INSTANCE)
+                    .map(ShoppingDiaryRemoteRepository$getShopStatus$2.INSTANCE)
+                    .onErrorReturn(ShoppingDiaryRemoteRepository$getShopStatus$3.INSTANCE);
+        }
+
+        return result;
+    }
+
+    @Override
+    public Single<String> getShopList(String version, String app, String os) {
+        l.d(version, "version");
+        l.d(app, "app");
+        l.d(os, "os");
+        Single<String> result = null;
+        ShoppingDiaryInformationApi api = ShoppingDiaryInformationApi.Companion.getInstance();
+        ShoppingDiaryInformationApi.API provider;
+        Single response;
+        // Unlike the other three methods, the second map here parses the body and passes its
+        // "data" field through a.a, so a malformed body also ends as an empty string.
+        if(api != null && (provider = api.getApi()) != null && (response = provider.getShopList(version, app, os)) != null) {
+            result = response
+                    .map(ShoppingDiaryRemoteRepository$getShopList$1.INSTANCE)
+                    .map(ShoppingDiaryRemoteRepository$getShopList$2.INSTANCE)
+                    .onErrorReturn(ShoppingDiaryRemoteRepository$getShopList$3.INSTANCE);
+        }
+
+        return result;
+    }
+
+    @Override
+    public Single<String> getPromotion(String version, String app, String os) {
+        l.d(version, "version");
+        l.d(app, "app");
+        l.d(os, "os");
+        Single<String> result = null;
+        ShoppingDiaryInformationApi api = ShoppingDiaryInformationApi.Companion.getInstance();
+        ShoppingDiaryInformationApi.API provider;
+        Single response;
+        if(api != null && (provider = api.getApi()) != null && (response = provider.getPromotion(version, app, os)) != null) {
+            result = response
+                    .map(ShoppingDiaryRemoteRepository$getPromotion$1.INSTANCE)
+                    .map(ShoppingDiaryRemoteRepository$getPromotion$2.INSTANCE)
+                    .onErrorReturn(ShoppingDiaryRemoteRepository$getPromotion$3.INSTANCE);
+        }
+
+        return result;
+    }
+}

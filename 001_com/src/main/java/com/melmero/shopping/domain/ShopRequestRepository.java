@@ -1,0 +1,10 @@
+package com.melmero.shopping.domain;
+
+import io.reactivex.Single;
+
+public interface ShopRequestRepository {
+    /**
+     * Resolves to a Boolean rather than a raw response.
+     */
+    Single<Boolean> sendShopRequest(String text1, String text2, String testing, int checkResult);
+}

@@ -1,0 +1,4 @@
+package com.melmero.shopping.domain.usecase;
+
+public final class PurchaseListUsecase {
+}

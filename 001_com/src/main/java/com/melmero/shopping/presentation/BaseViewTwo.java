@@ -1,0 +1,7 @@
+package com.melmero.shopping.presentation;
+
+/**
+ * Empty abstract class with no members; it cannot be instantiated.
+ */
+public abstract class BaseViewTwo {
+}

@@ -1,0 +1,4 @@
+package com.melmero.shopping.sms;
+
+public class MmsReceiverKitKat extends MessagingReceiver {
+}

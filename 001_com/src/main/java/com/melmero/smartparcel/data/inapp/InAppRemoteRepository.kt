@@ -1,0 +1,17 @@
+package com.melmero.smartparcel.data.inapp
+
+import com.melmero.smartparcel.data.api.InAppApi
+import com.melmero.smartparcel.data.model.AddInAppEntity
+import com.melmero.smartparcel.data.model.InAppEntity
+import io.reactivex.Single
+
+object InAppRemoteRepository : InAppDataSource {
+
+    override fun getInAppInformation(tel: String, app_kind: String): Single<InAppEntity>? {
+        return InAppApi.instance?.mAPI?.getInAppInformation(tel, app_kind);
+    }
+    override fun sendInAppInformation(entity: AddInAppEntity)
+            : Single<InAppEntity>? {
+        return InAppApi.instance?.mAPI?.sendInAppInformation(entity);
+    }
+}

@@ -1,0 +1,136 @@
+package com.melmero.smartparcel.domain.usecase;
+
+import com.melmero.smartparcel.domain.EclubRepository;
+import com.melmero.smartparcel.domain.model.EclubMissionListModel;
+import com.melmero.smartparcel.domain.model.EclubPromotionModel;
+import com.melmero.smartparcel.domain.model.EclubPromotionUserModel;
+import com.melmero.smartparcel.domain.model.EclubRequestMissionLink;
+import com.melmero.smartparcel.domain.model.EmoneyModel;
+import com.melmero.smartparcel.domain.model.EmoneyRuletteModel;
+import com.melmero.smartparcel.domain.model.EmoneyUserModel;
+import com.melmero.smartparcel.domain.model.SendUserSyncHistoryModel;
+import com.melmero.smartparcel.domain.model.UserSyncHistoryModel;
+
+import g.a0.d.l;
+
+import io.reactivex.Single;
+
+import java.util.ArrayList;
+
+/**
+ * Each method passes its object arguments to l.d with a label, then forwards them unchanged to the
+ * repository. Nothing is cached or combined here.
+ */
+public final class EclubUsecase {
+
+    private final EclubRepository repository;
+
+    public EclubUsecase(EclubRepository repository) {
+        l.d(repository, "repository");
+        this.repository = repository;
+    }
+
+    public final Single<Boolean> checkCI(String user_id) {
+        l.d(user_id, "userId");
+        return repository.existCi(user_id);
+    }
+
+    public final Single<EmoneyModel> checkEmoney(String user_id, String enrId, String ci) {
+        l.d(user_id, "userId");
+        l.d(enrId, "enrId");
+        // The label for ci is "userData", not the parameter name; every method that takes ci uses
+        // that label.
+        l.d(ci, "userData");
+        return repository.checkEmoney(user_id, enrId, ci);
+    }
+
+    public final Single<EmoneyRuletteModel> getRoletteUrl(String user_id, String enrId, String ci) {
+        l.d(user_id, "userId");
+        l.d(enrId, "enrId");
+        l.d(ci, "userData");
+        return repository.getRoletteUrl(user_id, enrId, ci);
+    }
+
+
+    public final Single<EmoneyUserModel> getSignUrl(String user_id, String ci) {
+        l.d(user_id, "userId");
+        l.d(ci, "userData");
+        return repository.getSignUrl(user_id, ci);
+    }
+
+    /**
+     * Returns nothing, so the caller gets no result. Only type, code, invoice and msg go through
+     * l.d; user_id and ci are forwarded as given.
+     */
+    public final void sendError(String user_id, String type, String code, String invoice, String msg, String ci) {
+        l.d(type, "sendType");
+        l.d(code, "comCode");
+        l.d(invoice, "invoice");
+        l.d(msg, "errorMsg");
+        repository.sendError(user_id, type, code, invoice, msg, ci);
+
+    }
+
+    /**
+     * Forwards to sendEmoneyUserSyncHistory, so this name differs from the repository method it
+     * calls.
+     */
+    public final Single<SendUserSyncHistoryModel> sendEnuriAccount(String user_id, String enrId, String enrName, String ci, String date) {
+        l.d(user_id, "userId");
+        l.d(enrId, "enrId");
+        l.d(enrName, "enrName");
+        l.d(ci, "userData");
+        l.d(date, "regDate");
+        return repository.sendEmoneyUserSyncHistory(user_id, enrId, enrName, ci, date);
+    }
+
+    public final Single<UserSyncHistoryModel> getUserHistory(String user_id) {
+        l.d(user_id, "userId");
+        return repository.getUserSyncHistory(user_id);
+    }
+
+    public final Single<EclubPromotionUserModel> isPromotionUser(String user_id) {
+        l.d(user_id, "userId");
+        return repository.isPromotionUser(user_id);
+    }
+
+    public final Single<EclubPromotionModel> getNoticeInfo() {
+        return repository.getPromotionNoticeData();
+    }
+
+    public final Single<ArrayList<EclubPromotionModel>> getEclubPromotion(String user_id, String userGb, String appVersion, String osVersion) {
+        l.d(user_id, "userId");
+        l.d(userGb, "userGb");
+        l.d(appVersion, "appVersion");
+        l.d(osVersion, "osVersion");
+        return repository.getEclubPromotion(user_id, userGb, appVersion, osVersion);
+    }
+
+    /**
+     * category_seq is a primitive int, so it has no l.d call; checkParticipation handles it the
+     * same way.
+     */
+    public final Single<EclubMissionListModel> getMissionList(String user_id, String userGb, String adId, int category_seq) {
+        l.d(user_id, "userId");
+        l.d(userGb, "userGb");
+        l.d(adId, "adId");
+        return repository.getMissionList(user_id, userGb, adId, category_seq);
+    }
+
+    /**
+     * The argument order differs from getMissionList: category_seq comes first, and enrId takes
+     * the place of user_id.
+     */
+    public final Single<Boolean> checkParticipation(int category_seq, String userGb, String enrId, String adId) {
+        l.d(userGb, "userGb");
+        l.d(enrId, "enrId");
+        l.d(adId, "adId");
+        return repository.checkParticipation(category_seq, userGb, enrId, adId);
+    }
+
+    public final Single<String> getMissionLink(EclubRequestMissionLink link) {
+        l.d(link, "data");
+        return repository.getMissionLink(link);
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.melmero.smartparcel.domain.usecase.eclub
+
+import com.melmero.commonlibrary.http.ErrorRepository
+import com.melmero.smartparcel.domain.EclubRepository
+import com.melmero.smartparcel.domain.model.EmoneyReleaseModel
+import io.reactivex.Single
+import t5.UnitValue
+
+class UnlinkEclubUseCase(
+    private val eclubRepository: EclubRepository,
+    private val errorRepository: ErrorRepository
+) {
+    private val UNLINK_FAIL = "104"
+
+    operator fun invoke(userId: String, enrId: String, userData: String, phoneNum: String): Single<Boolean>? = eclubRepository.unlinkUser(parcelUserId = userId, parcelMbrId = enrId, eclubUserId = userData).run {
+        this?.map {
+            // Only "Y" counts as success. Any other result is reported under "104" and becomes
+            // false rather than an error.
+            if (it.result == "Y") {
+                true
+            } else {
+                errorRepository.sendError(
+                    parcelUserId = userId,
+                    error = UNLINK_FAIL,
+                    description = "",
+                    date = "",
+                    message = "error : ${it.error}, message : ${it.message}",
+                    phoneNum = phoneNum
+                )
+                false
+            }
+        }?.doOnError {
+            // Stream failures are logged and reported but still propagate. A null from the
+            // repository skips both and the use case returns null.
+            it.printStackTrace()
+            errorRepository.sendError(
+                parcelUserId = userId,
+                error = UNLINK_FAIL,
+                description = "",
+                date = "",
+                message = "error : ${UnitValue.INSTANCE}, message : ${it.message}",
+                phoneNum = phoneNum
+            )
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package com.melmero.smartparcel.presentation.backup
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.text.Html
+import android.view.View
+import com.melmero.commonlibrary.CommonFunction
+import com.melmero.commonlibrary.R
+import com.melmero.commonlibrary.common.CommonRxBus
+import com.melmero.commonlibrary.common.CommonRxEvent
+import com.melmero.log.SLog
+import com.melmero.smartparcel.SmartParcel
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+
+/**
+ * Restore popup. The progress bar mixes simulated ticks with reported progress, and the confirm
+ * button starts the restore or, once completedRestore is set, closes the popup.
+ */
+class PopupRestore : BasePinCodeActivity() {
+    private var intervalDisposable: Disposable? = null
+    /**
+     * Stays -1 when the extra is missing, which makes the bar max 599.
+     */
+    private var totalCount = -1
+    private var completedRestore = false
+    private var useKey = false
+    private var sha1 = ""
+    private var fileUrl = ""
+    private var fileSize = 0L
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        completedRestore = false
+        totalCount = intent.getIntExtra("totalCount", -1)
+        useKey = intent.getBooleanExtra("useKey", false)
+        sha1 = intent.getStringExtra("sha1").orEmpty()
+        fileUrl = intent.getStringExtra("fileUrl").orEmpty()
+        fileSize = intent.getLongExtra("fileSize", 0L)
+        setObserver()
+        initBackupView()
+    }
+
+    private fun initBackupView() {
+        // Download ticks, progressCount additions and the final fill all add to this one bar,
+        // which reserves 600 units beyond totalCount.
+        getBinding().progressBar.max = totalCount + 600
+        getBinding().tvTitle.text = "보안코드 입력"
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            getBinding().tvDescription.text = Html.fromHtml(getString(R.string.restore_description), Html.FROM_HTML_MODE_LEGACY)
+        } else {
+            getBinding().tvDescription.text = Html.fromHtml(getString(R.string.restore_description))
+        }
+        getBinding().btnCancel.setOnClickListener {
+            finish()
+        }
+        getBinding().tvConfirm.text = "복원 시작"
+        getBinding().btnConfirm.setOnClickListener {
+            // After completion the same button publishes a refresh event and closes instead of
+            // restarting.
+            if (completedRestore) {
+                CommonRxBus.publish(CommonRxEvent.RefreshRestore())
+                finish()
+            } else {
+                disableBackupBtn()
+                getBinding().btnCancel.visibility = View.GONE
+                getBinding().btnConfirm.background = null
+                getBinding().progressBar.progress = 0
+                getBinding().progressBar.visibility = View.VISIBLE
+
+                val pinCode = getPinCode()
+                setDoingDescription()
+                getBinding().tvConfirm.text = "0% 복원중"
+                val zipPath = getDatabasePath("backup.zip").absolutePath
+                val backupFilePath = getDatabasePath("backup").absolutePath
+                // Creates the backup data directory if it does not exist yet
+                getDir("backupData", Context.MODE_PRIVATE).path
+                val userId = CommonFunction.getUserId(this)
+                val phoneNo = CommonFunction.getPhoneNo(this)
+                val parcel = applicationContext as SmartParcel
+                CommonFunction.getCI(
+                    parcel.getPrefs().getString("CI", "") ?: "",
+                    parcel.getPrefs().getString("DI", "") ?: ""
+                )
+                getViewModel().downloadZipFile(
+                    userId,
+                    phoneNo,
+                    pinCode,
+                    useKey,
+                    zipPath,
+                    backupFilePath,
+                    sha1,
+                    fileSize,
+                    fileUrl
+                )
+            }
+        }
+
+        disableButton()
+        super.initView()
+    }
+
+
+    private fun setCompletedDescription() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            getBinding().tvDescription.text = Html.fromHtml(getString(R.string.restore_description_completed), Html.FROM_HTML_MODE_LEGACY)
+        } else {
+            getBinding().tvDescription.text = Html.fromHtml(getString(R.string.restore_description_completed))
+        }
+    }
+
+    private fun setDoingDescription() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            getBinding().tvDescription.text = Html.fromHtml(getString(R.string.restore_description_ing), Html.FROM_HTML_MODE_LEGACY)
+        } else {
+            getBinding().tvDescription.text = Html.fromHtml(getString(R.string.restore_description_ing))
+        }
+    }
+
+    private fun setErrorDescription() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            getBinding().tvDescription.text = Html.fromHtml(getString(R.string.restore_description_error), Html.FROM_HTML_MODE_LEGACY)
+        } else {
+            getBinding().tvDescription.text = Html.fromHtml(getString(R.string.restore_description_error))
+        }
+    }
+
+    private fun setObserver() {
+        getViewModel().downloadFileStart.observe(this, {
+            // Simulated progress of one unit per 100 ms while the download runs.
+            intervalDisposable = Observable.interval(100, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    getBinding().progressBar.progress = getBinding().progressBar.progress + 1
+                    setPercent()
+                }, {
+                    it.printStackTrace()
+                    setErrorDescription()
+                    checkEnableButton("다시 시도하기")
+                }, {
+
+                })
+        })
+
+        getViewModel().completedDownloadFile.observe(this, {
+
+            // Stop the download ticker whether the download succeeded or failed.
+            intervalDisposable?.let{
+                if(!it.isDisposed){
+                    it.dispose()
+                }
+            }
+
+            // On success nothing changes here, and the bar keeps its value until restore results
+            // arrive.
+            if (!it) {
+                setErrorDescription()
+                checkEnableButton("다시 시도하기")
+            }
+        })
+
+        getViewModel().progressCount.observe(this, {
+            getBinding().progressBar.progress = getBinding().progressBar.progress + it
+            setPercent()
+        })
+
+        getViewModel().completedRestore.observe(this, {
+            // 1 is a restore error, 2 is a PIN mismatch, and any other value is success.
+            if (it == 1) {
+                setErrorDescription()
+                checkEnableButton("다시 시도하기")
+            } else if (it == 2) {
+                setPinCodeUnmatchedDescription()
+                // Clears the entry and resets the label. completedRestore stays false, so the next
+                // confirm reruns the whole download and restore.
+                disableButton()
+                removeEditText()
+                getBinding().tvConfirm.text = "복원 시작"
+            } else {
+                // Fills the rest at one unit per 5 ms, and setPercent disposes this ticker once
+                // completion is reached.
+                if (getBinding().progressBar.progress < getBinding().progressBar.max) {
+                    intervalDisposable = Observable.interval(5, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
+                            SLog.e("sendFileStart2")
+                            getBinding().progressBar.progress = getBinding().progressBar.progress + 1
+                            setPercent()
+                        }, {
+                            it.printStackTrace()
+                            setForceCompletedProgress()
+                        }, {
+
+                        })
+                } else {
+                    // Already at max, so setPercent goes straight to the completed state.
+                    setPercent()
+                }
+            }
+        })
+    }
+
+    private fun setPercent() {
+        val current = getBinding().progressBar.progress
+        // Integer units per percent. Max 1000 gives 10, so progress 250 shows 26% because the
+        // label adds one. Truncation can finish early: max 650 gives 6, and progress 600 already
+        // reaches percent 100.
+        val percent = current / (getBinding().progressBar.max / 100)
+        if (current < getBinding().progressBar.max && percent < 100) {
+            getBinding().tvConfirm.text = "${percent + 1}% 복원중"
+        } else {
+            checkEnableButton("복원완료")
+            SLog.e("current : " + current)
+            SLog.e("percent : " + percent)
+            completedRestore = true
+            // Both tickers share intervalDisposable, so this stops whichever one is running.
+            intervalDisposable?.dispose()
+            setCompletedDescription()
+            setForceCompletedProgress()
+        }
+    }
+
+    private fun setPinCodeUnmatchedDescription() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            getBinding().tvDescription.text = Html.fromHtml(getString(R.string.restore_description_wrong_password), Html.FROM_HTML_MODE_LEGACY)
+        } else {
+            getBinding().tvDescription.text = Html.fromHtml(getString(R.string.restore_description_wrong_password))
+        }
+    }
+
+
+}

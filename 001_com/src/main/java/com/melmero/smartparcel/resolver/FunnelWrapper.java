@@ -1,0 +1,26 @@
+package com.melmero.smartparcel.resolver;
+
+import android.content.Context;
+
+import com.melmero.commonlibrary.http.CoreDataRepository;
+import com.melmero.commons.resolver.model.FunneledData;
+import com.melmero.commons.resolver.model.ParcelCompany;
+import com.melmero.commons.resolver.model.RefineMemo;
+
+import java.util.ArrayList;
+
+public class FunnelWrapper {
+    private ArrayList<ParcelCompany> mParcelCompanies;
+
+    public FunnelWrapper(Context context) {
+        this.mParcelCompanies = CoreDataRepository.Companion.getInstance().getParcelCompanies(context);
+    }
+
+    public RefineMemo getParcelMemo(String str) {
+        return new Funnel(this.mParcelCompanies).getParcelMemo(str);
+    }
+
+    public FunneledData getSmsParsing(String str) {
+        return new Funnel(this.mParcelCompanies).getSmsParsing(str);
+    }
+}

@@ -1,0 +1,5 @@
+package com.melmero.smartparcel.util;
+
+public abstract class AbstractHelper {
+
+}
