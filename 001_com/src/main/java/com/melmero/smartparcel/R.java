@@ -44,7 +44,10 @@ public final class R {
         public static int parcel_list_empty_name = 2131100150;
         public static int parcel_list_no_invoice = 2131100151;
         public static int parcel_list_processing = 2131100152;
+        public static int parcel_list_processing1 = 2131099774;
+        public static int parcel_list_processing_text = 2131099775;
         public static int parcel_list_progress_complete = 2131100153;
+        public static int parcel_list_progress_complete_text = 2131099777;
         public static int red = 2131100166;
         public static int smishing_sms_bg = 2131100185;
         public static int strong_divider = 2131100195;
@@ -54,6 +57,7 @@ public final class R {
         public static int ta_tab_bg = 2131100205;
         public static int tab_bar = 2131100207;
         public static int tab_indicator = 2131100208;
+        public static int text_color = 2131099807;
         public static int title = 2131100219;
         public static int transparent_black_ = 2131100225;
         public static int transparent_black_20 = 2131100226;
@@ -66,6 +70,8 @@ public final class R {
         public static int white = 2131100241;
         public static int white_filter = 2131100242;
         public static int white_text = 2131100244;
+        public static int wl_blue = 2131099812;
+        public static int wl_gray = 2131099813;
     }
 
     public static final class dimen {
@@ -73,6 +79,8 @@ public final class R {
         public static int action_bar_auto_hide_min_y = 2131165266;
         public static int action_bar_auto_hide_sensivity = 2131165267;
         public static int actionbar_home_width = 2131165269;
+        public static int activity_horizontal_margin = 2131165277;
+        public static int activity_vertical_margin = 2131165278;
         public static int bar_default_height = 2131165284;
         public static int bubble_space = 2131165290;
         public static int handle_margin_right = 2131165383;
@@ -407,6 +415,7 @@ public final class R {
         public static int ic_notification_launcher = 2131231642;
         public static int ic_ns = 2131231644;
         public static int ic_ns_coupon = 2131231645;
+        public static int ic_open_app = 2131232052;
         public static int ic_open_filter = 2131231650;
         public static int ic_outline_camera = 2131231651;
         public static int ic_outline_file = 2131231652;
@@ -426,6 +435,7 @@ public final class R {
         public static int ic_save_press = 2131231693;
         public static int ic_search = 2131231694;
         public static int ic_shop_diary_all = 2131231733;
+        public static int ic_shop_noti_large_icon = 2131230861;
         public static int ic_shopping_zzim = 2131231757;
         public static int ic_short_cut_shoda = 2131231758;
         public static int ic_side_appinfo = 2131231760;
@@ -628,6 +638,7 @@ public final class R {
         public static int action_bar_share_with = 2131886114;
         public static int action_leave = 2131886115;
         public static int action_send = 2131886125;
+        public static int action_settings = 2131887270;
         public static int action_websearch = 2131886129;
         public static int agree = 2131886159;
         public static int alarm_description = 2131886160;
@@ -767,6 +778,7 @@ public final class R {
         public static int happytok_service_guide = 2131886473;
         public static int haptic_detail = 2131886474;
         public static int haptic_preference = 2131886475;
+        public static int hello_world = 2131887271;
         public static int hint_hide = 2131886489;
         public static int hint_message = 2131886490;
         public static int hint_title = 2131886491;
@@ -1092,10 +1104,17 @@ public final class R {
         public static int SlidingDrawer_topOffset = 2130968582;
         public static int allowSingleTap = 2130968635;
         public static int animateOnClick = 2130968640;
+        public static int barColor = 2130968637;
+        public static int barLength = 2130968638;
+        public static int barOptionsize = 2130968639;
+        public static int barWidth = 2130969649;
         public static int bottomOffset = 2130968694;
+        public static int circleColor = 2130968667;
+        public static int circleradius = 2130968678;
         public static int column_count_landscape = 2130968808;
         public static int column_count_portrait = 2130968809;
         public static int content = 2130968828;
+        public static int delayMillis = 2130968710;
         public static int grid_paddingBottom = 2130969036;
         public static int grid_paddingLeft = 2130969037;
         public static int grid_paddingRight = 2130969038;
@@ -1116,11 +1135,21 @@ public final class R {
         public static int pstsTextAllCaps = 2130969424;
         public static int pstsUnderlineColor = 2130969425;
         public static int pstsUnderlineHeight = 2130969426;
+        public static int radiusOptionsize = 2130968923;
+        public static int rimColor = 2130968934;
+        public static int rimWidth = 2130968935;
+        public static int spinSpeed = 2130968965;
+        public static int text = 2130968992;
+        public static int textColor = 2130969002;
+        public static int textDateSize = 2130969005;
+        public static int textSize = 2130969007;
         public static int topOffset = 2130969648;
     }
 
     public static final class style {
+        public static int AppBaseTheme = 2131952448;
         public static int AppCompatAlertDialogStyle = 2131951628;
+        public static int AppTheme = 2131952449;
         public static int ErrorTrackingBtn = 2131951865;
         public static int MyActionBar = 2131951879;
         public static int MyActionBarTheme = 2131951880;
@@ -1132,6 +1161,7 @@ public final class R {
         public static int SmartParcelListAppTheme = 2131951948;
         public static int SmartParcelTAViewTheme = 2131951950;
         public static int Theme_AppCompat_Translucent = 2131952087;
+        public static int Theme_Translucent = 2131952450;
         public static int TopRounded12 = 2131952208;
         public static int TrackBarCircle = 2131952209;
         public static int TrackBarListTxt = 2131952210;
@@ -1153,6 +1183,7 @@ public final class R {
     }
 
     public static final class menu {
+        public static int main = 2131623936;
         public static int menu_action_mode = 2131623938;
         public static int menu_activity_tracking = 2131623939;
         public static int menu_chat_activity = 2131623941;
@@ -1468,6 +1499,7 @@ public final class R {
         public static int view_shop_purchase = 2131559077;
         public static int view_shop_purchase_amount_list = 2131559078;
         public static int view_shopping_amount = 2131559079;
+        public static int w_displayintent = 2131559084;
         public static int webview = 2131559082;
         public static int webview_nicedeliver_review = 2131559083;
     }
@@ -1517,6 +1549,7 @@ public final class R {
         public static int action_mode_select_all = 2131361869;
         public static int action_mode_select_count = 2131361870;
         public static int action_mode_update_state = 2131361871;
+        public static int action_settings = 2131361848;
         public static int actionbar_filter_view = 2131361875;
         public static int adChoicesContainerId = 2131361879;
         public static int adIconContainerId = 2131361880;
@@ -1699,6 +1732,7 @@ public final class R {
         public static int choice_parcelcompany = 2131362268;
         public static int circle_date_text = 2131362271;
         public static int circle_text = 2131362272;
+        public static int circleprogress = 2131361873;
         public static int clear_data = 2131362273;
         public static int clipboard_content = 2131362277;
         public static int close = 2131362279;
@@ -1748,6 +1782,7 @@ public final class R {
         public static int day_txt = 2131362383;
         public static int delete = 2131362391;
         public static int deletion_description = 2131362394;
+        public static int delivery = 2131364571;
         public static int des_no_mission = 2131362400;
         public static int description = 2131362401;
         public static int detailPb = 2131362409;
@@ -2012,6 +2047,7 @@ public final class R {
         public static int invoice_label = 2131362905;
         public static int invoice_txt = 2131362907;
         public static int is_filtering_now = 2131362910;
+        public static int itemName = 2131364572;
         public static int item_bg = 2131362913;
         public static int item_img = 2131362915;
         public static int item_layout = 2131362916;
@@ -2871,6 +2907,21 @@ public final class R {
         public static int PagerSlidingTabStrip_pstsTextAllCaps = 8;
         public static int PagerSlidingTabStrip_pstsUnderlineColor = 9;
         public static int PagerSlidingTabStrip_pstsUnderlineHeight = 10;
+        public static int ProgressWheel_barColor = 0;
+        public static int ProgressWheel_barLength = 1;
+        public static int ProgressWheel_barOptionsize = 2;
+        public static int ProgressWheel_barWidth = 3;
+        public static int ProgressWheel_circleColor = 4;
+        public static int ProgressWheel_circleradius = 5;
+        public static int ProgressWheel_delayMillis = 6;
+        public static int ProgressWheel_radiusOptionsize = 7;
+        public static int ProgressWheel_rimColor = 8;
+        public static int ProgressWheel_rimWidth = 9;
+        public static int ProgressWheel_spinSpeed = 10;
+        public static int ProgressWheel_text = 11;
+        public static int ProgressWheel_textColor = 12;
+        public static int ProgressWheel_textDateSize = 13;
+        public static int ProgressWheel_textSize = 14;
         public static int StaggeredGridView_column_count_landscape;
         public static int StaggeredGridView_column_count_portrait = 1;
         public static int StaggeredGridView_grid_paddingBottom = 2;
@@ -2886,6 +2937,7 @@ public final class R {
                 2130968582};
         public static int[] PagerSlidingTabStrip = {2130969416, 2130969417, 2130969418, 2130969419, 2130969420,
                 2130969421, 2130969422, 2130969423, 2130969424, 2130969425, 2130969426};
+        public static int[] ProgressWheel = { 2130968637, 2130968638, 2130968639, 2130969649, 2130968667, 2130968678, 2130968710, 2130968923, 2130968934, 2130968935, 2130968965, 2130968992, 2130969002, 2130969005, 2130969007 };
         public static int[] StaggeredGridView = {2130968808, 2130968809, 2130969036, 2130969037, 2130969038, 2130969039,
                 2130969108};
         public static int[] TextPreference = {2130969405};
@@ -2901,5 +2953,9 @@ public final class R {
         public static int new_preferences = 2132082696;
         public static int preferences = 2132082697;
         public static int smartparcel_wear_app_desc = 2132082698;
+    }
+
+    public static final class integer {
+        public static int action_text_faded_alpha = 2131427334;
     }
 }
