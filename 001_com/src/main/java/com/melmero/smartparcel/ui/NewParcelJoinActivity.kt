@@ -20,11 +20,11 @@ class NewParcelJoinActivity : Activity(), JoinListener {
     private val presenter: JoinPresenter = JoinPresenter(this)
     private var launchUri: Uri? = null
 
-    override fun openTerm() {
+    override fun showTerms() {
         startActivity(Intent(this, NewParcelTerm::class.java))
     }
 
-    override fun openMain() {
+    override fun startParcelList() {
         val mainIntent = Intent(this, SmartParcelTab::class.java)
 
         if(intent.getBooleanExtra("isPushAD", false)) {
@@ -60,10 +60,17 @@ class NewParcelJoinActivity : Activity(), JoinListener {
             Process.killProcess(Process.myPid())
         }
 
+        // Back on the terms screen leaves the app instead of reopening the terms.
+        if (termsBackPressed) {
+            termsBackPressed = false
+            finish()
+            return
+        }
+
         presenter.check()
     }
 
-    override fun showToast(message: String?) {
+    override fun showMessage(message: String?) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 
@@ -76,6 +83,11 @@ class NewParcelJoinActivity : Activity(), JoinListener {
         private var killOnResume = false
         fun setKillOnResume(value: Boolean) {
             this.killOnResume = value
+        }
+
+        private var termsBackPressed = false
+        fun setTermsBackPressed(value: Boolean) {
+            this.termsBackPressed = value
         }
     }
 

@@ -26,8 +26,9 @@ import com.melmero.log.SLog
 import com.melmero.smartparcel.presentation.SplashActivity
 import com.melmero.smartparcel.util.RxBus
 import com.melmero.smartparcel.util.RxEvent
-import i7.a_2
-import m1.b_2
+import com.jakewharton.rxbinding2.widget.RxCompoundButton
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import consent.TermsPresenter
 import consent.TermsView
 
@@ -98,15 +99,15 @@ class NewParcelTerm : NewBaseActivity(), TermsView {
             onBackPressedDispatcher.addCallback(this, backPressCallback)
         }
 
-        val privacyCheckEvents = b_2.a(binding.chkPrivacyBackground)
-        val termsCheckEvents = b_2.a(binding.chkTermsBackground)
-        val allCheckEvents = b_2.a(binding.chkAllTermsBackground)
+        val privacyCheckEvents = RxCompoundButton.checkedChanges(binding.chkPrivacyBackground)
+        val termsCheckEvents = RxCompoundButton.checkedChanges(binding.chkTermsBackground)
+        val allCheckEvents = RxCompoundButton.checkedChanges(binding.chkAllTermsBackground)
 
         // syncing is raised around every write made below, so these updates fail the !syncing
         // check instead of re-entering this handler or the one for the single boxes.
         allCheckEvents
-            .e { !syncing }
-            .i { isChecked: Boolean ->
+            .filter { !syncing }
+            .subscribe { isChecked: Boolean ->
                 syncing = true
                 // Checking all sets both boxes and their backgrounds and enables Next; unchecking
                 // clears both and disables Next.
@@ -134,11 +135,11 @@ class NewParcelTerm : NewBaseActivity(), TermsView {
 
         // Pairs the latest terms and privacy states; an event is logged only when exactly one of
         // them is checked.
-        a_2.b(termsCheckEvents, privacyCheckEvents) { terms: Boolean, privacy: Boolean ->
+        Observable.combineLatest(termsCheckEvents, privacyCheckEvents, BiFunction { terms: Boolean, privacy: Boolean ->
             Pair(terms, privacy)
-        }
-            .e { !syncing }
-            .i { agreement ->
+        })
+            .filter { !syncing }
+            .subscribe { agreement ->
                 val termsChecked: Boolean = agreement.first
                 val privacyChecked: Boolean = agreement.second
 

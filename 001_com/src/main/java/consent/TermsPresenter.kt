@@ -1,0 +1,26 @@
+package consent
+
+import android.content.Context
+import com.melmero.smartparcel.util.CommonFunction
+import java.lang.ref.WeakReference
+
+// Terms screen logic: logs its events and, on Next, stores the agreement that JoinLogic checks.
+class TermsPresenter(view: TermsView) {
+    private val viewRef = WeakReference(view)
+
+    fun start() {
+        CommonFunction.gAnalyticsSendView("약관동의", viewRef.get()?.getContext())
+    }
+
+    fun logEvent(category: String, action: String, label: String) {
+        CommonFunction.gAnalytics(category, action, label, viewRef.get()?.getContext())
+    }
+
+    fun onNextClicked() {
+        val view = viewRef.get() ?: return
+        logEvent("약관동의", "다음", "")
+        view.getContext()?.getSharedPreferences("parcelalarm", Context.MODE_PRIVATE)?.edit()
+            ?.putBoolean("TERMS", true)?.putBoolean("TERMS_20120418", true)?.apply()
+        view.activityFinish()
+    }
+}

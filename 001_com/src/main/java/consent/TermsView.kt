@@ -1,0 +1,8 @@
+package consent
+
+import android.content.Context
+
+interface TermsView {
+    fun activityFinish()
+    fun getContext(): Context?
+}
