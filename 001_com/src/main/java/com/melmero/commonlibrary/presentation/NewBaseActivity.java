@@ -305,6 +305,8 @@ public class NewBaseActivity extends AppCompatActivity {
     }
 
     public void hideActionBar(){
+        // A screen that set no toolbar hides the bar its theme gives it.
+        if (mActionBar == null) mActionBar = getSupportActionBar();
         mActionBar.hide();
     }
 

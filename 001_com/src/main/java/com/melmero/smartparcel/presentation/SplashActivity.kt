@@ -27,6 +27,7 @@ import com.melmero.commonlibrary.FirebaseAnalyticsUtils
 import com.melmero.commonlibrary.permission.CheckPermission
 import com.melmero.commonlibrary.permission.CheckPermission.CheckPermissionListener
 import com.melmero.commonlibrary.preference.SmartParcelThemePreference
+import com.melmero.commonlibrary.presentation.NewBaseActivity
 import com.melmero.log.SLog
 import com.melmero.parcelrequest.dao.RequestFavoriteDBAdapter
 import com.melmero.shopping.ShoppingDiaryManager
@@ -50,7 +51,6 @@ import com.melmero.smartparcel.parcel.ParcelDao
 import com.melmero.smartparcel.presentation.splash.SplashViewModel
 import com.melmero.smartparcel.receiver.AddInvoiceBroadcastReceiver
 import com.melmero.smartparcel.tracking.TrackingInfoStore
-import com.melmero.smartparcel.ui.BaseActivity
 import com.melmero.smartparcel.ui.NewParcelJoinActivity
 import com.melmero.smartparcel.util.RxBus
 import com.melmero.smartparcel.util.RxEvent
@@ -67,7 +67,7 @@ import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
-class SplashActivity : BaseActivity() {
+class SplashActivity : NewBaseActivity() {
 
     companion object {
         var bFinish = false
@@ -81,8 +81,7 @@ class SplashActivity : BaseActivity() {
 
     private var isDarkModeActive = false
     private val smartParcelPref: SharedPreferences by lazy {
-        val smartParcel = SmartParcel()
-        smartParcel.getAlarmPreferences()
+        (applicationContext as SmartParcel).getAlarmPreferences()
     }
     /**
      * Cancels any pending HalibutAlarmReceiver alarm under request code 2147483646. This runs on
