@@ -18,11 +18,11 @@ public abstract class AppBarBinding3 extends ViewDataBinding {
     public final LinearLayout headerLayout;
     public final NestedScrollView scrollView;
     public final Toolbar toolbar;
-    public final HeaderSectionBinding header;
-    public final ThreeLayoutBinding headerContent;
-    public final ShimmerBinding2 headerExpanded;
-    public final FullHeaderSectionBinding headerFully;
-    public final ShopSectionBinding shop;
+    public final ListBinding listBinding;
+    public final ThreeLayoutBinding threeLayoutBinding;
+    public final ShimmerBinding2 shimmerBinding;
+    public final ShimmerListBinding shimmerListBinding;
+    public final EtcDashboardBinding etcDashboardBinding;
 
     /**
      * Parameters are positional. Each reference is final and set only here, so the order must
@@ -33,22 +33,22 @@ public abstract class AppBarBinding3 extends ViewDataBinding {
             , LinearLayout headerLayout
             , NestedScrollView scrollView
             , Toolbar toolbar
-            , HeaderSectionBinding header
-            , ThreeLayoutBinding headerContent
-            , ShimmerBinding2 headerExpanded
-            , FullHeaderSectionBinding headerFully
-            , ShopSectionBinding shop
+            , ListBinding listBinding
+            , ThreeLayoutBinding threeLayoutBinding
+            , ShimmerBinding2 shimmerBinding
+            , ShimmerListBinding shimmerListBinding
+            , EtcDashboardBinding etcDashboardBinding
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.headerLayout = headerLayout;
         this.scrollView = scrollView;
         this.toolbar = toolbar;
-        this.header = header;
-        this.headerContent = headerContent;
-        this.headerExpanded = headerExpanded;
-        this.headerFully = headerFully;
-        this.shop = shop;
+        this.listBinding = listBinding;
+        this.threeLayoutBinding = threeLayoutBinding;
+        this.shimmerBinding = shimmerBinding;
+        this.shimmerListBinding = shimmerListBinding;
+        this.etcDashboardBinding = etcDashboardBinding;
     }
 
 }

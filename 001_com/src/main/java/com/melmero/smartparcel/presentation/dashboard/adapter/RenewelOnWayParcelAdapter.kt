@@ -18,7 +18,6 @@ import com.melmero.commonlibrary.presentation.image.SizeDependentTransFormation
 import com.melmero.shopping.ShoppingDiaryManager
 import com.melmero.smartparcel.R
 import com.melmero.smartparcel.parcel.ParcelInfo
-import listener.OnCategoryClickListener
 import app.databinding.AbstractShimmerIconsBinding
 import app.databinding.EmptyStateBinding
 
@@ -28,7 +27,7 @@ import app.databinding.EmptyStateBinding
  */
 class RenewelOnWayParcelAdapter(
     private val parcelInfoArray: ArrayList<ParcelInfo>,
-    internal val itemClick: OnCategoryClickListener
+    internal val itemClick: (ParcelInfo) -> Unit
 ) : RecyclerView.Adapter<RenewelOnWayParcelAdapter.ViewHolder>() {
     private val PARCEL: Int = 0
     private val INFO_CONNTECTED_SHOP: Int = 1
