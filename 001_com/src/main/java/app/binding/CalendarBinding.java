@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.melmero.shopping.R;
 
-import app.binding.BindingIds;
+import com.melmero.smartparcel.db.BR;
 
 public class CalendarBinding extends CalendarPopupBinding {
 	private static final IncludedLayouts includedLayouts = null;
@@ -58,7 +58,7 @@ public class CalendarBinding extends CalendarPopupBinding {
 		boolean variableSet = true;
 		// Only selectedMonth is handled. Any other id returns false so callers know it was not
 		// taken here.
-		if (BindingIds.selectedMonth == variableId) {
+		if (BR.selectedMonth == variableId) {
 			// A non-String value throws ClassCastException. A null value passes through and is
 			// stored as null.
 			setSelectedMonth((java.lang.String) variable);

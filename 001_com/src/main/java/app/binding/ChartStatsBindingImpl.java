@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.github.mikephil.charting.charts.LineChart;
 import com.melmero.shopping.R;
 
-import app.BR2;
+import com.melmero.smartparcel.db.BR;
 
 /**
  * Binds the statistics screen. It owns an included chart binding, kakaoChart, and forwards
@@ -156,7 +156,7 @@ public class ChartStatsBindingImpl extends StatisticsBinding {
         switch (fieldId) {
             // Only a viewModel change on the child marks this binding dirty. Other field ids
             // return false.
-            case BR2.viewModel: {
+            case BR.viewModel: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.melmero.shopping.R;
 import com.melmero.shopping.presentation.ShopDiaryKakaoGiftSettingActivity;
 
-import app.br.BR2;
+import com.melmero.smartparcel.db.BR;
 
 /**
  * Fills the two terms text views with constant titles on a full invalidation.
@@ -124,7 +124,7 @@ public class GiftSettingLayoutBinding extends GiftSettingBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR2.giftType == variableId) {
+    if (BR.giftType == variableId) {
       setGiftType((ShopDiaryKakaoGiftSettingActivity.GiftType) variable);
     }
     else {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingids.BR2;
+import com.melmero.smartparcel.db.BR;
 
 /**
  * Binds the invoice popup. The root ConstraintLayout arrives as bindings[0] and is stored by the
@@ -75,7 +75,7 @@ public class InvoiceListBindingImpl extends InvoicePopupBinding  {
         boolean variableSet = true;
         // Only the subtitle id is accepted. Any other id returns false so the caller can see it
         // was not handled.
-        if (BR2.subtitle == variableId) {
+        if (BR.subtitle == variableId) {
             setSubtitle((String) variable);
         }
         else {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.melmero.shopping.R;
 
-import app.BR;
+import com.melmero.smartparcel.db.BR;
 import app.shopping.helpers.ShoppingStatusBindings;
 
 /**

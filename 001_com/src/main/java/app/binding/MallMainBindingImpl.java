@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melmero.shopping.R;
 
-import app.BR2;
+import com.melmero.smartparcel.db.BR;
 import app.shopping.helpers.ShoppingStatusBindings;
 
 /**
@@ -192,7 +192,7 @@ public class MallMainBindingImpl extends ListScreenBinding {
         boolean variableSet = true;
         // Any other id returns false so the caller sees the variable was not taken. A non-Boolean
         // value for hideLoading throws ClassCastException.
-        if (BR2.hideLoading == variableId) {
+        if (BR.hideLoading == variableId) {
             setHideLoading((Boolean) variable);
         } else {
             variableSet = false;
@@ -208,7 +208,7 @@ public class MallMainBindingImpl extends ListScreenBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.hideLoading);
+        notifyPropertyChanged(BR.hideLoading);
         super.requestRebind();
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.melmero.shopping.R;
 
-import app.BR2;
+import com.melmero.smartparcel.db.BR;
 
 /**
  * Binds a radio-option settings layout. The selectedOption string becomes the text of
@@ -87,7 +87,7 @@ public class RadioSettingBindingImpl extends KakaoGiftSettingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.selectedOption == variableId) {
+        if (BR.selectedOption == variableId) {
             // A non-String value throws ClassCastException. Unknown ids return false.
             setSelectedOption((String) variable);
         } else {
@@ -104,7 +104,7 @@ public class RadioSettingBindingImpl extends KakaoGiftSettingBinding {
             // only the latest string is shown.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.selectedOption);
+        notifyPropertyChanged(BR.selectedOption);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.melmero.shopping.R;
 
-import app.binding.BindingIds;
+import com.melmero.smartparcel.db.BR;
 
 public class ShopDiaryDetailBinding extends ToolbarContentBinding {
 	@Nullable
@@ -124,8 +124,8 @@ public class ShopDiaryDetailBinding extends ToolbarContentBinding {
 		}
 	}
 	private boolean onHeaderChange(IncludedToolbarBinding object, int fieldId) {
-		// Only BindingIds.all marks this binding dirty. Any other field id returns false.
-		if (fieldId == BindingIds.all) {
+		// Only BR._all marks this binding dirty. Any other field id returns false.
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x1L;
 			}

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melmero.shopping.R;
 
-import bindingids.BR2;
+import com.melmero.smartparcel.db.BR;
 
 public class ShopMainBindingImpl extends AppBarBinding {
 
@@ -152,9 +152,9 @@ public class ShopMainBindingImpl extends AppBarBinding {
     }
 
     private boolean onInvoiceChanged(MakeshopBinding makeshopBinding, int fieldId) {
-        // Only a whole-object change (BR2._all) marks the bit; a change to a single property
+        // Only a whole-object change (BR._all) marks the bit; a change to a single property
         // returns false.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -164,7 +164,7 @@ public class ShopMainBindingImpl extends AppBarBinding {
     }
 
     private boolean onMakeshopChanged(ShimmerLoadingBinding addResearchBinding, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -174,7 +174,7 @@ public class ShopMainBindingImpl extends AppBarBinding {
     }
 
     private boolean onAppBarChanged(ShopInfoBinding myConnectedShopBinding, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -184,7 +184,7 @@ public class ShopMainBindingImpl extends AppBarBinding {
     }
 
     private boolean onConnectedChanged(ShopListBindingBase shopListBinding, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -194,7 +194,7 @@ public class ShopMainBindingImpl extends AppBarBinding {
     }
 
     private boolean onStatusChanged(ConnectShopBinding shopNoticeBinding, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

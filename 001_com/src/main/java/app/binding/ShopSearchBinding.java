@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melmero.shopping.R;
 
-import app.br.BR2;
+import com.melmero.smartparcel.db.BR;
 
 /**
  * Binds title, subtitle and checked to two text views, the switch and the profile layout's
@@ -74,7 +74,7 @@ public class ShopSearchBinding extends SettingsBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     /**
@@ -86,7 +86,7 @@ public class ShopSearchBinding extends SettingsBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.subtitle);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
     /**
@@ -98,7 +98,7 @@ public class ShopSearchBinding extends SettingsBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.checked);
+        notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }
     @Override
@@ -169,13 +169,13 @@ public class ShopSearchBinding extends SettingsBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.title == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (BR2.subtitle == variableId) {
+        else if (BR.subtitle == variableId) {
             setSubtitle((String) variable);
         }
-        else if (BR2.checked == variableId) {
+        else if (BR.checked == variableId) {
             setChecked((Boolean) variable);
         }
         else {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingids.BR2;
+import com.melmero.smartparcel.db.BR;
 
 /**
  * Binds the tutorial layout and routes clicks on the title view to the activity's onConfirm.
@@ -80,7 +80,7 @@ public class TutorialBindingImpl extends TutorialBindingBase  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.activity == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.melmero.shopping.ui.NewShopListTutorialActivity) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class TutorialBindingImpl extends TutorialBindingBase  {
             // change.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.activity);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
-import com.melmero.smartparcel.BR;
+import com.melmero.smartparcel.db.BR;
 import com.melmero.smartparcel.R;
 
 public class FloatingMenuBinding extends PagerBinding {

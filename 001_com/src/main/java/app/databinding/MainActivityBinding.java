@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.melmero.smartparcel.BR;
+import com.melmero.smartparcel.db.BR;
 import com.melmero.smartparcel.R;
 
 public class MainActivityBinding extends BaseMainActivityBinding {

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.melmero.smartparcel.BR;
+import com.melmero.smartparcel.db.BR;
 import com.melmero.smartparcel.R;
 
 public class RenewalDashboardBinding extends AppBarBinding3 {

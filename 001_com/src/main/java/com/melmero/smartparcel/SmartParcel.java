@@ -132,6 +132,12 @@ public class SmartParcel extends Application implements LifecycleEventObserver {
     public static boolean noticeChecked = false;
     public static boolean eventChecked = false;
     public static boolean isDebugBuild = false;
+    // Read by the tab screen, the navigation drawer and the customer center; nothing sets them.
+    public static boolean requestOption;
+    public static boolean requestSubOption;
+    public static boolean inAppMode;
+    public static boolean hasNewNotice;
+    public static boolean isFlagN;
 
     /**
      * GA 설정

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.melmero.parcelrequest.BR;
+import com.melmero.smartparcel.db.BR;
 import com.melmero.parcelrequest.R;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melmero.parcelrequest.BR;
+import com.melmero.smartparcel.db.BR;
 import com.melmero.parcelrequest.R;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.melmero.parcelrequest.BR;
+import com.melmero.smartparcel.db.BR;
 import com.melmero.parcelrequest.R;
 
 /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melmero.parcelrequest.BR;
+import com.melmero.smartparcel.db.BR;
 import com.melmero.parcelrequest.R;
 
 /**

@@ -21,7 +21,7 @@ class HangrooDataRepository: HangrooRepository {
         return remoteRepository.isAgreeTerm(requestEntity)?.subscribeOn(Schedulers.io())
     }
 
-    override fun updateTerm(shopCode: String, shopLoginId: String, customerUid: String, agreeYn: String): Single<Pair<Boolean, String>>? {
+    override fun updateTerm(shopCode: String, shopLoginId: String, customerUid: String, agreeYn: String): Single<Pair<String, String>>? {
         val reqeustEntity = UpdateTermEntity()
         reqeustEntity.shopCode = shopCode
         reqeustEntity.shopLoginId = shopLoginId

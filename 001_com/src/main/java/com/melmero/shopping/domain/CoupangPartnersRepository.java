@@ -2,11 +2,11 @@ package com.melmero.shopping.domain;
 
 import io.reactivex.Single;
 
-import response.AgreementResponse;
+import kotlin.Pair;
 
 public interface CoupangPartnersRepository {
     /**
-     * The result uses the AgreementResponse type that updateTerm also returns.
+     * The result uses the Pair type that updateTerm also returns.
      */
-    Single<AgreementResponse> getLink(String url);
+    Single<Pair<Boolean, String>> getLink(String url);
 }

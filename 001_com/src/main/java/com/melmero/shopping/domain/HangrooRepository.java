@@ -2,13 +2,13 @@ package com.melmero.shopping.domain;
 
 import io.reactivex.Single;
 
-import response.AgreementResponse;
+import kotlin.Pair;
 
 public interface HangrooRepository {
     /**
      * These calls take plain ids, while HangrooDataSource takes request entities.
      */
-    Single<AgreementResponse> updateTerm(String userId, String deviceId, String name, String phoneNumber);
+    Single<Pair<String, String>> updateTerm(String userId, String deviceId, String name, String phoneNumber);
     /**
      * 약관 동의 여부
      * **/

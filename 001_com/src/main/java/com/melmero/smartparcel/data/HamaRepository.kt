@@ -37,7 +37,6 @@ import org.json.JSONObject
 
 import retrofit2.Response
 
-import model.AgreementResponse
 
 /**
  * Wraps HamaRemoteRepository. Most calls run on Schedulers.io() and turn failures into fallback
@@ -442,9 +441,9 @@ class HamaRepository private constructor(){
 
     /**
      * Unlike the overload above, this one never touches the database; the outcome is only the flag
-     * in AgreementResponse.
+     * in the Pair.
      */
-    fun updateInvoice(originalComCode: String?, originalInvoice: String?, comCode: String?, invoice: String?, id: Long, userId: String, phone: String, isCustom: Boolean, itemName: String): Single<AgreementResponse>? {
+    fun updateInvoice(originalComCode: String?, originalInvoice: String?, comCode: String?, invoice: String?, id: Long, userId: String, phone: String, isCustom: Boolean, itemName: String): Single<Pair<Boolean, Long>>? {
 
         return hamaRemoteRespository.updateInvoice(with(UpdateInvoiceEntity()){
             this.userId = userId
@@ -470,14 +469,14 @@ class HamaRepository private constructor(){
             val js = JSONObject(json)
             val result = js.getString("result")
             if ( result == "Y" ) {
-                AgreementResponse(true, id)
+                Pair(true, id)
             } else {
-                AgreementResponse(false, id)
+                Pair(false, id)
             }
         }?.onErrorReturn {
             ErrorRepository.getInstance()?.sendError(userId, "01", originalComCode ?: "", originalInvoice ?: "", it.toString(), phone)
             SLog.e("updateInvoiceList Throwable : $it")
-            AgreementResponse(false, id)
+            Pair(false, id)
         }
     }
     /**

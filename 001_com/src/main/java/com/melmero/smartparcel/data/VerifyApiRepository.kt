@@ -10,7 +10,6 @@ import com.melmero.smartparcel.domain.VerifyRepository
 import io.reactivex.Single
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import response.AgreementResponse
 
 class VerifyApiRepository : VerifyRepository {
 
@@ -23,7 +22,7 @@ class VerifyApiRepository : VerifyRepository {
         name: String,
         identityNumber: String,
         operator: String
-    ): Single<AgreementResponse?>? {
+    ): Single<Pair<Int, JSONObject>?>? {
         val params = AuthIdentityEntity()
         params.phoneNumber = phoneNumber
         params.name = name
@@ -44,8 +43,8 @@ class VerifyApiRepository : VerifyRepository {
             ?.map { json ->
                 // 500 when the payload reports an error, 200 otherwise
                 when {
-                    json.has("errorCode") -> AgreementResponse(500, json)
-                    else -> AgreementResponse(200, json)
+                    json.has("errorCode") -> Pair(500, json)
+                    else -> Pair(200, json)
                 }
             }?.onErrorReturn {
                 // Any failure becomes status 400 with the message under "remoteError", so
@@ -54,11 +53,11 @@ class VerifyApiRepository : VerifyRepository {
                 it.printStackTrace()
                 val json = JSONObject()
                 json.put("remoteError", it.message.toString())
-                return@onErrorReturn AgreementResponse(400, json)
+                return@onErrorReturn Pair(400, json)
             }
     }
 
-    override fun requestAuthSMS(userTel: String): Single<AgreementResponse?>? {
+    override fun requestAuthSMS(userTel: String): Single<Pair<Int, JSONObject>?>? {
 
         val params = AuthRequestSmsEntity()
         params.userTel = userTel
@@ -74,8 +73,8 @@ class VerifyApiRepository : VerifyRepository {
             ?.map { json ->
                 when {
                     // A non-2xx reply whose "data" lacks "errorCode" still maps to 200.
-                    json.has("errorCode") -> AgreementResponse(500, json)
-                    else -> AgreementResponse(200, json)
+                    json.has("errorCode") -> Pair(500, json)
+                    else -> Pair(200, json)
                 }
             }?.onErrorReturn {
                 // Unlike the other calls, this fallback also puts "errorCode" 400 and uses
@@ -85,11 +84,11 @@ class VerifyApiRepository : VerifyRepository {
                 val json = JSONObject()
                 json.put("errorCode", 400)
                 json.put("localError", it.message.toString())
-                return@onErrorReturn AgreementResponse(400, json)
+                return@onErrorReturn Pair(400, json)
             }
     }
 
-    override fun verifyAuthSMS(userTel: String, authCode: String): Single<AgreementResponse?>? {
+    override fun verifyAuthSMS(userTel: String, authCode: String): Single<Pair<Int, JSONObject>?>? {
         val params = AuthSmsVerifyEntity()
         params.userTel = userTel
         params.authCode = authCode
@@ -104,8 +103,8 @@ class VerifyApiRepository : VerifyRepository {
         }?.map { response -> JSONObject(response) }?.map { json -> json.getJSONObject("data") }
             ?.map { json ->
                 when {
-                    json.has("errorCode") -> AgreementResponse(500, json)
-                    else -> AgreementResponse(200, json)
+                    json.has("errorCode") -> Pair(500, json)
+                    else -> Pair(200, json)
                 }
             }?.onErrorReturn {
                 // Same fallback as identityVerification, with "remoteError" and no "errorCode"
@@ -113,11 +112,11 @@ class VerifyApiRepository : VerifyRepository {
                 it.printStackTrace()
                 val json = JSONObject()
                 json.put("remoteError", it.message.toString())
-                return@onErrorReturn AgreementResponse(400, json)
+                return@onErrorReturn Pair(400, json)
             }
     }
 
-    override fun verifyIdentity(verificationCode: String, smsOtp: String): Single<AgreementResponse?>? {
+    override fun verifyIdentity(verificationCode: String, smsOtp: String): Single<Pair<Int, JSONObject>?>? {
         val params = AuthIdentityVefifyEntity()
         params.verificationCode = verificationCode
         params.smsOtp = smsOtp
@@ -132,8 +131,8 @@ class VerifyApiRepository : VerifyRepository {
         }?.map { response -> JSONObject(response) }?.map { json -> json.getJSONObject("data") }
             ?.map { json ->
                 when {
-                    json.has("errorCode") -> AgreementResponse(500, json)
-                    else -> AgreementResponse(200, json)
+                    json.has("errorCode") -> Pair(500, json)
+                    else -> Pair(200, json)
                 }
             }?.onErrorReturn {
                 // Same fallback as identityVerification, with "remoteError" and no "errorCode"
@@ -141,7 +140,7 @@ class VerifyApiRepository : VerifyRepository {
                 it.printStackTrace()
                 val json = JSONObject()
                 json.put("remoteError", it.message.toString())
-                return@onErrorReturn AgreementResponse(400, json)
+                return@onErrorReturn Pair(400, json)
             }
     }
 }

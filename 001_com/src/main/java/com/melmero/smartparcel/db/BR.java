@@ -141,4 +141,24 @@ public class BR {
   public static final int userleave = 64;
 
   public static final int viewType = 65;
+
+  // Ids of the app's other binding classes, numbered on after the ones above.
+
+  public static final int checked = 66;
+
+  public static final int currentCount = 67;
+
+  public static final int giftType = 68;
+
+  public static final int isModify = 69;
+
+  public static final int selectedMonth = 70;
+
+  public static final int selectedOption = 71;
+
+  public static final int subtitle = 72;
+
+  public static final int totalCount = 73;
+
+  public static final int viewModel = 74;
 }

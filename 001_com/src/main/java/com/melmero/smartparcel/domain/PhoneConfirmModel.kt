@@ -12,7 +12,7 @@ import com.melmero.smartparcel.ui.NewParcelJoinActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import preference.AppPreferences
+import preferences.AppPreferences
 
 class PhoneConfirmModel(val navigation: PhoneConfirmContract.ActivityNavigation, val apiUsecase : AppApiUsecase) {
 

@@ -2,17 +2,19 @@ package com.melmero.smartparcel.domain;
 
 import io.reactivex.Single;
 
-import response.AgreementResponse;
+import kotlin.Pair;
+
+import org.json.JSONObject;
 
 /**
- * All four calls return the same AgreementResponse type, so callers must read its contents to tell
+ * All four calls return the same Pair type, so callers must read its contents to tell
  * outcomes apart.
  */
 public interface VerifyRepository {
 
-    Single<AgreementResponse> requestAuthSMS(String tel);
-    Single<AgreementResponse> verifyAuthSMS(String uuid, String code);
-    Single<AgreementResponse> verifyIdentity(String tel, String authCode);
-    Single<AgreementResponse> identityVerification(String name, String birthday, String tel, String carrier);
+    Single<Pair<Integer, JSONObject>> requestAuthSMS(String tel);
+    Single<Pair<Integer, JSONObject>> verifyAuthSMS(String uuid, String code);
+    Single<Pair<Integer, JSONObject>> verifyIdentity(String tel, String authCode);
+    Single<Pair<Integer, JSONObject>> identityVerification(String name, String birthday, String tel, String carrier);
 
 }

@@ -36,7 +36,7 @@ import com.melmero.smartparcel.db.parcel.ParcelEntity;
 import com.melmero.smartparcel.domain.usecase.AppApiUsecase;
 import com.melmero.smartparcel.model.RedirectInfo;
 import com.melmero.smartparcel.model.SurveyInfo;
-import com.melmero.smartparcel.parcel.b_2;
+import com.melmero.smartparcel.parcel.ObservableProperty;
 import com.melmero.smartparcel.presentation.hama.HamaFunction;
 import com.melmero.smartparcel.resolver.FunnelWrapper;
 import com.melmero.smartparcel.util.CommonFunction;
@@ -44,8 +44,8 @@ import com.melmero.smartparcel.util.HappyTalkNotificationManager;
 import com.melmero.smartparcel.util.ShoppingDiaryNotificationManager;
 import com.melmero.smartparcel.util.StringDeserializer;
 
-import g.a0.c.l;
-import g.u;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -413,7 +413,7 @@ public class FCMMessagingService extends FirebaseMessagingService
     private void savePref(String logStr)
     {
         SmartParcel app = (SmartParcel) getApplicationContext();
-        app.i().edit().putString("FCM", logStr).apply();
+        app.getAlarmPreferences().edit().putString("FCM", logStr).apply();
     }
 
     /**
@@ -526,9 +526,9 @@ public class FCMMessagingService extends FirebaseMessagingService
             String logMessage = "[" + CommonFunction.getCurrentDateTime() + "]" + msg + "\n";
 
             SmartParcel app = (SmartParcel) getApplicationContext();
-            String log = app.i().getString("FCM", "") + logMessage;
+            String log = app.getAlarmPreferences().getString("FCM", "") + logMessage;
 
-            app.i().edit().putString("FCM", log).apply();
+            app.getAlarmPreferences().edit().putString("FCM", log).apply();
         }
         catch (OutOfMemoryError error)
         {
@@ -643,7 +643,7 @@ public class FCMMessagingService extends FirebaseMessagingService
 
             // commit() writes the notice synchronously. It happens before the notify-type check,
             // so the notice is saved even when type 4 returns without a notification.
-            app.i().edit().putString("PUSH_POPUP_NOTICE", pushMessage.getMessage()).commit();
+            app.getAlarmPreferences().edit().putString("PUSH_POPUP_NOTICE", pushMessage.getMessage()).commit();
 
             noti.flags |= Notification.FLAG_AUTO_CANCEL;
             noti.icon = R.drawable.ic_stat_launcher;
@@ -735,9 +735,9 @@ public class FCMMessagingService extends FirebaseMessagingService
             parcelShoppingCompany = "";
         }
 
-        // When b_2.f returns false, the shop code is cleared to "" for every later insert and
+        // When ObservableProperty.f returns false, the shop code is cleared to "" for every later insert and
         // status update.
-        if (!b_2.f(parcelShoppingCode))
+        if (!ObservableProperty.f(parcelShoppingCode))
         {
             setLog("ShoppingServiceWrapper.isValidCode : false");
             parcelShoppingCode = "";
@@ -787,7 +787,7 @@ public class FCMMessagingService extends FirebaseMessagingService
 
                                             if (!TextUtils.isEmpty(parcelEntity.getInvoice()) && !TextUtils.isEmpty(parcelEntity.getParcelCompany()))
                                             {
-                                                String userId = app.i().getString("USER_ID", "");
+                                                String userId = app.getAlarmPreferences().getString("USER_ID", "");
                                                 String phoneNo = com.melmero.commonlibrary.CommonFunction.Companion_2.getPhoneNo(FCMMessagingService.this);
 
                                                 return HamaRepository.Companion
@@ -886,7 +886,7 @@ public class FCMMessagingService extends FirebaseMessagingService
 
                                             if (!TextUtils.isEmpty(parcelEntity.getInvoice()) && !TextUtils.isEmpty(parcelEntity.getParcelCompany()))
                                             {
-                                                String userId = app.i().getString("USER_ID", "");
+                                                String userId = app.getAlarmPreferences().getString("USER_ID", "");
                                                 String phoneNo = com.melmero.commonlibrary.CommonFunction.Companion_2.getPhoneNo(FCMMessagingService.this);
 
                                                 return HamaRepository.Companion
@@ -1035,7 +1035,7 @@ public class FCMMessagingService extends FirebaseMessagingService
             SLog.e("FCM type P parcelNumber : " + parcelNumber);
             SLog.e("FCM type P parcelCompany : " + parcelCompanyCode);
 
-            final String userId = app.i().getString("USER_ID", "");
+            final String userId = app.getAlarmPreferences().getString("USER_ID", "");
             final String phoneNo = com.melmero.commonlibrary.CommonFunction.Companion_2.getPhoneNo(FCMMessagingService.this);
 
             setLog("parcelNumber : " + parcelNumber);
@@ -1054,10 +1054,10 @@ public class FCMMessagingService extends FirebaseMessagingService
                     //--------------------------------------------------------------------------------
                     // 운송장번호와 업체번호를 기반으로하여 한개의 후보를 가지고 옴.
                     //--------------------------------------------------------------------------------
-                    ParcelDatabaseRepository.Companion.getInstance(FCMMessagingService.this).getParcelList(parcelNumber, parcelCompanyCode, new l<List<ParcelEntity>, u>()
+                    ParcelDatabaseRepository.Companion.getInstance(FCMMessagingService.this).getParcelList(parcelNumber, parcelCompanyCode, new Function1<List<ParcelEntity>, Unit>()
                     {
                         @Override
-                        public u invoke(List<ParcelEntity> parcelEntities)
+                        public Unit invoke(List<ParcelEntity> parcelEntities)
                         {
                             // Only the first entity that is neither "Y" nor "C" is forwarded,
                             // because the break after posting stops the loop. An empty list, or
@@ -1090,7 +1090,7 @@ public class FCMMessagingService extends FirebaseMessagingService
                                 break;
                             }
 
-                            return u.a;
+                            return Unit.INSTANCE;
                         }
                     });
                 };
@@ -1198,7 +1198,7 @@ public class FCMMessagingService extends FirebaseMessagingService
 
                                                 if (!TextUtils.isEmpty(parcelEntity.getInvoice()) && !TextUtils.isEmpty(parcelEntity.getParcelCompany()))
                                                 {
-                                                    String userId = app.i().getString("USER_ID", "");
+                                                    String userId = app.getAlarmPreferences().getString("USER_ID", "");
                                                     String phoneNo = com.melmero.commonlibrary.CommonFunction.Companion_2.getPhoneNo(FCMMessagingService.this);
 
                                                     return HamaRepository.Companion
@@ -1303,7 +1303,7 @@ public class FCMMessagingService extends FirebaseMessagingService
 
                                             if (!TextUtils.isEmpty(parcelEntity.getInvoice()) && !TextUtils.isEmpty(parcelEntity.getParcelCompany()))
                                             {
-                                                String userId = app.i().getString("USER_ID", "");
+                                                String userId = app.getAlarmPreferences().getString("USER_ID", "");
                                                 String phoneNo = com.melmero.commonlibrary.CommonFunction.Companion_2.getPhoneNo(FCMMessagingService.this);
 
                                                 return HamaRepository.Companion

@@ -62,7 +62,7 @@ public class ParcelDao {
 		String strWhere = "idx=? AND " + "ParcelCompany=? AND " + "ParcelNumber=? AND ParcelShoppingCompany=?";
 		String[] whereArgs = {String.valueOf(idx), String.valueOf(company), String.valueOf(number), String.valueOf(shopcompany)};
 		
-		if (SmartParcel.debugMode) {
+		if (SmartParcel.isDebugBuild) {
 			Log.e("", "UpdateShippingStatus");
 			Log.e("", strWhere);
 			Log.e(TAG, "-----------------------------------------");
@@ -106,7 +106,7 @@ public class ParcelDao {
 		String strWhere = "idx=? AND " + "ParcelCompany=? AND " + "ParcelNumber=? AND ParcelShoppingCompany=?";
 		String[] whereArgs = {String.valueOf(idx), String.valueOf(company), String.valueOf(number), String.valueOf(shopcompany)};
 		
-		if (SmartParcel.debugMode) {
+		if (SmartParcel.isDebugBuild) {
 			Log.e("", "UpdateShippingStatus");
 			Log.e("", strWhere);
 			Log.e(TAG, "-----------------------------------------");
@@ -166,7 +166,7 @@ public class ParcelDao {
 		String strWhere = "idx=?";
 		String[] whereArgs = {String.valueOf(idx)};
 
-		if (SmartParcel.debugMode) {
+		if (SmartParcel.isDebugBuild) {
 			Log.d("", "selection : " + strWhere);
 		}
 		try {
@@ -182,7 +182,7 @@ public class ParcelDao {
 		String strWhere = "ParcelCompany=? AND ParcelNumber=? AND ParcelShoppingCompany=?";
 		String[] whereArgs = {String.valueOf(company), String.valueOf(number), String.valueOf(shopcompany)};
 
-		if (SmartParcel.debugMode) {
+		if (SmartParcel.isDebugBuild) {
 			Log.d("", "selection : " + strWhere);
 		}
 		
@@ -213,13 +213,13 @@ public class ParcelDao {
 		}
 		
 		
-		if(SmartParcel.debugMode) System.out.printf("c.getColumnCount : %d \n", c.getColumnCount());
-		if(SmartParcel.debugMode) System.out.printf("c.getCount : %d \n", c.getCount());
+		if(SmartParcel.isDebugBuild) System.out.printf("c.getColumnCount : %d \n", c.getColumnCount());
+		if(SmartParcel.isDebugBuild) System.out.printf("c.getCount : %d \n", c.getCount());
 		while (c.moveToNext()) {						
 			nIdx = c.getInt(c.getColumnIndex("MAX"));
 			int nParcelIdx = c.getInt(0);
 			
-			if (SmartParcel.debugMode) {
+			if (SmartParcel.isDebugBuild) {
 				Log.e(TAG, "c.getColumnIndex(\"MAX\") : " + c.getColumnIndex("MAX"));
 				System.out.printf("nIdx : %d", nIdx);
 				Log.d(TAG, "nParcelIdx : " + nParcelIdx);
@@ -243,7 +243,7 @@ public class ParcelDao {
 
 		try {			
 			c = mDB.query("Parcel", null, strWhere, null, null, null, null, null);
-			if(SmartParcel.debugMode) Log.d(TAG,"selectShippingComplete / c.getCount() : " + c.getCount());	
+			if(SmartParcel.isDebugBuild) Log.d(TAG,"selectShippingComplete / c.getCount() : " + c.getCount());	
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -265,7 +265,7 @@ public class ParcelDao {
 
 		try {
 			c = mDB.query("Parcel", null, strWhere, whereArgs, null, null, null, null);
-			if(SmartParcel.debugMode) {
+			if(SmartParcel.isDebugBuild) {
 				Log.d(TAG, strWhere);
 				Log.d(TAG, "selectShippingComplete / c.getCount() : " + c.getCount());
 			}
@@ -280,7 +280,7 @@ public class ParcelDao {
 	 * True when at least one row with this idx was changed.
 	 */
 	public boolean updateEstimate(int idx, String estimate) {
-		if(SmartParcel.debugMode) {
+		if(SmartParcel.isDebugBuild) {
 			Log.e("", "updateParcelEstimate : " + estimate);
 			Log.e("", "updateParcelEstimate : " + estimate);			
 		}

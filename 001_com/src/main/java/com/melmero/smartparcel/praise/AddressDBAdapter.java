@@ -78,7 +78,7 @@ public class AddressDBAdapter {
     	try {
 			c = mDb.query(TABLE_NAME, null, null, null, null, null, FREQUENCY + " desc", null);
 			
-			if(SmartParcel.debugMode) Log.d(TAG,"fetchAddressInfo / c.getCount() : " + c.getCount());
+			if(SmartParcel.isDebugBuild) Log.d(TAG,"fetchAddressInfo / c.getCount() : " + c.getCount());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}     	
@@ -96,7 +96,7 @@ public class AddressDBAdapter {
 		if(TextUtils.isEmpty(selectedAddressSeq)) {
 
 			Cursor c = mDb.query(TABLE_NAME, null, null, null, null, null, FREQUENCY + " desc" + " limit 1", null);
-			if (SmartParcel.debugMode)
+			if (SmartParcel.isDebugBuild)
 				Log.d(TAG, "fetchAddressInfo / c.getCount() : " + c.getCount());
 
 			if (c.getCount() > 0) {
@@ -123,13 +123,13 @@ public class AddressDBAdapter {
     	String strWhere = ADDRESSSEQ + "=?";
     	String[] whereArgs = {String.valueOf(addressSeq)};
 
-		if (SmartParcel.debugMode) {
+		if (SmartParcel.isDebugBuild) {
 			Log.e(TAG, "fetchWhereAddressInfo");
 			Log.e(TAG, strWhere);
 		}
 
         c = mDb.query(TABLE_NAME, null, strWhere, whereArgs, null, null, null);
-        if(SmartParcel.debugMode) Log.d(TAG,"fetchAddressInfo / c.getCount() : " + c.getCount());
+        if(SmartParcel.isDebugBuild) Log.d(TAG,"fetchAddressInfo / c.getCount() : " + c.getCount());
 
         if (c.getCount() > 0) {
 			while (c.moveToNext()) {
@@ -155,7 +155,7 @@ public class AddressDBAdapter {
 
 		SmartParcel app = (SmartParcel) mCtx.getApplicationContext();
 
-		if (SmartParcel.debugMode) {
+		if (SmartParcel.isDebugBuild) {
 			Log.e(TAG, "------------------------------------------------");
 			Log.e(TAG, "insertItem");
 			Log.e(TAG, "seq : " + address_seq);

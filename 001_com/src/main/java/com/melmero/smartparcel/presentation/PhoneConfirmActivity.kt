@@ -612,7 +612,7 @@ class PhoneConfirmActivity : NewBaseActivity(), View.OnClickListener {
         binding.lottieView.setImageAssetsFolder("images")
 
         val eclubDataRepo = EclubDataRepository()
-        val alarmPreferences = SmartParcel().preferences
+        val alarmPreferences = SmartParcel().alarmPreferences
         val prefsRepo = SharedPreferencesRepository(alarmPreferences)
         val mobileInfoRepo = MobileInfoRepository.getInstance(this)
         val inAppRepo = InAppRepository.getInstance()

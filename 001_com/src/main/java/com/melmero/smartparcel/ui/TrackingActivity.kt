@@ -35,6 +35,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.melmero.commonlibrary.FirebaseAnalyticsUtils
 import com.melmero.commonlibrary.common.CommonRxBus
 import com.melmero.commonlibrary.common.CommonRxEvent
+import com.melmero.commonlibrary.preference.SmartParcelThemePreference
 import com.melmero.commonlibrary.presentation.image.SizeDependentTransFormation
 import com.melmero.log.SLog
 import com.melmero.shopping.ShoppingDiaryManager
@@ -680,7 +681,7 @@ class TrackingActivity : TrackingBaseActivity() {
                         .setMessage(
                             this@TrackingActivity.ctx.resources.getString(R.string.reference_message_empty)
                         ).setPositiveButton("닫기", null).create()
-                    if (SmartParcel.isDarkMode) {
+                    if (SmartParcelThemePreference(this@TrackingActivity).isDarkModeActive) {
                         val window = alertDialog.window!!
                         window.setBackgroundDrawable(
                             ColorDrawable(
@@ -731,7 +732,7 @@ class TrackingActivity : TrackingBaseActivity() {
                     dialog = AlertDialog.Builder(this@TrackingActivity)
                         .setView(msgDialogBinding.root)
                         .setPositiveButton("닫기", null).create()
-                    if (SmartParcel.isDarkMode) {
+                    if (SmartParcelThemePreference(this@TrackingActivity).isDarkModeActive) {
                         val window = dialog?.window!!
                         window.setBackgroundDrawable(
                             ColorDrawable(

@@ -108,7 +108,7 @@ public class WebViewActivity extends NewBaseActivity implements View.OnClickList
         }
         set.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
 
-        if (SmartParcel.debugMode) {
+        if (SmartParcel.isDebugBuild) {
             Log.e(TAG, "--------------------------");
             Log.e(TAG, "--------------------------");
             Log.d(TAG, url);
@@ -161,7 +161,7 @@ public class WebViewActivity extends NewBaseActivity implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
-        if (SmartParcel.debugMode) {
+        if (SmartParcel.isDebugBuild) {
             Log.d(TAG, "WebViewActivity - onResume");
             Log.d(TAG, "*************************************************");
             Log.d(TAG, "strParcelShoppingCompany : " + getStrParcelShoppingCompany());

@@ -90,7 +90,7 @@ public class FAQManager {
       @Override
       protected void onPostExecute(String result) {
         super.onPostExecute(result);
-        if(SmartParcel.debugMode) {
+        if(SmartParcel.isDebugBuild) {
           Log.e(TAG, "FAQ result : " + result);
         }
         try {

@@ -43,13 +43,13 @@ import com.melmero.parcelrequest.presentation.ReserveBaseActivity;
 import com.melmero.parcelrequest.presentation.ReserveSingleActivity;
 import com.melmero.parcelrequest.ui.RequestTermsNotice;
 
-import g.a0.d.g_2;
-import g.a0.d.l;
-import g.a0.d.q;
-import g.a0.d.z;
-import g.c0.b_2;
-import g.c0.c_2;
-import g.f0.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -60,7 +60,7 @@ import java.util.List;
 
 public final class ReserveApplyFragment extends Fragment implements ReserveApplyContract.View {
    // Property metadata for the two observable terms flags
-   static final i_2[] delegatedProperties;
+   static final KProperty[] delegatedProperties;
    public static final ReserveApplyFragment.Companion Companion;
    private final CompositeDisposable compositeDisposable;
    FragmentReserveApplyBinding binding;
@@ -68,15 +68,15 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
    private boolean isHJ;
    private final View.OnClickListener listener;
    private ReserveApplyContract.Presenter presenter;
-   private final c_2 serviceTermsDelegate;
-   private final c_2 personalInfoTermsDelegate;
+   private final ReadWriteProperty serviceTermsDelegate;
+   private final ReadWriteProperty personalInfoTermsDelegate;
    private ReserveBaseActivity.ViewType modifyUserType;
 
    static {
       // Index 0 is serviceTerms and index 1 is personalInfoTerms. The getters and setters at the
       // bottom of the class pick their entry by this order, so the two must stay in step.
-      delegatedProperties = new i_2[]{(i_2)z.e(new q(ReserveApplyFragment.class, "serviceTerms", "getServiceTerms()Z", 0)), (i_2)z.e(new q(ReserveApplyFragment.class, "personalInfoTerms", "getPersonalInfoTerms()Z", 0))};
-      Companion = new ReserveApplyFragment.Companion((g_2)null);
+      delegatedProperties = new KProperty[]{(KProperty)Reflection.mutableProperty1(new MutablePropertyReference1Impl(ReserveApplyFragment.class, "serviceTerms", "getServiceTerms()Z", 0)), (KProperty)Reflection.mutableProperty1(new MutablePropertyReference1Impl(ReserveApplyFragment.class, "personalInfoTerms", "getPersonalInfoTerms()Z", 0))};
+      Companion = new ReserveApplyFragment.Companion((DefaultConstructorMarker)null);
    }
 
    public ReserveApplyFragment() {
@@ -84,16 +84,16 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
       Boolean initialValue = Boolean.FALSE;
       // Both flags start unchecked. The afterChange override repaints the matching check icon from
       // the new value, so a click handler only has to flip the flag.
-      this.serviceTermsDelegate = new b_2(initialValue) {
+      this.serviceTermsDelegate = new ObservableProperty(initialValue) {
          @Override
-         protected void afterChange(i_2 property, Object oldValue, Object newValue) {
-            l.d(property, "property");
+         protected void afterChange(KProperty property, Object oldValue, Object newValue) {
+            Intrinsics.checkNotNullParameter(property, "property");
             boolean checked = (Boolean)newValue;
             // binding is assigned in onCreateView, so the icon can only be repainted once the view
             // exists.
             FragmentReserveApplyBinding binding = ReserveApplyFragment.this.binding;
             if (binding == null) {
-               l.p("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             ImageView chkTerms = binding.cardTerms.chkTerms;
@@ -105,14 +105,14 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
 
          }
       };
-      this.personalInfoTermsDelegate = new b_2(initialValue) {
+      this.personalInfoTermsDelegate = new ObservableProperty(initialValue) {
          @Override
-         protected void afterChange(i_2 property, Object oldValue, Object newValue) {
-            l.d(property, "property");
+         protected void afterChange(KProperty property, Object oldValue, Object newValue) {
+            Intrinsics.checkNotNullParameter(property, "property");
             boolean checked = (Boolean)newValue;
             FragmentReserveApplyBinding binding = ReserveApplyFragment.this.binding;
             if (binding == null) {
-               l.p("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             ImageView chkTerms = binding.cardTermsPersonalInfo.chkTerms;
@@ -129,11 +129,11 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
       // events subscribed in listenRxEvent, not as an activity result.
       this.listener = new View.OnClickListener() {
          public final void onClick(View v) {
-            l.c(v, "v");
+            Intrinsics.checkNotNullExpressionValue(v, "v");
             int id = v.getId();
             if (id == R.id.btn_modify_item) {
                Context context = ReserveApplyFragment.this.getContext();
-               l.b(context);
+               Intrinsics.checkNotNull(context);
                Intent intent = new Intent(context, ReserveSingleActivity.class);
                intent.putExtra("reserve_view_type", ReserveBaseActivity.ViewType.PRODUCT);
                intent.putExtra("isModify", true);
@@ -142,27 +142,27 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
                ReserveApplyFragment.this.startActivity(intent);
             } else if (id == R.id.btn_modify_count) {
                Context context = ReserveApplyFragment.this.getContext();
-               l.b(context);
+               Intrinsics.checkNotNull(context);
                Intent intent = new Intent(context, ReserveSingleActivity.class);
                intent.putExtra("reserve_view_type", ReserveBaseActivity.ViewType.BOX_COUNT);
                intent.putExtra("isModify", true);
                ReserveRequestModel data = ReserveApplyFragment.this.data;
                if (data == null) {
-                  l.p("data");
+                  Intrinsics.throwUninitializedPropertyAccessException("data");
                }
 
                intent.putExtra("box_count", data.getBoxCount());
                ReserveApplyFragment.this.startActivity(intent);
             } else if (id == R.id.btn_modify_date) {
                Context context = ReserveApplyFragment.this.getContext();
-               l.b(context);
+               Intrinsics.checkNotNull(context);
                Intent intent = new Intent(context, ReserveSingleActivity.class);
                intent.putExtra("reserve_view_type", ReserveBaseActivity.ViewType.VISIT_DATE);
                intent.putExtra("isModify", true);
                ReserveApplyFragment.this.startActivity(intent);
             } else if (id == R.id.viewMore) {
                Context context = ReserveApplyFragment.this.getContext();
-               l.b(context);
+               Intrinsics.checkNotNull(context);
                Intent intent = new Intent(context, RequestTermsNotice.class);
                ReserveApplyFragment.this.startActivity(intent);
             }
@@ -174,16 +174,16 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
    private final void boxCountView() {
       FragmentReserveApplyBinding binding = this.binding;
       if (binding == null) {
-         l.p("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       CardviewCountBinding cardBoxCount = binding.cardBoxCount;
       TextView txtViewCountInfo = cardBoxCount.txtViewCountInfo;
-      l.c(txtViewCountInfo, "txtViewCountInfo");
+      Intrinsics.checkNotNullExpressionValue(txtViewCountInfo, "txtViewCountInfo");
       StringBuilder builder = new StringBuilder();
       ReserveRequestModel data = this.data;
       if (data == null) {
-         l.p("data");
+         Intrinsics.throwUninitializedPropertyAccessException("data");
       }
 
       // The box count is followed by 상자 with no space, e.g. 3 becomes "3상자".
@@ -199,16 +199,16 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
    final void goReserve() {
       FragmentReserveApplyBinding binding = this.binding;
       if (binding == null) {
-         l.p("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       ProgressBar loadingBar = binding.loadingBar;
-      l.c(loadingBar, "binding.loadingBar");
+      Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.loadingBar");
       // The loading bar stays visible until closeProgressBar hides it.
       loadingBar.setVisibility(View.VISIBLE);
       ReserveApplyContract.Presenter presenter = this.presenter;
       if (presenter == null) {
-         l.p("presenter");
+         Intrinsics.throwUninitializedPropertyAccessException("presenter");
       }
 
       // The company type is 1 when isHJ is set and 2 otherwise. makeUserInfo uses the same mapping
@@ -222,7 +222,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
 
       ReserveRequestModel data = this.data;
       if (data == null) {
-         l.p("data");
+         Intrinsics.throwUninitializedPropertyAccessException("data");
       }
 
       presenter.requestReserve(companyType, data);
@@ -237,31 +237,31 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
       if (this.isHJ) {
          FragmentReserveApplyBinding binding = this.binding;
          if (binding == null) {
-            l.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
          ViewDataBinding cardBoxCount = binding.cardBoxCount;
-         l.c(cardBoxCount, "binding.cardBoxCount");
+         Intrinsics.checkNotNullExpressionValue(cardBoxCount, "binding.cardBoxCount");
          View root = cardBoxCount.getRoot();
-         l.c(root, "binding.cardBoxCount.root");
+         Intrinsics.checkNotNullExpressionValue(root, "binding.cardBoxCount.root");
          root.setVisibility(View.VISIBLE);
          binding = this.binding;
          if (binding == null) {
-            l.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
          ViewDataBinding cardVisitDate = binding.cardVisitDate;
-         l.c(cardVisitDate, "binding.cardVisitDate");
+         Intrinsics.checkNotNullExpressionValue(cardVisitDate, "binding.cardVisitDate");
          root = cardVisitDate.getRoot();
-         l.c(root, "binding.cardVisitDate.root");
+         Intrinsics.checkNotNullExpressionValue(root, "binding.cardVisitDate.root");
          root.setVisibility(View.VISIBLE);
          binding = this.binding;
          if (binding == null) {
-            l.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
          TextView txtViewCompanyInfo = binding.cardCompany.txtViewCompanyInfo;
-         l.c(txtViewCompanyInfo, "binding.cardCompany.txtViewCompanyInfo");
+         Intrinsics.checkNotNullExpressionValue(txtViewCompanyInfo, "binding.cardCompany.txtViewCompanyInfo");
          Context context = this.getContext();
          // The text is set to null when the fragment has no context.
          txtViewCompanyInfo.setText(context != null ? context.getString(R.string.hanjin_company_info) : null);
@@ -270,11 +270,11 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
       } else {
          FragmentReserveApplyBinding binding = this.binding;
          if (binding == null) {
-            l.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
          TextView txtViewCompanyInfo = binding.cardCompany.txtViewCompanyInfo;
-         l.c(txtViewCompanyInfo, "binding.cardCompany.txtViewCompanyInfo");
+         Intrinsics.checkNotNullExpressionValue(txtViewCompanyInfo, "binding.cardCompany.txtViewCompanyInfo");
          Context context = this.getContext();
          txtViewCompanyInfo.setText(context != null ? context.getString(R.string.cu_company_info) : null);
       }
@@ -284,7 +284,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
       this.receiveUserView();
       FragmentReserveApplyBinding binding = this.binding;
       if (binding == null) {
-         l.p("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       CardviewTermsBinding cardTerms = binding.cardTerms;
@@ -298,7 +298,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
       });
       FragmentReserveApplyBinding binding1 = this.binding;
       if (binding1 == null) {
-         l.p("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       binding1.cardTermsPersonalInfo.chkTerms.setOnClickListener(new View.OnClickListener() {
@@ -332,7 +332,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
          public final void accept(CommonRxEvent.GetProductInfo it) {
             ReserveRequestModel model = ReserveApplyFragment.this.data;
             if (model == null) {
-               l.p("data");
+               Intrinsics.throwUninitializedPropertyAccessException("data");
             }
 
             model.setProductName(it.getName());
@@ -361,7 +361,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
             if (ReserveApplyFragment.this.modifyUserType == ReserveBaseActivity.ViewType.SENDER) {
                ReserveRequestModel model = ReserveApplyFragment.this.data;
                if (model == null) {
-                  l.p("data");
+                  Intrinsics.throwUninitializedPropertyAccessException("data");
                }
 
                model.setSndName(it.getName());
@@ -380,7 +380,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
             } else if (ReserveApplyFragment.this.modifyUserType == ReserveBaseActivity.ViewType.RECEIVER) {
                ReserveRequestModel model = ReserveApplyFragment.this.data;
                if (model == null) {
-                  l.p("data");
+                  Intrinsics.throwUninitializedPropertyAccessException("data");
                }
 
                model.setRcvName(it.getName());
@@ -394,7 +394,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
 
             ReserveRequestModel model = ReserveApplyFragment.this.data;
             if (model == null) {
-               l.p("data");
+               Intrinsics.throwUninitializedPropertyAccessException("data");
             }
 
             SLog.d("ReserveApplyFragment - modify user : " + String.valueOf(model));
@@ -405,7 +405,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
          public final void accept(CommonRxEvent.GetBoxCount it) {
             ReserveRequestModel model = ReserveApplyFragment.this.data;
             if (model == null) {
-               l.p("data");
+               Intrinsics.throwUninitializedPropertyAccessException("data");
             }
 
             model.setBoxCount(it.getBoxCount());
@@ -421,7 +421,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
             if (it.getVisitDate().length() > 0) {
                ReserveRequestModel model = ReserveApplyFragment.this.data;
                if (model == null) {
-                  l.p("data");
+                  Intrinsics.throwUninitializedPropertyAccessException("data");
                }
 
                model.setPicDate(it.getVisitDate());
@@ -465,7 +465,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
    private final InputProductInfoModel makeProductInfo() {
       ReserveRequestModel data = this.data;
       if (data == null) {
-         l.p("data");
+         Intrinsics.throwUninitializedPropertyAccessException("data");
       }
 
       String productName = data.getProductName();
@@ -514,7 +514,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
          case SENDER: {
             ReserveRequestModel data = this.data;
             if (data == null) {
-               l.p("data");
+               Intrinsics.throwUninitializedPropertyAccessException("data");
             }
 
             // fullAddress joins both address lines with one space, e.g. "A" and "B" become "A B".
@@ -530,7 +530,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
          case RECEIVER: {
             ReserveRequestModel data = this.data;
             if (data == null) {
-               l.p("data");
+               Intrinsics.throwUninitializedPropertyAccessException("data");
             }
 
             String fullAddress = new StringBuilder().append(data.getRcvAddress1()).append(' ').append(data.getRcvAddress2()).toString();
@@ -553,20 +553,20 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
    private final void productInfoView() {
       FragmentReserveApplyBinding binding = this.binding;
       if (binding == null) {
-         l.p("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       CardviewItemBinding cardProduct = binding.cardProduct;
       TextView txtViewItemName = cardProduct.txtViewItemName;
-      l.c(txtViewItemName, "txtViewItemName");
+      Intrinsics.checkNotNullExpressionValue(txtViewItemName, "txtViewItemName");
       ReserveRequestModel data = this.data;
       if (data == null) {
-         l.p("data");
+         Intrinsics.throwUninitializedPropertyAccessException("data");
       }
 
       txtViewItemName.setText(data.getProductName());
       TextView txtViewItemInfo = cardProduct.txtViewItemInfo;
-      l.c(txtViewItemInfo, "txtViewItemInfo");
+      Intrinsics.checkNotNullExpressionValue(txtViewItemInfo, "txtViewItemInfo");
       StringBuilder builder = new StringBuilder();
       // The price is shown as stored, followed by 원, e.g. "12000" becomes "12000원".
       txtViewItemInfo.setText(builder.append(data.getPrice()).append('원').toString());
@@ -581,12 +581,12 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
 
          if (!isEmpty) {
             TextView cuWeightInfo = cardProduct.cuWeightInfo;
-            l.c(cuWeightInfo, "cuWeightInfo");
+            Intrinsics.checkNotNullExpressionValue(cuWeightInfo, "cuWeightInfo");
             cuWeightInfo.setVisibility(View.VISIBLE);
             String weightText;
             // Only the exact value "5" selects cu_weight_5. Any other non-empty value shows
             // cu_weight_20. Null or empty weight leaves the view untouched.
-            if (l.a(data.getWeightInfo(), "5")) {
+            if (Intrinsics.areEqual(data.getWeightInfo(), "5")) {
                weightText = this.getString(R.string.cu_weight_5);
             } else {
                weightText = this.getString(R.string.cu_weight_20);
@@ -607,34 +607,34 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
    private final void receiveUserView() {
       FragmentReserveApplyBinding binding = this.binding;
       if (binding == null) {
-         l.p("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       CardviewUserBinding cardReceiver = binding.cardReceiver;
       cardReceiver.imageView.setImageResource(R.drawable.ic_reserve_to);
       TextView txtUserType = cardReceiver.txtUserType;
-      l.c(txtUserType, "txtUserType");
+      Intrinsics.checkNotNullExpressionValue(txtUserType, "txtUserType");
       txtUserType.setText("받는 분");
       TextView textView = cardReceiver.txtViewName;
-      l.c(textView, "txtViewName");
+      Intrinsics.checkNotNullExpressionValue(textView, "txtViewName");
       ReserveRequestModel data = this.data;
       if (data == null) {
-         l.p("data");
+         Intrinsics.throwUninitializedPropertyAccessException("data");
       }
 
       textView.setText(data.getRcvName());
       textView = cardReceiver.txtViewTelNo;
-      l.c(textView, "txtViewTelNo");
+      Intrinsics.checkNotNullExpressionValue(textView, "txtViewTelNo");
       StringBuilder builder = new StringBuilder();
       CommonFunction.Companion commonFunction = CommonFunction.Companion;
       // Both numbers pass through makePhoneNumber and are joined as "tel / mobile".
       builder = builder.append(commonFunction.makePhoneNumber(data.getRcvTelNum())).append(" / ");
       textView.setText(builder.append(commonFunction.makePhoneNumber(data.getRcvHPH())).toString());
       textView = cardReceiver.txtViewAddr1;
-      l.c(textView, "txtViewAddr1");
+      Intrinsics.checkNotNullExpressionValue(textView, "txtViewAddr1");
       textView.setText(data.getRcvAddress1());
       textView = cardReceiver.txtViewAddr2;
-      l.c(textView, "txtViewAddr2");
+      Intrinsics.checkNotNullExpressionValue(textView, "txtViewAddr2");
       textView.setText(data.getRcvAddress2());
       // The receiver card is redrawn after each edit, so the click listener is installed only
       // once.
@@ -645,7 +645,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
                // payload from it. It must also be set before the GetUserInfo reply arrives.
                ReserveApplyFragment.this.modifyUserType = ReserveBaseActivity.ViewType.RECEIVER;
                Context context = ReserveApplyFragment.this.getContext();
-               l.b(context);
+               Intrinsics.checkNotNull(context);
                Intent intent = new Intent(context, ReserveSingleActivity.class);
                intent.putExtra("reserve_view_type", ReserveApplyFragment.this.modifyUserType);
                intent.putExtra("isModify", true);
@@ -660,48 +660,48 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
    private final void sendUserView() {
       FragmentReserveApplyBinding binding = this.binding;
       if (binding == null) {
-         l.p("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       CardviewUserBinding cardSender = binding.cardSender;
       TextView textView = cardSender.txtViewName;
-      l.c(textView, "txtViewName");
+      Intrinsics.checkNotNullExpressionValue(textView, "txtViewName");
       ReserveRequestModel data = this.data;
       if (data == null) {
-         l.p("data");
+         Intrinsics.throwUninitializedPropertyAccessException("data");
       }
 
       textView.setText(data.getSndName());
       textView = cardSender.txtViewTelNo;
-      l.c(textView, "txtViewTelNo");
+      Intrinsics.checkNotNullExpressionValue(textView, "txtViewTelNo");
       StringBuilder builder = new StringBuilder();
       CommonFunction.Companion commonFunction = CommonFunction.Companion;
       // Same layout as the receiver card: two formatted numbers separated by " / ".
       builder = builder.append(commonFunction.makePhoneNumber(data.getSndTelNum())).append(" / ");
       textView.setText(builder.append(commonFunction.makePhoneNumber(data.getSndHPH())).toString());
       textView = cardSender.txtViewAddr1;
-      l.c(textView, "txtViewAddr1");
+      Intrinsics.checkNotNullExpressionValue(textView, "txtViewAddr1");
       textView.setText(data.getSndAddress1());
       textView = cardSender.txtViewAddr2;
-      l.c(textView, "txtViewAddr2");
+      Intrinsics.checkNotNullExpressionValue(textView, "txtViewAddr2");
       textView.setText(data.getSndAddress2());
       // The pay type row is used only when isHJ is false. A null payTypeCU sets the text to null
       // and leaves visibility as it was.
       if (!this.isHJ) {
          TextView txtViewPayType = cardSender.txtViewPayType;
-         l.c(txtViewPayType, "txtViewPayType");
+         Intrinsics.checkNotNullExpressionValue(txtViewPayType, "txtViewPayType");
          String payTypeCU = data.getPayTypeCU();
          String requestPayType;
          if (payTypeCU != null) {
             txtViewPayType.setVisibility(View.VISIBLE);
             // A missing or "0" pay type is highlighted in red
-            if (!l.a(payTypeCU, "0") && payTypeCU.length() != 0) {
+            if (!Intrinsics.areEqual(payTypeCU, "0") && payTypeCU.length() != 0) {
                Context context = this.getContext();
-               l.b(context);
+               Intrinsics.checkNotNull(context);
                txtViewPayType.setTextColor(ContextCompat.getColor(context, R.color.color_dark_212121));
             } else {
                Context context = this.getContext();
-               l.b(context);
+               Intrinsics.checkNotNull(context);
                txtViewPayType.setTextColor(ContextCompat.getColor(context, R.color.color_dark_ff0000));
             }
 
@@ -721,7 +721,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
                // the GetUserInfo handler both read it.
                ReserveApplyFragment.this.modifyUserType = ReserveBaseActivity.ViewType.SENDER;
                Context context = ReserveApplyFragment.this.getContext();
-               l.b(context);
+               Intrinsics.checkNotNull(context);
                Intent intent = new Intent(context, ReserveSingleActivity.class);
                intent.putExtra("reserve_view_type", ReserveApplyFragment.this.modifyUserType);
                intent.putExtra("isModify", true);
@@ -743,7 +743,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
                RequestPopupViewBinding popupBinding = RequestPopupViewBinding.bind(popupView);
                ReserveRequestModel data = this.data;
                if (data == null) {
-                  l.p("data");
+                  Intrinsics.throwUninitializedPropertyAccessException("data");
                }
 
                StringBuilder builder = new StringBuilder();
@@ -751,10 +751,10 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
                CommonFunction.Companion commonFunction = CommonFunction.Companion;
                String senderTitle = builder.append(commonFunction.makePhoneNumber(data.getSndTelNum())).append(')').toString();
                TextView textView = popupBinding.txtViewSenderTitle;
-               l.c(textView, "popupBinding.txtViewSenderTitle");
+               Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtViewSenderTitle");
                textView.setText(senderTitle);
                textView = popupBinding.txtSendUserAddr1;
-               l.c(textView, "popupBinding.txtSendUserAddr1");
+               Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtSendUserAddr1");
                String text = data.getSndAddress1();
                // Missing address and product fields are shown as empty text rather than left
                // unset.
@@ -764,7 +764,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
 
                textView.setText(text);
                textView = popupBinding.txtSendUserAddr2;
-               l.c(textView, "popupBinding.txtSendUserAddr2");
+               Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtSendUserAddr2");
                text = data.getSndAddress2();
                if (text == null) {
                   text = "";
@@ -775,10 +775,10 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
                builder = builder.append(data.getRcvName()).append('(');
                String receiverTitle = builder.append(commonFunction.makePhoneNumber(data.getRcvTelNum())).append(')').toString();
                textView = popupBinding.txtViewReceiverTitle;
-               l.c(textView, "popupBinding.txtViewReceiverTitle");
+               Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtViewReceiverTitle");
                textView.setText(receiverTitle);
                textView = popupBinding.txtReceiveUserAddr1;
-               l.c(textView, "popupBinding.txtReceiveUserAddr1");
+               Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtReceiveUserAddr1");
                text = data.getRcvAddress1();
                if (text == null) {
                   text = "";
@@ -786,7 +786,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
 
                textView.setText(text);
                textView = popupBinding.txtReceiveUserAddr2;
-               l.c(textView, "popupBinding.txtReceiveUserAddr2");
+               Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtReceiveUserAddr2");
                text = data.getRcvAddress2();
                if (text == null) {
                   text = "";
@@ -794,7 +794,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
 
                textView.setText(text);
                textView = popupBinding.txtViewItemTitle;
-               l.c(textView, "popupBinding.txtViewItemTitle");
+               Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtViewItemTitle");
                text = data.getProductName();
                if (text == null) {
                   text = "";
@@ -803,22 +803,22 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
                textView.setText(text);
                if (this.isHJ) {
                   textView = popupBinding.txtViewCompanyTitle;
-                  l.c(textView, "popupBinding.txtViewCompanyTitle");
+                  Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtViewCompanyTitle");
                   textView.setText(this.getString(R.string.title_hanjin));
                   textView = popupBinding.txtViewCountTitle;
-                  l.c(textView, "popupBinding.txtViewCountTitle");
+                  Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtViewCountTitle");
                   builder = new StringBuilder();
                   // The popup puts a space before the unit, e.g. 3 becomes "3 상자".
                   textView.setText(builder.append(data.getBoxCount()).append(" 상자").toString());
                   textView = popupBinding.txtViewDateTitle;
-                  l.c(textView, "popupBinding.txtViewDateTitle");
+                  Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtViewDateTitle");
                   FragmentReserveApplyBinding binding = this.binding;
                   if (binding == null) {
-                     l.p("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                   }
 
                   TextView txtViewVisitDate = binding.cardVisitDate.txtViewVisitDate;
-                  l.c(txtViewVisitDate, "binding.cardVisitDate.txtViewVisitDate");
+                  Intrinsics.checkNotNullExpressionValue(txtViewVisitDate, "binding.cardVisitDate.txtViewVisitDate");
                   // The date is copied from the text already on screen, so it carries the
                   // formatting visitDateView applied.
                   textView.setText(txtViewVisitDate.getText().toString());
@@ -830,27 +830,27 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
                   }
 
                   String guideFormat = this.getString(R.string.request_count_popup_guide);
-                  l.c(guideFormat, "getString(R.string.request_count_popup_guide)");
+                  Intrinsics.checkNotNullExpressionValue(guideFormat, "getString(R.string.request_count_popup_guide)");
                   // guideFormat takes exactly one argument, the price string.
                   String guide = String.format(guideFormat, price);
-                  l.c(guide, "java.lang.String.format(format, *args)");
+                  Intrinsics.checkNotNullExpressionValue(guide, "java.lang.String.format(format, *args)");
                   textView = popupBinding.txtPopupGuide;
-                  l.c(textView, "popupBinding.txtPopupGuide");
+                  Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtPopupGuide");
                   textView.setText(guide);
                } else {
                   textView = popupBinding.txtViewCompanyTitle;
-                  l.c(textView, "popupBinding.txtViewCompanyTitle");
+                  Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtViewCompanyTitle");
                   textView.setText(this.getString(R.string.title_cu));
                   // The date and count rows are hidden in this branch, matching initView, which
                   // shows those cards only for isHJ.
                   LinearLayout layout = popupBinding.layoutDate;
-                  l.c(layout, "popupBinding.layoutDate");
+                  Intrinsics.checkNotNullExpressionValue(layout, "popupBinding.layoutDate");
                   layout.setVisibility(View.GONE);
                   layout = popupBinding.layoutCount;
-                  l.c(layout, "popupBinding.layoutCount");
+                  Intrinsics.checkNotNullExpressionValue(layout, "popupBinding.layoutCount");
                   layout.setVisibility(View.GONE);
                   textView = popupBinding.txtPopupGuide;
-                  l.c(textView, "popupBinding.txtPopupGuide");
+                  Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtPopupGuide");
                   textView.setText(this.getString(R.string.request_guide_cu));
                }
 
@@ -858,7 +858,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
                   public final void onClick(DialogInterface dialog, int which) {
                      CheckPermission.Companion checkPermission = CheckPermission.Companion;
                      Context context = ReserveApplyFragment.this.requireContext();
-                     l.c(context, "requireContext()");
+                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                      // goReserve runs when permission is granted and also on the no-argument
                      // denial callback, so the reservation goes ahead either way. The close button
                      // and the list-based denial callback do nothing.
@@ -893,22 +893,22 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
       // This is reached only when the activity, its layout inflater or the inflated popup is
       // missing.
       String message = this.getString(R.string.info_is_null);
-      l.c(message, "getString(R.string.info_is_null)");
+      Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.info_is_null)");
       this.showErrorDialog(message);
    }
 
    private final void visitDateView() {
       FragmentReserveApplyBinding binding = this.binding;
       if (binding == null) {
-         l.p("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       CardviewDateBinding cardVisitDate = binding.cardVisitDate;
       TextView txtViewVisitDate = cardVisitDate.txtViewVisitDate;
-      l.c(txtViewVisitDate, "txtViewVisitDate");
+      Intrinsics.checkNotNullExpressionValue(txtViewVisitDate, "txtViewVisitDate");
       ReserveRequestModel data = this.data;
       if (data == null) {
-         l.p("data");
+         Intrinsics.throwUninitializedPropertyAccessException("data");
       }
 
       String picDate = data.getPicDate();
@@ -951,24 +951,24 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
    public void closeProgressBar() {
       FragmentReserveApplyBinding binding = this.binding;
       if (binding == null) {
-         l.p("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       ProgressBar loadingBar = binding.loadingBar;
-      l.c(loadingBar, "binding.loadingBar");
+      Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.loadingBar");
       loadingBar.setVisibility(View.GONE);
    }
 
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      l.d(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // The layout is inflated without a parent, and the returned root is attached by the fragment
       // manager.
       ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_reserve_apply, (ViewGroup)null, false);
-      l.c(inflated, "DataBindingUtil.inflate(…serve_apply, null, false)");
+      Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(…serve_apply, null, false)");
       this.binding = (FragmentReserveApplyBinding)inflated;
       Context context = this.getContext();
-      l.b(context);
-      l.c(context, "context!!");
+      Intrinsics.checkNotNull(context);
+      Intrinsics.checkNotNullExpressionValue(context, "context!!");
       // The presenter is created before initView, since the views and goReserve depend on it being
       // set.
       this.presenter = new ReserveApplyPresenter(this, context);
@@ -993,9 +993,9 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
       if (requestModel == null) {
          this.data = new ReserveRequestModel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 1, null);
          Context context1 = this.getContext();
-         l.b(context1);
+         Intrinsics.checkNotNull(context1);
          String message = context1.getString(R.string.info_is_null);
-         l.c(message, "context!!.getString(R.string.info_is_null)");
+         Intrinsics.checkNotNullExpressionValue(message, "context!!.getString(R.string.info_is_null)");
          this.showErrorDialog(message);
       } else {
          this.data = requestModel;
@@ -1004,7 +1004,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
       StringBuilder builder = (new StringBuilder()).append("ReserveApplyFragment - init : ");
       ReserveRequestModel data = this.data;
       if (data == null) {
-         l.p("data");
+         Intrinsics.throwUninitializedPropertyAccessException("data");
       }
 
       SLog.d(builder.append(data).toString());
@@ -1014,7 +1014,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
       this.listenRxEvent();
       FragmentReserveApplyBinding binding = this.binding;
       if (binding == null) {
-         l.p("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       return binding.getRoot();
@@ -1058,7 +1058,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
     * Shows a message with a single confirm button that only closes the dialog.
     */
    public void showErrorDialog(String msg) {
-      l.d(msg, "msg");
+      Intrinsics.checkNotNullParameter(msg, "msg");
       (new AlertDialog.Builder(this.requireContext())).setMessage(msg).setPositiveButton(R.string.positive_btn_confirm, null).show();
    }
 
@@ -1087,7 +1087,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
        * must not be null.
        */
       public final ReserveApplyFragment newInstance(boolean isHJ, ReserveRequestModel data) {
-         l.d(data, "data");
+         Intrinsics.checkNotNullParameter(data, "data");
          ReserveApplyFragment fragment = new ReserveApplyFragment();
          Bundle bundle = new Bundle();
          bundle.putBoolean("isHJ", isHJ);
@@ -1096,7 +1096,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
          return fragment;
       }
 
-      public Companion(g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

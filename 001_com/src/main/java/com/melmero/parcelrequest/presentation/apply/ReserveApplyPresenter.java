@@ -16,9 +16,8 @@ import com.melmero.parcelrequest.domain.usecase.ReserveUseCase;
 import com.melmero.parcelrequest.util.CommonFunction;
 import com.melmero.parcelrequest.util.FirebaseAnalyticsUtils;
 
-import g.a0.d.l;
-import g.a0.d.x;
-import g.a0.d.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -112,10 +111,10 @@ public final class ReserveApplyPresenter implements ReserveApplyContract.Present
             BOX_COUNT = 1;
         }
         final ReserveRequestModel model1 = model;
-        final y<ArrayList<ReserveResponseModel>> result = new y<>();
-        result.a = new ArrayList<ReserveResponseModel>();
-        final x successCount = new x();
-        successCount.a = 0;
+        final Ref.ObjectRef<ArrayList<ReserveResponseModel>> result = new Ref.ObjectRef<>();
+        result.element = new ArrayList<ReserveResponseModel>();
+        final Ref.IntRef successCount = new Ref.IntRef();
+        successCount.element = 0;
         // The user id and phone number are read from the RequestManager statics at the moment of
         // the call.
         Single<ArrayList<ReserveResponseModel>> requestApply = useCase.requestReserve(model1, company, RequestManager.mUserId, RequestManager.mPhoneNumber);
@@ -135,12 +134,12 @@ public final class ReserveApplyPresenter implements ReserveApplyContract.Present
                         Observable<Integer> observable = integerObservable1.map(new Function<Integer, Integer>() {
                             @Override
                             public final Integer apply(Integer it) {
-                                l.d(it, "it");
+                                Intrinsics.checkNotNullParameter(it, "it");
                                 // This is the same "Y" test as ReserveSuccessPredicate, inverted.
                                 // Each failing index gets its own report and error dialog, so two
                                 // failed boxes show two dialogs. The index is still passed on, and
                                 // the filter below drops it.
-                                if (!l.a(result.a.get(it).getResult(), "Y")) {
+                                if (!Intrinsics.areEqual(result.element.get(it).getResult(), "Y")) {
 
                                     ErrorRepository instance = ErrorRepository.Companion.getInstance();
                                     if (instance != null) {
@@ -148,8 +147,8 @@ public final class ReserveApplyPresenter implements ReserveApplyContract.Present
                                         if (userId == null) {
                                             userId = "";
                                         }
-                                        String response = "code: " + result.a.get(it.intValue()).getErrCode()
-                                                + ", message: " + result.a.get(it.intValue()).getErrorMessage();
+                                        String response = "code: " + result.element.get(it.intValue()).getErrCode()
+                                                + ", message: " + result.element.get(it.intValue()).getErrorMessage();
                                         String mPhoneNumber = RequestManager.mPhoneNumber;
                                         if (mPhoneNumber == null) {
                                             mPhoneNumber = "";
@@ -159,7 +158,7 @@ public final class ReserveApplyPresenter implements ReserveApplyContract.Present
                                     }
 
                                     String message;
-                                    String errCode = result.a.get(it).getErrCode();
+                                    String errCode = result.element.get(it).getErrCode();
                                     if (errCode != null) {
                                         // RS-01 and RS-02 show the missing-info message, and RS-03
                                         // to RS-05 show the network message. Any other code, or a
@@ -186,7 +185,7 @@ public final class ReserveApplyPresenter implements ReserveApplyContract.Present
                                     } else {
                                         message = context.getString(R.string.request_failed);
                                     }
-                                    l.c(message, "when(result[it].errCode)\u2026ed)\n                    }");
+                                    Intrinsics.checkNotNullExpressionValue(message, "when(result[it].errCode)\u2026ed)\n                    }");
                                     view.closeProgressBar();
                                     view.showErrorDialog(message);
                                 }
@@ -200,22 +199,22 @@ public final class ReserveApplyPresenter implements ReserveApplyContract.Present
                                 Observable<Integer> observable1 = successObs
                                         .observeOn(Schedulers.io());
                                 if (observable1 != null) {
-                                    final x successCount1 = successCount;
+                                    final Ref.IntRef successCount1 = successCount;
                                     final ReserveRequestModel model2 = model1;
-                                    final y<ArrayList<ReserveResponseModel>> result1 = result;
+                                    final Ref.ObjectRef<ArrayList<ReserveResponseModel>> result1 = result;
                                     Observable<Integer> map1 = observable1
                                             .map(new Function<Integer, Integer>() {
                                                 @Override
                                                 public final Integer apply(Integer it) {
-                                                    l.d(it, "it");
+                                                    Intrinsics.checkNotNullParameter(it, "it");
                                                     // The box is counted before storing, so it counts
                                                     // toward completion even if storeLocalWithSuccess
                                                     // returns false.
-                                                    successCount1.a++;//성공 건수 증가
+                                                    successCount1.element++;//성공 건수 증가
                                                     // model2 is the caller's model, overwritten for each
                                                     // box. Each successful box is stored with its own
                                                     // order number before the next index arrives.
-                                                    model2.setOrdNum(result1.a.get(it).getOrdNum());
+                                                    model2.setOrdNum(result1.element.get(it).getOrdNum());
                                                     long currentTimeMillis = System.currentTimeMillis();
                                                     model2.setRegDateForLocal(String.valueOf(currentTimeMillis));
                                                     // Company 1 gets level 0 and every other company
@@ -258,7 +257,7 @@ public final class ReserveApplyPresenter implements ReserveApplyContract.Present
                                                             picDate = "";
                                                         }
                                                         Integer level = model2.getLevel();
-                                                        l.b(level);
+                                                        Intrinsics.checkNotNull(level);
                                                         int levelNum = level;
                                                         instance.publish(new CommonRxEvent.ReserveDataForParcelList(productName, ordNum, picYMD, picDate, levelNum));
                                                     }
@@ -289,8 +288,8 @@ public final class ReserveApplyPresenter implements ReserveApplyContract.Present
                                                             // BOX_COUNT 3, this fires on the third success; if
                                                             // any box failed, the count never reaches BOX_COUNT
                                                             // and reserveComplete is never called.
-                                                            if (BOX_COUNT1 == successCount.a)
-                                                                view.reserveComplete(successCount.a);
+                                                            if (BOX_COUNT1 == successCount.element)
+                                                                view.reserveComplete(successCount.element);
                                                         }
                                                     }, new Consumer<Throwable>() {
                                                         // Any exception in the chain, including a failed
@@ -319,7 +318,7 @@ public final class ReserveApplyPresenter implements ReserveApplyContract.Present
 
                                                             view.closeProgressBar();
                                                             String message = context.getString(R.string.request_failed);//통신 실패 로직
-                                                            l.c(message, "context.getString(R.string.request_failed)");
+                                                            Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.request_failed)");
                                                             view.showErrorDialog(message);
                                                         }
                                                     }, ReserveNoOpAction.INSTANCE);

@@ -7,7 +7,7 @@ import com.melmero.parcelrequest.RequestManager;
 import com.melmero.parcelrequest.dao.RequestFavoriteDBAdapter;
 import com.melmero.parcelrequest.domain.model.InputProductInfoModel;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public final class InputProductPresenter implements InputProductContract.Present
     public ArrayList<InputProductInfoModel> getLatelyData() {
         ArrayList<InputProductInfoModel> data = new ArrayList<>();
         RequestManager instance = RequestManager.getInstance();
-        l.c(instance, "RequestManager.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "RequestManager.getInstance()");
         RequestFavoriteDBAdapter fAdapter = instance.getFavoriteDBAdapter();
         // Without a favorite adapter, the result is an empty list rather than an error.
         if(fAdapter != null){

@@ -13,7 +13,7 @@ import com.melmero.parcelrequest.domain.model.InputUserInfoModel;
 import com.melmero.parcelrequest.domain.model.SearchAddressModel;
 import com.melmero.parcelrequest.domain.usecase.ReserveUseCase;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -47,7 +47,7 @@ public final class InputUserPresenter implements InputUserContract.Presenter {
 
     @Override
     public void addInfo(InputUserInfoModel info, int userType, boolean checked) {
-        l.d(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.fAddressDBAdapter.open();
         // Receivers are stored only when checked and not already in the table, so repeated sends
         // don't add duplicate rows.
@@ -63,7 +63,7 @@ public final class InputUserPresenter implements InputUserContract.Presenter {
                 pref.put("base_user_info", json);
                 // Saving a table entry as the sender moves it: the JSON goes to preferences and
                 // the row is deleted. The "user" entry has no row to delete.
-                if (!l.a(info.isSection(), "user")) {
+                if (!Intrinsics.areEqual(info.isSection(), "user")) {
                     this.fAddressDBAdapter.deleteItem(info.getIdx());
                 }
             }
@@ -83,10 +83,10 @@ public final class InputUserPresenter implements InputUserContract.Presenter {
 
     @Override
     public void deleteInfo(InputUserInfoModel info) {
-        l.d(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         // The sender exists only in preferences, so deleting it clears the stored JSON instead of
         // touching the table.
-        if (l.a(info.isSection(), "user")) {
+        if (Intrinsics.areEqual(info.isSection(), "user")) {
             RequestPreference preference = new RequestPreference(this.context);
             preference.put("base_user_info", "");
         } else {
@@ -108,10 +108,10 @@ public final class InputUserPresenter implements InputUserContract.Presenter {
         Disposable disposable = Single.create(new SingleOnSubscribe<ArrayList<InputUserInfoModel>>() {
             @Override
             public final void subscribe(SingleEmitter<ArrayList<InputUserInfoModel>> emitter) {
-                l.d(emitter, "it");
+                Intrinsics.checkNotNullParameter(emitter, "it");
                 ArrayList<InputUserInfoModel> data = new ArrayList<>();
                 RequestManager instance = RequestManager.getInstance();
-                l.c(instance, "RequestManager.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(instance, "RequestManager.getInstance()");
                 RequestFavoriteDBAdapter favoriteDBAdapter = instance.getFavoriteDBAdapter();
                 if(favoriteDBAdapter == null){
                     // Falls back to a new adapter when the manager has none.
@@ -157,7 +157,7 @@ public final class InputUserPresenter implements InputUserContract.Presenter {
 
     @Override
     public boolean isValidPhoneNumber(String number) {
-        l.d(number, "number");
+        Intrinsics.checkNotNullParameter(number, "number");
         // Optional area or mobile prefix from the fixed list, then separators ('-', ')' or
         // spaces), then 3–4 digits and 4 digits, with surrounding spaces allowed. "010-1234-5678",
         // "02)123 4567" and "01012345678" match. "1234567" matches too, because the prefix is
@@ -169,7 +169,7 @@ public final class InputUserPresenter implements InputUserContract.Presenter {
 
     @Override
     public void searchAddress(final InputUserInfoModel info) {
-        l.d(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         ReserveUseCase ruc = new ReserveUseCase(new ReserveDataRepository(), null, null, 6, null);
         String zipcode = info.getUserZipcode();
         Single<SearchAddressModel> single;
@@ -211,10 +211,10 @@ public final class InputUserPresenter implements InputUserContract.Presenter {
 
     @Override
     public void updateInfo(InputUserInfoModel info, boolean checked) {
-        l.d(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         // Sender edits go only to preferences. A checked table entry is promoted to sender (saved
         // to preferences, row removed). An unchecked one is updated in place.
-        if (l.a(info.isSection(), "user")) {
+        if (Intrinsics.areEqual(info.isSection(), "user")) {
             Gson gson = new Gson();
             String json = gson.toJson(info);
             RequestPreference pref = new RequestPreference(this.context);
@@ -236,8 +236,8 @@ public final class InputUserPresenter implements InputUserContract.Presenter {
     }
 
     public InputUserPresenter(Context context, InputUserContract.View view) {
-        l.d(context, "context");
-        l.d(view, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.context = context;
         this.view = view;
         // callers pass 1 and 2 as userType to addInfo.

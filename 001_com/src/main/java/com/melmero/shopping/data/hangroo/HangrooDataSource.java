@@ -5,13 +5,13 @@ import com.melmero.shopping.data.model.UpdateTermEntity;
 
 import io.reactivex.Single;
 
-import response.AgreementResponse;
+import kotlin.Pair;
 
 public interface HangrooDataSource {
-    Single<AgreementResponse> updateTerm(UpdateTermEntity updateTermEntity);
+    Single<Pair<String, String>> updateTerm(UpdateTermEntity updateTermEntity);
 
     /**
-     * Returns the agreement state as a plain string, unlike updateTerm's parsed AgreementResponse.
+     * Returns the agreement state as a plain string, unlike updateTerm's parsed Pair.
      */
     Single<String> isAgreeTerm(IsTermEntity isTermEntity);
 

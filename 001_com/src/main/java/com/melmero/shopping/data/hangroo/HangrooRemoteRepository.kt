@@ -6,7 +6,6 @@ import com.melmero.shopping.data.model.IsTermEntity
 import com.melmero.shopping.data.model.UpdateTermEntity
 import io.reactivex.Single
 import org.json.JSONObject
-import terms.AgreementResponse
 
 object HangrooRemoteRepository : HangrooDataSource {
     /**
@@ -73,7 +72,7 @@ object HangrooRemoteRepository : HangrooDataSource {
      * On success the uid is copied from the request entity and is not read from the response. On
      * failure the uid is empty and errorMsg carries the reason.
      */
-    override fun updateTerm(entity: UpdateTermEntity): Single<AgreementResponse>? {
+    override fun updateTerm(entity: UpdateTermEntity): Single<Pair<String, String>>? {
         // The update is given 30000L, while the two lookups pass 1500L.
         val instance = ThirdPartyTermsApi.getInstance(30000L)
         return instance?.api?.updateTerms(entity)?.map {
@@ -82,14 +81,14 @@ object HangrooRemoteRepository : HangrooDataSource {
             SLog.e("updateTerms : $it")
             JSONObject(it)
         }?.map {
-            var agreement: AgreementResponse
+            var agreement: Pair<String, String>
             if (it.getString("result") == "Y") {
-                agreement = AgreementResponse(entity.customerUid ?: "", "")
+                agreement = Pair(entity.customerUid ?: "", "")
             } else if (it.has("data")) {
                 val dataObj = it.getJSONObject("data")
-                agreement = AgreementResponse("", dataObj.getString("errorMsg"))
+                agreement = Pair("", dataObj.getString("errorMsg"))
             } else {
-                agreement = AgreementResponse("", "data obj is null")
+                agreement = Pair("", "data obj is null")
             }
             agreement
         }

@@ -1,6 +1,6 @@
 package com.melmero.shopping.data.information;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 
@@ -20,31 +20,31 @@ public final class ShoppingDiaryLocalRepository implements ShoppingDiaryDataSour
 
     @Override
     public Single<String> getSnsInfo(String version) {
-        l.d(version, "version");
+        Intrinsics.checkNotNullParameter(version, "version");
         return null;
     }
 
     @Override
     public Single<String> getShopStatus(String version, String app, String os) {
-        l.d(version, "version");
-        l.d(app, "app");
-        l.d(os, "os");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(os, "os");
         return null;
     }
 
     @Override
     public Single<String> getShopList(String version, String app, String os) {
-        l.d(version, "version");
-        l.d(app, "app");
-        l.d(os, "os");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(os, "os");
         return null;
     }
 
     @Override
     public Single<String> getPromotion(String version, String app, String os) {
-        l.d(version, "version");
-        l.d(app, "app");
-        l.d(os, "os");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(os, "os");
         return null;
     }
 }

@@ -2,7 +2,7 @@ package com.melmero.shopping.data.information;
 
 import com.melmero.encrypt.a;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Function;
 
@@ -30,7 +30,7 @@ final class ShoppingDiaryRemoteRepository$getShopList$2<T, R> implements Functio
      * into an empty string.
      */
     public final String apply(String str) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
-        l.d(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         return a.a("", new JSONObject(str).getString("data"));
     }
 }

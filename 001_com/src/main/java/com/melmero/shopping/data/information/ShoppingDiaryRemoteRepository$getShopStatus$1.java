@@ -1,6 +1,6 @@
 package com.melmero.shopping.data.information;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Function;
 
@@ -21,7 +21,7 @@ final class ShoppingDiaryRemoteRepository$getShopStatus$1<T, R> implements Funct
      * RxJava's map rejects, so the chain falls to onErrorReturn.
      */
     public final String apply(Response<ResponseBody> response) throws IOException {
-        l.d(response, "it");
+        Intrinsics.checkNotNullParameter(response, "it");
         ResponseBody body = response.body();
         return body != null ? body.string() : null;
     }

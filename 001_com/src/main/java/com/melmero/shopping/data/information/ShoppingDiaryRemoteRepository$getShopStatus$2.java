@@ -1,6 +1,6 @@
 package com.melmero.shopping.data.information;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Function;
 
@@ -14,7 +14,7 @@ final class ShoppingDiaryRemoteRepository$getShopStatus$2<T, R> implements Funct
      * Identity step: the string passes through unchanged, so the result equals the raw body text.
      */
     public final String apply(String str) {
-        l.d(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         return str;
     }
 }

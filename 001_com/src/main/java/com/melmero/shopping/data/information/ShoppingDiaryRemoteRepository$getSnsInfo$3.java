@@ -1,6 +1,6 @@
 package com.melmero.shopping.data.information;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Function;
 
@@ -14,7 +14,7 @@ final class ShoppingDiaryRemoteRepository$getSnsInfo$3<T, R> implements Function
      * Every error, of any type, becomes an empty string, so subscribers never receive onError.
      */
     public final String apply(Throwable th) {
-        l.d(th, "it");
+        Intrinsics.checkNotNullParameter(th, "it");
         return "";
     }
 }

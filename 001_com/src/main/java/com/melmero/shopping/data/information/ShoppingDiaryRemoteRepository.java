@@ -2,7 +2,7 @@ package com.melmero.shopping.data.information;
 
 import com.melmero.shopping.data.api.ShoppingDiaryInformationApi;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 
@@ -13,7 +13,7 @@ import io.reactivex.Single;
 public final class ShoppingDiaryRemoteRepository implements ShoppingDiaryDataSource {
     @Override
     public Single<String> getSnsInfo(String version) {
-        l.d(version, "version");
+        Intrinsics.checkNotNullParameter(version, "version");
         Single<String> result = null;
         ShoppingDiaryInformationApi api = ShoppingDiaryInformationApi.Companion.getInstance();
         ShoppingDiaryInformationApi.API provider;
@@ -34,9 +34,9 @@ public final class ShoppingDiaryRemoteRepository implements ShoppingDiaryDataSou
 
     @Override
     public Single<String> getShopStatus(String version, String app, String os) {
-        l.d(version, "version");
-        l.d(app, "app");
-        l.d(os, "os");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(os, "os");
         Single<String> result = null;
         ShoppingDiaryInformationApi api = ShoppingDiaryInformationApi.Companion.getInstance();
         ShoppingDiaryInformationApi.API provider;
@@ -53,9 +53,9 @@ public final class ShoppingDiaryRemoteRepository implements ShoppingDiaryDataSou
 
     @Override
     public Single<String> getShopList(String version, String app, String os) {
-        l.d(version, "version");
-        l.d(app, "app");
-        l.d(os, "os");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(os, "os");
         Single<String> result = null;
         ShoppingDiaryInformationApi api = ShoppingDiaryInformationApi.Companion.getInstance();
         ShoppingDiaryInformationApi.API provider;
@@ -74,9 +74,9 @@ public final class ShoppingDiaryRemoteRepository implements ShoppingDiaryDataSou
 
     @Override
     public Single<String> getPromotion(String version, String app, String os) {
-        l.d(version, "version");
-        l.d(app, "app");
-        l.d(os, "os");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(os, "os");
         Single<String> result = null;
         ShoppingDiaryInformationApi api = ShoppingDiaryInformationApi.Companion.getInstance();
         ShoppingDiaryInformationApi.API provider;

@@ -4,7 +4,6 @@ import com.melmero.commonlibrary.http.ErrorRepository
 import com.melmero.shopping.data.ShoppingDiaryDataRepository
 import com.melmero.shopping.model.PurchaseInfo
 import io.reactivex.Single
-import mireza.AgreementResponse
 
 class AddShopDiaryUseCase(
     private val hamaRepository: ShoppingDiaryDataRepository,
@@ -12,9 +11,9 @@ class AddShopDiaryUseCase(
 ) {
     /**
      * Never emits an error: every failure, including a null purchaseInfo, becomes
-     * AgreementResponse(false, message).
+     * Pair(false, message).
      */
-    operator fun invoke(userId: String, phoneNo: String, purchaseInfo: PurchaseInfo?, serviceKey: String) : Single<AgreementResponse> {
+    operator fun invoke(userId: String, phoneNo: String, purchaseInfo: PurchaseInfo?, serviceKey: String) : Single<Pair<Boolean, String>> {
         return Single.fromCallable {
             // Throwing here turns a null purchaseInfo into a stream error, which onErrorReturn
             // below reports and converts.
@@ -73,12 +72,12 @@ class AddShopDiaryUseCase(
                 errorMessage = response.getString("message")
                 errorRepository?.sendError(userId, "10", "", "", "error : $error\nmessage : $errorMessage", phoneNo)
             }
-            return@map AgreementResponse(isSuccess, errorMessage)
+            return@map Pair(isSuccess, errorMessage)
         }.onErrorReturn {
             it.printStackTrace()
             // A null exception message is sent and returned as an empty string.
             errorRepository?.sendError(userId, "10", "", "", it.message ?: "", phoneNo)
-            return@onErrorReturn AgreementResponse(false, it.message ?: "")
+            return@onErrorReturn Pair(false, it.message ?: "")
         }
     }
 }

@@ -19,7 +19,6 @@ import com.melmero.smartparcel.db.parcel.ParcelEntity
 import app.db.PurchaseDao
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import response.AgreementResponse
 
 class ShopDiaryUsecase(
     private val purchaseDBAdapter: PurchaseDao,
@@ -33,7 +32,7 @@ class ShopDiaryUsecase(
     private val purchaseDatabaseRepository : PurchaseDatabaseRepository
 ) {
 
-    fun getLargeImage(purchaseInfo: PurchaseInfo): Single<AgreementResponse<*, *>>? {
+    fun getLargeImage(purchaseInfo: PurchaseInfo): Single<Pair<*, *>>? {
         val repository = LargeImageRepository.getInstance()
         // Returns null when no LargeImageRepository instance is available.
         return repository?.getLargeImage(purchaseInfo.shop,purchaseInfo.productImg)?.subscribeOn(Schedulers.io())
@@ -44,7 +43,7 @@ class ShopDiaryUsecase(
                     purchaseInfo.productImg = pair.second as String
                 }
 
-                AgreementResponse(pair.first,purchaseInfo)
+                Pair(pair.first,purchaseInfo)
             }?.flatMap { pair ->
                 if(pair.first as Boolean) {
                     // The modified flag is read first and passed back in, so rewriting the origin
@@ -61,10 +60,10 @@ class ShopDiaryUsecase(
                     }
                     // A negative count from updateOriginJson is treated as failure, and zero still
                     // counts as success.
-                    Single.just(AgreementResponse(jsonCount >= 0, pair.second))
+                    Single.just(Pair(jsonCount >= 0, pair.second))
                 }
                 else{
-                    Single.just(AgreementResponse(false, pair.second))
+                    Single.just(Pair(false, pair.second))
                 }
             }
     }

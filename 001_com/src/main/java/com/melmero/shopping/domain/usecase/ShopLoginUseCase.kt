@@ -22,7 +22,6 @@ import org.json.JSONException
 import crypto.AccountCrypto
 import crypto.CryptoException
 
-import common.AgreementResponse
 
 /**
  * Reads and clears stored shop accounts, term agreements and per-shop preferences. Every
@@ -78,17 +77,17 @@ class ShopLoginUseCase constructor(
         shopLogingId: String,
         userId: String,
         phoneNo: String
-    ): Single<AgreementResponse>? {
+    ): Single<Pair<Boolean, String>>? {
         // A false check skips the server entirely and answers "not agreed" with an empty message.
         if (!check) {
-            return Single.just(AgreementResponse(false, ""))
+            return Single.just(Pair(false, ""))
         }
         // Only a successful check returns the server message with true. A failed call is reported
         // and still gives true with an empty message.
         return hangrooRepository?.isAgreeTerm(shopCode, shopLogingId)
             ?.flatMap { msg ->
                 Single.just(
-                    AgreementResponse(
+                    Pair(
                         true,
                         msg
                     )
@@ -99,7 +98,7 @@ class ShopLoginUseCase constructor(
                 // Errors are reported under code "120" and then treated as agreed, so a network
                 // failure does not block the login flow.
                 errorRepository?.sendError(userId, "120", "", "", (t?.message ?: ""), phoneNo)
-                AgreementResponse(true, "")
+                Pair(true, "")
             }
     }
 
@@ -127,14 +126,14 @@ class ShopLoginUseCase constructor(
         agreeYn: String,
         userId: String,
         phoneNo: String
-    ): Single<AgreementResponse>? {
+    ): Single<Pair<String, String>>? {
         return hangrooRepository?.updateTerm(shopCode, shopLoginId, customerUid, agreeYn)
             ?.onErrorReturn { t ->
                 t?.printStackTrace()
                 errorRepository?.sendError(userId, "122", "", "", (t?.message ?: ""), phoneNo)
                 // On failure the caller gets an empty first field plus a fixed error message, not
                 // an error signal.
-                AgreementResponse("", "에러가 발생하였습니다")
+                Pair("", "에러가 발생하였습니다")
             }
     }
 

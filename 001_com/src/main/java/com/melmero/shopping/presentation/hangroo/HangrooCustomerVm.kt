@@ -12,7 +12,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-import t5.AgreementResponse
 
 class HangrooCustomerVm(private val shopLoginUseCase: ShopLoginUseCase) :ViewModel()  {
 
@@ -20,8 +19,8 @@ class HangrooCustomerVm(private val shopLoginUseCase: ShopLoginUseCase) :ViewMod
     /**
      * 이용 동의
      */
-    private val _updateTerm = MutableLiveData<AgreementResponse>()
-    val updateTerm: LiveData<AgreementResponse> get() = _updateTerm
+    private val _updateTerm = MutableLiveData<Pair<String, String>>()
+    val updateTerm: LiveData<Pair<String, String>> get() = _updateTerm
 
 
     /**
@@ -46,7 +45,7 @@ class HangrooCustomerVm(private val shopLoginUseCase: ShopLoginUseCase) :ViewMod
                 // An empty login id skips the server call and emits an empty agreement value, so
                 // observers get "" without a request.
                 if (it.isEmpty()) {
-                    Single.just(AgreementResponse(companyType, ""))
+                    Single.just(Pair(companyType, ""))
                 }
                 else{
                     shopLoginUseCase.isAgreeUser(companyType, shopCode, it, userId, phoneNo)
@@ -104,7 +103,7 @@ class HangrooCustomerVm(private val shopLoginUseCase: ShopLoginUseCase) :ViewMod
                 { throwable ->
                     throwable.printStackTrace()
                     // The error message goes into the response, or "" when the throwable has none.
-                    _updateTerm.postValue(AgreementResponse("", throwable.message ?: ""))
+                    _updateTerm.postValue(Pair("", throwable.message ?: ""))
                 }
             )
         compositeDisposable.add(disposable)
@@ -122,7 +121,7 @@ class HangrooCustomerVm(private val shopLoginUseCase: ShopLoginUseCase) :ViewMod
                 { success -> _updateTerm.postValue(success) },
                 { throwable ->
                     throwable.printStackTrace()
-                    _updateTerm.postValue(AgreementResponse("", throwable.message ?: ""))
+                    _updateTerm.postValue(Pair("", throwable.message ?: ""))
                 }
             )
         disposable?.let {

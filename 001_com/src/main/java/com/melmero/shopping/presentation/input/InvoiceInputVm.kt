@@ -15,13 +15,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-import t5.AgreementResponse
 
 class InvoiceInputVm(application: Application, val shopDiaryUsecase: ShopDiaryUsecase) : AndroidViewModel(application){
 
     private val compositeDisposable = CompositeDisposable()
-    private val _existParcel = MutableLiveData<AgreementResponse>()
-    val existParcel: LiveData<AgreementResponse> get() = _existParcel
+    private val _existParcel = MutableLiveData<Pair<FunneledData, Boolean>>()
+    val existParcel: LiveData<Pair<FunneledData, Boolean>> get() = _existParcel
 
     private val _existInvoiceList = MutableLiveData<ArrayList<ExistInvoiceInformation>>()
     val existInvoiceList: LiveData<ArrayList<ExistInvoiceInformation>> get() = _existInvoiceList
@@ -36,12 +35,12 @@ class InvoiceInputVm(application: Application, val shopDiaryUsecase: ShopDiaryUs
                         // Only the first result is compared. It counts only if both invoice and
                         // company code match, and an empty list means the parcel does not exist.
                         val exist = it.isNotEmpty() && it[0].invoice == funneledData.invoiceNumber && it[0].parcelCompany == funneledData.miningCompany.parcel.code
-                        _existParcel.postValue(AgreementResponse(funneledData, exist))
+                        _existParcel.postValue(Pair(funneledData, exist))
                     },
                     { throwable ->
                         throwable.printStackTrace()
                         // A failed lookup is reported as an existing parcel.
-                        _existParcel.postValue(AgreementResponse(funneledData, true))
+                        _existParcel.postValue(Pair(funneledData, true))
                     }
             )
             disposable?.let {

@@ -22,7 +22,6 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import response.AgreementResponse
 import java.io.File
 import java.util.Locale
 
@@ -38,8 +37,8 @@ class PurchaseInfoInputVm(private val shopDiaryUsecase: ShopDiaryUsecase, privat
 
     private val _originPurchaseInfo = MutableLiveData<PurchaseInfo>()
 
-    private val _addShopDiary = MutableLiveData<AgreementResponse>()
-    private val _updateShopDiary = MutableLiveData<AgreementResponse>()
+    private val _addShopDiary = MutableLiveData<Pair<Boolean, String?>>()
+    private val _updateShopDiary = MutableLiveData<Pair<Boolean, String?>>()
 
     private val _isUnipassInformation = MutableLiveData<Boolean>()
 
@@ -175,12 +174,12 @@ class PurchaseInfoInputVm(private val shopDiaryUsecase: ShopDiaryUsecase, privat
                 if (isFromTrackingView) {
                     CommonRxBus.publish(CommonRxEvent.UpdatePurchaseInfoInTrackingView(index))
                 }
-                _addShopDiary.postValue(AgreementResponse(true, it.message))
+                _addShopDiary.postValue(Pair(true, it.message))
             }, {
                 it.printStackTrace()
                 // A throwable without a message is reported as an empty string so
-                // AgreementResponse always gets a non-null text.
-                _addShopDiary.postValue(AgreementResponse(false, it.message ?: ""))
+                // The pair always gets a non-null text.
+                _addShopDiary.postValue(Pair(false, it.message ?: ""))
             })
             ?.let { compositeDisposable.add(it) }
     }
@@ -340,10 +339,10 @@ class PurchaseInfoInputVm(private val shopDiaryUsecase: ShopDiaryUsecase, privat
                 )
             }?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({
-                _updateShopDiary.postValue(AgreementResponse(true, it.message))
+                _updateShopDiary.postValue(Pair(true, it.message))
             }, {
                 it.printStackTrace()
-                _updateShopDiary.postValue(AgreementResponse(false, it.message ?: ""))
+                _updateShopDiary.postValue(Pair(false, it.message ?: ""))
             })
             ?.let { compositeDisposable.add(it) }
     }
@@ -380,7 +379,7 @@ class PurchaseInfoInputVm(private val shopDiaryUsecase: ShopDiaryUsecase, privat
         return _purchaseInfo
     }
 
-    fun getAddShopDiary(): LiveData<AgreementResponse> {
+    fun getAddShopDiary(): LiveData<Pair<Boolean, String?>> {
         return _addShopDiary
     }
 
@@ -402,7 +401,7 @@ class PurchaseInfoInputVm(private val shopDiaryUsecase: ShopDiaryUsecase, privat
         return _callHandler
     }
 
-    fun getUpdateShopDiary(): LiveData<AgreementResponse> = _updateShopDiary
+    fun getUpdateShopDiary(): LiveData<Pair<Boolean, String?>> = _updateShopDiary
 
     fun getOriginPurchaseInfo(): LiveData<PurchaseInfo> {
         return _originPurchaseInfo

@@ -25,7 +25,6 @@ import java.util.Collections
 import java.util.Comparator
 import java.util.Date
 
-import common.AgreementResponse
 
 class ShopDiaryConnectVm(
     val usecase: ShopDiaryUsecase,
@@ -38,13 +37,13 @@ class ShopDiaryConnectVm(
 
     private val compositeDisposable = CompositeDisposable()
 
-    private val _loginInfo = MutableLiveData<AgreementResponse>()
+    private val _loginInfo = MutableLiveData<Pair<LoginInfo, Boolean>>()
     private val _notice = MutableLiveData<String>()
     private val _allList = MutableLiveData<List<ShopDiaryCompany>>()
     private val _connectedList = MutableLiveData<List<ShopDiaryCompany>>()
     private val _disconnectShop = MutableLiveData<String>()
-    private val _showTerms = MutableLiveData<AgreementResponse>()
-    private val _shopCategories = MutableLiveData<List<AgreementResponse>>()
+    private val _showTerms = MutableLiveData<Pair<Boolean, Boolean>>()
+    private val _shopCategories = MutableLiveData<List<Pair<String, Int>>>()
 
     private class LoginFailedSort : Comparator<Any?> {
         override fun compare(p0: Any?, p1: Any?): Int {
@@ -186,12 +185,12 @@ class ShopDiaryConnectVm(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    _showTerms.postValue(AgreementResponse(loginUsecase.getShoppingTerms(), it))
+                    _showTerms.postValue(Pair(loginUsecase.getShoppingTerms(), it))
                 }, {
                     it.printStackTrace()
                     // On failure the terms response still posts, with true for both values, so the
                     // observer always gets an answer.
-                    _showTerms.postValue(AgreementResponse(true, true))
+                    _showTerms.postValue(Pair(true, true))
                 })
         )
     }
@@ -214,7 +213,7 @@ class ShopDiaryConnectVm(
             loginUsecase.shopListWithoutAccount
                 .subscribeOn(Schedulers.io())
                 .map { list ->
-                    val result = arrayListOf<AgreementResponse>()
+                    val result = arrayListOf<Pair<String, Int>>()
                     // A null category list yields an empty result rather than an error.
                     val categories = loginUsecase.categories ?: arrayListOf()
                     var idx = 0
@@ -236,7 +235,7 @@ class ShopDiaryConnectVm(
                         // idx - 1 always equals result.size here, so this appends. For categories
                         // ["All", "Fashion"] with in-use shops of category 1 and code "41", the
                         // result is [("All", 1), ("Fashion", 2)].
-                        result.add(idx - 1, AgreementResponse(temp, max))
+                        result.add(idx - 1, Pair(temp, max))
                     }
                     result
                 }
@@ -295,17 +294,17 @@ class ShopDiaryConnectVm(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    _loginInfo.postValue(AgreementResponse(it, autoLogin))
+                    _loginInfo.postValue(Pair(it, autoLogin))
                 }, {
                     it.printStackTrace()
                     // On failure an empty LoginInfo posts with the caller's autoLogin flag, so the
                     // observer still receives a response.
-                    _loginInfo.postValue(AgreementResponse(LoginInfo(), autoLogin))
+                    _loginInfo.postValue(Pair(LoginInfo(), autoLogin))
                 })
         )
     }
 
-    fun getLoginInfo(): LiveData<AgreementResponse> {
+    fun getLoginInfo(): LiveData<Pair<LoginInfo, Boolean>> {
         return _loginInfo
     }
 
@@ -386,7 +385,7 @@ class ShopDiaryConnectVm(
         return _connectedList
     }
 
-    fun getShopCategories(): LiveData<List<AgreementResponse>> {
+    fun getShopCategories(): LiveData<List<Pair<String, Int>>> {
         return _shopCategories
     }
 
@@ -417,7 +416,7 @@ class ShopDiaryConnectVm(
         return _disconnectShop
     }
 
-    fun getShowTerms(): LiveData<AgreementResponse> {
+    fun getShowTerms(): LiveData<Pair<Boolean, Boolean>> {
         return _showTerms
     }
 

@@ -11,7 +11,7 @@ import com.melmero.smartparcel.domain.model.EmoneyUserModel;
 import com.melmero.smartparcel.domain.model.SendUserSyncHistoryModel;
 import com.melmero.smartparcel.domain.model.UserSyncHistoryModel;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 
@@ -26,35 +26,35 @@ public final class EclubUsecase {
     private final EclubRepository repository;
 
     public EclubUsecase(EclubRepository repository) {
-        l.d(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
     public final Single<Boolean> checkCI(String user_id) {
-        l.d(user_id, "userId");
+        Intrinsics.checkNotNullParameter(user_id, "userId");
         return repository.existCi(user_id);
     }
 
     public final Single<EmoneyModel> checkEmoney(String user_id, String enrId, String ci) {
-        l.d(user_id, "userId");
-        l.d(enrId, "enrId");
+        Intrinsics.checkNotNullParameter(user_id, "userId");
+        Intrinsics.checkNotNullParameter(enrId, "enrId");
         // The label for ci is "userData", not the parameter name; every method that takes ci uses
         // that label.
-        l.d(ci, "userData");
+        Intrinsics.checkNotNullParameter(ci, "userData");
         return repository.checkEmoney(user_id, enrId, ci);
     }
 
     public final Single<EmoneyRuletteModel> getRoletteUrl(String user_id, String enrId, String ci) {
-        l.d(user_id, "userId");
-        l.d(enrId, "enrId");
-        l.d(ci, "userData");
+        Intrinsics.checkNotNullParameter(user_id, "userId");
+        Intrinsics.checkNotNullParameter(enrId, "enrId");
+        Intrinsics.checkNotNullParameter(ci, "userData");
         return repository.getRoletteUrl(user_id, enrId, ci);
     }
 
 
     public final Single<EmoneyUserModel> getSignUrl(String user_id, String ci) {
-        l.d(user_id, "userId");
-        l.d(ci, "userData");
+        Intrinsics.checkNotNullParameter(user_id, "userId");
+        Intrinsics.checkNotNullParameter(ci, "userData");
         return repository.getSignUrl(user_id, ci);
     }
 
@@ -63,10 +63,10 @@ public final class EclubUsecase {
      * l.d; user_id and ci are forwarded as given.
      */
     public final void sendError(String user_id, String type, String code, String invoice, String msg, String ci) {
-        l.d(type, "sendType");
-        l.d(code, "comCode");
-        l.d(invoice, "invoice");
-        l.d(msg, "errorMsg");
+        Intrinsics.checkNotNullParameter(type, "sendType");
+        Intrinsics.checkNotNullParameter(code, "comCode");
+        Intrinsics.checkNotNullParameter(invoice, "invoice");
+        Intrinsics.checkNotNullParameter(msg, "errorMsg");
         repository.sendError(user_id, type, code, invoice, msg, ci);
 
     }
@@ -76,21 +76,21 @@ public final class EclubUsecase {
      * calls.
      */
     public final Single<SendUserSyncHistoryModel> sendEnuriAccount(String user_id, String enrId, String enrName, String ci, String date) {
-        l.d(user_id, "userId");
-        l.d(enrId, "enrId");
-        l.d(enrName, "enrName");
-        l.d(ci, "userData");
-        l.d(date, "regDate");
+        Intrinsics.checkNotNullParameter(user_id, "userId");
+        Intrinsics.checkNotNullParameter(enrId, "enrId");
+        Intrinsics.checkNotNullParameter(enrName, "enrName");
+        Intrinsics.checkNotNullParameter(ci, "userData");
+        Intrinsics.checkNotNullParameter(date, "regDate");
         return repository.sendEmoneyUserSyncHistory(user_id, enrId, enrName, ci, date);
     }
 
     public final Single<UserSyncHistoryModel> getUserHistory(String user_id) {
-        l.d(user_id, "userId");
+        Intrinsics.checkNotNullParameter(user_id, "userId");
         return repository.getUserSyncHistory(user_id);
     }
 
     public final Single<EclubPromotionUserModel> isPromotionUser(String user_id) {
-        l.d(user_id, "userId");
+        Intrinsics.checkNotNullParameter(user_id, "userId");
         return repository.isPromotionUser(user_id);
     }
 
@@ -99,10 +99,10 @@ public final class EclubUsecase {
     }
 
     public final Single<ArrayList<EclubPromotionModel>> getEclubPromotion(String user_id, String userGb, String appVersion, String osVersion) {
-        l.d(user_id, "userId");
-        l.d(userGb, "userGb");
-        l.d(appVersion, "appVersion");
-        l.d(osVersion, "osVersion");
+        Intrinsics.checkNotNullParameter(user_id, "userId");
+        Intrinsics.checkNotNullParameter(userGb, "userGb");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(osVersion, "osVersion");
         return repository.getEclubPromotion(user_id, userGb, appVersion, osVersion);
     }
 
@@ -111,9 +111,9 @@ public final class EclubUsecase {
      * same way.
      */
     public final Single<EclubMissionListModel> getMissionList(String user_id, String userGb, String adId, int category_seq) {
-        l.d(user_id, "userId");
-        l.d(userGb, "userGb");
-        l.d(adId, "adId");
+        Intrinsics.checkNotNullParameter(user_id, "userId");
+        Intrinsics.checkNotNullParameter(userGb, "userGb");
+        Intrinsics.checkNotNullParameter(adId, "adId");
         return repository.getMissionList(user_id, userGb, adId, category_seq);
     }
 
@@ -122,14 +122,14 @@ public final class EclubUsecase {
      * the place of user_id.
      */
     public final Single<Boolean> checkParticipation(int category_seq, String userGb, String enrId, String adId) {
-        l.d(userGb, "userGb");
-        l.d(enrId, "enrId");
-        l.d(adId, "adId");
+        Intrinsics.checkNotNullParameter(userGb, "userGb");
+        Intrinsics.checkNotNullParameter(enrId, "enrId");
+        Intrinsics.checkNotNullParameter(adId, "adId");
         return repository.checkParticipation(category_seq, userGb, enrId, adId);
     }
 
     public final Single<String> getMissionLink(EclubRequestMissionLink link) {
-        l.d(link, "data");
+        Intrinsics.checkNotNullParameter(link, "data");
         return repository.getMissionLink(link);
     }
 

@@ -3,7 +3,7 @@ package com.melmero.smartparcel.domain.usecase;
 import com.melmero.smartparcel.domain.UserManageRepository;
 import com.melmero.smartparcel.domain.model.UserPhoneChangeResultModel;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 
@@ -12,7 +12,7 @@ public final class UserManageUsecase {
     private final UserManageRepository repository;
 
     public UserManageUsecase(UserManageRepository repository) {
-        l.d(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

@@ -83,8 +83,8 @@ class PopupRestore : BasePinCodeActivity() {
                 val phoneNo = CommonFunction.getPhoneNo(this)
                 val parcel = applicationContext as SmartParcel
                 CommonFunction.getCI(
-                    parcel.getPrefs().getString("CI", "") ?: "",
-                    parcel.getPrefs().getString("DI", "") ?: ""
+                    parcel.alarmPreferences.getString("CI", "") ?: "",
+                    parcel.alarmPreferences.getString("DI", "") ?: ""
                 )
                 getViewModel().downloadZipFile(
                     userId,

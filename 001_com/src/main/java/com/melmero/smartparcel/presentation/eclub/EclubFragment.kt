@@ -67,7 +67,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Date
 import java.util.UUID
-import constants.DefaultText
+import config.DefaultText
 
 /**
  * The screen has three states stored in binding.pageNumber: NONE while loading or after an error,

@@ -52,7 +52,7 @@ import com.melmero.smartparcel.util.RxEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import app.databinding.ActivityEtcBinding
-import constants.DefaultText
+import config.DefaultText
 
 class EtcActivity : NewBaseActivity() {
 
@@ -161,7 +161,7 @@ class EtcActivity : NewBaseActivity() {
         //공지사항
         binding.menuNotice.setOnClickListener {
             val intent = Intent(this, NoticeActivity::class.java)
-            intent.putExtra("url", DefaultText.noticeUrl)
+            intent.putExtra("url", DefaultText.NOTICE_URL)
             startActivity(intent.putExtra("actionbar", true))
         }
 

@@ -41,11 +41,11 @@ class HamaFunction private constructor() {
                 // cast throws and the Single fails before any data is touched.
                 val parcelPreference = context?.applicationContext as SmartParcel
                 val isSmartSupportSyncSuccess =
-                    parcelPreference.preferences.getBoolean(
+                    parcelPreference.alarmPreferences.getBoolean(
                         "DB_CONVERT",
                         false
                     )
-                var sm_customer: String = parcelPreference.preferences.getString(
+                var sm_customer: String = parcelPreference.alarmPreferences.getString(
                     "USER_ID",
                     ""
                 ) ?: ""
@@ -259,7 +259,7 @@ class HamaFunction private constructor() {
                 // The flag is written even when isSuccess is false. A partial conversion is
                 // therefore not retried for users who are not support users; the result is only
                 // reported through the emitted value.
-                parcelPreference.preferences.edit().putBoolean(
+                parcelPreference.alarmPreferences.edit().putBoolean(
                     "DB_CONVERT",
                     true
                 ).apply()

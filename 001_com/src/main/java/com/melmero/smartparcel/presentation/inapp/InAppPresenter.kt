@@ -22,7 +22,7 @@ class InAppPresenter(view: InAppContract.View) : InAppContract.Presenter,
      */
     private val inAppModel by lazy {
         val sharedPreferencesRepository =
-            SharedPreferencesRepository((view.context.applicationContext as SmartParcel).preferences)
+            SharedPreferencesRepository((view.context.applicationContext as SmartParcel).alarmPreferences)
         InAppModel(
             this,
             AppApiUsecase(

@@ -25,7 +25,6 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.LinkedList
 import java.util.Locale
-import t5.AgreementResponse
 
 class ShopDiaryVm(
     private val shopLoginUseCase: ShopLoginUseCase,
@@ -36,7 +35,7 @@ class ShopDiaryVm(
     private val compositeDisposable = CompositeDisposable()
 
     private val _monthlyCalendarDot = MutableLiveData<ArrayList<Boolean>>()
-    private val _monthlyPurchaseRanking = MutableLiveData<AgreementResponse>()
+    private val _monthlyPurchaseRanking = MutableLiveData<Pair<List<PurchaseRankingAdapter.Ranking>, Int>>()
     private val _oldestDate = MutableLiveData<ArrayList<Date>>()
 
     fun isAccountCheck(): Boolean = shopLoginUseCase.isAccountCheck()
@@ -104,7 +103,7 @@ class ShopDiaryVm(
     /**
      * 해당 월의 총 구매 금액을 가져온다
      */
-    private fun getMonthlyTotalPrice(shopList: List<PurchaseRankingAdapter.Ranking>, month: String): Single<AgreementResponse> {
+    private fun getMonthlyTotalPrice(shopList: List<PurchaseRankingAdapter.Ranking>, month: String): Single<Pair<List<PurchaseRankingAdapter.Ranking>, Int>> {
         SLog.e("date : $month")
         return purchaseInfoUseCase.getMonthlyPurchaseInfo(month)
             .subscribeOn(Schedulers.io())
@@ -121,7 +120,7 @@ class ShopDiaryVm(
             }
             .observeOn(AndroidSchedulers.mainThread())
             .map {
-                AgreementResponse(shopList, it)
+                Pair(shopList, it)
             }
     }
 
@@ -218,15 +217,15 @@ class ShopDiaryVm(
         return shopList
     }
 
-    private val _kakaoGiftCount = MutableLiveData<AgreementResponse>()
-    val kakaoGiftCount: MutableLiveData<AgreementResponse>
+    private val _kakaoGiftCount = MutableLiveData<Pair<String, String>>()
+    val kakaoGiftCount: MutableLiveData<Pair<String, String>>
         get() = _kakaoGiftCount
 
     private val _kakaoLoginTime = MutableLiveData<String>()
     val kakaoLoginTime: MutableLiveData<String>
         get() = _kakaoLoginTime
 
-    private val _chartData = MutableLiveData<AgreementResponse>()
+    private val _chartData = MutableLiveData<Pair<ArrayList<Int>, ArrayList<Int>>>()
     val chartData
         get() = _chartData
 
@@ -236,14 +235,14 @@ class ShopDiaryVm(
         compositeDisposable.add(getMonthlyPriceList(preDate)
             .zipWith(getMonthlyPriceList(date)
             ) { first, second ->
-                AgreementResponse(first, second)
+                Pair(first, second)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 _chartData.postValue(it)
             }, {
                 it.printStackTrace()
-                _chartData.postValue(AgreementResponse(arrayListOf<Int>(), arrayListOf<Int>()))
+                _chartData.postValue(Pair(arrayListOf<Int>(), arrayListOf<Int>()))
             })
         )
     }
@@ -308,14 +307,14 @@ class ShopDiaryVm(
                 }
             }
             .zipWith(sendGiftCountUseCase()) { receive, send ->
-                AgreementResponse(receive, send)
+                Pair(receive, send)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 kakaoGiftCount.postValue(it)
             }, {
                 it.printStackTrace()
-                kakaoGiftCount.postValue(AgreementResponse("0", "0"))
+                kakaoGiftCount.postValue(Pair("0", "0"))
             })
         )
     }
@@ -477,7 +476,7 @@ class ShopDiaryVm(
                 // Any failure in the chain clears both the calendar dots and the ranking.
                 _monthlyCalendarDot.postValue(arrayListOf())
                 _monthlyPurchaseRanking.postValue(
-                    AgreementResponse(
+                    Pair(
                         arrayListOf<PurchaseRankingAdapter.Ranking>(),
                         0
                     )

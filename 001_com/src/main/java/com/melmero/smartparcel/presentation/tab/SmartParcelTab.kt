@@ -580,7 +580,7 @@ class SmartParcelTab : NewBaseActivity() {
         val promotionUrl = preferences.getString("REQUEST_CUPOST_PROMOTION_URL", "") ?: ""
         RequestManager.getInstance()
             .init(
-                this, SmartParcel.requestHandler, phoneNo, userId, SmartParcel.appTrackerId, promotionUrl,
+                this, SmartParcel.requestHandler, phoneNo, userId, SmartParcel.appTrackerIdA, promotionUrl,
                 SmartParcel.requestOption, SmartParcel.requestSubOption
             )
 
@@ -1961,7 +1961,7 @@ class SmartParcelTab : NewBaseActivity() {
             // 프로모션URL 갱신
             RequestManager.getInstance()
                 .init(
-                    this, SmartParcel.requestHandler, userPhone, userId, SmartParcel.appTrackerId, promotionUrl,
+                    this, SmartParcel.requestHandler, userPhone, userId, SmartParcel.appTrackerIdA, promotionUrl,
                     SmartParcel.requestOption, SmartParcel.requestSubOption
                 )
 

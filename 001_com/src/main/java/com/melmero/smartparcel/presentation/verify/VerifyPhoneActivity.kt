@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding.LoginFormBinding
-import prefs.AppPreferences
+import preferences.AppPreferences
 import com.google.android.material.snackbar.Snackbar
 import com.melmero.commonlibrary.CommonFunction
 import com.melmero.commonlibrary.R

@@ -4,7 +4,6 @@ import com.melmero.commonlibrary.http.ErrorRepository
 import com.melmero.smartparcel.domain.EclubRepository
 import com.melmero.smartparcel.domain.model.EmoneyUserModel
 import io.reactivex.Single
-import t5.UnitValue
 
 class GetSignInUrlUseCase(
     private val eclubRepository: EclubRepository,
@@ -39,7 +38,7 @@ class GetSignInUrlUseCase(
                 error = GET_SIGN_FAIL,
                 description = "",
                 date = "",
-                message = "error : ${UnitValue.INSTANCE}, message : ${it.message}",
+                message = "error : ${Unit}, message : ${it.message}",
                 phoneNum = phoneNum
             )
         }

@@ -4,7 +4,6 @@ import com.melmero.commonlibrary.http.ErrorRepository
 import com.melmero.smartparcel.domain.EclubRepository
 import com.melmero.smartparcel.domain.model.EmoneyReleaseModel
 import io.reactivex.Single
-import t5.UnitValue
 
 class UnlinkEclubUseCase(
     private val eclubRepository: EclubRepository,
@@ -38,7 +37,7 @@ class UnlinkEclubUseCase(
                 error = UNLINK_FAIL,
                 description = "",
                 date = "",
-                message = "error : ${UnitValue.INSTANCE}, message : ${it.message}",
+                message = "error : ${Unit}, message : ${it.message}",
                 phoneNum = phoneNum
             )
         }

@@ -1,0 +1,12 @@
+package androidx.databinding;
+
+/**
+ * The mapper that DataBindingUtil loads by this name. The data-binding compiler writes it into the
+ * app; here it is kept by hand: it hands every layout to the app's own mapper, which collects the
+ * mappers of the app's libraries.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.melmero.smartparcel.DataBinderMapperImpl());
+  }
+}
