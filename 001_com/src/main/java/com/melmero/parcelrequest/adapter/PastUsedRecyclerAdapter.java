@@ -16,7 +16,7 @@ import android.widget.PopupMenu;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nispok.snackbar.c_2;
+import com.nispok.snackbar.Snackbar;
 import com.melmero.parcelrequest.R;
 import com.melmero.parcelrequest.RequestManager;
 import com.melmero.parcelrequest.adapter_holder.PastUsedFooterViewHolder;
@@ -28,7 +28,7 @@ import com.melmero.parcelrequest.model.RequestSendUserinfo;
 import com.melmero.parcelrequest.ui.RequestActivity;
 import com.melmero.parcelrequest.util.CommonFunction;
 
-import g2.a_2;
+import com.nispok.snackbar.enums.SnackbarType;
 
 import java.util.List;
 
@@ -146,7 +146,7 @@ public class PastUsedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                               // when isCUpost is set; otherwise a notice is shown
                                               // and no screen opens.
                                               if ((TextUtils.equals(company, "1") && !RequestManager.isHanjin) || (TextUtils.equals(company, "2") && !RequestManager.isCUpost)) {
-                                                    c_2.W(mContext).T(a_2.MULTI_LINE).S("서비스 준비중입니다.").N((Activity) mContext);
+                                                    Snackbar.with(mContext).type(SnackbarType.MULTI_LINE).text("서비스 준비중입니다.").show((Activity) mContext);
                                               } else {
                                                 // 이 업체를 예약화면에서 선택가능하게 함.
                                                 CommonFunction.setRequestCompany(Integer.valueOf(pastUsedInfo.getSendDataInfo().getCompany()));

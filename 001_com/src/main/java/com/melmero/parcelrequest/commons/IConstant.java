@@ -8,7 +8,7 @@ public interface IConstant {
 
     String BASE_USERINFO = "base_user_info";
 
-    String HOST = "http://203.0.113.10:4605";
+    String HOST = ServerSetting.get("reserve.server", "http://127.0.0.1:4605");
 
     //편의점 택배 예약 시작
     String REQUEST_SEARCH_URL = HOST + "/get_reserve_info?";

@@ -41,7 +41,7 @@ import com.melmero.parcelrequest.ui.widget.RecyclerViewDecoration;
 import com.melmero.parcelrequest.util.CommonFunction;
 import com.melmero.smartparcel.db.ParcelDatabaseRepository;
 
-import g2.a_2;
+import com.nispok.snackbar.enums.SnackbarType;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -79,7 +79,7 @@ public class FragmentPastUsed extends SmartParcelFragment  {
             String message = String.format( "택배예약 %s건이 등록되었습니다.", totalReserve );
 
             Snackbar.with(context)
-                    .type( a_2.MULTI_LINE)
+                    .type( SnackbarType.MULTI_LINE)
                     .text( message )
                     .show( (Activity) context );
     }

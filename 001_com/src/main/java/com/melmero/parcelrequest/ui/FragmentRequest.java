@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.nispok.snackbar.c_2;
+import com.nispok.snackbar.Snackbar;
 import com.melmero.commonlibrary.RequestConfig;
 import com.melmero.commonlibrary.common.CommonRxBus;
 import com.melmero.commonlibrary.common.CommonRxEvent;
@@ -48,7 +48,7 @@ import com.melmero.parcelrequest.ui.widget.SuccessPopup;
 import com.melmero.parcelrequest.util.CommonFunction;
 import com.melmero.parcelrequest.util.DateUtils;
 
-import g2.a_2;
+import com.nispok.snackbar.enums.SnackbarType;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -728,7 +728,7 @@ public class FragmentRequest extends Fragment implements View.OnClickListener {
             // Every row except the last one (the footer) must be registered before submitting.
             for (int i = 0; i < (regItemList.size() - 1); i++) {
                 if (!regItemList.get(i).getIsReg()) {
-                    c_2.W(ctx.getApplicationContext()).T(a_2.MULTI_LINE).S(getResources().getString(R.string.not_all_input)).N(ctx);
+                    Snackbar.with(ctx.getApplicationContext()).type(SnackbarType.MULTI_LINE).text(getResources().getString(R.string.not_all_input)).show(ctx);
                     return;
                 }
             }
@@ -737,7 +737,7 @@ public class FragmentRequest extends Fragment implements View.OnClickListener {
             if (CommonFunction.getRequestCompany() >= 2) {
                 RequestInputUserInfo senderInfo = regItemList.get(SENDER_NUM).parseUserInfo();
                 if (TextUtils.equals(senderInfo.getPayType(), "0")) {
-                    c_2.W(ctx.getApplicationContext()).T(a_2.MULTI_LINE).S(getResources().getString(R.string.not_pay_type)).N(ctx);
+                    Snackbar.with(ctx.getApplicationContext()).type(SnackbarType.MULTI_LINE).text(getResources().getString(R.string.not_pay_type)).show(ctx);
                     return;
                 }
             }
@@ -754,7 +754,7 @@ public class FragmentRequest extends Fragment implements View.OnClickListener {
                             regItemList.get(PRODUCT_NUM).parseProductInfo());
                 }
             } else {
-                c_2.W(ctx.getApplicationContext()).T(a_2.MULTI_LINE).S(getResources().getString(R.string.not_agree)).N(ctx);
+                Snackbar.with(ctx.getApplicationContext()).type(SnackbarType.MULTI_LINE).text(getResources().getString(R.string.not_agree)).show(ctx);
             }
 
         } else if(view.getId() == R.id.txtViewTerm) {
@@ -792,10 +792,10 @@ public class FragmentRequest extends Fragment implements View.OnClickListener {
                                     viewCount.setVisibility(View.GONE);
                                     reLoadList();
                                 } else {
-                                    c_2.W(ctx.getApplicationContext()).T(a_2.MULTI_LINE).S("택배 수량은 1개 이상 입력해야 합니다.").N(ctx);
+                                    Snackbar.with(ctx.getApplicationContext()).type(SnackbarType.MULTI_LINE).text("택배 수량은 1개 이상 입력해야 합니다.").show(ctx);
                                 }
                             } else {
-                                c_2.W(ctx.getApplicationContext()).T(a_2.MULTI_LINE).S("택배 수량은 1개 이상 입력해야 합니다.").N(ctx);
+                                Snackbar.with(ctx.getApplicationContext()).type(SnackbarType.MULTI_LINE).text("택배 수량은 1개 이상 입력해야 합니다.").show(ctx);
                             }
                         }
                     })

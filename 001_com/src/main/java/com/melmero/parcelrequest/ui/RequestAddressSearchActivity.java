@@ -28,6 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.Gson;
+import com.melmero.parcelrequest.commons.IConstant;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -108,10 +109,10 @@ public class RequestAddressSearchActivity extends RequestBaseActivity {
     public List<AddressInfo> getAddressList(String query) throws IOException {
         String uri = null;
         if(CommonFunction.getRequestCompany() == 1){
-            uri = String.format("http://203.0.113.10:4605/get_postcode_road?t_dongname=%s", Uri.encode(query));
+            uri = String.format(IConstant.addressQuery, Uri.encode(query));
         }
         else{
-            uri = String.format("http://203.0.113.10:4605/get_postcode_bgfpost?t_dongname=%s", Uri.encode(query));
+            uri = String.format(IConstant.addressQuery_CU, Uri.encode(query));
         }
 
         if (RequestManager.isDebug) {

@@ -19,7 +19,8 @@ import com.melmero.parcelrequest.R;
 import com.melmero.parcelrequest.RequestManager;
 import com.melmero.parcelrequest.util.CommonFunction;
 
-import g2.a_2;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.enums.SnackbarType;
 
 /**
  * Lets the user pick companyType 1 or 2, persists it and returns it with result code 300.
@@ -79,9 +80,9 @@ public class RequestCompanySelectActivity extends RequestBaseActivity implements
 							.create();
 					alert.show();
 				} else {
-					com.nispok.snackbar.c_2.W(RequestCompanySelectActivity.this)
-							.T(a_2.MULTI_LINE)
-							.S("서비스 준비중입니다.").N(this);
+					Snackbar.with(RequestCompanySelectActivity.this)
+							.type(SnackbarType.MULTI_LINE)
+							.text("서비스 준비중입니다.").show(this);
 				}
 				return;
 			}
@@ -101,9 +102,9 @@ public class RequestCompanySelectActivity extends RequestBaseActivity implements
 							.create();
 					alert.show();
 				} else {
-					com.nispok.snackbar.c_2.W(RequestCompanySelectActivity.this)
-							.T(a_2.MULTI_LINE)
-							.S("서비스 준비중입니다.").N(this);
+					Snackbar.with(RequestCompanySelectActivity.this)
+							.type(SnackbarType.MULTI_LINE)
+							.text("서비스 준비중입니다.").show(this);
 				}
 
 				return;

@@ -37,7 +37,7 @@ import com.melmero.parcelrequest.model.RequestInputProductInfo;
 import com.melmero.parcelrequest.ui.widget.TagLayout;
 import com.melmero.parcelrequest.util.CommonFunction;
 
-import g2.SnackbarType;
+import com.nispok.snackbar.enums.SnackbarType;
 
 import java.util.ArrayList;
 

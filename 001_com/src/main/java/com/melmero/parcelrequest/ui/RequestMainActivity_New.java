@@ -14,8 +14,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.MenuItemCompat;
 
-import com.nispok.snackbar.e_2;
-import com.nispok.snackbar.h.a;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.enums.SnackbarType;
 import com.melmero.parcelrequest.R;
 import com.melmero.parcelrequest.RequestManager;
 
@@ -40,8 +40,8 @@ public class RequestMainActivity_New extends RequestBaseActivity {
     public static void RequestResult(int resultCounts) {
         String msg  = String.format("택배예약 %s건이 등록되었습니다.", resultCounts );
 
-        e_2 snackbar = e_2.d0(mContext).a0(a.MULTI_LINE).Z(msg);
-        snackbar.U((Activity) mContext);
+        Snackbar snackbar = Snackbar.with(mContext).type(SnackbarType.MULTI_LINE).text(msg);
+        snackbar.show((Activity) mContext);
     }
 
 

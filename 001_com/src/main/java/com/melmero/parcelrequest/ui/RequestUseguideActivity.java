@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.a_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.melmero.parcelrequest.R;
 import com.melmero.parcelrequest.commons.RequestPreference;
@@ -55,11 +55,11 @@ public class RequestUseguideActivity extends RequestBaseActivity implements Comp
             imgGuide = (ImageView) findViewById(R.id.img_request_guide);
             String guidePath = isGuide;
 
-            RequestManager mGlide = a_2.u(getApplicationContext());
+            RequestManager mGlide = Glide.with(getApplicationContext());
 
             // The image is cached on disk but kept out of Glide's memory cache.
             RequestBuilder builder =
-                    mGlide.load_4(guidePath).dontAnimate().fitCenter()
+                    mGlide.load(guidePath).dontAnimate().fitCenter()
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .skipMemoryCache(true);
 

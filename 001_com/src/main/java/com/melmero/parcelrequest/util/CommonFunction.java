@@ -461,9 +461,9 @@ public class CommonFunction {
             protected String doInBackground(Void... params) {
                 String url;
                 if (TextUtils.equals(saveType, "2")) {
-                    url = "http://203.0.113.10:4605/post_reserve_bgfpost";
+                    url = IConstant.HOST + "/post_reserve_bgfpost";
                 } else {
-                    url = "http://203.0.113.10:4605/post_reserve_new";
+                    url = IConstant.HOST + "/post_reserve_new";
                 }
 
                 String post = "";
@@ -577,9 +577,9 @@ public class CommonFunction {
             protected String doInBackground(Void... params) {
                 String url;
                 if (TextUtils.equals(saveType, "2")) {
-                    url = "http://203.0.113.10:4605/post_reserve_bgfpost";
+                    url = IConstant.HOST + "/post_reserve_bgfpost";
                 } else {
-                    url = "http://203.0.113.10:4605/post_reserve_new";
+                    url = IConstant.HOST + "/post_reserve_new";
                 }
 
                 String post = "";
@@ -694,9 +694,9 @@ public class CommonFunction {
 
                 String url;
                 if (TextUtils.equals("2", type)) {
-                    url = "http://203.0.113.10:4605/get_reserve_cancel_bgfpost?";
+                    url = IConstant.HOST + "/get_reserve_cancel_bgfpost?";
                 } else {
-                    url = "http://203.0.113.10:4605/get_reserve_cancel?";
+                    url = IConstant.HOST + "/get_reserve_cancel?";
                 }
 
 

@@ -57,7 +57,7 @@ class GetAddressListUseCase(private val fAddressDBAdapter: FAddressDBAdapter?) {
         val userData = RequestManager.getInstance().pref.getValue("base_user_info", "") ?: ""
         if (userData.isEmpty()) return null
         val gson = GsonBuilder().create()
-        return gson.fromJson(userData, InputUserInfoModel::class.java).apply { section = "user" }
+        return gson.fromJson(userData, InputUserInfoModel::class.java).apply { isSection = "user" }
     }
 
     private fun sortInfoList(list: ArrayList<InputUserInfoModel>): ArrayList<InputUserInfoModel> {

@@ -33,7 +33,7 @@ class GetDeletedReserveDataUseCase(
      * Null when the repository gives no Single; with no adapter nothing is synced and the result
      * is an empty list.
      */
-    fun invoke(userId: String): Single<ArrayList<ReserveDataModel>>? {
+    operator fun invoke(userId: String): Single<ArrayList<ReserveDataModel>>? {
         return reserveRepository.getDeletedReserveList(userId)
             ?.map {
                 // The sync step runs inside the Single's map, so DB writes happen on whatever

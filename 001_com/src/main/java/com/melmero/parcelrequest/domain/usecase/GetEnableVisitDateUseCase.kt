@@ -11,7 +11,7 @@ class GetEnableVisitDateUseCase(
     /**
      * Passes the arguments straight to the repository with no local filtering.
      */
-    fun invoke(
+    operator fun invoke(
         company: String,
         os: String,
         version: String

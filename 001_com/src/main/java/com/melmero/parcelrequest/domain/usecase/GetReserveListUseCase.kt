@@ -19,7 +19,7 @@ class GetReserveListUseCase(
     /**
      * Null when the repository gives no Single; with no adapter the result is an empty list.
      */
-    fun invoke(userId: String): Single<ArrayList<ReserveDataModel>>? {
+    operator fun invoke(userId: String): Single<ArrayList<ReserveDataModel>>? {
         return reserveRepository.getReserveList(userId)
             ?.map {
                 favoriteDBAdapter?.open()

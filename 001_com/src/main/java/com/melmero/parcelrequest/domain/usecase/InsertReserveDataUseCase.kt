@@ -9,7 +9,7 @@ class InsertReserveDataUseCase(
     /**
      * Opens and closes the DB on every call; returns false when there is no adapter.
      */
-    fun invoke(model: ReserveRequestModel): Boolean {
+    operator fun invoke(model: ReserveRequestModel): Boolean {
         favoriteDBAdapter?.open()
         val isSuccess = favoriteDBAdapter?.insertItem(model, "") ?: false
         favoriteDBAdapter?.close()

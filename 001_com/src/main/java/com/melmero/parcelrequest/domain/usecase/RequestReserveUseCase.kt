@@ -13,7 +13,7 @@ class RequestReserveUseCase(
     /**
      * Expands one request into one entry per box, then hands the list to the repository.
      */
-    fun invoke(
+    operator fun invoke(
         model: ReserveRequestModel,
         requestCount: Int,
         userId: String,

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
 import java.text.Collator
 import java.util.Collections
 
-class ReserveUseCase(
+class ReserveUseCase @JvmOverloads constructor(
     private val repository: ReserveRepository? = null,
     private val favoriteDBAdapter: RequestFavoriteDBAdapter? = null,
     private val fAddressDBAdapter: FAddressDBAdapter? = null
@@ -468,7 +468,7 @@ class ReserveUseCase(
 
         val userModel: InputUserInfoModel = GsonBuilder().create().fromJson(userString, InputUserInfoModel::class.java)
         // Tags the row so it can be told apart from the grouped address entries.
-        userModel.section = "user"
+        userModel.isSection = "user"
 
         return userModel
     }

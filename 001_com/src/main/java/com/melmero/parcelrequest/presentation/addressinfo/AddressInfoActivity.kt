@@ -172,7 +172,7 @@ internal class AddressInfoActivity : AppCompatActivity(), AddressInfoContract.Vi
             // fills before an address event arrives. The setText calls in initModifyView then
             // re-fire the name and phone watchers with the same values.
             essentialData = EssentialUserData(
-                name = extraData.getUserName().orEmpty(),
+                name = extraData.userName.orEmpty(),
                 zipCode = extraData.getUserZipcode().orEmpty(),
                 mainAddress = extraData.getUserAddr1().orEmpty(),
                 userPhone = extraData.getUserPhone1().orEmpty()
@@ -186,11 +186,11 @@ internal class AddressInfoActivity : AppCompatActivity(), AddressInfoContract.Vi
             CommonRxBus.listen(CommonRxEvent.GetUserAddress::class.java)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    binding.zipCode.setText(it.getZipCode())
-                    binding.mainAddress.setText(it.getAddress())
+                    binding.zipCode.setText(it.zipCode)
+                    binding.mainAddress.setText(it.address)
                     essentialData = essentialData.copy(
-                        zipCode = it.getZipCode(),
-                        mainAddress = it.getAddress()
+                        zipCode = it.zipCode,
+                        mainAddress = it.address
                     )
                 }
         // Disposed in onDestroy together with the rest of the subscriptions.
@@ -253,7 +253,7 @@ internal class AddressInfoActivity : AppCompatActivity(), AddressInfoContract.Vi
     }
 
     private fun initModifyView() {
-        binding.userName.setText(userModel?.getUserName().orEmpty())
+        binding.userName.setText(userModel?.userName.orEmpty())
         binding.zipCode.setText(userModel?.getUserZipcode().orEmpty())
         binding.mainAddress.setText(userModel?.getUserAddr1().orEmpty())
         binding.subAddress.setText(userModel?.getUserAddr2().orEmpty())
@@ -268,7 +268,7 @@ internal class AddressInfoActivity : AppCompatActivity(), AddressInfoContract.Vi
      */
     private fun makeUserInfo(): InputUserInfoModel {
         return InputUserInfoModel(
-            userModel?.getIdx() ?: -1,
+            userModel?.idx ?: -1,
             essentialData.name,
             essentialData.zipCode,
             "${essentialData.mainAddress} ${binding.subAddress.text}",
@@ -280,7 +280,7 @@ internal class AddressInfoActivity : AppCompatActivity(), AddressInfoContract.Vi
             "${essentialData.mainAddress} ${binding.subAddress.text}",
             "",
             userModel?.getCompany() ?: "2",
-            userModel?.isSection() ?: ""
+            userModel?.isSection ?: ""
         )
     }
 

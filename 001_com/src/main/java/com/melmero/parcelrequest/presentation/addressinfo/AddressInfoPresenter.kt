@@ -38,7 +38,7 @@ class AddressInfoPresenter(private val view: AddressInfoContract.View, private v
     override fun deleteInfo(info: InputUserInfoModel) {
         // A "user" entry lives in preferences, so clearing that key deletes it. Other entries are
         // rows removed by idx.
-        if(info.isSection() == "user") RequestManager.getInstance().pref?.put("base_user_info", "") else fAddressDBAdapter.deleteItem(info.idx)
+        if(info.isSection == "user") RequestManager.getInstance().pref?.put("base_user_info", "") else fAddressDBAdapter.deleteItem(info.idx)
         view.finishCallback()
     }
 
@@ -53,7 +53,7 @@ class AddressInfoPresenter(private val view: AddressInfoContract.View, private v
             return
         }
         // Updating a "user" entry clears the preference copy and stores it as a new DB row.
-        if(info.isSection() == "user") {
+        if(info.isSection == "user") {
             RequestManager.getInstance().pref?.put("base_user_info", "")
             fAddressDBAdapter.insertItem(info, 1)
         }else fAddressDBAdapter.updateItem(info.idx, info)

@@ -39,12 +39,12 @@ class AddressListActivity : AppCompatActivity(),  AddressListContract.View {
     private val onClickListItem : (item : InputUserInfoModel) -> Unit = {
         CommonRxBus.publish(CommonRxEvent.GetUserInfo(
             idx = it.idx,
-            userName = it.userName ?: "",
-            userAddr1 = it.userAddr1 ?: "",
-            userAddr2 = it.userAddr2 ?: "",
-            userZipcode = it.userZipcode ?: "",
-            userPhone1 = it.userPhone1 ?: "",
-            userPhone2 = it.userPhone2 ?: "",
+            name = it.userName ?: "",
+            address1 = it.userAddr1 ?: "",
+            address2 = it.userAddr2 ?: "",
+            zipCode = it.userZipcode ?: "",
+            phone1 = it.userPhone1 ?: "",
+            phone2 = it.userPhone2 ?: "",
             payType = it.payType ?: "",
             company = it.company ?: "2",
             userType =  this.userType

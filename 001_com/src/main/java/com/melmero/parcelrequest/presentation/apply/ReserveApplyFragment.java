@@ -987,11 +987,10 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
          requestModel = null;
       }
 
-      // With no model in the arguments, a placeholder with every other field null, plus -1 and 1
-      // near the end, is used and an error dialog is shown. The screen is still built on that
+      // With no model in the arguments, an empty placeholder is used and an error dialog is shown. The screen is still built on that
       // placeholder.
       if (requestModel == null) {
-         this.data = new ReserveRequestModel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 1, null);
+         this.data = new ReserveRequestModel();
          Context context1 = this.getContext();
          l.b(context1);
          String message = context1.getString(R.string.info_is_null);

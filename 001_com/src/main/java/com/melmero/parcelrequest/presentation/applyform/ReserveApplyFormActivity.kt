@@ -69,7 +69,7 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
     /**
      * Loaded once. The lists are edited in place and written back in setRecentData.
      */
-    private val recentData by lazy { reserveRecentPreference.recentValue }
+    private val recentData by lazy { reserveRecentPreference.getRecentValue() }
     private var isHJ = false
     /**
      * Side codes passed to child screens and matched in bus events: 1 is the sender and 2 is the
@@ -83,17 +83,42 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
      */
     private var productWeightPosition = 0
     /**
-     * The change handlers are empty, so these delegates behave as plain Boolean flags.
+     * Each change repaints its check image (or the reserve button); the initial value is not
+     * applied, so binding must exist before the first assignment.
      */
-    private var productTerms: Boolean by Delegates.observable(false) { _, _, _ -> }
-    private var sendUserAdd: Boolean by Delegates.observable(false) { _, _, _ -> }
-    private var receiveUserAdd: Boolean by Delegates.observable(false) { _, _, _ -> }
+    private var productTerms: Boolean by Delegates.observable(false) { _, _, new ->
+        setCheck(binding.includeProductInfo.btnProductCheck, new)
+    }
+    private var sendUserAdd: Boolean by Delegates.observable(false) { _, _, new ->
+        setCheck(binding.includeSendUserInfo.btnCheck, new)
+    }
+    private var receiveUserAdd: Boolean by Delegates.observable(false) { _, _, new ->
+        setCheck(binding.includeReceiveUserInfo.btnCheck, new)
+    }
 
     // 예약 약관
-    private var reserveTermsAll: Boolean by Delegates.observable(false) { _, _, _ -> }
-    private var serviceTerms: Boolean by Delegates.observable(false) { _, _, _ -> }
-    private var personalInfoTerms: Boolean by Delegates.observable(false) { _, _, _ -> }
-    private var btnGoReserve: Boolean by Delegates.observable(false) { _, _, _ -> }
+    private var reserveTermsAll: Boolean by Delegates.observable(false) { _, _, new ->
+        setCheck(binding.includeReserveTerms.btnCheckAll, new)
+    }
+    private var serviceTerms: Boolean by Delegates.observable(false) { _, _, new ->
+        setCheck(binding.includeReserveTerms.btnCheckService, new)
+    }
+    private var personalInfoTerms: Boolean by Delegates.observable(false) { _, _, new ->
+        setCheck(binding.includeReserveTerms.btnCheckPersonalInfo, new)
+    }
+    // True gives white text on the key-colour background; false the faded background and
+    // disabled text colour.
+    private var btnGoReserve: Boolean by Delegates.observable(false) { _, _, new ->
+        binding.btnGoReserve.setTextColor(ContextCompat.getColor(this,
+            if (new) R.color.color_dark_ffffff_non_change else R.color.color_dark_ffffff_btn_disable_text))
+        binding.btnGoReserve.background = ContextCompat.getDrawable(this,
+            if (new) R.drawable.bg_round_radius_12_keycolor else R.drawable.bg_round_radius_12_80_keycolor)
+        binding.btnGoReserve.isEnabled = new
+    }
+
+    private fun setCheck(imageView: ImageView, checked: Boolean) {
+        if (checked) setSelectBackground(imageView) else setUnSelectBackground(imageView)
+    }
     private var reserveSuccess = false
 
     /**
@@ -1165,7 +1190,7 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
             recentData.sendUserInfo.add(0, recentSendUserData)
             recentData.receiveUserInfo.add(0, recentReceiveUserData)
         }
-        reserveRecentPreference.recentValue = recentData
+        reserveRecentPreference.setRecentValue(recentData)
     }
 
     private fun goSearchAddressActivity(userType: Int) {

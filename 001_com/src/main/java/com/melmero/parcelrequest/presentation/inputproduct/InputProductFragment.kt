@@ -20,7 +20,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 
-import com.nispok.snackbar.e_2
+import com.nispok.snackbar.Snackbar
+import com.nispok.snackbar.enums.SnackbarType
 import com.melmero.commonlibrary.common.CommonRxBus
 import com.melmero.commonlibrary.common.CommonRxEvent
 import com.melmero.log.SLog
@@ -348,7 +349,7 @@ class InputProductFragment : Fragment(), InputProductContract.View {
     }
 
     private fun showErrorSnackBar() {
-        e_2.d0(context).a0(com.nispok.snackbar.h.a.MULTI_LINE).Z(context!!.getString(R.string.product_is_empty_error)).U(activity)
+        Snackbar.with(context).type(SnackbarType.MULTI_LINE).text(context!!.getString(R.string.product_is_empty_error)).show(activity)
     }
 
     private fun showHJGuide() {

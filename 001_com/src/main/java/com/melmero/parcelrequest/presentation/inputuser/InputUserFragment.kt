@@ -19,7 +19,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
-import com.nispok.snackbar.e_2
+import com.nispok.snackbar.Snackbar
+import com.nispok.snackbar.enums.SnackbarType
 import com.melmero.commonlibrary.common.CommonRxBus
 import com.melmero.commonlibrary.common.CommonRxEvent
 import com.melmero.log.SLog
@@ -439,10 +440,10 @@ class InputUserFragment : Fragment(), InputUserContract.View {
 
     private fun showErrorSnackBar(message: String) {
         keyboardDown()
-        e_2.d0(context)
-            .a0(com.nispok.snackbar.h.a.MULTI_LINE)
-            .Z(message)
-            .U(activity)
+        Snackbar.with(context)
+            .type(SnackbarType.MULTI_LINE)
+            .text(message)
+            .show(activity)
     }
 
 

@@ -170,7 +170,7 @@ public final class InputUserPresenter implements InputUserContract.Presenter {
     @Override
     public void searchAddress(final InputUserInfoModel info) {
         l.d(info, "info");
-        ReserveUseCase ruc = new ReserveUseCase(new ReserveDataRepository(), null, null, 6, null);
+        ReserveUseCase ruc = new ReserveUseCase(new ReserveDataRepository());
         String zipcode = info.getUserZipcode();
         Single<SearchAddressModel> single;
         // With a null zipcode no lookup runs, and the view gets neither callback.

@@ -19,6 +19,9 @@ import com.melmero.commonlibrary.common.CommonRxBus
 import com.melmero.commonlibrary.common.CommonRxEvent
 import com.melmero.log.SLog
 import com.melmero.parcelrequest.R
+import com.melmero.parcelrequest.data.ReserveDataRepository
+import com.melmero.parcelrequest.domain.usecase.GetEnableVisitDateUseCase
+import com.melmero.commonlibrary.CommonFunction
 import com.melmero.parcelrequest.databinding.FragmentVisitDateBinding
 import com.melmero.parcelrequest.domain.model.VisitDateModel
 import com.melmero.parcelrequest.presentation.ReserveBaseActivity
@@ -35,7 +38,7 @@ class VisitDateFragment : Fragment(), VisitDateContract.View {
     private var visitDate: VisitDateModel? = null
     private var isModify: Boolean = false
     private val presenter: VisitDateContract.Presenter by lazy {
-        VisitDatePresenter(this@VisitDateFragment)
+        VisitDatePresenter(this@VisitDateFragment, GetEnableVisitDateUseCase(ReserveDataRepository()))
     }
 
     companion object {
@@ -58,7 +61,7 @@ class VisitDateFragment : Fragment(), VisitDateContract.View {
         // This first call creates the adapter. Later setAdapter calls reuse it instead of
         // replacing it.
         setAdapter(dummyData)
-        presenter.getVisitDate(context!!)
+        presenter.getVisitDate(CommonFunction.getVersionName(context!!))
     }
 
     private fun showErrorSnackBar() {
@@ -159,7 +162,8 @@ class VisitDateFragment : Fragment(), VisitDateContract.View {
      * The dialog is not cancelable, and the confirm button has no listener, so confirming only
      * dismisses it.
      */
-    override fun showErrorDialog(msg: String) {
+    override fun showErrorDialog() {
+        val msg = context!!.getString(com.melmero.commonlibrary.R.string.network_error_default)
         AlertDialog.Builder(
                 context
         )

@@ -7,7 +7,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * Each call returns null when ReserveAPI.getInstance() or its MAPI is null, so callers must handle
+ * Each call returns null when ReserveAPI.getInstance() or its mAPI is null, so callers must handle
  * a null Single.
  */
 object GetReserveRemoteRepository : GetReserveDataSource {
@@ -17,14 +17,14 @@ object GetReserveRemoteRepository : GetReserveDataSource {
      * look like an empty history.
      */
     override fun getReserveData(userId: String, phoneNo: String): Single<JSONArray>? = ReserveAPI.getInstance()
-        ?.MAPI?.getReserveData(userId)?.map { it.body()?.string() }?.map { JSONObject(it) }?.map { it.getJSONArray("data") }?.onErrorReturn { JSONArray() }
+        ?.mAPI?.getReserveData(userId)?.map { it.body()?.string() }?.map { JSONObject(it) }?.map { it.getJSONArray("data") }?.onErrorReturn { JSONArray() }
 
     /**
      * A missing body becomes an empty string, but request errors still reach the subscriber.
      */
     override fun deleteReserveData(ordNo: String, company: String): Single<String>? = ReserveAPI.getInstance()
-        ?.MAPI?.deleteReserveData(ordNo, company)?.flatMap { Single.just(it.body()?.string().orEmpty()) }
+        ?.mAPI?.deleteReserveData(ordNo, company)?.flatMap { Single.just(it.body()?.string().orEmpty()) }
 
     override fun cancelReserveData(ordNo: String, company: String): Single<String>? = ReserveAPI.getInstance()
-        ?.MAPI?.cancelReserve(ordNo, company)?.flatMap { Single.just(it.body()?.string().orEmpty()) }
+        ?.mAPI?.cancelReserve(ordNo, company)?.flatMap { Single.just(it.body()?.string().orEmpty()) }
 }

@@ -18,7 +18,7 @@ class AddressListAdapter(  private val list: ArrayList<InputUserInfoModel>, priv
     private val USER_VIEW = 2
 
     /**
-     * View type for header rows: any row whose isSection() is neither "" nor "user".
+     * View type for header rows: any row whose isSection is neither "" nor "user".
      */
     private var HEADER_VEIW = 0
 
@@ -70,7 +70,7 @@ class AddressListAdapter(  private val list: ArrayList<InputUserInfoModel>, priv
     override fun getItemViewType(position: Int): Int {
         // "" is a plain address, "user" is the user's own entry, and any other value, null
         // included, is a header.
-        return when(list[position].isSection()) {
+        return when(list[position].isSection) {
             "" -> ITEM_VIEW
             "user" -> USER_VIEW
             else -> HEADER_VEIW
@@ -86,7 +86,7 @@ class AddressListAdapter(  private val list: ArrayList<InputUserInfoModel>, priv
         val section = sections[sectionIndex]
 
         for (model in list) {
-            if (model.isSection() != null && model.isSection() == section) {
+            if (model.isSection != null && model.isSection == section) {
                 return list.indexOf(model)
             }
         }
@@ -104,7 +104,7 @@ class AddressListAdapter(  private val list: ArrayList<InputUserInfoModel>, priv
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(holder) {
             is HeaderViewHolder -> {
-                val header = list[position].isSection()
+                val header = list[position].isSection
                 // Header text is set only when the section label is non-null.
                 header?.let{
                     holder.bind(it)
@@ -138,7 +138,7 @@ class AddressListAdapter(  private val list: ArrayList<InputUserInfoModel>, priv
         fun bind(item : InputUserInfoModel) {
             binding.name.text = item.userName
             // The user's own entry shows as "본인 (name)".
-            if (item.isSection() == "user") {
+            if (item.isSection == "user") {
                 binding.name.text = "본인 (${item.userName})"
             }
             // Only the name view reacts to taps.

@@ -58,14 +58,14 @@ class SearchAddressRecyclerAdapter(private var addressInfo: ArrayList<AddressInf
             if(data.isShimmer) {
                 binding.mainCell.visibility = View.GONE
                 binding.shimmerCell.visibility = View.VISIBLE
-                binding.shimmerCell.c()
+                binding.shimmerCell.startShimmer()
                 return
             }
             // Both cells are reset on every bind because holders are recycled, and a holder that
             // last showed a placeholder must switch back.
             binding.mainCell.visibility = View.VISIBLE
             binding.shimmerCell.visibility = View.GONE
-            binding.shimmerCell.c()
+            binding.shimmerCell.startShimmer()
             binding.txtViewAddress.text = data.fullRoad ?: ""
             binding.txtViewZip.text = data.code ?: ""
             binding.txtViewAddressRoad.text = data.fullJibun ?: ""

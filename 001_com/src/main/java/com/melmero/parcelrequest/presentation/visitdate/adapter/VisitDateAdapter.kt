@@ -87,12 +87,12 @@ class VisitDateAdapter(private var items : ArrayList<VisitDateModel>, private va
             if(data.isShimmer){
                 binding.mainCell.visibility = View.GONE
                 binding.shimmerCell.visibility = View.VISIBLE
-                binding.shimmerCell.c()
+                binding.shimmerCell.startShimmer()
                 return
             }else{
                 binding.mainCell.visibility = View.VISIBLE
                 binding.shimmerCell.visibility = View.GONE
-                binding.shimmerCell.d()
+                binding.shimmerCell.stopShimmer()
             }
 
             binding.content.text = data.visitDateText ?: ""
