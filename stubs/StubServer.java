@@ -33,7 +33,9 @@ import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,10 +76,24 @@ public final class StubServer {
 
     private static final Pattern PORT = Pattern.compile("(https?):(?://[^:/]*:)?(\\d+)");
 
+    /** The reservation server's state (pickup reservations by order number). */
+    public final Reserve reserve = new Reserve();
+
     /** The route table: "METHOD /path" or "METHOD host/path" -> handler. */
     public final Map<String, Function<Call, Reply>> routes = new ConcurrentHashMap<>();
     {
         routes.put("GET /__stub/health", call -> Reply.text(200, "ok"));
+        // parcelrequest ReserveAPI and the legacy screens (reserve.server)
+        routes.put("POST /post_reserve", reserve::reserve);
+        routes.put("GET /get_reserve_list", reserve::list);
+        routes.put("GET /get_reserve_cancel", reserve::cancel);
+        routes.put("GET /get_reserve_delete", reserve::delete);
+        routes.put("POST /post_reserve_restore", reserve::restore);
+        routes.put("POST /post_reserve_remove", reserve::remove);
+        routes.put("GET /get_reserve_remove", reserve::remove);
+        routes.put("GET /get_enable_date", reserve::enableDates);
+        routes.put("GET /get_postcode_road", reserve::postcodes);
+        routes.put("GET /get_postcode_bgfpost", reserve::postcodes);
     }
 
     private final Map<Integer, String> ports = new TreeMap<>();
@@ -223,6 +239,157 @@ public final class StubServer {
         Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
         String output = new String(process.getInputStream().readAllBytes(), UTF_8);
         if (process.waitFor() != 0) throw new IOException("keytool " + args[0] + " failed: " + output);
+    }
+
+
+    /**
+     * The pickup-reservation server: keeps the reservations it is sent, in memory, and answers
+     * list, cancel, delete, restore and remove from them; pickup dates are the next weekdays, and
+     * postcode search looks the query up in a few addresses.
+     */
+    public static final class Reserve {
+        private final Map<String, Map<String, String>> orders = Collections.synchronizedMap(new LinkedHashMap<>());
+        private static final String[][] ADDRESSES = {
+            {"06236", "서울특별시", "강남구", "역삼동", "서울특별시 강남구 테헤란로 152", "서울특별시 강남구 역삼동 737"},
+            {"04524", "서울특별시", "중구", "태평로1가", "서울특별시 중구 세종대로 110", "서울특별시 중구 태평로1가 31"},
+            {"48058", "부산광역시", "해운대구", "우동", "부산광역시 해운대구 해운대해변로 264", "부산광역시 해운대구 우동 1411"},
+        };
+
+        Reply reserve(Call call) {
+            StringBuilder out = new StringBuilder("[");
+            for (Map<String, String> request : objects(call.body())) {
+                String order = request.getOrDefault("ord_NUM", "");
+                if (order.isEmpty()) order = "R" + System.nanoTime();
+                Map<String, String> stored = new LinkedHashMap<>();
+                stored.put("orderNum", order);
+                stored.put("complete", "Y");
+                stored.put("status", "0");
+                stored.put("userId", request.get("user_ID"));
+                stored.put("companyCode", request.get("courierCode"));
+                stored.put("requestDate", request.get("pic_YMD"));
+                stored.put("registerDate", LocalDate.now().toString());
+                stored.put("goodsName", request.get("god_NAM"));
+                stored.put("goodsPrice", request.get("god_PRC"));
+                stored.put("goodsAmount", request.get("snd_CNT"));
+                stored.put("goodsType", request.get("god_INF"));
+                stored.put("packageWeight", request.get("weg_INF"));
+                stored.put("senderName", request.get("snd_NAM"));
+                stored.put("senderTel", request.get("snd_TEL"));
+                stored.put("senderAddress", request.get("snd_AD1"));
+                stored.put("senderAddressDetail", request.get("snd_AD2"));
+                stored.put("senderZipCode", request.get("snd_ZIP"));
+                stored.put("receiverName", request.get("rcv_NAM"));
+                stored.put("receiverTel", request.get("rcv_TEL"));
+                stored.put("receiverAddress", request.get("rcv_AD1"));
+                stored.put("receiverAddressDetail", request.get("rcv_AD2"));
+                stored.put("receiverZipCode", request.get("rcv_ZIP"));
+                boolean complete = stored.get("senderName") != null && stored.get("receiverName") != null;
+                if (complete) orders.put(order, stored);
+                out.append(out.length() > 1 ? "," : "").append(complete
+                        ? "{\"result\":\"Y\",\"orderNum\":\"" + escape(order) + "\"}"
+                        : "{\"result\":\"N\",\"orderNum\":\"" + escape(order) + "\",\"errCode\":\"RV-01\",\"errMessage\":\"sender or receiver missing\"}");
+            }
+            return Reply.json(200, out.append("]").toString());
+        }
+
+        Reply list(Call call) {
+            boolean deleted = Boolean.parseBoolean(call.query().get("deleteYN"));
+            String user = call.query().getOrDefault("userId", "");
+            synchronized (orders) {
+                return Reply.json(200, orders.values().stream()
+                        .filter(o -> user.equals(o.get("userId")) && deleted == (o.get("deleteDate") != null))
+                        .map(Reserve::json).collect(Collectors.joining(",", "[", "]")));
+            }
+        }
+
+        Reply cancel(Call call) {
+            Map<String, String> order = orders.get(call.query().getOrDefault("ordNo", ""));
+            if (order == null) return Reply.json(200, "{\"result\":\"N\",\"errCode\":\"RC-02\",\"errMessage\":\"no such order\"}");
+            if ("1".equals(order.get("status"))) return Reply.json(200, "{\"result\":\"N\",\"orderNum\":\"" + escape(order.get("orderNum")) + "\",\"errCode\":\"RC-01\",\"errMessage\":\"already cancelled\"}");
+            order.put("status", "1");
+            return Reply.json(200, "{\"result\":\"Y\",\"orderNum\":\"" + escape(order.get("orderNum")) + "\"}");
+        }
+
+        Reply delete(Call call) {
+            Map<String, String> order = orders.get(call.query().getOrDefault("ordNo", ""));
+            if (order == null || order.get("deleteDate") != null) return Reply.json(200, "{\"result\":\"N\",\"errCode\":\"RI-01\"}");
+            order.put("deleteDate", LocalDate.now().toString());
+            return Reply.json(200, "{\"result\":\"Y\"}");
+        }
+
+        Reply restore(Call call) {
+            int restored = 0;
+            for (String number : numbers(call.body())) {
+                Map<String, String> order = orders.get(number);
+                if (order != null && order.remove("deleteDate") != null) restored++;
+            }
+            return Reply.json(200, "{\"result\":\"" + (restored > 0 ? "Y" : "N") + "\"}");
+        }
+
+        /** Removes the listed deleted orders (POST body), or all deleted orders of ?userId. */
+        Reply remove(Call call) {
+            List<String> listed = call.method().equals("POST") ? numbers(call.body()) : null;
+            String user = call.query().get("userId");
+            boolean removed = orders.values().removeIf(o -> o.get("deleteDate") != null
+                    && (listed != null ? listed.contains(o.get("orderNum")) : Objects.equals(user, o.get("userId"))));
+            return Reply.json(200, "{\"result\":\"" + (removed ? "Y" : "N") + "\"}");
+        }
+
+        /** The next fourteen days from tomorrow; weekends are not bookable. */
+        Reply enableDates(Call call) {
+            StringBuilder out = new StringBuilder("[");
+            for (int i = 1; i <= 14; i++) {
+                LocalDate day = LocalDate.now().plusDays(i);
+                boolean weekend = day.getDayOfWeek().getValue() >= 6;
+                out.append(i > 1 ? "," : "").append("{\"date\":\"").append(day).append("\",\"reservable\":").append(!weekend)
+                        .append(",\"reason\":").append(weekend ? "\"주말\"" : "null").append("}");
+            }
+            return Reply.json(200, out.append("]").toString());
+        }
+
+        /** Addresses whose road or lot address contains the query. */
+        Reply postcodes(Call call) {
+            String query = call.query().getOrDefault("t_dongname", "").trim();
+            List<String> found = new ArrayList<>();
+            for (String[] a : ADDRESSES) {
+                if (!query.isEmpty() && (a[4].contains(query) || a[5].contains(query))) {
+                    found.add("{\"code\":\"" + a[0] + "\",\"si\":\"" + a[1] + "\",\"gu\":\"" + a[2] + "\",\"dong\":\"" + a[3]
+                            + "\",\"full\":\"" + a[4] + "\",\"full_jibun\":\"" + a[5] + "\",\"use\":true}");
+                }
+            }
+            String json = "{\"has\":" + !found.isEmpty() + ",\"total_count\":" + found.size() + ",\"count\":" + found.size()
+                    + ",\"data\":[" + String.join(",", found) + "]}";
+            return Reply.json(200, json);
+        }
+
+        private static String json(Map<String, String> order) {
+            return order.entrySet().stream().filter(e -> e.getValue() != null && !e.getKey().equals("userId"))
+                    .map(e -> "\"" + e.getKey() + "\":" + (e.getKey().equals("status") ? e.getValue() : "\"" + escape(e.getValue()) + "\""))
+                    .collect(Collectors.joining(",", "{", "}"));
+        }
+
+        /** The flat objects of a JSON array (or one object): string, number and boolean members. */
+        static List<Map<String, String>> objects(String json) {
+            List<Map<String, String>> list = new ArrayList<>();
+            Matcher object = Pattern.compile("\\{[^{}]*\\}").matcher(json);
+            while (object.find()) {
+                Map<String, String> members = new LinkedHashMap<>();
+                Matcher member = Pattern.compile("\"(\\w+)\"\\s*:\\s*(?:\"((?:[^\"\\\\]|\\\\.)*)\"|(true|false|-?[\\d.]+))").matcher(object.group());
+                while (member.find()) members.put(member.group(1), member.group(2) != null ? member.group(2) : member.group(3));
+                list.add(members);
+            }
+            return list;
+        }
+
+        private static List<String> numbers(String json) {
+            List<String> list = new ArrayList<>();
+            Matcher array = Pattern.compile("\"orderNumbers\"\\s*:\\s*\\[([^\\]]*)\\]").matcher(json);
+            if (array.find()) {
+                Matcher item = Pattern.compile("\"([^\"]*)\"").matcher(array.group(1));
+                while (item.find()) list.add(item.group(1));
+            }
+            return list;
+        }
     }
 
     public static void main(String[] args) throws Exception {
