@@ -39,6 +39,8 @@ public final class R {
     }
 
     public static final class color {
+        public static int color_dark_212121 = 2131099752;
+        public static int color_dark_ff0000 = 2131099878;
         public static int accent_color1 = 0x7f060019;
         public static int accent_color1_non_active = 0x7f06001a;
         public static int accent_color2 = 0x7f06001b;
@@ -166,6 +168,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int uncheck_circle_outline = 2131232044;
         public static int baseline_add_black_18dp = 0x7f080097;
         public static int baseline_add_none_black_12dp = 0x7f080098;
         public static int baseline_minus_24 = 0x7f080099;
@@ -258,6 +261,7 @@ public final class R {
     }
 
     public static final class id {
+        public static int nestedScrollView = 2131363416;
         public static int action_search = 0x7f0a0050;
         public static int add_address = 0x7f0a0060;
         public static int address_item = 0x7f0a0064;
@@ -675,6 +679,43 @@ public final class R {
     }
 
     public static final class string {
+        public static int add_addressList = 2131886131;
+        public static int apply_request_info = 2131886180;
+        public static int boxcount_is_empty_error = 2131886229;
+        public static int cu_company_info = 2131886317;
+        public static int cu_product_guide = 2131886320;
+        public static int cu_weight_20 = 2131886325;
+        public static int cu_weight_5 = 2131886327;
+        public static int empty_info_error = 2131886395;
+        public static int fragment_title_address_book = 2131886437;
+        public static int fragment_title_boxcount = 2131886438;
+        public static int fragment_title_input_product = 2131886439;
+        public static int fragment_title_receiver = 2131886441;
+        public static int fragment_title_sender = 2131886442;
+        public static int fragment_title_visit_date = 2131886443;
+        public static int hanjin_company_info = 2131886467;
+        public static int hj_product_guide_url = 2131886494;
+        public static int info_is_null = 2131886499;
+        public static int max_price_error = 2131886606;
+        public static int min_price_error = 2131886622;
+        public static int negative_btn_cancel = 2131886672;
+        public static int negative_btn_negative = 2131886673;
+        public static int network_error_default = 2131886674;
+        public static int no_data_visit_date = 2131886687;
+        public static int no_reserve_recent_data = 2131886695;
+        public static int not_exist_zipcode = 2131886707;
+        public static int not_valid_phone_num = 2131886711;
+        public static int positive_btn_confirm = 2131886838;
+        public static int positive_btn_ok = 2131886839;
+        public static int product_is_empty_error = 2131886857;
+        public static int product_lately = 2131886858;
+        public static int request_count_popup_guide = 2131886924;
+        public static int request_failed = 2131886925;
+        public static int request_guide_cu = 2131886927;
+        public static int string_address_lately = 2131887099;
+        public static int string_delete_info = 2131887100;
+        public static int title_cu = 2131887130;
+        public static int title_hanjin = 2131887131;
         public static int app_name = 0x7f12005c;
         public static int app_network_error = 0x7f12005d;
         public static int frequest_bottom = 0x7f12016c;

@@ -101,7 +101,7 @@ public class RequestMainActivity_New extends RequestBaseActivity {
 
         searchView.setQueryHint("받는 분 이름 혹은 물품명 검색");
 
-        searchAutoComplete = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
+        searchAutoComplete = (SearchView.SearchAutoComplete) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         searchAutoComplete.setTextColor(Color.WHITE);
         searchAutoComplete.setHintTextColor(getResources().getColor(R.color.strong_divider));
         searchAutoComplete.setTextSize(15);
