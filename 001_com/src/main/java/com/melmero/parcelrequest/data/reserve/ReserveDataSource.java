@@ -15,13 +15,14 @@ import io.reactivex.Single;
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Reserve data operations. All but insertReserveData return an Rx Single, so their work runs only
  * when subscribed.
  */
 public interface ReserveDataSource {
-  @NotNull
+  @Nullable
   Single<CancelReserveEntity> cancelData(@NotNull String reserveNo);
 
   /**
@@ -30,52 +31,52 @@ public interface ReserveDataSource {
    */
   boolean insertReserveData(@NotNull ReserveDataEntity reserveData);
 
-  @NotNull
+  @Nullable
   Single<String> deleteData(@NotNull String start, @NotNull String end);
 
   /**
    * One overload takes a DeleteDataListEntity and the other takes a single reserve number string.
    */
-  @NotNull
+  @Nullable
   Single<String> permanentlyDeleteData(@NotNull DeleteDataListEntity reserveNo);
 
-  @NotNull
+  @Nullable
   Single<String> permanentlyDeleteData(@NotNull String reserveNo);
 
-  @NotNull
+  @Nullable
   Single<String> restoreData(@NotNull RestoreDataListEntity reserveNo);
 
-  @NotNull
+  @Nullable
   Single<ArrayList<ReserveHistoryEntity>> checkReserveData();
 
   /**
    * Takes an int id rather than the string reserve numbers the other members use.
    */
-  @NotNull
+  @Nullable
   Single<Boolean> removeData(int reserveId);
 
   /**
    * Sends every entry in dataList under one userId and returns a list of response entities.
    */
-  @NotNull
+  @Nullable
   Single<ArrayList<ReserveResponseEntity>> requestReserve(
       @NotNull String userId,
       @NotNull ArrayList<ReserveRequestEntity> dataList
   );
 
-  @NotNull
+  @Nullable
   Single<GetInfoResponseEntity> getReserveInfo(@NotNull String reserveNo);
 
-  @NotNull
+  @Nullable
   Single<String> getAddressData(@NotNull String zipCode, @NotNull String address);
 
-  @NotNull
+  @Nullable
   Single<ArrayList<ReserveDataEntity>> getReserveDataList(@NotNull String orderNo);
 
-  @NotNull
+  @Nullable
   Single<ArrayList<ReserveDataEntity>> getDeletedReserveDataList(@NotNull String orderNo);
 
-  @NotNull
+  @Nullable
   Single<ArrayList<EnableDateEntity>> getEnableReserveDate(
       @NotNull String orderNo,
       @NotNull String receiverZipCode,
