@@ -243,7 +243,7 @@ class RemoteConfigUtil private constructor() {
         return exceptKeyWord
     }
 
-    fun getAdUrl(): String {
+    val adUrl: String get() {
         val defata = getConfigValue("ad_control_center")
         try {
             val data = JSONObject(defata)
@@ -258,7 +258,7 @@ class RemoteConfigUtil private constructor() {
     /**
      * 0 is returned when the weight can't be read.
      */
-    fun getAdWeight(): Int {
+    val adWeight: Int get() {
         val defata = getConfigValue("ad_control_center")
         try {
             val data = JSONObject(defata)
@@ -274,7 +274,7 @@ class RemoteConfigUtil private constructor() {
      * Unlike the other ad getters, this falls back to a fixed banner address instead of an empty
      * value.
      */
-    fun getBannerUrl(): String {
+    val bannerUrl: String get() {
         val defata = getConfigValue("ad_control_center")
         try {
             val data = JSONObject(defata)
@@ -286,7 +286,7 @@ class RemoteConfigUtil private constructor() {
         return "https://static.example/images/inapp_ad_coupang_banner.png"
     }
 
-    fun getCategoryApiConfig(): JSONObject {
+    val categoryApiConfig: JSONObject get() {
         val data = getConfigValue("category_api_config")
         return try {
             JSONObject(data)
@@ -323,7 +323,7 @@ class RemoteConfigUtil private constructor() {
     /**
      * Returns combinePopup.data, or an empty object if either level is missing.
      */
-    fun getCombinePopup(): JSONObject {
+    val combinePopup: JSONObject get() {
         val data = getConfigValue("combinePopup")
         return try {
             JSONObject(data).getJSONObject("data")
@@ -379,7 +379,7 @@ class RemoteConfigUtil private constructor() {
         return null
     }
 
-    fun getEventConfig(): JSONObject {
+    val eventConfig: JSONObject get() {
         val data = getConfigValue("event")
         SLog.e("eventConfig : $data")
 
@@ -405,7 +405,7 @@ class RemoteConfigUtil private constructor() {
     /**
      * Raw string with no parsing. Missing keys give "".
      */
-    fun getHangru(): String {
+    val hangru: String get() {
         var hangru = ""
         try {
             hangru = getConfigValue("hangru")
@@ -420,7 +420,7 @@ class RemoteConfigUtil private constructor() {
      * null when s_mart.open has no lowVersionUrl, unlike the plain-string getters, which fall back
      * to "".
      */
-    fun getLowVersionUrl(): String? {
+    val lowVersionUrl: String? get() {
         val data = getConfigValue("s_mart")
         try {
             return JSONObject(data).getJSONObject("open").getString("lowVersionUrl")
@@ -431,7 +431,7 @@ class RemoteConfigUtil private constructor() {
         return null
     }
 
-    fun getOpenStatus(): String {
+    val openStatus: String get() {
         var status = ""
         try {
             status = getConfigValue("open_status")
@@ -455,7 +455,7 @@ class RemoteConfigUtil private constructor() {
     /**
      * Falls back to 4 hours when pollingConfig or its pollingHour field is missing.
      */
-    fun getPollingHour(): Int {
+    val pollingHour: Int get() {
         val data = getConfigValue("pollingConfig")
         try {
             return JSONObject(data).getInt("pollingHour")
@@ -465,7 +465,7 @@ class RemoteConfigUtil private constructor() {
         }
     }
 
-    fun getPopupNotice(): String {
+    val popupNotice: String get() {
         var popup = ""
         try {
             popup = getConfigValue("popup")
@@ -479,11 +479,11 @@ class RemoteConfigUtil private constructor() {
     /**
      * Returns the raw value with no logging or parsing.
      */
-    fun getRefData(): String {
+    val refData: String get() {
         return getConfigValue("ref")
     }
 
-    fun getRequestConfig(): JSONObject {
+    val requestConfig: JSONObject get() {
         val data = getConfigValue("parcelRequest")
         SLog.e("eventConfig : $data")
 
@@ -511,7 +511,7 @@ class RemoteConfigUtil private constructor() {
         return null
     }
 
-    fun getShodaPromotion(): String {
+    val shodaPromotion: String get() {
         var promotion = ""
         try {
             promotion = getConfigValue("shoda_promotion_select")
@@ -571,7 +571,7 @@ class RemoteConfigUtil private constructor() {
      * basketData sits at the top level of s_mart, while the url, version, isOpen and switch fields
      * sit under "open".
      */
-    fun getSmartBasketData(): JSONObject {
+    val smartBasketData: JSONObject get() {
         val data = getConfigValue("s_mart")
         try {
             return JSONObject(data).getJSONObject("basketData")
@@ -581,7 +581,7 @@ class RemoteConfigUtil private constructor() {
         return JSONObject()
     }
 
-    fun getSmartOpen(): Boolean {
+    val smartOpen: Boolean get() {
         val data = getConfigValue("s_mart")
         try {
             return JSONObject(data).getJSONObject("open").getBoolean("isOpen")
@@ -591,7 +591,7 @@ class RemoteConfigUtil private constructor() {
         return false
     }
 
-    fun getSmartURL(): String? {
+    val smartURL: String? get() {
         val data = getConfigValue("s_mart")
         try {
             return JSONObject(data).getJSONObject("open").getString("url")
@@ -617,7 +617,7 @@ class RemoteConfigUtil private constructor() {
         return -1L
     }
 
-    fun getSnsLogins(): String {
+    val snsLogins: String get() {
         var sns = ""
         try {
             sns = getConfigValue("sns_login")
@@ -628,7 +628,7 @@ class RemoteConfigUtil private constructor() {
         return sns
     }
 
-    fun getSplashData(): String {
+    val splashData: String get() {
         var data = ""
         try {
             data = getConfigValue("splash")
@@ -690,7 +690,7 @@ class RemoteConfigUtil private constructor() {
         return 0
     }
 
-    fun getVersionSelect(): String {
+    val versionSelect: String get() {
         var data = ""
         try {
             data = getConfigValue("version_select")

@@ -8,7 +8,7 @@ import org.json.JSONObject
  */
 
 class WebLinksConfig {
-    fun getEmailLink(): String {
+    val emailLink: String get() {
         // The return inside also leaves getEmailLink itself. getString throws JSONException if
         // emailLink is missing. Every getter below follows this pattern and fails the same way.
         init().also{
@@ -16,7 +16,7 @@ class WebLinksConfig {
         }
     }
 
-    fun getEmoneyGuideUrl(): String {
+    val emoneyGuideUrl: String get() {
         init().also{
             return it.getString("emoneyGuideUrl")
         }
@@ -29,7 +29,7 @@ class WebLinksConfig {
     }
 
     @Throws(JSONException::class)
-    fun getHappytalkUrl(): String {
+    val happytalkUrl: String get() {
         init().also{
             return it.getString("happytalkUrl")
         }
@@ -42,43 +42,43 @@ class WebLinksConfig {
         }
     }
 
-    fun getInstagramUrl(): String {
+    val instagramUrl: String get() {
         init().also{
             return it.getString("instagramUrl")
         }
     }
 
-    fun getParcelRequestCUGuideUrl(): String {
+    val parcelRequestCUGuideUrl: String get() {
         init().also{
             return it.getString("parcelRequestCUGuideUrl")
         }
     }
 
-    fun getParcelRequestCUTermOfUseUrl(): String {
+    val parcelRequestCUTermOfUseUrl: String get() {
         init().also{
             return it.getString("parcelRequestCUTermOfUseUrl")
         }
     }
 
-    fun getParcelRequestHanJinGuideUrl(): String {
+    val parcelRequestHanJinGuideUrl: String get() {
         init().also{
             return it.getString("parcelRequestHanJinGuideUrl")
         }
     }
 
-    fun getParcelRequestHanJinTermOfUseUrl(): String {
+    val parcelRequestHanJinTermOfUseUrl: String get() {
         init().also{
             return it.getString("parcelRequestHanJinTermOfUseUrl")
         }
     }
 
-    fun getShoppingDiaryAutoLoginUrl(): String {
+    val shoppingDiaryAutoLoginUrl: String get() {
         init().also{
             return it.getString("shoppingDiaryAutoLoginUrl")
         }
     }
 
-    fun getShoppingDiaryAutoTrackingUrl(): String {
+    val shoppingDiaryAutoTrackingUrl: String get() {
         init().also{
             return it.getString("shoppingDiaryAutoTrackingUrl")
         }
@@ -96,37 +96,37 @@ class WebLinksConfig {
         }
     }
 
-    fun getShoppingDiaryNoticeUrl(): String {
+    val shoppingDiaryNoticeUrl: String get() {
         init().also{
             return it.getString("shoopingDiaryNoticeUrl") // 공지
         }
     }
 
-    fun getShoppingDiaryPrivacyPolicyUrl(): String {
+    val shoppingDiaryPrivacyPolicyUrl: String get() {
         init().also{
             return it.getString("shoppingDiaryPrivacyPolicyUrl")
         }
     }
 
-    fun getShoppingDiaryTermOfUseUrl(): String {
+    val shoppingDiaryTermOfUseUrl: String get() {
         init().also{
             return it.getString("shoppingDiaryTermOfUseUrl")
         }
     }
 
-    fun getSmartParcelAgreePrivacyPolicyUrl(): String {
+    val smartParcelAgreePrivacyPolicyUrl: String get() {
         init().also{
             return it.getString("smartParcelAgreePrivacyPolicyUrl")
         }
     }
 
-    fun getSmartParcelFAQ(): String {
+    val smartParcelFAQ: String get() {
         init().also{
             return it.getString("smartParcelFAQ")
         }
     }
 
-    fun getSmartParcelInformation(): String {
+    val smartParcelInformation: String get() {
         init().also{
             return it.getString("smartParcelInformation")
         }
@@ -138,19 +138,19 @@ class WebLinksConfig {
         }
     }
 
-    fun getSmartParcelPrivacyPolicyUrl(): String {
+    val smartParcelPrivacyPolicyUrl: String get() {
         init().also{
             return it.getString("smartParcelPrivacyPolicyUrl")
         }
     }
 
-    fun getSmartParcelServiceTermOfUseUrl(): String {
+    val smartParcelServiceTermOfUseUrl: String get() {
         init().also{
             return it.getString("smartParcelServiceTermOfUseUrl")
         }
     }
 
-    fun getSmartParcelTermOfUseUrl(): String {
+    val smartParcelTermOfUseUrl: String get() {
         init().also{
             return it.getString("smartParcelTermOfUseUrl")
         }
@@ -158,7 +158,7 @@ class WebLinksConfig {
 
     @Throws(JSONException::class)
     fun init(): JSONObject {
-        return RemoteConfigUtil.getInstance().apiControl.getJSONObject("webLinks")
+        return RemoteConfigUtil.getInstance().getAPIControl().getJSONObject("webLinks")
     }
 
     companion object {

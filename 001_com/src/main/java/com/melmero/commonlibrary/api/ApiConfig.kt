@@ -20,11 +20,11 @@ class ApiConfig {
 
 
         private fun getAuthObj(): JSONObject {
-            return RemoteConfigUtil.getInstance().aPIControl.getJSONObject("auth")
+            return RemoteConfigUtil.getInstance().getAPIControl().getJSONObject("auth")
         }
 
         private fun getNoticeObj(): JSONObject {
-            return RemoteConfigUtil.getInstance().aPIControl.getJSONObject("notice")
+            return RemoteConfigUtil.getInstance().getAPIControl().getJSONObject("notice")
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.melmero.commonlibrary.common
 
 import com.melmero.commons.resolver.model.FunneledData
-import invoice.AgreementResponse
 import java.util.ArrayList
 
 /**
@@ -73,7 +72,7 @@ class CommonRxEvent {
     /**
      * The list is kept by reference, so later changes to it alter equals and hashCode.
      */
-    data class ExistInvoiceList(val list:ArrayList<AgreementResponse>)
+    data class ExistInvoiceList(val list:ArrayList<Pair<String, String>>)
     data class OnFinishedSelectedInvoice(val invoice: String, val parcelCode: String, val parcelCompanyName:String, val isInternational: Boolean, val useUnipass: Boolean)
 
     data class RefreshData(val position: Int)

@@ -581,12 +581,12 @@ class NewLoginActivity : BaseWebViewActivity() {
 
     fun onAutoAdd() {
         // Falls back to a fixed terms page when the links config is not loaded.
-        val url = WebLinksConfig.getInstance()?.getShoppingDiaryAutoTrackingUrl() ?: "https://terms.example/terms/shoppingDiaryAutoTracking.html"
+        val url = WebLinksConfig.getInstance()?.shoppingDiaryAutoTrackingUrl ?: "https://terms.example/terms/shoppingDiaryAutoTracking.html"
         showDialog("자동등록", url)
     }
 
     fun onAutoLogin() {
-        val url = WebLinksConfig.getInstance()?.getShoppingDiaryAutoLoginUrl() ?: "https://terms.example/terms/shoppingDiaryAutoLogin.html"
+        val url = WebLinksConfig.getInstance()?.shoppingDiaryAutoLoginUrl ?: "https://terms.example/terms/shoppingDiaryAutoLogin.html"
         showDialog("자동로그인", url)
     }
 
@@ -604,7 +604,7 @@ class NewLoginActivity : BaseWebViewActivity() {
         s.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val url = WebLinksConfig.getInstance()
-                    ?.getShoppingDiaryTermOfUseUrl()
+                    ?.shoppingDiaryTermOfUseUrl
                     ?: "https://terms.example/terms/shoppingDiaryTermOfUse.html"
                 showDialog("자동등록 기능 이용약관", url)
             }
@@ -616,7 +616,7 @@ class NewLoginActivity : BaseWebViewActivity() {
         val policy2 = policy + "개인정보 처리방침".length
         s.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val url = WebLinksConfig.getInstance()?.getShoppingDiaryPrivacyPolicyUrl() ?: "https://terms.example/terms/shoppingDiaryPrivacyPolicy.html"
+                val url = WebLinksConfig.getInstance()?.shoppingDiaryPrivacyPolicyUrl ?: "https://terms.example/terms/shoppingDiaryPrivacyPolicy.html"
                 showDialog("자동등록 기능 개인정보 처리방침", url)
             }
         }, policy, policy2, Spanned.SPAN_INCLUSIVE_INCLUSIVE)

@@ -15,7 +15,7 @@ import org.json.JSONObject
 class CoreDataRemoteRepository(val context: Context) : CoreDataSource {
     private var iterator: Iterator<ParcelCompany>? = null
     private fun loadRemoteConfig() {
-        val parcelCompaniesRaw =  RemoteConfigUtil.instance.getParcelCompanies()
+        val parcelCompaniesRaw =  RemoteConfigUtil.getInstance().getParcelCompanies()
         val gson = Gson()
         val companyListType = object : TypeToken<LinkedHashMap<String, ParcelCompany>>() {}.type
         // The map keys are dropped, so callers see only the ParcelCompany values, kept in key
@@ -69,7 +69,7 @@ class CoreDataRemoteRepository(val context: Context) : CoreDataSource {
         if (iterator == null) loadRemoteConfig()
         // Reads the raw remote JSON again because userAgent is looked up under the company code
         // key, not taken from the parsed ParcelCompany.
-        val parcelCompanies = RemoteConfigUtil.instance.getParcelCompanies()
+        val parcelCompanies = RemoteConfigUtil.getInstance().getParcelCompanies()
         var userAgent = ""
         // An unknown code makes getJSONObject throw, and the catch returns an empty string; a
         // missing userAgent field also yields an empty string.

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.melmero.commons.shopping.model.ShopDiaryCompany;
 import com.melmero.commons.shopping.utils.AES256Cipher;
-import com.melmero.commons.shopping.utils.MixedStringUtils;
+import com.melmero.commons.resolver.utils.MixedStringUtils;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;

@@ -1,9 +1,9 @@
 package com.melmero.commons.shopping.resolver;
 
 import com.melmero.commons.shopping.model.FunneledData;
-import com.melmero.commons.shopping.model.RefineMemo;
+import com.melmero.commons.resolver.model.RefineMemo;
 import com.melmero.commons.shopping.model.ShopDiaryCompany;
-import com.melmero.commons.shopping.utils.MixedStringUtils;
+import com.melmero.commons.resolver.utils.MixedStringUtils;
 
 import java.util.Map;
 
