@@ -14,7 +14,8 @@ import androidx.core.content.ContextCompat
 import com.melmero.commonlibrary.CommonFunction
 import com.melmero.commonlibrary.R
 import com.melmero.commonlibrary.presentation.NotificationPermissionDialog
-import j1.a_2
+import com.gun0912.tedpermission.PermissionListener
+import com.gun0912.tedpermission.normal.TedPermission
 
 /**
  * The private constructor means this class is never instantiated; all entry points live in the
@@ -72,7 +73,7 @@ class CheckPermission private constructor() {
             // POST_NOTIFICATIONS is a runtime permission only from API 33. On older versions
             // notifications need no grant, so the flow reports granted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                a_2.a().e(object : i1.a_2 {
+                TedPermission.create().setPermissionListener(object : PermissionListener {
                     override fun onPermissionGranted() {
                         listener.onPermissionGranted()
                     }
@@ -99,7 +100,7 @@ class CheckPermission private constructor() {
                             }.show()
                         }
                     }
-                }).f(Manifest.permission.POST_NOTIFICATIONS).h()
+                }).setPermissions(Manifest.permission.POST_NOTIFICATIONS).check()
             } else {
                 listener.onPermissionGranted()
             }
@@ -108,7 +109,7 @@ class CheckPermission private constructor() {
         fun showPostNotificationDialog(context: Context, listener: CheckPermissionListener) {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                a_2.a().e(object : i1.a_2 {
+                TedPermission.create().setPermissionListener(object : PermissionListener {
                     override fun onPermissionGranted() {
                         listener.onPermissionGranted()
                     }
@@ -136,7 +137,7 @@ class CheckPermission private constructor() {
                             ).show()
                     }
                 })
-                    .f(Manifest.permission.POST_NOTIFICATIONS).h()
+                    .setPermissions(Manifest.permission.POST_NOTIFICATIONS).check()
             } else {
                 listener.onPermissionGranted()
             }
@@ -151,7 +152,7 @@ class CheckPermission private constructor() {
                 Manifest.permission.READ_EXTERNAL_STORAGE
             }
 
-            a_2.a().e(object : i1.a_2 {
+            TedPermission.create().setPermissionListener(object : PermissionListener {
                 override fun onPermissionGranted() {
                     listener.onPermissionGranted()
                 }
@@ -164,11 +165,11 @@ class CheckPermission private constructor() {
                     } else {
                         "[기기 사진, 미디어, 파일에 접근]"
                     }
-                    a_2.a()
-                        .g("사진에 접근하기 위해서는 $desc 권한을 허용하셔야 합니다.")
-                        .c("[설정] -> [권한]에서 ${desc}을 허용하면 사진에 접근이 가능합니다.")
-                        .d("권한 설정").e(
-                            object : i1.a_2 {
+                    TedPermission.create()
+                        .setRationaleMessage("사진에 접근하기 위해서는 $desc 권한을 허용하셔야 합니다.")
+                        .setDeniedMessage("[설정] -> [권한]에서 ${desc}을 허용하면 사진에 접근이 가능합니다.")
+                        .setGotoSettingButtonText("권한 설정").setPermissionListener(
+                            object : PermissionListener {
                                 override fun onPermissionGranted() {
                                     listener.onPermissionGranted()
                                 }
@@ -182,25 +183,25 @@ class CheckPermission private constructor() {
                                 }
 
                             }
-                        ).b("닫기").f(readPermissionName).h()
+                        ).setDeniedCloseButtonText("닫기").setPermissions(readPermissionName).check()
 
                 }
-            }).f(readPermissionName).h()
+            }).setPermissions(readPermissionName).check()
         }
 
         fun showCameraPermissionDialog(context: Context, listener: CheckPermissionListener) {
 
-            a_2.a().e(object : i1.a_2 {
+            TedPermission.create().setPermissionListener(object : PermissionListener {
                 override fun onPermissionGranted() {
                     listener.onPermissionGranted()
                 }
 
                 override fun onPermissionDenied(deniedPermissions: List<String?>?) {
-                    a_2.a()
-                        .g("바코드 인식을 수신하기 위해서는 [카메라]권한을 허용하셔야 합니다.")
-                        .c("[설정] -> [권한]에서 [카메라]권한을 허용하면 바코드기능을 다시 사용가능합니다.")
-                        .d("권한 설정")
-                        .e(object : i1.a_2 {
+                    TedPermission.create()
+                        .setRationaleMessage("바코드 인식을 수신하기 위해서는 [카메라]권한을 허용하셔야 합니다.")
+                        .setDeniedMessage("[설정] -> [권한]에서 [카메라]권한을 허용하면 바코드기능을 다시 사용가능합니다.")
+                        .setGotoSettingButtonText("권한 설정")
+                        .setPermissionListener(object : PermissionListener {
                             override fun onPermissionGranted() {
                                 listener.onPermissionGranted()
                             }
@@ -211,9 +212,9 @@ class CheckPermission private constructor() {
                                 listener.onPermissionDenided(deniedPermissions)
                             }
 
-                        }).f(Manifest.permission.CAMERA).h()
+                        }).setPermissions(Manifest.permission.CAMERA).check()
                 }
-            }).f(Manifest.permission.CAMERA).h()
+            }).setPermissions(Manifest.permission.CAMERA).check()
         }
     }
 

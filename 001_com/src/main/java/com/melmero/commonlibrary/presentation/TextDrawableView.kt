@@ -18,7 +18,7 @@ class TextDrawableView(context: Context, attr: AttributeSet) : View(context, att
     /**
      * CENTER alignment centers the glyph on x. The y coordinate is the text baseline, not the top.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         paint.textAlign = Paint.Align.CENTER
         paint.setColor(resources.getColor(com.melmero.commonlibrary.R.color.color_dark_212121))
         canvas?.drawText("원", 0f, 0f, paint)

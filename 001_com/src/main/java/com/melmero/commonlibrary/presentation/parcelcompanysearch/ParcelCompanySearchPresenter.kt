@@ -162,14 +162,14 @@ class ParcelCompanySearchPresenter(private val view : ParcelCompanySearchContrac
             val dataList = ArrayList<CompanySearchAdapterModel>()
             // The third argument is false for the domestic section and true for the foreign one;
             // the header carries the section's match count.
-            dataList.add(CompanySearchAdapterModel(null, null, false, CompanySearchAdapterModel.ViewType.HEADER, domesticList.size, false))
+            dataList.add(CompanySearchAdapterModel("", "", false, CompanySearchAdapterModel.ViewType.HEADER, domesticList.size, false))
 
             if(domesticList.size == 0) {
                 val gray = ContextCompat.getColor(context, R.color.color_dark_9e9e9e)
                 val noResultText = "<font color=\"" + gray +"\">" + context.getString(R.string.no_search_result_parcel_company, searchText) + "</font>"
-                // The no-result row has a null code and a false last flag, unlike the real company
+                // The no-result row has an empty code and a false last flag, unlike the real company
                 // rows.
-                dataList.add(CompanySearchAdapterModel(noResultText, null, false, CompanySearchAdapterModel.ViewType.COMPANY, 0, false))
+                dataList.add(CompanySearchAdapterModel(noResultText, "", false, CompanySearchAdapterModel.ViewType.COMPANY, 0, false))
             }else {
                 domesticList.forEach {
                     // The filter guarantees the lowercased name contains the lowercased text, so
@@ -182,14 +182,14 @@ class ParcelCompanySearchPresenter(private val view : ParcelCompanySearchContrac
                 }
             }
 
-            dataList.add(CompanySearchAdapterModel(null, null, false, CompanySearchAdapterModel.ViewType.DIVIDER, 0, false))
+            dataList.add(CompanySearchAdapterModel("", "", false, CompanySearchAdapterModel.ViewType.DIVIDER, 0, false))
 
-            dataList.add(CompanySearchAdapterModel(null, null, true, CompanySearchAdapterModel.ViewType.HEADER, foreignList.size, false))
+            dataList.add(CompanySearchAdapterModel("", "", true, CompanySearchAdapterModel.ViewType.HEADER, foreignList.size, false))
 
             if (foreignList.size == 0) {
                 val gray = ContextCompat.getColor(context, R.color.color_dark_9e9e9e)
                 val noResultText = "<font color=\"" + gray +"\">" + context.getString(R.string.no_search_result_parcel_company, searchText) + "</font>"
-                dataList.add(CompanySearchAdapterModel(noResultText, null, true, CompanySearchAdapterModel.ViewType.COMPANY, 0, false))
+                dataList.add(CompanySearchAdapterModel(noResultText, "", true, CompanySearchAdapterModel.ViewType.COMPANY, 0, false))
             }else {
                 foreignList.forEach {
                     val searchSpecifier = it.name!!.substring(it.name!!.lowercase(locale).indexOf(searchText.lowercase(locale)), searchText.length + it.name!!.lowercase(locale).indexOf(searchText.lowercase(locale)))

@@ -21,8 +21,7 @@ class SelectPresenter(val view: SelectContract.View) : SelectContract.Presenter,
         return selectModel.getRecommendList(invoice)
     }
 
-    override val context: Context?
-        get() = selectView.get()?.context
+    override fun getContext(): Context? = selectView.get()?.context
 
     override fun getInboundList(): ArrayList<ParcelCompany> {
         return selectModel.getInboundList()
