@@ -3,6 +3,7 @@ package com.melmero.parcelrequest.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +14,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.melmero.parcelrequest.R;
 
 public abstract class RequestListItemAddressBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView imgQuestion;
+
   @NonNull
   public final ConstraintLayout mainCell;
 
@@ -28,8 +32,9 @@ public abstract class RequestListItemAddressBinding extends ViewDataBinding {
   @NonNull
   public final TextView txtViewZip;
 
-  protected RequestListItemAddressBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout mainCell, ShimmerFrameLayout shimmerCell, TextView txtViewAddress, TextView txtViewAddressRoad, TextView txtViewZip) {
+  protected RequestListItemAddressBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgQuestion, ConstraintLayout mainCell, ShimmerFrameLayout shimmerCell, TextView txtViewAddress, TextView txtViewAddressRoad, TextView txtViewZip) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imgQuestion = imgQuestion;
     this.mainCell = mainCell;
     this.shimmerCell = shimmerCell;
     this.txtViewAddress = txtViewAddress;

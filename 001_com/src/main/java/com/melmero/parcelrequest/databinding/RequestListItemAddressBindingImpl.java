@@ -3,6 +3,7 @@ package com.melmero.parcelrequest.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,11 +22,12 @@ public class RequestListItemAddressBindingImpl extends RequestListItemAddressBin
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.main_cell, 1);
-    sViewsWithIds.put(R.id.shimmer_cell, 2);
-    sViewsWithIds.put(R.id.txtViewAddress, 3);
-    sViewsWithIds.put(R.id.txtViewAddressRoad, 4);
-    sViewsWithIds.put(R.id.txtViewZip, 5);
+    sViewsWithIds.put(R.id.img_question, 1);
+    sViewsWithIds.put(R.id.main_cell, 2);
+    sViewsWithIds.put(R.id.shimmer_cell, 3);
+    sViewsWithIds.put(R.id.txtViewAddress, 4);
+    sViewsWithIds.put(R.id.txtViewAddressRoad, 5);
+    sViewsWithIds.put(R.id.txtViewZip, 6);
   }
 
   @NonNull
@@ -33,17 +35,18 @@ public class RequestListItemAddressBindingImpl extends RequestListItemAddressBin
 
   public RequestListItemAddressBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private RequestListItemAddressBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (ConstraintLayout) bindings[1]
-        , (ShimmerFrameLayout) bindings[2]
-        , (TextView) bindings[3]
+        , (ImageView) bindings[1]
+        , (ConstraintLayout) bindings[2]
+        , (ShimmerFrameLayout) bindings[3]
         , (TextView) bindings[4]
         , (TextView) bindings[5]
+        , (TextView) bindings[6]
         );
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);

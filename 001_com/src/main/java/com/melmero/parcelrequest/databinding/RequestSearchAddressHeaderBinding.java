@@ -3,7 +3,6 @@ package com.melmero.parcelrequest.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -14,17 +13,13 @@ import com.melmero.parcelrequest.R;
 
 public abstract class RequestSearchAddressHeaderBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imgQuestion;
-
-  @NonNull
   public final LinearLayout linearSearchResult;
 
   @NonNull
   public final TextView textSearchResult;
 
-  protected RequestSearchAddressHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgQuestion, LinearLayout linearSearchResult, TextView textSearchResult) {
+  protected RequestSearchAddressHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout linearSearchResult, TextView textSearchResult) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imgQuestion = imgQuestion;
     this.linearSearchResult = linearSearchResult;
     this.textSearchResult = textSearchResult;
   }

@@ -2,7 +2,6 @@ package com.melmero.parcelrequest.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,9 +19,8 @@ public class RequestSearchAddressHeaderBindingImpl extends RequestSearchAddressH
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.img_question, 1);
-    sViewsWithIds.put(R.id.linear_search_result, 2);
-    sViewsWithIds.put(R.id.text_search_result, 3);
+    sViewsWithIds.put(R.id.linear_search_result, 1);
+    sViewsWithIds.put(R.id.text_search_result, 2);
   }
 
   @NonNull
@@ -30,15 +28,14 @@ public class RequestSearchAddressHeaderBindingImpl extends RequestSearchAddressH
 
   public RequestSearchAddressHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private RequestSearchAddressHeaderBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (ImageView) bindings[1]
-        , (LinearLayout) bindings[2]
-        , (TextView) bindings[3]
+        , (LinearLayout) bindings[1]
+        , (TextView) bindings[2]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

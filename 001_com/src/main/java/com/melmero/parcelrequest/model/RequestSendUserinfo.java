@@ -41,6 +41,7 @@ public class RequestSendUserinfo {
     public String snd_FUL;
     public String rcv_FUL;
     public String company;
+    public String deleteDate; // 삭제일자
 
     public RequestSendUserinfo(String cust_ID, String dlv_DIV, String ord_NUM, String pic_YMD,
                                String snd_ZIP, String snd_AD1, String snd_AD2, String snd_NAM, String snd_TEL,

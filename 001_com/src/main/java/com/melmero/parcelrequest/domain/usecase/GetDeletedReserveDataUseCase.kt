@@ -134,27 +134,27 @@ class GetDeletedReserveDataUseCase(
                         invoice = reserveDataList.find { data ->
                             data.orderNum == it.ordNum
                         }?.invoice,
-                        level = level,
-                        parcelName = parcelName,
-                        picYmd = picYmd,
+                        status = level,
+                        companyCode = parcelName,
+                        visitDate = picYmd,
                         regDate = regDate,
                         deleteDate = deleteDate,
                         productName = productName,
                         productPrice = productPrice,
-                        payGbn = payGbn,
-                        productInfomation = productInfomation,
+                        payType = payGbn,
+                        productType = productInfomation,
                         productCount = productCount,
-                        sndName = sndName,
-                        sndPhone = sndPhone,
-                        sndAddr1 = sndAddr1,
-                        sndAddr2 = sndAddr2,
-                        sndZip = sndZip,
-                        rcvName = rcvName,
-                        rcvPhone = rcvPhone,
-                        rcvAddr1 = rcvAddr1,
-                        rcvAddr2 = rcvAddr2,
-                        rcvZip = rcvZip,
-                        regDateInMill = escrowRegDate
+                        sendUserName = sndName,
+                        sendUserPhone1 = sndPhone,
+                        sendUserAddr1 = sndAddr1,
+                        sendUserAddr2 = sndAddr2,
+                        sendUserZipCode = sndZip,
+                        receiveUserName = rcvName,
+                        receiveUserPhone1 = rcvPhone,
+                        receiveUserAddr1 = rcvAddr1,
+                        receiveUserAddr2 = rcvAddr2,
+                        receiveUserZipCode = rcvZip,
+                        regDateForHJ = escrowRegDate
                     )
                     listToAdd.add(dataModel)
                 }

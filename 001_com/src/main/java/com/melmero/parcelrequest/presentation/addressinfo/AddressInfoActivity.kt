@@ -173,9 +173,9 @@ internal class AddressInfoActivity : AppCompatActivity(), AddressInfoContract.Vi
             // re-fire the name and phone watchers with the same values.
             essentialData = EssentialUserData(
                 name = extraData.userName.orEmpty(),
-                zipCode = extraData.getUserZipcode().orEmpty(),
-                mainAddress = extraData.getUserAddr1().orEmpty(),
-                userPhone = extraData.getUserPhone1().orEmpty()
+                zipCode = extraData.userZipcode.orEmpty(),
+                mainAddress = extraData.userAddr1.orEmpty(),
+                userPhone = extraData.userPhone1.orEmpty()
             )
             initModifyView()
         }
@@ -254,11 +254,11 @@ internal class AddressInfoActivity : AppCompatActivity(), AddressInfoContract.Vi
 
     private fun initModifyView() {
         binding.userName.setText(userModel?.userName.orEmpty())
-        binding.zipCode.setText(userModel?.getUserZipcode().orEmpty())
-        binding.mainAddress.setText(userModel?.getUserAddr1().orEmpty())
-        binding.subAddress.setText(userModel?.getUserAddr2().orEmpty())
-        binding.userPhone.setText(userModel?.getUserPhone1().orEmpty())
-        binding.userTel.setText(userModel?.getUserPhone2().orEmpty())
+        binding.zipCode.setText(userModel?.userZipcode.orEmpty())
+        binding.mainAddress.setText(userModel?.userAddr1.orEmpty())
+        binding.subAddress.setText(userModel?.userAddr2.orEmpty())
+        binding.userPhone.setText(userModel?.userPhone1.orEmpty())
+        binding.userTel.setText(userModel?.userPhone2.orEmpty())
     }
 
     /**
@@ -279,7 +279,7 @@ internal class AddressInfoActivity : AppCompatActivity(), AddressInfoContract.Vi
             "",
             "${essentialData.mainAddress} ${binding.subAddress.text}",
             "",
-            userModel?.getCompany() ?: "2",
+            userModel?.company ?: "2",
             userModel?.isSection ?: ""
         )
     }

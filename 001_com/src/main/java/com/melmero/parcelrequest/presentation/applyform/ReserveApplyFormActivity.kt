@@ -526,7 +526,7 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
             binding.includeSendUserInfo.layoutVisitDate.setOnClickListener(listener)
             binding.includeProductInfo.layoutProductCount.hjCountPrice.text = getString(
                 R.string.hanjin_price,
-                RequestConfig.getInstance()?.getPrice("05") ?: "5,000원"
+                RequestConfig.instance?.getPrice("05") ?: "5,000원"
             )
             binding.includeProductInfo.layoutProductTypeCu.visibility = View.GONE
             binding.includeProductInfo.layoutGuideText.visibility = View.VISIBLE
@@ -1108,7 +1108,7 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
 
             }
 
-            override fun onPermissionDenided(deniedPermissions: MutableList<String>) {
+            override fun onPermissionDenided(deniedPermissions: List<String>?) {
             }
 
             override fun onPermissionDenided() {

@@ -103,7 +103,7 @@ class IndexerRecyclerView : RecyclerView {
         return context.resources.displayMetrics.scaledDensity
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
         // These are recomputed on every draw, before the early returns, so touch handling has
         // current sizes even while the bar is hidden.

@@ -13,13 +13,12 @@ import com.melmero.parcelrequest.R
 import com.melmero.parcelrequest.databinding.CellVisitDateBinding
 import com.melmero.parcelrequest.domain.model.VisitDateModel
 
-import listener.OnCategoryClickListener
 
 /**
  * Single-choice list: tapping an enabled, unchecked date makes it the only checked item and passes
  * it to itemClick.
  */
-class VisitDateAdapter(private var items : ArrayList<VisitDateModel>, private val itemClick: OnCategoryClickListener) : RecyclerView.Adapter<VisitDateAdapter.ViewHolder>(){
+class VisitDateAdapter(private var items : ArrayList<VisitDateModel>, private val itemClick: (VisitDateModel) -> Unit) : RecyclerView.Adapter<VisitDateAdapter.ViewHolder>(){
 
     private var context: Context? = null
 
