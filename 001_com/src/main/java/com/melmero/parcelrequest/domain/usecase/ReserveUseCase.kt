@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
 import java.text.Collator
 import java.util.Collections
 
-class ReserveUseCase(
+class ReserveUseCase @JvmOverloads constructor(
     private val repository: ReserveRepository? = null,
     private val favoriteDBAdapter: RequestFavoriteDBAdapter? = null,
     private val fAddressDBAdapter: FAddressDBAdapter? = null
@@ -144,31 +144,30 @@ class ReserveUseCase(
                 result.add(
                     ReserveDataModel(
                         orderNum = ordNo,
-                        skmOrderNum = skmOrdNo,
-                        melmeroOrderNum = melmeRoOrdNo,
-                        companyName = companyName,
-                        picYmd = picDate,
-                        reserveDate = reservedDate,
-                        pickUpDate = pickedUpDate,
+                        reserveNum = skmOrdNo,
+                        status = melmeRoOrdNo,
+                        companyCode = companyName,
+                        visitDate = picDate,
+                        regDate = reservedDate,
                         deleteDate = deletedDate,
                         invoice = api.firstOrNull { it.orderNum == ordNo }?.invoice,
                         payType = payType,
-                        content = content,
-                        productCode = productCode,
-                        price = price,
-                        boxCount = boxCount,
-                        weight = weight,
-                        sendName = sendName,
-                        sendPhone = sendPhone,
-                        sendAddress = sendAddress,
-                        sendAddrDetail = sendDetailAddress,
-                        sendZipCode = sendZipCode,
-                        rcvName = rcvName,
-                        rcvPhone = rcvPhone,
-                        rcvAddress = rcvAddress,
-                        rcvAddrDetail = rcvDetailAddress,
-                        rcvZipCode = rcvZipCode,
-                        pastUsedDate = pastUsedDate,
+                        productName = content,
+                        productType = productCode,
+                        productPrice = price,
+                        productCount = boxCount,
+                        productWeight = weight,
+                        sendUserName = sendName,
+                        sendUserPhone1 = sendPhone,
+                        sendUserAddr1 = sendAddress,
+                        sendUserAddr2 = sendDetailAddress,
+                        sendUserZipCode = sendZipCode,
+                        receiveUserName = rcvName,
+                        receiveUserPhone1 = rcvPhone,
+                        receiveUserAddr1 = rcvAddress,
+                        receiveUserAddr2 = rcvDetailAddress,
+                        receiveUserZipCode = rcvZipCode,
+                        regDateForHJ = pastUsedDate,
                     )
                 )
             }
@@ -265,31 +264,30 @@ class ReserveUseCase(
                 result.add(
                     ReserveDataModel(
                         orderNum = ordNo,
-                        skmOrderNum = skmOrdNo,
-                        melmeroOrderNum = melmeRoOrdNo,
-                        companyName = companyName,
-                        picYmd = picDate,
-                        reserveDate = reservedDate,
-                        pickUpDate = pickedUpDate,
+                        reserveNum = skmOrdNo,
+                        status = melmeRoOrdNo,
+                        companyCode = companyName,
+                        visitDate = picDate,
+                        regDate = reservedDate,
                         deleteDate = deletedDate,
                         invoice = api.firstOrNull { it.orderNum == ordNo }?.invoice,
                         payType = payType,
-                        content = content,
-                        productCode = productCode,
-                        price = price,
-                        boxCount = boxCount,
-                        weight = weight,
-                        sendName = sendName,
-                        sendPhone = sendPhone,
-                        sendAddress = sendAddress,
-                        sendAddrDetail = sendDetailAddress,
-                        sendZipCode = sendZipCode,
-                        rcvName = rcvName,
-                        rcvPhone = rcvPhone,
-                        rcvAddress = rcvAddress,
-                        rcvAddrDetail = rcvDetailAddress,
-                        rcvZipCode = rcvZipCode,
-                        pastUsedDate = pastUsedDate,
+                        productName = content,
+                        productType = productCode,
+                        productPrice = price,
+                        productCount = boxCount,
+                        productWeight = weight,
+                        sendUserName = sendName,
+                        sendUserPhone1 = sendPhone,
+                        sendUserAddr1 = sendAddress,
+                        sendUserAddr2 = sendDetailAddress,
+                        sendUserZipCode = sendZipCode,
+                        receiveUserName = rcvName,
+                        receiveUserPhone1 = rcvPhone,
+                        receiveUserAddr1 = rcvAddress,
+                        receiveUserAddr2 = rcvDetailAddress,
+                        receiveUserZipCode = rcvZipCode,
+                        regDateForHJ = pastUsedDate,
                     )
                 )
             }
@@ -468,7 +466,7 @@ class ReserveUseCase(
 
         val userModel: InputUserInfoModel = GsonBuilder().create().fromJson(userString, InputUserInfoModel::class.java)
         // Tags the row so it can be told apart from the grouped address entries.
-        userModel.section = "user"
+        userModel.isSection = "user"
 
         return userModel
     }

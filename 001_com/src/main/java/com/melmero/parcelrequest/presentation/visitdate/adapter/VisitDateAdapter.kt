@@ -13,13 +13,12 @@ import com.melmero.parcelrequest.R
 import com.melmero.parcelrequest.databinding.CellVisitDateBinding
 import com.melmero.parcelrequest.domain.model.VisitDateModel
 
-import listener.OnCategoryClickListener
 
 /**
  * Single-choice list: tapping an enabled, unchecked date makes it the only checked item and passes
  * it to itemClick.
  */
-class VisitDateAdapter(private var items : ArrayList<VisitDateModel>, private val itemClick: OnCategoryClickListener) : RecyclerView.Adapter<VisitDateAdapter.ViewHolder>(){
+class VisitDateAdapter(private var items : ArrayList<VisitDateModel>, private val itemClick: (VisitDateModel) -> Unit) : RecyclerView.Adapter<VisitDateAdapter.ViewHolder>(){
 
     private var context: Context? = null
 
@@ -87,12 +86,12 @@ class VisitDateAdapter(private var items : ArrayList<VisitDateModel>, private va
             if(data.isShimmer){
                 binding.mainCell.visibility = View.GONE
                 binding.shimmerCell.visibility = View.VISIBLE
-                binding.shimmerCell.c()
+                binding.shimmerCell.startShimmer()
                 return
             }else{
                 binding.mainCell.visibility = View.VISIBLE
                 binding.shimmerCell.visibility = View.GONE
-                binding.shimmerCell.d()
+                binding.shimmerCell.stopShimmer()
             }
 
             binding.content.text = data.visitDateText ?: ""
