@@ -26,17 +26,17 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 viewpager;
 
     /**
      * Subclasses pass the views in this order, and a view of the wrong type fails to compile.
      */
     protected TabPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        AppBarLayout appBarLayout, TabLayout tabLayout, Toolbar toolbar, ViewPager2 viewPager) {
+        AppBarLayout appBarLayout, TabLayout tabLayout, Toolbar toolbar, ViewPager2 viewpager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
-        this.viewPager = viewPager;
+        this.viewpager = viewpager;
     }
 }
