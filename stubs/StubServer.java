@@ -73,8 +73,6 @@ public final class StubServer {
     public static final Path DIR = Path.of("target", "stubs");
     public static final Path TRUST_STORE = DIR.resolve("truststore.p12");
     public static final String PASSWORD = "changeit";
-    /** The Remote Config values the config server publishes. */
-    public static final Path REMOTE_CONFIG = Path.of("stubs", "remote-config.json");
 
     private static final Pattern PORT = Pattern.compile("(https?):(?://[^:/]*:)?(\\d+)");
 
@@ -85,15 +83,6 @@ public final class StubServer {
     public final Map<String, Function<Call, Reply>> routes = new ConcurrentHashMap<>();
     {
         routes.put("GET /__stub/health", call -> Reply.text(200, "ok"));
-        // Firebase Remote Config: the published values, kept in stubs/remote-config.json (key -> string value).
-        routes.put("POST remote-config.firebase.example/v1/projects/smartparcel/namespaces/firebase:fetch", call -> {
-            try {
-                String entries = Files.readString(REMOTE_CONFIG, UTF_8).trim();
-                return Reply.json(200, "{\"state\":\"UPDATE\",\"entries\":" + entries + "}");
-            } catch (IOException e) {
-                return Reply.json(200, "{\"state\":\"NO_TEMPLATE\"}");
-            }
-        });
         // parcelrequest ReserveAPI and the legacy screens (reserve.server)
         routes.put("POST /post_reserve", reserve::reserve);
         routes.put("GET /get_reserve_list", reserve::list);

@@ -169,13 +169,8 @@ public final class InputUserPresenter implements InputUserContract.Presenter {
 
     @Override
     public void searchAddress(final InputUserInfoModel info) {
-<<<<<<< HEAD
         Intrinsics.checkNotNullParameter(info, "info");
-        ReserveUseCase ruc = new ReserveUseCase(new ReserveDataRepository(), null, null, 6, null);
-=======
-        l.d(info, "info");
         ReserveUseCase ruc = new ReserveUseCase(new ReserveDataRepository());
->>>>>>> part-6
         String zipcode = info.getUserZipcode();
         Single<SearchAddressModel> single;
         // With a null zipcode no lookup runs, and the view gets neither callback.
