@@ -30,7 +30,7 @@ public abstract class AddressListBinding extends ViewDataBinding {
     @NonNull
     public final CardListItemBinding headerBinding;
     @NonNull
-    public final TextView textTitle;
+    public final TextView titleText;
     @NonNull
     public final TextView subtitle;
     @NonNull
@@ -55,7 +55,7 @@ public abstract class AddressListBinding extends ViewDataBinding {
      */
     protected AddressListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , IndexerRecyclerView indexerList, AppBarLayout appBar, CardListItemBinding headerBinding
-        , TextView textTitle, TextView subtitle, TextView confirmText, LinearLayout containerLayout
+        , TextView titleText, TextView subtitle, TextView confirmText, LinearLayout containerLayout
         , RecyclerView recentRecyclerView, FrameLayout progressContainer, RecyclerView listRecyclerView
         , Toolbar toolbar
     ) {
@@ -63,7 +63,7 @@ public abstract class AddressListBinding extends ViewDataBinding {
         this.indexerList = indexerList;
         this.appBar = appBar;
         this.headerBinding = headerBinding;
-        this.textTitle = textTitle;
+        this.titleText = titleText;
         this.subtitle = subtitle;
         this.confirmText = confirmText;
         this.containerLayout = containerLayout;
