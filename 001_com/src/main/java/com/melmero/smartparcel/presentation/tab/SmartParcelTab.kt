@@ -99,6 +99,7 @@ import com.melmero.smartparcel.presentation.SplashActivity
 import com.melmero.smartparcel.presentation.backup.PopupInstallBackup
 import com.melmero.smartparcel.presentation.dashboard.RenewelDashboardFragment
 import com.melmero.smartparcel.presentation.dashboard.model.PopUpData
+import com.melmero.smartparcel.presentation.eclub.EclubFragment
 import com.melmero.smartparcel.presentation.etc.EmailActivity
 import com.melmero.smartparcel.presentation.parcellist.MainParcelListFragment
 import com.melmero.smartparcel.presentation.parcelreserve.ReserveFragment
@@ -885,6 +886,7 @@ class SmartParcelTab : NewBaseActivity() {
             add(TabData(false, "배송목록", 1))
             add(TabData(false, "다이어리", 2))
             add(TabData(false, "택배예약", 3))
+            add(TabData(false, "e머니", 4))
         }
 
         for (data in tabDatas) {
@@ -990,6 +992,14 @@ class SmartParcelTab : NewBaseActivity() {
                         // fromDashBoardReserve is consumed once the same way, and reset after the
                         // reserve fragment is built.
                         fromDashBoardReserve = false
+                    }
+                    4 -> {
+                        val fragment = EclubFragment()
+                        val ft = supportFragmentManager.beginTransaction()
+                        ft.replace(binding.tabContent.id, fragment)
+                            .commitAllowingStateLoss()
+
+                        currentFragment = fragment
                     }
                 }
             }
