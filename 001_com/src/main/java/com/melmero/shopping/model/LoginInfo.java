@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.melmero.commons.shopping.model.ShopDiaryCompany;
 import com.melmero.shopping.commons.ShoppingDiaryUtils;
 
-import exceptions.CryptoException;
+import crypto.CryptoException;
 
 public class LoginInfo implements Parcelable {
 	String id;

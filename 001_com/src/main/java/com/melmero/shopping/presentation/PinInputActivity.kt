@@ -19,7 +19,7 @@ import com.melmero.shopping.ui.BaseActionBarActivity
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import util.DeviceInfoHelper2
+import device.DeviceInfoHelper2
 
 /**
  * Entry screen for a 4-digit PIN. The "type" extra picks the flow: set, check, update or delete.

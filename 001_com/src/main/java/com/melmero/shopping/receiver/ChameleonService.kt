@@ -72,15 +72,15 @@ class ChameleonService : BroadcastReceiver() {
 
         // Both completion callbacks release the polling binding.
         chameleonWrapper.setShopWebViewListener(object : ShopWebViewListener {
-            override fun onFinished() {
+            override fun onStop() {
                 onGatheringFinished(this@ChameleonService)
             }
 
-            override fun onResult(result: ArrayList<*>?) {
+            override fun onGatheringResult(result: ArrayList<*>?) {
                 onGatheringFinished(this@ChameleonService)
             }
 
-            override fun onProgress(number: Int) {
+            override fun onStatusChanged(number: Int) {
             }
         })
 

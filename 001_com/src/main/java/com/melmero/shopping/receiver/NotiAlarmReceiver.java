@@ -113,17 +113,17 @@ public class NotiAlarmReceiver extends BroadcastReceiver {
      */
     private ShopWebViewListener shopWebViewListener = new ShopWebViewListener() {
         @Override
-        public void onStart() {
+        public void onStop() {
 
         }
 
         @Override
-        public void onResult(ArrayList setCookieResultArrayList) {
+        public void onGatheringResult(ArrayList setCookieResultArrayList) {
 
         }
 
         @Override
-        public void onStateChanged(int i) {
+        public void onStatusChanged(int i) {
 
         }
     };

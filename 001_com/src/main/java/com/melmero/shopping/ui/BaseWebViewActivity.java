@@ -18,9 +18,9 @@ import com.melmero.commons.shopping.model.ShopDiaryCompany;
 import com.melmero.shopping.model.LoginInfo;
 import com.melmero.shopping.safelogin.SafeLoginManager;
 
-import agentstatus.AgentStatus;
-import agentstatus.GatheringStatus;
-import agentstatus.LoginStatus;
+import status.AgentStatus;
+import status.GatheringStatus;
+import status.LoginStatus;
 
 /**
  * Base activity that forwards login and gathering calls to one agent.

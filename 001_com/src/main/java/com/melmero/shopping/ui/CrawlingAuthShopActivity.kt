@@ -18,7 +18,7 @@ import com.melmero.log.SLog
 import com.melmero.shopping.R
 import com.melmero.shopping.ShoppingDiaryManager
 import com.melmero.shopping.model.LoginInfo
-import gathering.GatheringStatus
+import status.GatheringStatus
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -83,7 +83,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import login.LoginResultListener;
+import listener.LoginResultListener;
 
 import y0.a_2;
 

@@ -985,7 +985,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                                     builder.setMessage("'쇼핑몰에서 불러오기'기능에 등록된 모든 계정을 삭제하시겠습니까?");
                                     builder.setPositiveButton("예", (dialogInterface, i) -> {
                                         ShoppingDiaryManager.getAccountDBAdapter().deleteAll();
-                                        DeviceInfoHelper2.clear(NewShopDiaryLoginChoice.this);
+                                        DeviceInfoHelper2.clearDeviceInfo(NewShopDiaryLoginChoice.this);
                                         finish();
                                     });
                                     builder.setNegativeButton("아니오", (dialogInterface, i) -> {

@@ -23,7 +23,7 @@ import com.melmero.log.SLog;
 import com.melmero.shopping.R;
 import com.melmero.shopping.commons.AppPreferences;
 
-import helper.DeviceInfoHelper2;
+import device.DeviceInfoHelper2;
 
 /**
  * Four-digit PIN screen driven by the "type" extra. It sets, checks, changes or removes the hash

@@ -147,8 +147,8 @@ public class ReportActivity extends BaseWebViewActivity {
                             public void onClick(DialogInterface dialog, int id) {
                                 // mCurrentError is never 0 here because the send button returns
                                 // early on the prompt row.
-                                ActionLogger.getInstance().debug("사용자 신고 : " + mReportData.get(mCurrentError));
-                                ActionLogger.getInstance().debug("etcText : " + etcText);
+                                ActionLogger.getInstance().log("사용자 신고 : " + mReportData.get(mCurrentError));
+                                ActionLogger.getInstance().log("etcText : " + etcText);
 
                                 // 신고 확인 Snackbar
                                 Snackbar feedback = Snackbar.make(mBinding.getRoot(), "신고되었습니다. 고객님의 개인정보는 전송되지 않습니다.", Snackbar.LENGTH_LONG);
@@ -236,7 +236,7 @@ public class ReportActivity extends BaseWebViewActivity {
 
         // Defaults to -1 when the caller passes no report type.
         mReportAPIType = getIntent().getIntExtra("reportAPIType", -1);
-        ActionLogger.getInstance().debug("reportType : " + mReportAPIType);
+        ActionLogger.getInstance().log("reportType : " + mReportAPIType);
 
         // A login passed in the intent replaces the shared static value. Otherwise the screen
         // falls back to the last stored login.

@@ -19,7 +19,7 @@ import com.melmero.shopping.model.ShoppingDiaryStatus;
 
 import java.util.HashMap;
 
-import gathering.GatheringStatus;
+import status.GatheringStatus;
 
 public class ShopDiaryProcessTestActivity  extends BaseWebViewActivity {
 

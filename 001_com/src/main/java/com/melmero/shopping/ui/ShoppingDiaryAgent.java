@@ -7,10 +7,10 @@ import android.webkit.WebView;
 import com.melmero.commons.shopping.model.ShopDiaryCompany;
 import com.melmero.shopping.model.LoginInfo;
 
-import agent.AgentStatus;
-import agent.GatheringStatus;
-import agent.LoginStatus;
-import agent.ShopWebViewListener;
+import status.AgentStatus;
+import status.GatheringStatus;
+import status.LoginStatus;
+import listener.ShopWebViewListener;
 
 import app.shopping.helpers.ActionLogger;
 

@@ -69,7 +69,7 @@ public class ParcelAlarmJobService extends Worker {
         SLog.e("++ParcelAlarmService++");
 
         appContext = getApplicationContext();
-        ActionLogger.getInstance().append(getApplicationContext(), "++ParcelAlarmJobService++");
+        ActionLogger.getInstance().log(getApplicationContext(), "++ParcelAlarmJobService++");
 
         historyDb = new DeliveryNotifier(appContext);
 
@@ -150,7 +150,7 @@ public class ParcelAlarmJobService extends Worker {
             intPollingTime = Integer.parseInt(strTemp);
             intPollingTime *= 2;
 
-            ActionLogger.getInstance().append(
+            ActionLogger.getInstance().log(
                     appContext,
                     "ParcelAlarmService : polling interval time : " + intPollingTime
             );
@@ -160,7 +160,7 @@ public class ParcelAlarmJobService extends Worker {
         } catch (NumberFormatException e) {
             e.printStackTrace();
             intPollingTime = 120;
-            ActionLogger.getInstance().append(
+            ActionLogger.getInstance().log(
                     appContext,
                     "ParcelAlarmService : exception!! polling interval time : " + intPollingTime
             );
@@ -453,8 +453,8 @@ public class ParcelAlarmJobService extends Worker {
                     .append("이전 : ")
                     .append(parcel.getShippingStatus());
 
-            ActionLogger.getInstance().append(appContext, "ParcelAlarmService : strRnt : " + strRtn);
-            ActionLogger.getInstance().append(appContext, "ParcelAlarmService : strShippingStatus : " + parcel.getShippingStatus());
+            ActionLogger.getInstance().log(appContext, "ParcelAlarmService : strRnt : " + strRtn);
+            ActionLogger.getInstance().log(appContext, "ParcelAlarmService : strShippingStatus : " + parcel.getShippingStatus());
 
             SLog.e("strShippingStatus : " + parcel.getShippingStatus());
 
@@ -531,7 +531,7 @@ public class ParcelAlarmJobService extends Worker {
                     );
 
                     // The history index is level - 1, e.g. level 3 → 2 and level 0 → -1.
-                    historyDb.insertHistory(level-1, parcel.getParcelDate(), "배송상태 변경", summary, diaryMsg);
+                    historyDb.saveNotification(level-1, parcel.getParcelDate(), "배송상태 변경", summary, diaryMsg);
                 }
 
                 mainHandler.sendEmptyMessage(1);
@@ -581,7 +581,7 @@ public class ParcelAlarmJobService extends Worker {
                     // Level 0 is clamped to 1, so the history index is never below 0: level 0 → 0,
                     // level 4 → 3.
                     int position = level == 0 ? 1 : level;
-                    historyDb.insertHistory(position-1, parcel.getParcelDate(), "신규 배송정보 등록", summary, diaryMsg);
+                    historyDb.saveNotification(position-1, parcel.getParcelDate(), "신규 배송정보 등록", summary, diaryMsg);
                 }
             }
 

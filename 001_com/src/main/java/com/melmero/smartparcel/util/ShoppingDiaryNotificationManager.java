@@ -37,7 +37,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import notification.DeliveryNotifier;
+import notifier.DeliveryNotifier;
 
 import java.util.concurrent.ExecutionException;
 

@@ -63,7 +63,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import login.LoginResultListener;
+import listener.LoginResultListener;
 
 import okhttp3.Call;
 import okhttp3.Callback;

@@ -206,7 +206,7 @@ public class CrawlerHelper {
         Collections.reverse(arrayList);
         ShoppingDiaryUtils.clearNotification(21);
         String format;
-        ActionLogger.getInstance().d("++setPurchaseDB++");
+        ActionLogger.getInstance().log("++setPurchaseDB++");
         ArrayList<Long> indexList = new ArrayList<>();
         int couponCnt = 0;
         int insertCnt = 0;
@@ -318,9 +318,9 @@ public class CrawlerHelper {
                 FirebaseAnalyticsUtils.Companion.sendShodaItemValue(context, "신규상품등록_쿠폰", str, couponCnt);
             }
         }
-        ActionLogger.getInstance().d("insertCnt : " + insertCnt);
-        ActionLogger.getInstance().d("trackingCnt : " + trackingCnt);
-        ActionLogger.getInstance().d("updateCnt : " + updateCnt);
+        ActionLogger.getInstance().log("insertCnt : " + insertCnt);
+        ActionLogger.getInstance().log("trackingCnt : " + trackingCnt);
+        ActionLogger.getInstance().log("updateCnt : " + updateCnt);
         // One line per non-zero count, shop name only on the first line. With insert 2 and
         // tracking 1 this gives "<shop> 주문상품 2건이 등록되었습니다.\n1건의 운송장번호가 등록되었습니다."
         if ((insertCnt > 0 || trackingCnt > 0 || updateCnt > 0) && notiPurchaseInfo != null) {
@@ -391,10 +391,10 @@ public class CrawlerHelper {
      */
     public String mergePurchaseJson(ArrayList<String> arrayList) {
         String str = "orderLists";
-        ActionLogger.getInstance().d("++mergePurchaseJson++");
+        ActionLogger.getInstance().log("++mergePurchaseJson++");
         JSONObject jsonObject = new JSONObject();
         JSONArray mergedArray = new JSONArray();
-        ActionLogger.getInstance().d("mPurchaseJsonArr.size() : " + arrayList.size());
+        ActionLogger.getInstance().log("mPurchaseJsonArr.size() : " + arrayList.size());
         for (int i = 0; i < arrayList.size(); i++) {
             String json = (String) arrayList.get(i);
             if (ShoppingDiaryManager.isDebug) {
@@ -417,7 +417,7 @@ public class CrawlerHelper {
                 jsonObject.put(str, mergedArray);
             } catch (JSONException e) {
                 e.printStackTrace();
-                ActionLogger.getInstance().d(e.getMessage());
+                ActionLogger.getInstance().log(e.getMessage());
             }
         }
         return jsonObject.toString();

@@ -1,0 +1,6 @@
+package status;
+
+/** Result of a shop login. */
+public enum LoginStatus {
+    ERROR_NIDDLE, FAIL, SUCCESS
+}
