@@ -8,6 +8,8 @@ import com.melmero.crawler.data.GetSetMallHelper;
 import com.melmero.crawler.exception.CrawlerException;
 import com.melmero.crawler.listener.CrawlerListener;
 import com.melmero.crawler.listener.RaccoonListener;
+import com.melmero.crawler.model.BasketDocument;
+import com.melmero.crawler.model.ShodaDocument;
 import com.melmero.crawler.model.DocumentStorage;
 
 /**
@@ -165,8 +167,9 @@ public class BasketCrawlerHelper {
         }
 
         @Override
-        public void delvPageCrawlingSuccess() {
-
+        public void delvPageCrawlingSuccess(ShodaDocument document) {
+            DocumentStorage.getInstance().setBasketDocument((BasketDocument) document);
+            mainPageCrawlingSuccess();
         }
 
         @Override

@@ -15,6 +15,8 @@ public interface Crawler {
     public void setCookie(String cookie);
     public void setLoginId(String loginId);
     public void setShopCode(String shopCode);
+    public void setHost(String host);
+    public void initOrderRegList();
     public void doCrawling() throws CrawlerException;
     public void clear() throws CrawlerException;
     public String getAuthKey();

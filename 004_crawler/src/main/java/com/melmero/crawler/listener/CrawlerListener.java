@@ -1,5 +1,7 @@
 package com.melmero.crawler.listener;
 
+import com.melmero.crawler.model.ShodaDocument;
+
 /**
  * Callbacks for each crawl stage. Each success callback has a matching failure callback that
  * carries a message or page text.
@@ -16,8 +18,10 @@ public interface CrawlerListener {
     void detailPageCrawlingFailed(String html);
     void detailAddPageCrawlingSuccess();
     void detailAddPageCrawlingFailed(String html);
-    void delvPageCrawlingSuccess();
+    void delvPageCrawlingSuccess(ShodaDocument document);
     void delvPageCrawlingFailed(String html);
     void mainPageCrawlingSuccess();
     void mainPageCrawlingFailed(String html);
+    default void onSuccessWithCookieLogin() {}
+    default void onFailedWithCookieLogin() {}
 }

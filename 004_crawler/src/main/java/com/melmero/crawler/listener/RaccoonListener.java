@@ -16,4 +16,8 @@ public interface RaccoonListener {
     void crawlingFailed(String errorMsg);
 
     void sendLog(String log);
+
+    default void onSuccessWithCookieLogin() {}
+
+    default void onFailedWithCookieLogin() {}
 }
