@@ -54,10 +54,24 @@ import javax.net.ssl.SSLContext;
 public final class StubServer {
 
     /** A request as a handler sees it. */
-    public record Call(String method, String host, String path, Map<String, String> query, String body) {}
+    public record Call(String method, String host, String path, Map<String, String> query, String body, Map<String, String> headers) {
+        public Call(String method, String host, String path, Map<String, String> query, String body) {
+            this(method, host, path, query, body, Map.of());
+        }
+
+        /** A request header by its name in any case, or "". */
+        public String header(String name) {
+            return headers.entrySet().stream().filter(e -> e.getKey().equalsIgnoreCase(name))
+                    .map(Map.Entry::getValue).findFirst().orElse("");
+        }
+    }
 
     /** A handler's answer. */
-    public record Reply(int status, String contentType, String body) {
+    public record Reply(int status, String contentType, String body, Map<String, String> headers) {
+        public Reply(int status, String contentType, String body) {
+            this(status, contentType, body, Map.of());
+        }
+
         public static Reply json(int status, String json) {
             return new Reply(status, "application/json; charset=utf-8", json);
         }
@@ -78,6 +92,148 @@ public final class StubServer {
     public final Map<String, Function<Call, Reply>> routes = new ConcurrentHashMap<>();
     {
         routes.put("GET /__stub/health", call -> Reply.text(200, "ok"));
+    }
+
+    {
+        Shops.register(routes);
+    }
+
+    /**
+     * Stand-in for the shops' own sites (login page, order list and order pages, from the accounts and orders held
+     * below) and for the shopping engine's login-rule, crawl-rule (GETMALL), crawl-result (SETMALL) and report servers.
+     */
+    static final class Shops {
+        record Order(String no, String item, String price, String date, String invoice, String company) {}
+
+        record Account(String pw, List<Order> orders) {}
+
+        /** shop code -> login id -> account. */
+        static final Map<String, Map<String, Account>> ACCOUNTS = Map.of("12", Map.of("shopper", new Account("pass1234", List.of(
+                new Order("20240101001", "Wireless mouse", "15900", "20240101", "612345678901", "04"),
+                new Order("20240105002", "USB cable", "3900", "20240105", "", "")))));
+        /** session token -> "code/id". */
+        static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
+        /** Reports the app sent ("path shopCode status"), newest last. */
+        static final List<String> REPORTS = java.util.Collections.synchronizedList(new ArrayList<>());
+
+        static void register(Map<String, Function<Call, Reply>> routes) {
+            routes.put("GET log.service.example/login-rule", Shops::loginRule);
+            routes.put("GET log.service.example/getLoginRule", Shops::loginRule);
+            routes.put("GET shop.example/mall/login", call -> page(loginForm(call.query().get("shop"), "")));
+            routes.put("POST shop.example/mall/login", Shops::login);
+            routes.put("GET shop.example/mall/orders", call -> orders(call, null));
+            routes.put("GET shop.example/mall/order", call -> orders(call, call.query().get("no")));
+            routes.put("GET parcelapi.example/sops/crawlingInfo.sops", Shops::getMall);
+            routes.put("POST parcelapi.example/sops/setCrawlingInfo.sops", Shops::setMall);
+            for (String path : List.of("sendResult", "crawlerResult", "addUser", "addUser/master")) {
+                routes.put("POST log.service.example/" + path, call -> report(path, call));
+            }
+        }
+
+        static Reply page(String html) {
+            return new Reply(200, "text/html; charset=utf-8", "<html><body>" + html + "</body></html>");
+        }
+
+        static String loginForm(String shop, String error) {
+            return error + "<form name=\"login\" method=\"post\" action=\"/mall/login\"><input type=\"hidden\" name=\"shop\" value=\""
+                    + escape(String.valueOf(shop)) + "\"><input name=\"id\"><input name=\"pw\" type=\"password\"></form>";
+        }
+
+        static Reply loginRule(Call call) {
+            String shop = call.query().getOrDefault("shopCode", "");
+            if (!ACCOUNTS.containsKey(shop)) {
+                return Reply.json(200, "{\"httpStatus\":404,\"message\":\"no login rule for shop " + escape(shop) + "\"}");
+            }
+            String rule = "javascript:(function(){var f=document.forms['login'];f.id.value='%1$s';f.pw.value='%2$s';"
+                    + "Chameleon.setInfo(f.id.value,f.pw.value);f.submit();})()";
+            String check = "javascript:(function(){if(document.getElementById('logout')){Chameleon.onLoginSuccess();}"
+                    + "else if(document.getElementById('error')){Chameleon.onLoginFail(location.href,document.getElementById('error').textContent);}})()";
+            return Reply.json(200, "{\"httpStatus\":200,\"data\":{\"shopCode\":\"" + shop + "\",\"version\":\"1\",\"enableClear\":true,"
+                    + "\"loginUrl\":\"https://shop.example/mall/login?shop=" + shop + "\",\"loginRule\":\"" + escape(rule) + "\","
+                    + "\"logInChkRule\":\"" + escape(check) + "\",\"loginFailedMsg\":\"[\\\"not match\\\"]\",\"timeOutInterval\":60,"
+                    + "\"basketURL\":\"https://shop.example/mall/orders?shop=" + shop + "\"}}");
+        }
+
+        /** Checks the account; a match opens a session (cookie SID) and shows the logged-in page. */
+        static Reply login(Call call) {
+            Map<String, String> form = params(call.body());
+            String shop = form.getOrDefault("shop", "");
+            Account account = ACCOUNTS.getOrDefault(shop, Map.of()).get(form.getOrDefault("id", ""));
+            if (account == null || !account.pw().equals(form.get("pw"))) {
+                return page(loginForm(shop, "<p id=\"error\">id or password does not match</p>"));
+            }
+            String token = java.util.UUID.randomUUID().toString();
+            SESSIONS.put(token, shop + "/" + form.get("id"));
+            return new Reply(200, "text/html; charset=utf-8", "<html><body><a id=\"logout\" href=\"/mall/logout\">logout</a></body></html>",
+                    Map.of("Set-Cookie", "SID=" + token + "; Path=/"));
+        }
+
+        /** The account of the request's session cookie, or null. */
+        static Account session(Call call) {
+            Matcher matcher = Pattern.compile("SID=([\\w-]+)").matcher(call.header("Cookie"));
+            String owner = matcher.find() ? SESSIONS.get(matcher.group(1)) : null;
+            if (owner == null) return null;
+            String[] parts = owner.split("/", 2);
+            return ACCOUNTS.get(parts[0]).get(parts[1]);
+        }
+
+        /** The order list, or one order's page; without a session, the login form. */
+        static Reply orders(Call call, String no) {
+            Account account = session(call);
+            String shop = call.query().get("shop");
+            if (account == null) return page(loginForm(shop, ""));
+            StringBuilder html = new StringBuilder(no == null ? "<ul id=\"orders\">" : "");
+            for (Order order : account.orders()) {
+                if (no == null) {
+                    html.append("<li class=\"order\" data-no=\"").append(order.no()).append("\">").append(escape(order.item())).append("</li>");
+                } else if (order.no().equals(no)) {
+                    html.append("<div id=\"order\"><span class=\"orderNo\">").append(order.no()).append("</span><span class=\"item\">")
+                            .append(order.item()).append("</span><span class=\"price\">").append(order.price())
+                            .append("</span><span class=\"purchaseDate\">").append(order.date()).append("</span><span class=\"invoice\">")
+                            .append(order.invoice()).append("</span><span class=\"company\">").append(order.company())
+                            .append("</span><span class=\"productNum\">P").append(order.no()).append("</span></div>");
+                }
+            }
+            return page(html.append(no == null ? "</ul>" : "").toString());
+        }
+
+        /** The crawl rule of a shop held here: where its order list and order pages are, and how to cut them. */
+        static Reply getMall(Call call) {
+            String shop = call.query().getOrDefault("shopCode", "");
+            if (!ACCOUNTS.containsKey(shop)) return Reply.json(404, "{\"result\":\"fail\",\"message\":\"no crawl rule\"}");
+            String page = "\"pageMethod\":\"GET\",\"language\":\"UTF-8\",\"header\":[]";
+            return Reply.json(200, "{\"serviceKey\":\"" + shop + "-" + System.currentTimeMillis() + "\",\"timeout\":30000,\"header\":[],\"urlReplace\":[],"
+                    + "\"isLoginValidRegexp\":\"name=\\\"login\\\"\",\"detailRegexp\":\"data-no=\\\"(\\\\d+)\\\"\","
+                    + "\"mainP\":{\"url\":\"https://shop.example/mall/orders?shop=" + shop + "\"," + page
+                    + ",\"startHtmlTag2\":\"<ul id=\\\"orders\\\">\",\"endHtmlTag2\":\"</ul>\"},"
+                    + "\"detailP\":{\"url\":\"https://shop.example/mall/order?shop=" + shop + "&no=SOPS_KEY_VALUE\"," + page
+                    + ",\"startHtmlTag\":\"<div id=\\\"order\\\">\",\"endHtmlTag\":\"</div>\"},"
+                    + "\"delvP\":{\"url\":\"\"," + page + "}}");
+        }
+
+        /** Reads the orders out of the uploaded crawl document (XML, one orderDetailBody per order). */
+        static Reply setMall(Call call) {
+            String shop = call.query().getOrDefault("shopCode", "");
+            Matcher item = Pattern.compile("<orderDetail><!\\[CDATA\\[(.*?)]]></orderDetail>\\s*<orderDetailBody><!\\[CDATA\\[(.*?)]]></orderDetailBody>",
+                    Pattern.DOTALL).matcher(call.body());
+            StringBuilder orders = new StringBuilder();
+            while (item.find()) {
+                StringBuilder order = new StringBuilder("{\"shop\":\"" + escape(shop) + "\",\"orderDetail\":\"" + escape(item.group(1)) + "\"");
+                Matcher field = Pattern.compile("<span class=\"(\\w+)\">([^<]*)</span>").matcher(item.group(2));
+                while (field.find()) {
+                    order.append(",\"").append(field.group(1)).append("\":\"").append(escape(field.group(2))).append("\"");
+                    if (field.group(1).equals("item")) order.append(",\"itemDetail\":\"").append(escape(field.group(2))).append("\"");
+                }
+                orders.append(orders.length() == 0 ? "" : ",").append(order).append("}");
+            }
+            REPORTS.add("setMall " + shop + " " + orders.length());
+            return Reply.json(200, "{\"resultStatus\":\"SUCCESS\",\"orderLists\":[" + orders + "]}");
+        }
+
+        static Reply report(String path, Call call) {
+            REPORTS.add(path + " " + call.query().getOrDefault("shopCode", "") + " " + call.query().getOrDefault("status", ""));
+            return Reply.json(200, "{\"result\":\"Y\",\"httpStatus\":200}");
+        }
     }
 
     private final Map<Integer, String> ports = new TreeMap<>();
@@ -156,7 +312,9 @@ public final class StubServer {
                 reply = Reply.json(404, "{\"result\":\"fail\",\"message\":\"no stub for " + escape(method + " " + path) + "\"}");
             } else {
                 try {
-                    reply = handler.apply(new Call(method, host, path, params(exchange.getRequestURI().getRawQuery()), body));
+                    Map<String, String> headers = new LinkedHashMap<>();
+                    exchange.getRequestHeaders().forEach((name, values) -> headers.put(name, String.join("; ", values)));
+                    reply = handler.apply(new Call(method, host, path, params(exchange.getRequestURI().getRawQuery()), body, headers));
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     reply = Reply.json(500, "{\"result\":\"fail\",\"message\":\"" + escape(String.valueOf(e)) + "\"}");
@@ -164,6 +322,7 @@ public final class StubServer {
             }
             byte[] out = reply.body().getBytes(UTF_8);
             exchange.getResponseHeaders().set("Content-Type", reply.contentType());
+            reply.headers().forEach((name, value) -> exchange.getResponseHeaders().set(name, value));
             exchange.sendResponseHeaders(reply.status(), out.length == 0 ? -1 : out.length);
             try (OutputStream response = exchange.getResponseBody()) {
                 response.write(out);

@@ -203,6 +203,34 @@ public class GetMallModel {
         this.mainMoreP3 = mainMoreP3;
     }
 
+    ArrayList<String> urlReplace;
+    String isLoginValidRegexp;
+    ArrayList<String> cookieLoginCheckText;
+    String goodsFlowUrl;
+    String goodsFlowRegexp;
+
+    /** Texts the crawler removes from each fetched page. */
+    public ArrayList<String> getUrlReplace() {
+        return urlReplace;
+    }
+
+    /** A text that only a logged-out page holds: found on the main page, the cookie login failed. */
+    public String getIsLoginValidRegexp() {
+        return isLoginValidRegexp;
+    }
+
+    public ArrayList<String> getCookieLoginCheckText() {
+        return cookieLoginCheckText;
+    }
+
+    public String getGoodsFlowUrl() {
+        return goodsFlowUrl;
+    }
+
+    public String getGoodsFlowRegexp() {
+        return goodsFlowRegexp;
+    }
+
     public String getMainMoreP4() {
         return mainMoreP4;
     }
