@@ -83,7 +83,7 @@ public class NotiAlarmReceiver extends BroadcastReceiver {
                 case 5010:
 
                     ShopDiaryNotiInfo linkInfo = (ShopDiaryNotiInfo) msg.obj;
-                    ShoppingDiaryNotificationManager.getInstance(context).showNotification(linkInfo);
+                    ShoppingDiaryNotificationManager.getInstance(context).showDiaryNotification(linkInfo);
                     break;
                 case 5000:
                     PurchaseInfo purchaseInfo = (PurchaseInfo) msg.obj;

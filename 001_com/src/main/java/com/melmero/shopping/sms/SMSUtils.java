@@ -57,7 +57,7 @@ public class SMSUtils {
           break;
         case 5010:
           ShopDiaryNotiInfo notiInfo = (ShopDiaryNotiInfo) msg.obj;
-          ShoppingDiaryNotificationManager.e(mContext).a(notiInfo);
+          ShoppingDiaryNotificationManager.getInstance(mContext).showDiaryNotification(notiInfo);
         default:
           break;
       }

@@ -236,7 +236,7 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
         if(!TextUtils.isEmpty(mLoginInfo.getSNSType())){
             ActionLogger.getInstance().log("SNSType : " + mLoginInfo.getSNSType());
             String snsType = mLoginInfo.getSNSType();
-            ShoppingDiaryUtils.logLabelEvent(mLoginInfo.getShopDiaryCompany().getName(),
+            ShoppingDiaryUtils.trackLogEvent(mLoginInfo.getShopDiaryCompany().getName(),
                     "SNS로그인", mLoginInfo.getShopDiaryCompany().getName(), snsType, 1);
         }
         mStatus = AgentStatus.GATHERING;
@@ -482,7 +482,7 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
                  * 계정이 삭제되었습니다.
                  */
                 ShoppingDiaryNotificationManager noti = ShoppingDiaryNotificationManager.getInstance(mContext);
-                noti.showAccountClearedNotification(mLoginInfo.getShopDiaryCompany().getName(), ShopDiaryConnectActivity.class);
+                noti.notifyLoginFailed(mLoginInfo.getShopDiaryCompany().getName(), ShopDiaryConnectActivity.class);
             }
             else prefs.putInt(failKey, count);
         }
@@ -1298,7 +1298,7 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
                         }
                     }
 
-                    int appVersion = ShoppingDiaryUtils.getAppVersionCode(mContext);
+                    int appVersion = ShoppingDiaryUtils.getVersionCode(mContext);
                     String osVersion = Build.VERSION.RELEASE;
 
                     String app_version = String.valueOf(appVersion);
@@ -1367,17 +1367,17 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
                     //Task 작업이 끝났다는 걸 알려주도록.
                     sendViewMessage();
 
-                    ShoppingDiaryUtils.logAnalyticsEvent("파싱 결과", "파싱 성공", mLoginInfo.getShopDiaryCompany().getName(), 1, mLoginInfo.getShopDiaryCompany().getName(), 5, 1);
-                    ShoppingDiaryUtils.logAnalyticsEvent("파싱 결과", "파싱 성공_FA", mLoginInfo.getShopDiaryCompany().getName(), 1, mLoginInfo.getShopDiaryCompany().getName(), 5, 1);
+                    ShoppingDiaryUtils.trackEvent("파싱 결과", "파싱 성공", mLoginInfo.getShopDiaryCompany().getName(), 1, mLoginInfo.getShopDiaryCompany().getName(), 5, 1);
+                    ShoppingDiaryUtils.trackEvent("파싱 결과", "파싱 성공_FA", mLoginInfo.getShopDiaryCompany().getName(), 1, mLoginInfo.getShopDiaryCompany().getName(), 5, 1);
                     FirebaseAnalyticsUtils.Companion.sendShodaItemName(mContext, "파싱_성공", mLoginInfo.getShopDiaryCompany().getName());
                     long end = new Date().getTime();
                     long total = end - mStart;
-                    ShoppingDiaryUtils.logTiming("" + mLoginInfo.getShopDiaryCompany().getName(), "서버 통신", "쇼핑몰 서버", mLoginInfo.getShopDiaryCompany().getName(), total);
+                    ShoppingDiaryUtils.sendTimedEvent("" + mLoginInfo.getShopDiaryCompany().getName(), "서버 통신", "쇼핑몰 서버", mLoginInfo.getShopDiaryCompany().getName(), total);
                     ActionLogger.getInstance().log("++mHandler 2++");
                     if (ShoppingDiaryManager.isDebug)
                         System.out.println("쇼핑몰 : " + mLoginInfo.getShopDiaryCompany().getCode() + " mHandler 2 !!!");
 
-                    ShoppingDiaryUtils.logProgressStep(10);
+                    ShoppingDiaryUtils.clearNotification(10);
                     if (mShopWebViewListener != null) {
                         mShopWebViewListener.onGatheringResult(purchaseInfoArrayList);
                         mShopWebViewListener.onStatusChanged(GATHERING_SUCCESS);
@@ -1387,14 +1387,14 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
                     // from GATHERING_COMPLETE to LOGOUT and sends another view update.
                     logout();
 
-                    ShoppingDiaryUtils.logProgressStep(11);
+                    ShoppingDiaryUtils.clearNotification(11);
                     mCrawlerHelper.sendBaasIoProductInfo(mContext, mLoginInfo.getShopDiaryCompany().getCode(), purchaseInfoArrayList);
                     // The database writes run on a separate thread, off the main looper. The next
                     // shop is polled only after the category work has been enqueued.
                     Thread qThread = new Thread() {
                         @Override
                         public void run() {
-                            ShoppingDiaryUtils.logProgressStep(12);
+                            ShoppingDiaryUtils.clearNotification(12);
                             CrawlerHelper crawlerHelper = mCrawlerHelper;
                             ArrayList<Long> dateList = crawlerHelper.setPurchaseDB(mContext, purchaseInfoArrayList, mLoginInfo.getShopDiaryCompany().getName(),
                                     mLoginInfo.getId(), mServiceKey, mUIHandler);
@@ -1430,7 +1430,7 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
                                             .build();
                             WorkManager.getInstance(mContext).enqueue(workRequest);
 
-                            ShoppingDiaryUtils.logProgressStep(13);
+                            ShoppingDiaryUtils.clearNotification(13);
                             if (ShoppingDiaryManager.isDebug)
                                 Log.d("", "쇼핑몰 : " + mLoginInfo.getShopDiaryCompany().getCode() + " 하루 데이터 조회 끝! 리시버 호출!");
                             // The success path calls startNextPolling directly, not doNextPolling.

@@ -365,7 +365,7 @@ public class CrawlerHelper {
                 stringBuilder.append(String.format("%d건의 배송정보가 변경되었습니다.", new Object[]{Integer.valueOf(updateCnt)}));
                 format = stringBuilder.toString();
             }
-            ShopDiaryNotiInfo buildShopDiaryNotiInfo = ShoppingDiaryUtils.buildShopDiaryNotiInfo(notiPurchaseInfo, "");
+            ShopDiaryNotiInfo buildShopDiaryNotiInfo = ShoppingDiaryUtils.getErrorShopDiaryNotiInfo(notiPurchaseInfo, "");
             Bundle bundle = new Bundle();
             bundle.putString("message", format);
             Message message = new Message();

@@ -149,7 +149,7 @@ class ShopDiaryUsecase(
     }
 
     fun getInAppResult(): Boolean {
-        return shopDiaryPreference?.readBoolean("INAPP_RESULT", false) ?: false
+        return shopDiaryPreference?.getBoolean("INAPP_RESULT", false) ?: false
     }
 
     fun getPopupCount(): Int {
