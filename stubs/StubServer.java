@@ -125,6 +125,8 @@ public final class StubServer {
             routes.put("GET shop.example/mall/order", call -> orders(call, call.query().get("no")));
             routes.put("GET parcelapi.example/sops/crawlingInfo.sops", Shops::getMall);
             routes.put("POST parcelapi.example/sops/setCrawlingInfo.sops", Shops::setMall);
+            routes.put("POST cert.service.example/cert_user", Shops::certUser);
+            routes.put("GET api.partner.example/sops/mksSetMallData.sops", Shops::makeshopOrders);
             for (String path : List.of("sendResult", "crawlerResult", "addUser", "addUser/master")) {
                 routes.put("POST log.service.example/" + path, call -> report(path, call));
             }
@@ -228,6 +230,38 @@ public final class StubServer {
             }
             REPORTS.add("setMall " + shop + " " + orders.length());
             return Reply.json(200, "{\"resultStatus\":\"SUCCESS\",\"orderLists\":[" + orders + "]}");
+        }
+
+        /** Makeshop orders, by the buyer's phone. */
+        static final Map<String, List<Order>> MAKESHOP_ORDERS = Map.of("01012345678", List.of(
+                new Order("MK0001", "Linen shirt", "32000", "20240110", "512345678901", "05")));
+        /** app user id -> phone, linked by cert_user. */
+        static final Map<String, String> CERTIFIED = new ConcurrentHashMap<>();
+
+        static Reply certUser(Call call) {
+            Matcher id = Pattern.compile("\"user_id\"\\s*:\\s*\"([^\"]*)\"").matcher(call.body());
+            Matcher phone = Pattern.compile("\"user_phone\"\\s*:\\s*\"([^\"]*)\"").matcher(call.body());
+            if (!id.find() || !phone.find() || id.group(1).isEmpty()) return Reply.json(200, "{\"success\":false}");
+            CERTIFIED.put(id.group(1), phone.group(1).replace("-", ""));
+            return Reply.json(200, "{\"success\":true}");
+        }
+
+        /** The certified user's makeshop orders in the engine's orderLists form. */
+        static Reply makeshopOrders(Call call) {
+            String phone = CERTIFIED.get(call.query().getOrDefault("userUid", ""));
+            if (phone == null) {
+                return Reply.json(200, "{\"success\":false,\"resultStatus\":\"NOT_CERTIFIED\",\"serviceKey\":\"\",\"orderLists\":[]}");
+            }
+            StringBuilder orders = new StringBuilder();
+            for (Order order : MAKESHOP_ORDERS.getOrDefault(phone, List.of())) {
+                orders.append(orders.length() == 0 ? "" : ",").append("{\"shop\":\"41\",\"orderNo\":\"").append(order.no())
+                        .append("\",\"orderDetail\":\"").append(order.no()).append("\",\"item\":\"").append(escape(order.item()))
+                        .append("\",\"itemDetail\":\"").append(escape(order.item())).append("\",\"price\":\"").append(order.price())
+                        .append("\",\"purchaseDate\":\"").append(order.date()).append("\",\"productNum\":\"P").append(order.no())
+                        .append("\",\"invoice\":\"").append(order.invoice()).append("\",\"company\":\"").append(order.company()).append("\"}");
+            }
+            return Reply.json(200, "{\"success\":true,\"resultStatus\":\"SUCCESS\",\"serviceKey\":\"mk-" + phone.hashCode()
+                    + "\",\"orderLists\":[" + orders + "]}");
         }
 
         static Reply report(String path, Call call) {
