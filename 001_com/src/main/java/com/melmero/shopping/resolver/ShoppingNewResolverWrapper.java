@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.melmero.shopping.ShoppingDiaryManager;
-import com.melmero.shopping.commons.e_2;
+import com.melmero.shopping.commons.AppPreferences;
 
 import dalvik.system.DexClassLoader;
 
@@ -39,8 +39,8 @@ public class ShoppingNewResolverWrapper {
     @SuppressLint ("NewApi")
     static void loadNewResolverClass () {
         Context ctx = ShoppingDiaryManager.r();
-        e_2 prefsManager = new e_2(ctx);
-        String fullName = prefsManager.c("RESOLVER_FILENAME", "");
+        AppPreferences prefsManager = new AppPreferences(ctx);
+        String fullName = prefsManager.getString("RESOLVER_FILENAME", "");
 
         File fullPathFile = ctx.getFileStreamPath(fullName);
         String fullPath = fullPathFile.getAbsolutePath();

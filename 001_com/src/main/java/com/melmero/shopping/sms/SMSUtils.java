@@ -11,12 +11,12 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.melmero.commons.shopping.model.FunneledData;
+import com.melmero.commons.resolver.model.FunneledData;
 import com.melmero.commons.shopping.model.ShopDiaryCompany;
 import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.shopping.commons.ShoppingDiaryNotificationManager;
-import com.melmero.shopping.commons.d_2;
-import com.melmero.shopping.commons.e_2;
+import com.melmero.shopping.commons.ShoppingDiaryUtils;
+import com.melmero.shopping.commons.AppPreferences;
 import com.melmero.shopping.j.c_2;
 import com.melmero.shopping.model.LoginInfo;
 import com.melmero.shopping.model.PurchaseInfo;
@@ -27,7 +27,6 @@ import com.melmero.shopping.safelogin.PartnerInfo;
 import com.melmero.shopping.safelogin.SafeLoginManager;
 import com.melmero.shopping.ui.ChameleonWrapper;
 import com.melmero.shopping.ui.ShoppingDiaryAgent;
-import com.melmero.shopping.utils.n;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -118,9 +117,9 @@ public class SMSUtils {
       ShoppingDiaryStatus status = null;
       if (shoppingDiaryStatusMap != null) status = shoppingDiaryStatusMap.get(loginInfo[0].getShopDiaryCompany().getCode());
 
-      e_2 prefsManager = new e_2(mContext);
+      AppPreferences prefsManager = new AppPreferences(mContext);
       String cookie = null;
-      if (loginInfo[0] != null && loginInfo[0].getShopDiaryCompany() != null) cookie = prefsManager.c("CM_SHOP_DIARY_COOKIE_" + loginInfo[0].getShopDiaryCompany().getCode(), "");
+      if (loginInfo[0] != null && loginInfo[0].getShopDiaryCompany() != null) cookie = prefsManager.getString("CM_SHOP_DIARY_COOKIE_" + loginInfo[0].getShopDiaryCompany().getCode(), "");
 
       if (status != null && (status.isChameleonV2() || loginInfo[0].getSNSType().equals("sns"))) {
         if (!TextUtils.isEmpty(cookie)) {
@@ -146,7 +145,7 @@ public class SMSUtils {
     final Enum<?> statusCode = data.getStatus();
     final boolean isAutoLogin = ShoppingDiaryManager.n().k(shop) == 1 ? true : false;
     final String status = statusCode.toString();
-    final String date = d_2.x();
+    final String date = ShoppingDiaryUtils.getCurrentDateTime();
     if (ShoppingDiaryManager.v().J()) System.out.println("isAutoLogin : " + isAutoLogin);
     if (!isAutoLogin) {
       ShopDiaryNotiInfo shopDiaryNotiInfo = new ShopDiaryNotiInfo(shop, shopName, "", "", date, true, status, "", "", "", "", isAutoLogin, false, false, false, false, "", "", "");
