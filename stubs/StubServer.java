@@ -125,6 +125,8 @@ public final class StubServer {
             routes.put("GET shop.example/mall/order", call -> orders(call, call.query().get("no")));
             routes.put("GET parcelapi.example/sops/crawlingInfo.sops", Shops::getMall);
             routes.put("POST parcelapi.example/sops/setCrawlingInfo.sops", Shops::setMall);
+            routes.put("GET m.enuri.com/mobilefirst/api/miniPriceApi_stb.jsp", Shops::miniPrice);
+            routes.put("GET ct.category-api.example/predict", Shops::predictCategory);
             routes.put("POST cert.service.example/cert_user", Shops::certUser);
             routes.put("GET api.partner.example/sops/mksSetMallData.sops", Shops::makeshopOrders);
             for (String path : List.of("sendResult", "crawlerResult", "addUser", "addUser/master")) {
@@ -262,6 +264,27 @@ public final class StubServer {
             }
             return Reply.json(200, "{\"success\":true,\"resultStatus\":\"SUCCESS\",\"serviceKey\":\"mk-" + phone.hashCode()
                     + "\",\"orderLists\":[" + orders + "]}");
+        }
+
+        /** Lowest prices by model number: name, price, shop. */
+        static final Map<String, String[]> PRICES = Map.of("10001", new String[]{"Wireless mouse M1", "12900", "Mall A"});
+
+        static Reply miniPrice(Call call) {
+            String model = call.query().getOrDefault("modelno", "");
+            String[] price = PRICES.get(model);
+            if (price == null) return Reply.json(200, "{\"result\":\"99\",\"result_msg\":\"no price\"}");
+            return Reply.json(200, "{\"result\":\"00\",\"result_msg\":\"ok\",\"modelno\":\"" + model + "\",\"modelnm\":\"" + price[0]
+                    + "\",\"price\":\"" + price[1] + "\",\"shop\":\"" + price[2] + "\",\"url\":\"https://shop.example/item/" + model + "\"}");
+        }
+
+        /** Categories by a word of the item name. */
+        static final Map<String, String> CATEGORY_WORDS = Map.of("mouse", "Digital", "cable", "Digital", "shirt", "Fashion");
+
+        static Reply predictCategory(Call call) {
+            String item = call.query().getOrDefault("data", "").toLowerCase(java.util.Locale.ROOT);
+            String name = CATEGORY_WORDS.entrySet().stream().filter(e -> item.contains(e.getKey())).map(Map.Entry::getValue)
+                    .findFirst().orElse("");
+            return Reply.json(200, "{\"name\":\"" + name + "\"}");
         }
 
         static Reply report(String path, Call call) {

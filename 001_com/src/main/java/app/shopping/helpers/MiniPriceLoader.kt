@@ -74,7 +74,7 @@ class MiniPriceLoader {
         SLog.e("++getMinimumPrice++")
         SLog.e("modelNo : $modelNo")
         disposables.add(
-            EnuriPriceAPI.getInstance()!!.priceApi.getMiniPrice(modelNo)
+            EnuriPriceAPI.obtain()!!.getPriceApi().getMiniPrice(modelNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .map { readMiniPriceBody(it) }
@@ -117,7 +117,7 @@ class MiniPriceLoader {
         SLog.e("PurchaseInfo : $purchaseInfo")
         // A null shop or product number is sent as an empty string rather than failing.
         disposables.add(
-            EnuriPriceAPI.getInstance()!!.categoryApi.getCategory(
+            EnuriPriceAPI.obtain()!!.getCategoryApi().getCategory(
                 purchaseInfo.getShop() ?: "",
                 purchaseInfo.getProductNum() ?: ""
             )
@@ -212,7 +212,7 @@ class MiniPriceLoader {
     ) {
         SLog.e("++getShopCategoryAsST++")
         disposables.add(
-            EnuriPriceAPI.getInstance()!!.stCategoryApi.getCategory(purchaseInfo.getItem()!!)
+            EnuriPriceAPI.obtain()!!.getSTCategoryApi().getCategory(purchaseInfo.getItem()!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .map { readBody(it) }
