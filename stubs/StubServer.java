@@ -127,6 +127,8 @@ public final class StubServer {
             routes.put("POST parcelapi.example/sops/setCrawlingInfo.sops", Shops::setMall);
             routes.put("GET m.enuri.com/mobilefirst/api/miniPriceApi_stb.jsp", Shops::miniPrice);
             routes.put("GET ct.category-api.example/predict", Shops::predictCategory);
+            routes.put("POST open-rest.service.example/shopDiaries", call -> diary("shopDiaries", call, "\"orderNo\""));
+            routes.put("POST open-rest.service.example/shopDiaries/category", call -> diary("category", call, "\"category\""));
             routes.put("POST cert.service.example/cert_user", Shops::certUser);
             routes.put("GET api.partner.example/sops/mksSetMallData.sops", Shops::makeshopOrders);
             for (String path : List.of("sendResult", "crawlerResult", "addUser", "addUser/master")) {
@@ -285,6 +287,18 @@ public final class StubServer {
             String name = CATEGORY_WORDS.entrySet().stream().filter(e -> item.contains(e.getKey())).map(Map.Entry::getValue)
                     .findFirst().orElse("");
             return Reply.json(200, "{\"name\":\"" + name + "\"}");
+        }
+
+        /** Purchases and categories the app uploaded, as sent. */
+        static final List<String> DIARY = java.util.Collections.synchronizedList(new ArrayList<>());
+
+        /** Keeps an upload that carries its key field; one without it is refused. */
+        static Reply diary(String kind, Call call, String required) {
+            if (!call.body().contains(required)) {
+                return Reply.json(200, "{\"result\":\"N\",\"error\":\"400\",\"message\":\"" + escape(required) + " is missing\"}");
+            }
+            DIARY.add(kind + " " + call.body());
+            return Reply.json(200, "{\"result\":\"Y\",\"data\":\"" + DIARY.size() + "\"}");
         }
 
         static Reply report(String path, Call call) {
