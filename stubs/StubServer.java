@@ -129,6 +129,11 @@ public final class StubServer {
             routes.put("GET ct.category-api.example/predict", Shops::predictCategory);
             routes.put("POST open-rest.service.example/shopDiaries", call -> diary("shopDiaries", call, "\"orderNo\""));
             routes.put("POST open-rest.service.example/shopDiaries/category", call -> diary("category", call, "\"category\""));
+            routes.put("GET www.parcel-service.example/common/shopping_shops_v3", call -> catalogue(call, shop -> "{\"code\":\"" + shop
+                    + "\",\"name\":\"" + NAMES.get(shop) + "\",\"isUse\":true,\"loginUrl\":\"https://shop.example/mall/login?shop=" + shop + "\"}"));
+            routes.put("GET www.parcel-service.example/common/open_status_s", call -> catalogue(call, shop -> "{\"enable\":true,\"shopCode\":\""
+                    + shop + "\",\"shopName\":\"" + NAMES.get(shop) + "\",\"timeOut\":150000,\"isCrawlerV4\":false}"));
+            routes.put("GET www.parcel-service.example/common/sns_login", call -> Reply.json(200, "{\"version\":\"" + CATALOGUE_VERSION + "\",\"data\":{}}"));
             routes.put("POST cert.service.example/cert_user", Shops::certUser);
             routes.put("GET api.partner.example/sops/mksSetMallData.sops", Shops::makeshopOrders);
             for (String path : List.of("sendResult", "crawlerResult", "addUser", "addUser/master")) {
@@ -299,6 +304,18 @@ public final class StubServer {
             }
             DIARY.add(kind + " " + call.body());
             return Reply.json(200, "{\"result\":\"Y\",\"data\":\"" + DIARY.size() + "\"}");
+        }
+
+        /** The shops served here, by code. */
+        static final Map<String, String> NAMES = new java.util.TreeMap<>(Map.of("12", "Mall Twelve", "41", "Makeshop"));
+        static final String CATALOGUE_VERSION = "1";
+
+        /** The catalogue part, or an empty data set when the app already holds this version. */
+        static Reply catalogue(Call call, Function<String, String> entry) {
+            boolean current = CATALOGUE_VERSION.equals(call.query().get("version"));
+            String data = current ? "" : NAMES.keySet().stream().map(shop -> "\"" + shop + "\":" + entry.apply(shop))
+                    .collect(Collectors.joining(","));
+            return Reply.json(200, "{\"version\":\"" + CATALOGUE_VERSION + "\",\"data\":{" + data + "}}");
         }
 
         static Reply report(String path, Call call) {
