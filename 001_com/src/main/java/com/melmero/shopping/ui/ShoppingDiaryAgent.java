@@ -54,6 +54,7 @@ public abstract class ShoppingDiaryAgent {
     public abstract void setIsFinish(boolean isFinish);
     public abstract void variableInitialize(ShopDiaryCompany shopDiaryCompany);
     public abstract RequestPromotionData getRequestPromotion();
+    public abstract void doNextPolling();
 
     public GatheringStatus getGatheringStatus() {
         return mGatheringStatus;
