@@ -28,7 +28,7 @@ class ChameleonRemoteRepository : ChameleonDataSource {
         status: String,
         appType: String,
         gzip: JsonObject
-    ): Observable<Response<ResponseBody>> = ChameleonOpenRestAPI.instance!!
+    ): Observable<Response<ResponseBody>> = ChameleonOpenRestAPI.getInstance()
         .mAPI.sendResult(shopCode, userId, status, appType, gzip)
 
     override fun getLoginRule(
@@ -38,15 +38,15 @@ class ChameleonRemoteRepository : ChameleonDataSource {
         shopCode: String,
         version: String,
         appName: String
-    ): Observable<Response<ResponseBody>> = ChameleonOpenRestAPI.instance!!
+    ): Observable<Response<ResponseBody>> = ChameleonOpenRestAPI.getInstance()
         .mAPI.getLoginRule(appVersion, osVersion, os, shopCode, version, appName)
 
     override fun addUserMaster(data: UserInfoMaster): Observable<ServerUserInfoMaster> =
-        ChameleonOpenRestAPI.instance!!
+        ChameleonOpenRestAPI.getInstance()
             .mAPI.addUserMaster(data)
 
     override fun addUser(data: UserInfo): Observable<Response<ResponseBody>> =
-        ChameleonOpenRestAPI.instance!!
+        ChameleonOpenRestAPI.getInstance()
             .mAPI.addUser(data)
 
     override fun crawlerResult(
@@ -55,7 +55,7 @@ class ChameleonRemoteRepository : ChameleonDataSource {
         status: String,
         appType: String,
         gzip: JsonObject
-    ): Observable<Response<ResponseBody>> = ChameleonOpenRestAPI.instance!!
+    ): Observable<Response<ResponseBody>> = ChameleonOpenRestAPI.getInstance()
         .mAPI.crawlerResult(shopCode, userId, status, appType, gzip)
 
     /**
@@ -64,18 +64,18 @@ class ChameleonRemoteRepository : ChameleonDataSource {
     override fun getTotalCount(
         tier: String,
         key: String
-    ): Observable<Response<ResponseBody>> = ChameleonMkshop.instance!!
+    ): Observable<Response<ResponseBody>> = ChameleonMkshop.getInstance()
         .mCertAPI.getTotalCount(tier, key)
 
     override fun getSearchList(
         tier: String,
         key: String,
         search: String
-    ): Observable<Response<ResponseBody>> = ChameleonMkshop.instance!!
+    ): Observable<Response<ResponseBody>> = ChameleonMkshop.getInstance()
         .mCertAPI.getSearchList(tier, key, search)
 
     override fun certUser(data: CertUserInfo): Observable<Response<ResponseBody>> =
-        ChameleonMkshop.instance!!
+        ChameleonMkshop.getInstance()
             .mCertAPI.certUser(data)
 
     /**
@@ -86,13 +86,13 @@ class ChameleonRemoteRepository : ChameleonDataSource {
         userId: String,
         shopCode: String,
         os: String
-    ): Single<Response<ResponseBody>> = ChameleonAPI.instance!!
+    ): Single<Response<ResponseBody>> = ChameleonAPI.getInstance()
         .mAPI.disconnectShop(userId, shopCode, os)
 
     override fun getConnectedShopList(
         userId: String,
         os: String
-    ): Single<Response<ResponseBody>> = ChameleonAPI.instance!!
+    ): Single<Response<ResponseBody>> = ChameleonAPI.getInstance()
         .mAPI.getConnectedShopList(userId, os)
 
 }
