@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import confirm.PurchaseConfirmListener
+import listener.PurchaseConfirmListener
 
 import org.json.JSONArray
 import org.json.JSONException

@@ -1,0 +1,102 @@
+package com.melmero.crawler;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Base64;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.StubServer;
+
+/** The legacy crawler reads a shop's orders with a session cookie, through the crawl-rule server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CrawlerHelperTest {
+    private static StubServer stub;
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        stub.stop();
+    }
+
+    /** Logs into the stand-in shop as a browser would and returns the session cookie. */
+    static String login(String id, String pw) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://shop.example/mall/login").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("shop=12&id=" + id + "&pw=" + pw).getBytes(StandardCharsets.UTF_8));
+        }
+        connection.getResponseCode();
+        String cookie = connection.getHeaderField("Set-Cookie");
+        return cookie == null ? "" : cookie.split(";")[0];
+    }
+
+    static Message await(List<Message> messages, int what) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Message message : messages) {
+                if (message.what == what) return message;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no message " + what);
+    }
+
+    private final List<Message> messages = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            messages.add(Message.obtain(msg));
+        }
+    };
+
+    private CrawlerHelper crawl(String cookie) throws Exception {
+        CrawlerHelper helper = new CrawlerHelper(handler);
+        helper.doCrawling(Base64.encodeToString(cookie.getBytes(), Base64.DEFAULT), "user-1", "12", "shopper", "adid-1");
+        await(messages, 10003);
+        helper.crawlingMainPage();
+        return helper;
+    }
+
+    @Test
+    public void uploadsTheCrawledOrderPagesAndGetsTheOrdersBack() throws Exception {
+        crawl(login("shopper", "pass1234"));
+        JSONObject result = new JSONObject((String) await(messages, 10014).obj);
+        assertEquals("SUCCESS", result.getString("resultStatus"));
+        JSONArray orders = result.getJSONArray("orderLists");
+        assertEquals(2, orders.length());
+        assertEquals("20240101001", orders.getJSONObject(0).getString("orderNo"));
+        assertEquals("612345678901", orders.getJSONObject(0).getString("invoice"));
+    }
+
+    @Test
+    public void aSessionTheShopNoLongerKnowsIsACookieLoginFailure() throws Exception {
+        crawl("SID=expired");
+        await(messages, 100011);
+    }
+}
