@@ -35,7 +35,7 @@ import app.binding.DialogConfirmBinding
 import app.binding.LottieBinding
 import app.binding.WebInputBinding
 
-import callback.CartWebCallback
+import addcart.AddCartListener
 
 /**
  * Logs into the shop with the given LoginInfo and adds the basket items passed as JSON in the
@@ -61,7 +61,7 @@ class AddCartActivity : BaseActionBarActivity() {
         if(loginInfo == null || basketArray == null) {
             errorDialog("데이터 처리도중 에러가 발생하였습니다.\n지속해서 반복되면 1:1이나 \n이메일로 문의해주세요.")
         } else {
-            addCartWeb.init(this, loginInfo, object: CartWebCallback {
+            addCartWeb.init(this, loginInfo, object: AddCartListener {
                 override fun onLoginFailed() {
                     // Callbacks can arrive after the activity has begun finishing, and no dialog
                     // should be shown on a finishing window.
