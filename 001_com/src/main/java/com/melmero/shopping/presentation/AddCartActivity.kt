@@ -206,7 +206,7 @@ class AddCartActivity : BaseActionBarActivity() {
                                     val intent = Intent(Intent.ACTION_VIEW)
                                     // The basket page opens in whatever app handles the URL, and
                                     // this activity then finishes.
-                                    intent.data = Uri.parse(addCartWeb.loginRuleInfo.basketURL)
+                                    intent.data = Uri.parse(addCartWeb.getLoginRuleInfo().basketURL)
                                     startActivity(intent)
                                     finish()
                                 }
