@@ -2,20 +2,20 @@ package com.melmero.shopping.receiver;
 
 import android.content.Intent;
 
-import com.firebase.jobdispatcher.JobService;
-import com.firebase.jobdispatcher.q;
+import android.app.job.JobParameters;
+import android.app.job.JobService;
 
 public class ShoppingDiaryPollingService extends JobService {
 
   @Override
-  public boolean c(q job) {
+  public boolean onStartJob(JobParameters job) {
     final Intent intent = new Intent(this, BatteryChangedReceiver.class);
     this.sendBroadcast(intent);
     return false;
   }
 
   @Override
-  public boolean d(q job) {
+  public boolean onStopJob(JobParameters job) {
     return false;
   }
 
