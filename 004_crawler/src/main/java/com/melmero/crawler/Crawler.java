@@ -17,6 +17,7 @@ public interface Crawler {
     public void setShopCode(String shopCode);
     public void setHost(String host);
     public void initOrderRegList();
+    public boolean isLoginCheck();
     public void doCrawling() throws CrawlerException;
     public void clear() throws CrawlerException;
     public String getAuthKey();

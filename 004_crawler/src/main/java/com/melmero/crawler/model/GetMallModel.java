@@ -206,6 +206,7 @@ public class GetMallModel {
     ArrayList<String> urlReplace;
     String isLoginValidRegexp;
     ArrayList<String> cookieLoginCheckText;
+    boolean isGoodsFlowNeed;
     String goodsFlowUrl;
     String goodsFlowRegexp;
 
@@ -221,6 +222,10 @@ public class GetMallModel {
 
     public ArrayList<String> getCookieLoginCheckText() {
         return cookieLoginCheckText;
+    }
+
+    public boolean isGoodsFlowNeed() {
+        return isGoodsFlowNeed;
     }
 
     public String getGoodsFlowUrl() {

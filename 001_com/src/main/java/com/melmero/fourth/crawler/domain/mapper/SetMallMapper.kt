@@ -1,6 +1,7 @@
 package com.melmero.fourth.crawler.domain.mapper
 
 import com.google.gson.Gson
+import com.melmero.commonlibrary.mapper.Mapper
 import com.melmero.fourth.crawler.data.model.SetMall
 import com.melmero.fourth.crawler.domain.model.SetMallEntity
 

@@ -21,8 +21,8 @@ object StringUtil {
         return LegacyStringUtil.getParsedTextMultivalueWithArray(target, regex)
     }
 
-    fun substringBetween(str: String?, open: String?, close: String?): String? =
-        LegacyStringUtil.substringBetween(str, open, close)
+    fun substringBetween(str: String?, open: String?, close: String?): String =
+        LegacyStringUtil.substringBetween(str, open, close) ?: ""
 
     fun replaceASCII(str: String?): String = LegacyStringUtil.replaceASCII(str)
 
@@ -34,8 +34,8 @@ object StringUtil {
         replaceArray: List<String>?,
         replaceTxt: String = "SOPS_KEY_VALUE",
         removeRest: Boolean = true
-    ): String? {
-        var text = originText ?: return null
+    ): String {
+        var text = originText ?: return ""
         if (replaceArray == null) return text
         for (value in replaceArray) {
             val index = text.indexOf(replaceTxt)
