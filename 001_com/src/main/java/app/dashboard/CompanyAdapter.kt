@@ -27,7 +27,7 @@ class CompanyAdapter(
      * The map is read once, when the adapter is built; an id with no entry binds as null, leaving
      * the logo and name empty.
      */
-    private val companyMap: Map<String, ShopDiaryCompany> = ShoppingDiaryManager.getInstance().getCompanyMap()
+    private val companyMap: Map<String, ShopDiaryCompany> = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap()
     private lateinit var context: Context
     private lateinit var themePref: SmartParcelThemePreference
 

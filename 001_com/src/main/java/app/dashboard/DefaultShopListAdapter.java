@@ -60,7 +60,7 @@ public class DefaultShopListAdapter extends BaseShopAdapter {
     if (company == null) {
       return;
     }
-    ShoppingDiaryStatus status = (ShoppingDiaryStatus) ShoppingDiaryManager.getInstance().getStatusMap().get(company.getCode());
+    ShoppingDiaryStatus status = (ShoppingDiaryStatus) ShoppingDiaryManager.getInstance().getShopStatusMap().get(company.getCode());
     // Hides the separator under the last row only.
     if (position + 1 == companies.size()) {
       defaultShopViewHolder.bottomLine.setVisibility(View.INVISIBLE);

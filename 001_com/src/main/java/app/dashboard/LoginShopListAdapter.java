@@ -106,7 +106,7 @@ class LoginShopListAdapter extends BaseShopAdapter {
     if (company == null) {
       return;
     }
-    ShoppingDiaryStatus status = (ShoppingDiaryStatus) ShoppingDiaryManager.getInstance().getStatusMap().get(company.getCode());
+    ShoppingDiaryStatus status = (ShoppingDiaryStatus) ShoppingDiaryManager.getInstance().getShopStatusMap().get(company.getCode());
     viewHolder.setCompany(company);
     if (constructMode) {
       bindConstructCell(loginShopViewHolder, company, status);
@@ -452,7 +452,7 @@ class LoginShopListAdapter extends BaseShopAdapter {
     public void setCompany(ShopDiaryCompany company) {
       this.company = company;
       if (this.company == null) return;
-      Cursor cursor = ShoppingDiaryManager.getDatabase().queryCompanyByCode(this.company.getCode());
+      Cursor cursor = ShoppingDiaryManager.getAccountDBAdapter().fetchAccountsByShop(this.company.getCode());
       if (cursor.getCount() > 0) {
         if (cursor.moveToNext()) {
           this.accountId = cursor.getString(1);

@@ -37,7 +37,7 @@ class ShopDiaryAdapter(
      * Shop cells look up their company here by list key. A key with no entry binds as null, which
      * gives an empty name and no image URL.
      */
-    private val companies: Map<String, Any> = ShoppingDiaryManager.B().G()
+    private val companies: Map<String, Any> = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap()
     private lateinit var context: Context
     private lateinit var themePref: SmartParcelThemePreference
 

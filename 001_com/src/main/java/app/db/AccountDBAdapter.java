@@ -209,7 +209,7 @@ public class AccountDBAdapter {
         if (cursor.getCount() != 0) {
             result = 0;
             while (cursor.moveToNext()) {
-                if (ShoppingDiaryManager.getInstance().isDebugMode()) {
+                if (ShoppingDiaryManager.isDebug) {
                     SLog.e("****************************************************************");
                     int i = 0;
                     while (i < cursor.getColumnCount()) {

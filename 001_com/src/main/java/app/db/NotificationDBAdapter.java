@@ -28,7 +28,7 @@ public class NotificationDBAdapter {
 
     public void deleteNotificationByIdx(int idx) {
         String str = String.format("idx='%d'", new Object[]{Integer.valueOf(idx)});
-        if (ShoppingDiaryManager.getInstance().isDebugMode()) {
+        if (ShoppingDiaryManager.isDebug) {
             Log.e("SmartParcel - NotificationDBAdapter", "deletListeItem");
             Log.e("SmartParcel - NotificationDBAdapter", str);
         }
@@ -41,14 +41,14 @@ public class NotificationDBAdapter {
     }
 
     public Cursor fetchNotifications() {
-        if (ShoppingDiaryManager.getInstance().isDebugMode())
+        if (ShoppingDiaryManager.isDebug)
             Log.e("SmartParcel - NotificationDBAdapter", "fetchWhereNotificationInfo");
         return db.query("notification", null, null, null, null, null, "reg_date desc", "50");
     }
 
     public Cursor fetchPurchaseInfo(String shop, String orderNo, String productNo) {
         String where = "shop=? AND order_no=? AND product_no=?";
-        if (ShoppingDiaryManager.getInstance().isDebugMode()) {
+        if (ShoppingDiaryManager.isDebug) {
             Log.e("SmartParcel - NotificationDBAdapter", "fetchWherePurchaseInfo");
             Log.e("SmartParcel - NotificationDBAdapter", where);
         }

@@ -613,7 +613,7 @@ public class PurchaseDao {
 		String data = ShoppingDiaryUtils.purchaseInfoToJson(purchaseInfo);
 		Cursor c = findByOrderKey(shop, orderNo, productNum, orderOption);
 
-		if (ShoppingDiaryManager.getInstance().isDebugMode()) {
+		if (ShoppingDiaryManager.isDebug) {
 			Log.e("", "-----------------------------------------------------");
 			Log.e(TAG, "insertItem");
 			Log.e(TAG, "" + c.getCount());
@@ -814,7 +814,7 @@ public class PurchaseDao {
 		Cursor c = null;
 		try {
 			c = db.query("purchase", null, selection, null, "shop", null, null, null);
-			if (ShoppingDiaryManager.getInstance().isDebugMode()) {
+			if (ShoppingDiaryManager.isDebug) {
 				Log.d(TAG, "selectPreTrackingInfo / c.getCount() : " + c.getCount());
 			}
 		} catch (Exception e) {
@@ -829,7 +829,7 @@ public class PurchaseDao {
 		Cursor c = null;
 		try {
 			c = db.query("purchase", null, selection, null, "shop", null, null, null);
-			if (ShoppingDiaryManager.logEnabled) {
+			if (ShoppingDiaryManager.isDebug) {
 				Log.d(TAG, "selectPreTrackingInfo / c.getCount() : " + c.getCount());
 			}
 		} catch (Exception e) {
@@ -990,7 +990,7 @@ public class PurchaseDao {
 					PurchaseInfo purchaseInfo = ShoppingDiaryUtils.parsePurchaseInfo(cur.getString(7));
 
 					String orgPurchaseDate = purchaseInfo.getPurchaseDate();
-					if (ShoppingDiaryManager.logEnabled) {
+					if (ShoppingDiaryManager.isDebug) {
 						Log.e("TAG", "purchaseDate  ; " + orgPurchaseDate);
 					}
 
@@ -1017,7 +1017,7 @@ public class PurchaseDao {
 							continue;
 						}
 
-						if (ShoppingDiaryManager.logEnabled) {
+						if (ShoppingDiaryManager.isDebug) {
 							Log.e("TAG", "yy  ; " + yyyy);
 							Log.e("TAG", "mm  ; " + mm);
 							Log.e("TAG", "dd  ; " + dd);
@@ -1028,7 +1028,7 @@ public class PurchaseDao {
 						// second pass leaves converted dates alone. Integer.parseInt throws
 						// NumberFormatException on non-digits, and that is not caught here.
 						String editedPurchaseDate = String.format("%s-%02d-%02d", yyyy, Integer.parseInt(mm), Integer.parseInt(dd));
-						if (ShoppingDiaryManager.logEnabled) {
+						if (ShoppingDiaryManager.isDebug) {
 							Log.e("TAG", "editedPurchaseDate  ; " + editedPurchaseDate);
 						}
 
@@ -1305,7 +1305,7 @@ public class PurchaseDao {
 	public String findProductImg(String shop, String orderNo, String productNum, String orderOption) {   
 		// Only the first row's JSON is used. Returns "" when no row matches.
 		String selection = String.format("shop=%s AND order_no=%s AND product_no=%s AND option=%s", quote(shop), quote(orderNo), quote(productNum), DatabaseUtils.sqlEscapeString(orderOption));
-		if (ShoppingDiaryManager.getInstance().isDebugMode()) {
+		if (ShoppingDiaryManager.isDebug) {
 			Log.e(TAG, "fetchProductImg");
 			Log.e(TAG, selection);
 		}
@@ -1321,7 +1321,7 @@ public class PurchaseDao {
 	}
 
 	public Cursor findAllActive() {
-		if (ShoppingDiaryManager.getInstance().isDebugMode()) {
+		if (ShoppingDiaryManager.isDebug) {
 			Log.e(TAG, "fetchWherePurchaseInfo");
 			Log.e(TAG, "is_delete=0");
 		}
@@ -1337,7 +1337,7 @@ public class PurchaseDao {
 		} else {
 			selection = String.format("shop=%s AND order_no=%s AND product_no=%s AND invoice=%s", quote(shop), quote(orderNo), quote(productNum), quote(invoice));
 		}
-		if (ShoppingDiaryManager.getInstance().isDebugMode()) {
+		if (ShoppingDiaryManager.isDebug) {
 			Log.e(TAG, "fetchWherePurchaseInfo");
 			Log.e(TAG, selection);
 		}
@@ -1353,7 +1353,7 @@ public class PurchaseDao {
 
 	public Cursor findActiveByInvoice(String invoiceNum) {
 		String selection = String.format("invoice=%s AND is_delete = 0 AND (delete_date = '' OR delete_date IS NULL)", quote(invoiceNum));
-		if (ShoppingDiaryManager.getInstance().isDebugMode()) {
+		if (ShoppingDiaryManager.isDebug) {
 			Log.e(TAG, "fetchWherePurchaseInfo");
 			Log.e(TAG, selection);
 		}
@@ -1363,7 +1363,7 @@ public class PurchaseDao {
 	// 송장번호 + 회사 조합으로 활성 구매 데이터 조회
 	public Cursor findActiveByInvoiceAndCompany(String invoiceNum, String company) {
 		String selection = String.format("invoice=%s AND company=%s AND is_delete = 0 AND (delete_date = '' OR delete_date IS NULL)", quote(invoiceNum), quote(company));
-		if (ShoppingDiaryManager.getInstance().isDebugMode()) {
+		if (ShoppingDiaryManager.isDebug) {
 			Log.e(TAG, "fetchWherePurchaseInfo");
 			Log.e(TAG, selection);
 		}
@@ -1374,7 +1374,7 @@ public class PurchaseDao {
 		// A null option is turned into "" before escaping.
 		if (orderOption == null) orderOption = "";
 		String selection = String.format("shop=%s AND order_no=%s AND product_no=%s AND option=%s", quote(shop), quote(orderNo), quote(productNum), DatabaseUtils.sqlEscapeString(orderOption));
-		if (ShoppingDiaryManager.getInstance().isDebugMode()) {
+		if (ShoppingDiaryManager.isDebug) {
 			Log.e(TAG, "fetchWherePurchaseInfo");
 			Log.e(TAG, selection);
 		}
@@ -1384,7 +1384,7 @@ public class PurchaseDao {
 	public Cursor findByOrderKeyWithClause(String shop, String orderNo, String productNum, String orderOption, String selectionClause) {
 		if (orderOption == null) orderOption = "";
 		String selection = String.format("shop=%s AND order_no=%s AND product_no=%s AND option=%s" + selectionClause, quote(shop), quote(orderNo), quote(productNum), DatabaseUtils.sqlEscapeString(orderOption));
-		if (ShoppingDiaryManager.getInstance().isDebugMode()) {
+		if (ShoppingDiaryManager.isDebug) {
 			Log.e(TAG, "fetchWherePurchaseInfo");
 			Log.e(TAG, selection);
 		}
@@ -1393,7 +1393,7 @@ public class PurchaseDao {
 
 	public Cursor findByShopAndOrder(String shop, String orderNo) {
 		String selection = String.format("shop=%s AND order_no=%s", quote(shop), quote(orderNo));
-		if (ShoppingDiaryManager.getInstance().isDebugMode()) {
+		if (ShoppingDiaryManager.isDebug) {
 			Log.e(TAG, "fetchWherePurchaseInfo");
 			Log.e(TAG, selection);
 		}

@@ -39,8 +39,8 @@ class MakeshopAuth {
                 pref.putBoolean("COMPLETE_MAKESHOP_AUTH", false)
                 pref.putBoolean(SHOP_CODE + "login", false)
                 ShoppingDiaryUtils.clearCookie(context, SHOP_CODE)
-                ShoppingDiaryManager.getAuthManager().clearShop(SHOP_CODE)
-                ShoppingDiaryManager.getDataManager().clearShopData(SHOP_CODE)
+                ShoppingDiaryManager.getAccountDBAdapter().deleteByShop(SHOP_CODE)
+                ShoppingDiaryManager.getPurchaseDBAdapter().deleteAlarm(SHOP_CODE)
                 ShoppingDiaryManager.getInstance().removeShop(SHOP_CODE)
                 clear = true
             } catch (e: Exception) {
@@ -57,19 +57,19 @@ class MakeshopAuth {
         fun registerAccount(context: Context): Boolean {
             var success = false
             try {
-                if (ShoppingDiaryManager.getInstance().getCompanyMap()?.get(SHOP_CODE) == null) {
+                if (ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap()?.get(SHOP_CODE) == null) {
                     return false
                 }
                 val loginInfo = LoginInfo(
                     MAKESHOP,
                     MAKESHOP,
                     true,
-                    ShoppingDiaryManager.getInstance().getCompanyMap().get(SHOP_CODE),
+                    ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap().get(SHOP_CODE),
                     true,
                     true
                 )
                 SLog.e("++setAccount++")
-                ShoppingDiaryManager.getInstance().setAccount(context, loginInfo)
+                ShoppingDiaryManager.getInstance().saveAccount(context, loginInfo)
                 // The SNS type is reset only after setAccount returns, so it is left untouched
                 // when setAccount throws.
                 AppPreferences(context).putString(SHOP_CODE + "snsType", "")

@@ -160,14 +160,14 @@ public abstract class Chameleon {
             ShoppingDiaryManager.getInstance().saveAccount(context, loginInfo);
             new AppPreferences(context).putString(loginInfo.getShopDiaryCompany().getCode() + "snsType", loginInfo.getSNSType());
         } catch (CryptoException e) {
-            if( ShoppingDiaryManager.debug ) {
+            if( ShoppingDiaryManager.isDebug ) {
                 Log.d("ShoppingD", "--setAccount-- false");
             }
             ActionLogger.getInstance().log("MyEncryptException : " + e.getMessage().toString() );
             return false;
         }
 
-        if( ShoppingDiaryManager.debug ) {
+        if( ShoppingDiaryManager.isDebug ) {
             Log.d("ShoppingD", "--setAccount--");
         }
 

@@ -9,7 +9,7 @@ import java.util.Comparator
  * strings, looked up in the company map, or pairs of ShopDiaryCompany objects.
  */
 class EventBoxTextComparator: Comparator<Any?> {
-    private val companies = ShoppingDiaryManager.getInstance().getCompanyMap()
+    private val companies = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap()
     override fun compare(shoppingDiaryId1: Any?, shoppingDiaryId2: Any?): Int {
         if(shoppingDiaryId1 is String && shoppingDiaryId2 is String) {
             val shopDiaryCompany1 = companies.get(shoppingDiaryId1)

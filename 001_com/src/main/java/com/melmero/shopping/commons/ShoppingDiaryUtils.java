@@ -826,7 +826,7 @@ public class ShoppingDiaryUtils {
     public static ShopDiaryNotiInfo getErrorShopDiaryNotiInfo(PurchaseInfo purchaseInfo, String status) {
 
         // Only a stored auto-login state of exactly 1 counts as auto login.
-        boolean isAutoLogin = ShoppingDiaryManager.getLoginStore().getAutoLoginState(purchaseInfo.getShop()) == 1;
+        boolean isAutoLogin = ShoppingDiaryManager.getAccountDBAdapter().checkAutoLogin(purchaseInfo.getShop()) == 1;
         // The order date is the current time, not the purchase's own order date.
         String orderDate = ShoppingDiaryUtils.getCurrentDateTime();
         ShopDiaryNotiInfo notiInfo = new ShopDiaryNotiInfo(purchaseInfo.getShop(), purchaseInfo.getShopName(),
@@ -1038,7 +1038,7 @@ public class ShoppingDiaryUtils {
         RequestParams params = new RequestParams();
         params.put("data", purchaseInfo.getItem());
 
-        if (ShoppingDiaryManager.debugMode) {
+        if (ShoppingDiaryManager.isDebug) {
             Log.d(logTag, "getCategoryApi param : " + params.toString());
         }
         httpClient.get("http://category-api.example/predict", params, new TextHttpResponseHandler() {
@@ -1048,7 +1048,7 @@ public class ShoppingDiaryUtils {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                if (ShoppingDiaryManager.debugMode) {
+                if (ShoppingDiaryManager.isDebug) {
                     Log.d(logTag, "category api onFailure!!!");
                     Log.e(logTag, "category api response : " + responseString);
                 }
@@ -1061,7 +1061,7 @@ public class ShoppingDiaryUtils {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                if (ShoppingDiaryManager.debugMode) {
+                if (ShoppingDiaryManager.isDebug) {
                     Log.d(logTag, "category api onSuccess!!!");
                     Log.e(logTag, "category api response : " + responseString);
                 }
@@ -1072,7 +1072,7 @@ public class ShoppingDiaryUtils {
                         // to the unclassified category.
                         final String code = rootObj.getString("code");
                         final String name = rootObj.getString("name");
-                        if (ShoppingDiaryManager.debugMode) {
+                        if (ShoppingDiaryManager.isDebug) {
                             Log.d(logTag, "category api result code: " + code);
                             Log.d(logTag, "category api result name: " + name);
                         }
@@ -1197,7 +1197,7 @@ public class ShoppingDiaryUtils {
      */
     public static String getCompanyNameByCode(final String code) {
 
-        Map<String, ShopDiaryCompany> shopDiaryCompanyMap = ShoppingDiaryManager.getCompanyStore().getCompanyMap();
+        Map<String, ShopDiaryCompany> shopDiaryCompanyMap = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap();
         if(shopDiaryCompanyMap == null) {
             return "";
         }
@@ -1211,7 +1211,7 @@ public class ShoppingDiaryUtils {
     }
 
     public static String getCompanyNameById(final Long id){
-        PurchaseDao purchaseDao = ShoppingDiaryManager.getPurchaseDao();
+        PurchaseDao purchaseDao = ShoppingDiaryManager.getPurchaseDBAdapter();
         if(purchaseDao == null){
             return "";
         }

@@ -154,8 +154,7 @@ class ChameleonV2Activity : BaseActionBarActivity() {
             // A null status or a null isDisableAccount counts as not disabled, so the
             // saved-account sentence is added.
             val isDisable =
-                ShoppingDiaryManager.getInstance()
-                    .getShoppingDiaryStatusMap()?.get(loginInfo?.shopDiaryCompany?.code ?: "")?.isDisableAccount
+                ShoppingDiaryManager.getInstance().getShopStatusMap()?.get(loginInfo?.shopDiaryCompany?.code ?: "")?.isDisableAccount
 
             if (isDisable != true) {
                 a += "<br>스마트택배에만 암호화하여 저장된 계정 정보로쉽게 로그인 할 수 있습니다.<br>"
@@ -425,7 +424,7 @@ class ChameleonV2Activity : BaseActionBarActivity() {
             )
 
 
-            val map = ShoppingDiaryManager.getInstance().getShoppingDiaryStatusMap()
+            val map = ShoppingDiaryManager.getInstance().getShopStatusMap()
 
             val isSmartChameleon = map?.get(loginInfo?.shopDiaryCompany?.code ?: "")?.isSmartChameleon
             if (isSmartChameleon==true) {
@@ -490,7 +489,7 @@ class ChameleonV2Activity : BaseActionBarActivity() {
                 "id : ${loginInfo?.id}"
             )
             var isDisable =
-                ShoppingDiaryManager.getInstance().getShoppingDiaryStatusMap()
+                ShoppingDiaryManager.getInstance().getShopStatusMap()
                     ?.get(loginInfo?.shopDiaryCompany?.code ?: "")?.isDisableAccount
             isDisable = isDisable ?: false
             binding.okText.text = title

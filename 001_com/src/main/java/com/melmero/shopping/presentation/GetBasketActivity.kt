@@ -119,8 +119,8 @@ class GetBasketActivity : BaseActionBarActivity() {
     fun doClickItem(shopDiaryCompany: ShopDiaryCompany) {
         // Only a result of 1 reads stored credentials from the login database; any other value
         // sends the user to manual login.
-        if (ShoppingDiaryManager.getLoginDatabase().isDoLoginShop(shopDiaryCompany.code) == 1) {
-            val companyCursor = ShoppingDiaryManager.getLoginDatabase().getShopCursor(shopDiaryCompany.code)
+        if (ShoppingDiaryManager.getAccountDBAdapter().checkAutoLogin(shopDiaryCompany.code) == 1) {
+            val companyCursor = ShoppingDiaryManager.getAccountDBAdapter().fetchAccountsByShop(shopDiaryCompany.code)
             var userid: String? = null
             var passwd: String? = null
             var isAuthenticated = false
@@ -146,7 +146,7 @@ class GetBasketActivity : BaseActionBarActivity() {
                         // arg1 == 1 carries the stored account; any other result falls back to manual login
                         if (msg.arg1 == 1) {
                             val loginInfo = msg.obj as PartnerInfo
-                            ShoppingDiaryManager.getInstance().requestLogin(this@GetBasketActivity, LoginInfo(loginInfo.userId, loginInfo.userPwd, true, shopDiaryCompany, false,
+                            ShoppingDiaryManager.getInstance().login(this@GetBasketActivity, LoginInfo(loginInfo.userId, loginInfo.userPwd, true, shopDiaryCompany, false,
                                 isClearIndicatorExists)) { result ->
                                 if (result?.exception == null) {
                                     doCrawling(result)
@@ -167,7 +167,7 @@ class GetBasketActivity : BaseActionBarActivity() {
                 }
                 return
             } else {
-                ShoppingDiaryManager.getInstance().requestLoginWithIndicator(this@GetBasketActivity, LoginInfo(userid, passwd, true, shopDiaryCompany, false, isClearIndicatorExists), true) { loginInfo ->
+                ShoppingDiaryManager.getInstance().login(this@GetBasketActivity, LoginInfo(userid, passwd, true, shopDiaryCompany, false, isClearIndicatorExists)) { loginInfo ->
                     doCrawling(loginInfo)
                 }
             }

@@ -106,7 +106,7 @@ class ShopDiaryKakaoGiftActivity : BaseActionBarActivity(), ShopDiaryKakaoGiftCo
     }
 
     override fun doUpdate() {
-        val shoppingStatus = ShoppingDiaryManager.getInstance().getShoppingStatusMap()
+        val shoppingStatus = ShoppingDiaryManager.getInstance().getShopStatusMap()
         // A missing status map, a missing "52" entry or a shop marked under construction shows the
         // construct message and stops here.
         if (shoppingStatus == null || shoppingStatus["52"] == null || (shoppingStatus["52"] as ShoppingDiaryStatus).isConstruct) {
@@ -117,9 +117,9 @@ class ShopDiaryKakaoGiftActivity : BaseActionBarActivity(), ShopDiaryKakaoGiftCo
         val code = "52"
         val shopDiaryCompany = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap()[code] as ShopDiaryCompany?
 
-        val registed = ShoppingDiaryManager.getDbHelper().getRegisteredCount(code) == 1
+        val registed = ShoppingDiaryManager.getAccountDBAdapter().checkAutoLogin(code) == 1
         if (registed) {
-            val cur = ShoppingDiaryManager.getDbHelper().getLoginCursor(code)
+            val cur = ShoppingDiaryManager.getAccountDBAdapter().fetchAccountsByShop(code)
             var id: String? = null
             var pw: String? = null
             var iscapcha: Boolean = false
@@ -136,13 +136,13 @@ class ShopDiaryKakaoGiftActivity : BaseActionBarActivity(), ShopDiaryKakaoGiftCo
 
             val loginInfo = LoginInfo(id, pw, true, shopDiaryCompany, false, iscapcha)
 
-            ShoppingDiaryManager.getInstance().checkLogin(this, loginInfo, true) { shopRs ->
-                if (shoppingStatus == null)  return@checkLogin
+            ShoppingDiaryManager.getInstance().login(this, loginInfo) { shopRs ->
+                if (shoppingStatus == null)  return@login
 
                 val prfs = ShoppingDiaryPreference(this)
                 // This shadows the outer map with the status for code "52". If that entry is
                 // missing, the callback ends without navigating.
-                val shoppingStatus = shoppingStatus[code] as ShoppingDiaryStatus? ?: return@checkLogin
+                val shoppingStatus = shoppingStatus[code] as ShoppingDiaryStatus? ?: return@login
                 // A stored "V1" or "V2" preference overrides the isChameleonV2 flag. Any other
                 // value, including the "" default, falls through to that flag.
                 if (shoppingStatus.isSmartChameleon) {
@@ -150,11 +150,11 @@ class ShopDiaryKakaoGiftActivity : BaseActionBarActivity(), ShopDiaryKakaoGiftCo
 
                     if (smart_chameleon_version == "V1") {
                         goV1(loginInfo)
-                        return@checkLogin
+                        return@login
                     }
                     if (smart_chameleon_version == "V2") {
                         goV2(loginInfo, shopDiaryCompany)
-                        return@checkLogin
+                        return@login
                     }
                 }
                 if (shoppingStatus.isChameleonV2) {
@@ -200,7 +200,7 @@ class ShopDiaryKakaoGiftActivity : BaseActionBarActivity(), ShopDiaryKakaoGiftCo
     private fun setAdapter(giftInfoList:ArrayList<KakaoGiftInfo?>) {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
-        binding.recyclerView.adapter = ShopDiaryKakaoGiftRecyclerAdapter(giftInfoList,ShoppingDiaryManager.getDbHelper(),{
+        binding.recyclerView.adapter = ShopDiaryKakaoGiftRecyclerAdapter(giftInfoList,ShoppingDiaryManager.getAccountDBAdapter(),{
             dialog(getString(com.melmero.commonlibrary.R.string.kakao_gift_different_account_msg))
         })
     }

@@ -94,7 +94,7 @@ class CategoryWorker(context: Context, params: WorkerParameters) :
             // Each pair is (purchase id, category code). The code is converted to a name before
             // the local update.
             val singleList = categoryList.map { item ->
-                Single.fromCallable { ShoppingDiaryManager.purchaseDb.updateCategory(item.first.toLong(), ShoppingDiaryUtils.categoryCodeToName(item.second)) }.subscribeOn(Schedulers.io())
+                Single.fromCallable { ShoppingDiaryManager.getPurchaseDBAdapter().updateAiCategory(item.first.toLong(), ShoppingDiaryUtils.categoryCodeToName(item.second)) }.subscribeOn(Schedulers.io())
             }
 
             // All updates run even if one fails. The error is raised after the rest finish, and
@@ -118,7 +118,7 @@ class CategoryWorker(context: Context, params: WorkerParameters) :
         }
 
         private fun findPurchaseInfo(purchaseId: Long): PurchaseInfo {
-            return ShoppingDiaryManager.purchaseDb.getPurchase(purchaseId)
+            return ShoppingDiaryManager.getPurchaseDBAdapter().findPurchaseByIdx(purchaseId)
         }
     }
 

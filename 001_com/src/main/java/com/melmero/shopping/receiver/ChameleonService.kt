@@ -113,8 +113,8 @@ class ChameleonService : BroadcastReceiver() {
         var mCursor: Cursor? = null
 
         // Only shops with auto-login enabled are gathered, and only the first account row is used.
-        if (ShoppingDiaryManager.accountDb?.checkAutoLogin(shopcompany) == 1) {
-            mCursor = ShoppingDiaryManager.accountDb?.fetchAccountsByShop(shopcompany)
+        if (ShoppingDiaryManager.getAccountDBAdapter()?.checkAutoLogin(shopcompany) == 1) {
+            mCursor = ShoppingDiaryManager.getAccountDBAdapter()?.fetchAccountsByShop(shopcompany)
 
             if ((mCursor != null) && (mCursor.count > 0)) {
                 if (mCursor.moveToNext()) {
@@ -130,7 +130,7 @@ class ChameleonService : BroadcastReceiver() {
                     // Hidden accounts are never gathered.
                     if (!hide) {
                         val loginInfo = LoginInfo(userId, pwd, true, shop, false, safe)
-                        ShoppingDiaryManager.getInstance().requestLoginInfo(context, loginInfo, true) { loginInfoChild ->
+                        ShoppingDiaryManager.getInstance().login(context, loginInfo) { loginInfoChild ->
                             onLoginInfoLoaded(this, isSmsUpdate, isReport, loginInfoChild)
                         }
                     }
@@ -178,7 +178,7 @@ class ChameleonService : BroadcastReceiver() {
         if (isRunning && (currentTime >= (runningTime + 1000 * 60 * 60 * 2))) {
             // Two hours is 7,200,000 ms. Clearing the stored flag also lets later broadcasts start
             // a run.
-            ShoppingDiaryManager.setRunning(context, shopcompany, false)
+            ShoppingDiaryManager.setGatheringState(context, shopcompany, false)
             isRunning = false
         }
 
@@ -234,7 +234,7 @@ class ChameleonService : BroadcastReceiver() {
                 }
             }
 
-            val map = ShoppingDiaryManager.getInstance().getStatusMap()
+            val map = ShoppingDiaryManager.getInstance().getShopStatusMap()
             SLog.e("statusMap : $map")
 
             // Gathering needs the shop status to be enabled and not under construction. Otherwise

@@ -102,7 +102,7 @@ public class NotiAlarmReceiver extends BroadcastReceiver {
                             break;
                     }
 
-                    ShoppingDiaryManager.getInstance().onGatherFinished(purchaseInfo, gatherCompletionType);
+                    ShoppingDiaryManager.getInstance().notifyPurchaseResult(purchaseInfo, gatherCompletionType);
                     break;
             }
         }
@@ -173,7 +173,7 @@ public class NotiAlarmReceiver extends BroadcastReceiver {
         SLog.d("----------------------------------");
 
         boolean isAutoLogin = false;
-        if (ShoppingDiaryManager.getAccountDao().getAutoLoginFlag(shopDiaryCompany.getCode()) == 1) {
+        if (ShoppingDiaryManager.getAccountDBAdapter().checkAutoLogin(shopDiaryCompany.getCode()) == 1) {
             isAutoLogin = true;
         }
 
@@ -182,7 +182,7 @@ public class NotiAlarmReceiver extends BroadcastReceiver {
 
             // Columns 1, 2, 4, 6 and 8 are read by position, so this depends on the column order
             // of the account cursor.
-            Cursor cUser = ShoppingDiaryManager.getAccountDao().getAccountCursor(shopDiaryCompany.getCode());
+            Cursor cUser = ShoppingDiaryManager.getAccountDBAdapter().fetchAccountsByShop(shopDiaryCompany.getCode());
 
             String id = "";
             String password = "";
@@ -223,7 +223,7 @@ public class NotiAlarmReceiver extends BroadcastReceiver {
 
                 // isAutoLogin comes from the DAO flag; autoLogin is the row's column 8 value.
                 LoginInfo loginInfo = new LoginInfo(id, password, isAutoLogin, shopDiaryCompany, false, autoLogin);
-                ShoppingDiaryManager.getInstance().checkLoginInfo(context, loginInfo, true,
+                ShoppingDiaryManager.getInstance().login(context, loginInfo,
                         new LoginResultListener() {
                             @Override
                             public void onFinished(LoginInfo loginInfo) {
@@ -244,7 +244,7 @@ public class NotiAlarmReceiver extends BroadcastReceiver {
 
                                     String createTime = ShoppingDiaryUtils.getCurrentDateTime();
 
-                                    ShoppingDiaryManager.getNotiDao().insertNoti(new ShopDiaryNotiInfo(
+                                    ShoppingDiaryManager.getNotiDao().insertNotification(new ShopDiaryNotiInfo(
                                             shopDiaryCompany.getCode(), shopDiaryCompany.getCode(),
                                             "-100",
                                             "", createTime, true, "","","","","",false,false,false,false,
@@ -266,7 +266,7 @@ public class NotiAlarmReceiver extends BroadcastReceiver {
                                     return;
                                 }
 
-                                Cursor cNoti = ShoppingDiaryManager.getNotiDao().getNotiCursor(shopDiaryCompany.getCode(), "-100", "-100");
+                                Cursor cNoti = ShoppingDiaryManager.getNotiDao().fetchPurchaseInfo(shopDiaryCompany.getCode(), "-100", "-100");
 
                                 boolean isExist;
                                 isExist = cNoti.getCount() > 0;
@@ -319,7 +319,7 @@ public class NotiAlarmReceiver extends BroadcastReceiver {
         final int id = intent.getIntExtra("id", -1);
         final String shop = intent.getStringExtra("shopcompany");
 
-        if (ShoppingDiaryManager.debug) {
+        if (ShoppingDiaryManager.isDebug) {
             Log.e("TAG", "----------------------------------------------");
             System.out.println(id + " 알림리시버");
         }
@@ -345,7 +345,7 @@ public class NotiAlarmReceiver extends BroadcastReceiver {
         // runningFinishT is 7,200,000 ms. For example, runningTime 1,000,000 is cleared once
         // currentTime reaches 8,200,000.
         if (isRunning && currentTime >= runningTime + runningFinishT) {
-            ShoppingDiaryManager.setRunning(context, shop, false);
+            ShoppingDiaryManager.setGatheringState(context, shop, false);
             isRunning = false;
         }
 
@@ -381,7 +381,7 @@ public class NotiAlarmReceiver extends BroadcastReceiver {
         // for the shop.
         if (!isSMS && !isReport) {
 
-            PurchaseDao purchaseDao = ShoppingDiaryManager.getPurchaseDao();
+            PurchaseDao purchaseDao = ShoppingDiaryManager.getPurchaseDBAdapter();
 
             // Falls back to a locally opened PurchaseDao when the manager holds none.
             if (purchaseDao == null) {
@@ -389,7 +389,7 @@ public class NotiAlarmReceiver extends BroadcastReceiver {
                 purchaseDao.open();
             }
 
-            Cursor c = purchaseDao.getPurchaseCursor(shop);
+            Cursor c = purchaseDao.findPreTrackingInfoByShop(shop);
 
             // A null cursor ends the run without stopping polling.
             if (c == null) {

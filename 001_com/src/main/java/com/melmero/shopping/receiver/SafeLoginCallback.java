@@ -34,7 +34,7 @@ class SafeLoginCallback implements Handler.Callback {
 
             LoginInfo loginInfo = new LoginInfo(safeLoginInfo.getUserId(), safeLoginInfo.getUserPwd(), isAutoLogin, company, false, receiver.autoLogin);
 
-            ShoppingDiaryManager.getInstance().checkLoginInfo(receiver.context, loginInfo, true, new SafeLoginListener(this));
+            ShoppingDiaryManager.getInstance().login(receiver.context, loginInfo, new SafeLoginListener(this));
 
         } else if (msg.arg1 == 3) {
             ActionLogger.getInstance().log(receiver.context, "NotiAlarmReceiver not install SafeApplication!! stopService");

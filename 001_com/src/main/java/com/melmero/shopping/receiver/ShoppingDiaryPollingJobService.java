@@ -67,7 +67,7 @@ public class ShoppingDiaryPollingJobService extends Worker {
 		if(appPref.getBoolean("IS_SHOPPING_CYCLE",false) == false) {
 
 			ActionLogger.getInstance().log(context,"현재는 주기적 조회를 사용하지 않습니다!!!");
-			if(ShoppingDiaryManager.DEBUG) System.out.println("현재는 주기적 조회를 사용하지 않습니다!!!");
+			if(ShoppingDiaryManager.isDebug) System.out.println("현재는 주기적 조회를 사용하지 않습니다!!!");
 			return Result.success();
 
 		} else {
@@ -84,7 +84,7 @@ public class ShoppingDiaryPollingJobService extends Worker {
 			if(!appPref.getBoolean("SHOPPING_DIARY_TERM",false) && currentTime.after(setTime)){
 
 				ActionLogger.getInstance().log(context,"2016. 10. 30일 이후부터는 개인정보, 약관 동의를 안한 사용자이므로 사용금지");
-				if(ShoppingDiaryManager.DEBUG) System.out.println("2016. 10. 30일 이후부터는 개인정보, 약관 동의를 안한 사용자이므로 사용금지");
+				if(ShoppingDiaryManager.isDebug) System.out.println("2016. 10. 30일 이후부터는 개인정보, 약관 동의를 안한 사용자이므로 사용금지");
 				return Result.success();
 
 			} else {

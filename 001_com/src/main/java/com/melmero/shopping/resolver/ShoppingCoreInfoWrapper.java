@@ -61,8 +61,8 @@ public class ShoppingCoreInfoWrapper {
 
 		// 쇼핑관련 정보가 비어있는 경우 MANAGER 2차로 가져와봄
 
-			ShoppingDiaryManager.initialize();
-			Map<String, ShopDiaryCompany> shopMap = ShoppingDiaryManager.getInstance().getShopMap();
+			if (ShoppingDiaryManager.getContext() != null) ShoppingDiaryManager.getInstance().initialize(ShoppingDiaryManager.getContext());
+			Map<String, ShopDiaryCompany> shopMap = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap();
 			Map<String, ShoppingDiaryStatus> shopStatus = ShoppingDiaryManager.getInstance().getShopStatusMap();
 
 		    if(shopMap == null || shopMap.size() == 0) {
@@ -88,10 +88,10 @@ public class ShoppingCoreInfoWrapper {
 
 			// Same fallback as getShopMap but without merging statuses. An unknown shopId gives
 			// null.
-			if(ShoppingDiaryManager.getInstance().getShopMap() == null || ShoppingDiaryManager.getInstance().getShopMap().size() == 0){
+			if(ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap() == null || ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap().size() == 0){
                 return ((Map<String, ShopDiaryCompany>) new ShoppingDiaryInformationUseCase(new ShoppingDiaryInformationRepository()).getLocalShopList("1", "", "")).get(shopId);
             }else{
-                return ShoppingDiaryManager.getInstance().getShopMap().get(shopId);
+                return ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap().get(shopId);
             }
 
     }

@@ -38,7 +38,7 @@ public class ShoppingNewResolverWrapper {
 
     @SuppressLint ("NewApi")
     static void loadNewResolverClass () {
-        Context ctx = ShoppingDiaryManager.r();
+        Context ctx = ShoppingDiaryManager.getContext();
         AppPreferences prefsManager = new AppPreferences(ctx);
         String fullName = prefsManager.getString("RESOLVER_FILENAME", "");
 

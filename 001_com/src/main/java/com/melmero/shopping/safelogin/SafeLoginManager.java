@@ -446,7 +446,7 @@ public class SafeLoginManager {
 		List<PartnerSiteEntity> linkedPartnerInfo = new ArrayList<PartnerSiteEntity>();
 		Cursor mSpCursor;
 
-		mSpCursor = ShoppingDiaryManager.getInstance().getSpCursor();
+		mSpCursor = ShoppingDiaryManager.getAccountDBAdapter().fetchNonSafeLoginAccounts();
 
 		if (mSpCursor.getCount() != 0) {
 			while (mSpCursor.moveToNext()) {
@@ -509,7 +509,7 @@ public class SafeLoginManager {
 								String site_id = userEntity.getSiteId();
 								String[] split = site_id.split("_");
 								String code = split[2];
-								boolean isSuccess = ShoppingDiaryManager.getInstance().updateSecureConnection(code, spid, true);
+								boolean isSuccess = ShoppingDiaryManager.getAccountDBAdapter().resetAccount(code, spid, true);
 								if (isLogcat) {
 									Log.d(TAG, "스마트택배 DB 보안연결 유무 업데이트!!" + isSuccess);
 								}
@@ -593,7 +593,7 @@ public class SafeLoginManager {
 								String[] split = site_id.split("_");
 								String code = split[2];
 
-								ShoppingDiaryManager.getInstance().updateSecureConnection(code, spid, true);
+								ShoppingDiaryManager.getAccountDBAdapter().resetAccount(code, spid, true);
 							}
 						}
 
@@ -610,7 +610,7 @@ public class SafeLoginManager {
 			});
 		} else {
 			try {
-				String spid = ShoppingDiaryManager.getInstance().getSpId(spName);
+				String spid = ShoppingDiaryManager.getAccountDBAdapter().fetchSafeLoginSpid(spName);
 				if (isLogcat) {
 					Log.d(TAG, "setPartnerInfos spid : " + spid);
 				}
@@ -737,7 +737,7 @@ public class SafeLoginManager {
 	}
 
 	public ArrayList<PartnerInfo> getAccount(final Handler.Callback callback) throws JSONException {
-		String spidInfs = ShoppingDiaryManager.getInstance().getSpIdInfos();
+		String spidInfs = ShoppingDiaryManager.getAccountDBAdapter().fetchSafeLoginSpIds();
 
 		if (isLogcat) {
 			Log.e(TAG, "spidInfs : " + spidInfs);

@@ -17,7 +17,7 @@ import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.shopping.commons.ShoppingDiaryNotificationManager;
 import com.melmero.shopping.commons.ShoppingDiaryUtils;
 import com.melmero.shopping.commons.AppPreferences;
-import com.melmero.shopping.j.c_2;
+import listener.LoginResultListener;
 import com.melmero.shopping.model.LoginInfo;
 import com.melmero.shopping.model.PurchaseInfo;
 import com.melmero.shopping.model.ShopDiaryNotiInfo;
@@ -52,7 +52,7 @@ public class SMSUtils {
             type = "SUCCESS";
           else if (responseType == 2) type = "UPDATE";
 
-          ShoppingDiaryManager.v().R(response, type);
+          ShoppingDiaryManager.getInstance().notifyPurchaseResult(response, type);
           break;
         case 5010:
           ShopDiaryNotiInfo notiInfo = (ShopDiaryNotiInfo) msg.obj;
@@ -77,21 +77,21 @@ public class SMSUtils {
   }
 
   final void goGathering (LoginInfo loginInfo) {
-    boolean isAutoSleepMode = ShoppingDiaryManager.E();
+    boolean isAutoSleepMode = ShoppingDiaryManager.isWifiOnly();
     if (isAutoSleepMode) {
       ConnectivityManager manager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
       NetworkInfo networkInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
       Calendar calendar = Calendar.getInstance();
       int hour = calendar.get(Calendar.HOUR_OF_DAY);
       if (networkInfo.isConnected() || hour == 8 || hour == 15 || hour == 19 || hour == 23) {
-        Map<String, ShoppingDiaryStatus> shoppingDiaryStatusMap = ShoppingDiaryManager.v().C();
+        Map<String, ShoppingDiaryStatus> shoppingDiaryStatusMap = ShoppingDiaryManager.getInstance().getShopStatusMap();
         ShoppingDiaryStatus status = shoppingDiaryStatusMap.get(loginInfo.getShopDiaryCompany().getCode());
         mWebView = new ChameleonWrapper(mContext, loginInfo);
         mWebView.setLoginInfo(loginInfo);
         mWebView.variableInitialize(loginInfo.getShopDiaryCompany());
 
-        if (!ShoppingDiaryManager.v().H()) {
-          ShoppingDiaryManager.X(shoppingHandler);
+        if (!ShoppingDiaryManager.getInstance().hasGatherHandler()) {
+          ShoppingDiaryManager.setGatherHandler(shoppingHandler);
         }
 
         new GatheringAsyncTask().execute(loginInfo);
@@ -101,8 +101,8 @@ public class SMSUtils {
       mWebView.setLoginInfo(loginInfo);
       mWebView.variableInitialize(loginInfo.getShopDiaryCompany());
 
-      if (!ShoppingDiaryManager.v().H()) {
-        ShoppingDiaryManager.X(shoppingHandler);
+      if (!ShoppingDiaryManager.getInstance().hasGatherHandler()) {
+        ShoppingDiaryManager.setGatherHandler(shoppingHandler);
       }
 
       new GatheringAsyncTask().execute(loginInfo);
@@ -113,7 +113,7 @@ public class SMSUtils {
 
     @Override
     protected Void doInBackground (LoginInfo... loginInfo) {
-      Map<String, ShoppingDiaryStatus> shoppingDiaryStatusMap = ShoppingDiaryManager.v().C();
+      Map<String, ShoppingDiaryStatus> shoppingDiaryStatusMap = ShoppingDiaryManager.getInstance().getShopStatusMap();
       ShoppingDiaryStatus status = null;
       if (shoppingDiaryStatusMap != null) status = shoppingDiaryStatusMap.get(loginInfo[0].getShopDiaryCompany().getCode());
 
@@ -143,22 +143,22 @@ public class SMSUtils {
     final String shop = shopDiaryCompany.getCode();
     final String shopName = shopDiaryCompany.getName();
     final Enum<?> statusCode = data.getStatus();
-    final boolean isAutoLogin = ShoppingDiaryManager.n().k(shop) == 1 ? true : false;
+    final boolean isAutoLogin = ShoppingDiaryManager.getAccountDBAdapter().checkAutoLogin(shop) == 1 ? true : false;
     final String status = statusCode.toString();
     final String date = ShoppingDiaryUtils.getCurrentDateTime();
-    if (ShoppingDiaryManager.v().J()) System.out.println("isAutoLogin : " + isAutoLogin);
+    if (ShoppingDiaryManager.isDebug) System.out.println("isAutoLogin : " + isAutoLogin);
     if (!isAutoLogin) {
       ShopDiaryNotiInfo shopDiaryNotiInfo = new ShopDiaryNotiInfo(shop, shopName, "", "", date, true, status, "", "", "", "", isAutoLogin, false, false, false, false, "", "", "");
-      if (ShoppingDiaryManager.w().j(shopDiaryNotiInfo)) {
+      if (ShoppingDiaryManager.getNotiDao().insertNotification(shopDiaryNotiInfo)) {
         Message msg = new Message();
         msg.what = 5010;
         msg.obj = shopDiaryNotiInfo;
-        ShoppingDiaryManager.s().sendMessage(msg);
+        ShoppingDiaryManager.getHandler().sendMessage(msg);
       }
       return;
     }
 
-    Cursor cursor = ShoppingDiaryManager.n().h(shop);
+    Cursor cursor = ShoppingDiaryManager.getAccountDBAdapter().fetchAccountsByShop(shop);
     if (cursor.getCount() <= 0) return;
 
     if (cursor.moveToNext()) {
@@ -181,17 +181,17 @@ public class SMSUtils {
                 String userId = partnerInfos.getUserId();
                 String userPwd = partnerInfos.getUserPwd();
                 LoginInfo paramLoginInfo = new LoginInfo(userId, userPwd, autoLogin, shopDiaryCompany, false, isSafe);
-                ShoppingDiaryManager.v().l(ctx, paramLoginInfo, new c_2() {
+                ShoppingDiaryManager.getInstance().login(ctx, paramLoginInfo, new LoginResultListener() {
 
                   @Override
                   public void onFinished (LoginInfo loginInfo) {
                     if (loginInfo == null || loginInfo.getException() != null) {
                       ShopDiaryNotiInfo shopDiaryNotiInfo = new ShopDiaryNotiInfo(shop, shopName, "", "", date, true, loginInfo.getStatus(), "", "", "", "", autoLogin, false, false, false, false, "", "", "");
-                      if (ShoppingDiaryManager.w().j(shopDiaryNotiInfo)) {
+                      if (ShoppingDiaryManager.getNotiDao().insertNotification(shopDiaryNotiInfo)) {
                         Message newNotiMsg = new Message();
                         newNotiMsg.what = 5010;
                         newNotiMsg.obj = shopDiaryNotiInfo;
-                        ShoppingDiaryManager.s().sendMessage(newNotiMsg);
+                        ShoppingDiaryManager.getHandler().sendMessage(newNotiMsg);
                       }
                     } else {
                       goGathering(loginInfo);
@@ -210,17 +210,17 @@ public class SMSUtils {
         }
       } else {
         LoginInfo paramLoginInfo = new LoginInfo(userId, userPwd, autoLogin, shopDiaryCompany, false, isSafe);
-        ShoppingDiaryManager.v().l(ctx, paramLoginInfo, new c_2() {
+        ShoppingDiaryManager.getInstance().login(ctx, paramLoginInfo, new LoginResultListener() {
 
           @Override
           public void onFinished (LoginInfo loginInfo) {
             if (loginInfo == null || loginInfo.getException() != null) {
               ShopDiaryNotiInfo shopDiaryNotiInfo = new ShopDiaryNotiInfo(shop, shopName, "", "", date, true, loginInfo.getStatus(), "", "", "", "", autoLogin, false, false, false, false, "", "", "");
-              if (ShoppingDiaryManager.w().j(shopDiaryNotiInfo)) {
+              if (ShoppingDiaryManager.getNotiDao().insertNotification(shopDiaryNotiInfo)) {
                 Message msg = new Message();
                 msg.what = 5010;
                 msg.obj = shopDiaryNotiInfo;
-                ShoppingDiaryManager.s().sendMessage(msg);
+                ShoppingDiaryManager.getHandler().sendMessage(msg);
               }
             } else {
               goGathering(loginInfo);
@@ -236,11 +236,11 @@ public class SMSUtils {
   private void startMessageParshing (Context ctx, FunneledData data) {
     if (data == null) return;
 
-    if (ShoppingDiaryManager.v().J()) System.out.println(data.toString());
+    if (ShoppingDiaryManager.isDebug) System.out.println(data.toString());
 
-    if (ShoppingDiaryManager.v().C() != null) {
-      if (ShoppingDiaryManager.v().C().get(data.getShopDiaryCompany().getCode()).isEnable()) {
-        if (!ShoppingDiaryManager.v().C().get(data.getShopDiaryCompany().getCode()).isConstruct()) {
+    if (ShoppingDiaryManager.getInstance().getShopStatusMap() != null) {
+      if (ShoppingDiaryManager.getInstance().getShopStatusMap().get(data.getShopDiaryCompany().getCode()).isEnable()) {
+        if (!ShoppingDiaryManager.getInstance().getShopStatusMap().get(data.getShopDiaryCompany().getCode()).isConstruct()) {
           processShoppingDiary(ctx, data);
         }
       }
@@ -251,14 +251,14 @@ public class SMSUtils {
       Message msg = new Message();
       msg.what = 8000;
       msg.obj = data;
-      ShoppingDiaryManager.s().sendMessage(msg);
+      ShoppingDiaryManager.getHandler().sendMessage(msg);
     }
   }
 
   public void makeShoppingMessage (String body, String originAddress) {
-    Context ctx = ShoppingDiaryManager.r();
+    Context ctx = ShoppingDiaryManager.getContext();
     if (ctx == null) {
-      ShoppingDiaryManager.v().F(mContext, false, null, false);
+      ShoppingDiaryManager.getInstance().initialize(mContext);
     }
     FunneledData funneledData = null;
     boolean usePsc = ShoppingDiaryManager.x();

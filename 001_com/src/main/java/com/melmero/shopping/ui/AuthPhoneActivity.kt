@@ -70,7 +70,7 @@ class AuthPhoneActivity : BaseActionBarActivity(), AuthContract.View {
         preferences.putString("MAKESHOP_AUTH_PHONE", encryptedPhone)
         val intent = Intent(this, CrawlingAuthShopActivity::class.java)
         var company: ShopDiaryCompany? =
-            ShoppingDiaryManager.getInstance().companies["41"] as ShopDiaryCompany?
+            ShoppingDiaryManager.getInstance().shopDiaryCompanyMap["41"] as ShopDiaryCompany?
         val login =  LoginInfo("makeshop", "makeshop",  true, company, true, true)
         intent.putExtra("login", login)
         intent.putExtra("type", "gathering")

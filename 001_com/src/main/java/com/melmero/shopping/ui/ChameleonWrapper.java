@@ -250,9 +250,9 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
             public void run() {
                 try {
                     mLoginInfo.isAutoLogin();
-                    if(ShoppingDiaryManager.getShopRepository() != null) {
+                    if(ShoppingDiaryManager.getAccountDBAdapter() != null) {
                         String time = String.valueOf(System.currentTimeMillis());
-                        ShoppingDiaryManager.getShopRepository().setGatheringStartTime(mLoginInfo.getShopDiaryCompany().getCode(), time);
+                        ShoppingDiaryManager.getAccountDBAdapter().updateContime(mLoginInfo.getShopDiaryCompany().getCode(), time);
                     }
                     doLogin();
                 } catch (Exception e) {
@@ -385,9 +385,9 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
         ActionLogger.getInstance().reset();
         mStartTime = getCurrentDate();
 
-        if(ShoppingDiaryManager.getShopRepository() != null) {
+        if(ShoppingDiaryManager.getAccountDBAdapter() != null) {
             String time = String.valueOf(System.currentTimeMillis());
-            ShoppingDiaryManager.getShopRepository().setGatheringStartTime(mLoginInfo.getShopDiaryCompany().getCode(), time);
+            ShoppingDiaryManager.getAccountDBAdapter().updateContime(mLoginInfo.getShopDiaryCompany().getCode(), time);
         }
 
         mPurchaseJsonArr = new ArrayList<>();
@@ -472,9 +472,9 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
             // are removed. A successful login resets the counter through clearCount.
             if(++count > 2){
                 prefs.putInt(failKey, 0);
-                ShoppingDiaryManager.getShopRepository().removeAutoLogin(mLoginInfo.getShopDiaryCompany().getCode());
-                ShoppingDiaryManager.getInstance().removeLoginInfo(mLoginInfo.getShopDiaryCompany().getCode());
-                ShoppingDiaryManager.getPollingManager().removeShop(mLoginInfo.getShopDiaryCompany().getCode());
+                ShoppingDiaryManager.getAccountDBAdapter().deleteByShop(mLoginInfo.getShopDiaryCompany().getCode());
+                ShoppingDiaryManager.getInstance().removeShop(mLoginInfo.getShopDiaryCompany().getCode());
+                ShoppingDiaryManager.stopPolling(mContext, mLoginInfo.getShopDiaryCompany().getCode());
 
                 mLoginInfo.getShopDiaryCompany().setAutoLogin(false);
 
@@ -878,7 +878,7 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
                 if (HangrooConfig.Companion.getInstance().isCheckAccount(mLoginInfo.getShopDiaryCompany().getCode())) {
                     String onePhoneNo = commonFunction.getPhoneNo(mContext);
                     ShopLoginUseCase shopLoginUseCase = new ShopLoginUseCase(
-                            ShoppingDiaryManager.getShopRepository(),
+                            ShoppingDiaryManager.getAccountDBAdapter(),
                             new HangrooDataRepository(),
                             ShoppingCoreInfoWrapper.getInstance(false),
                             ShopCategoryConfig.Companion.getInstance(),
@@ -1075,7 +1075,7 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
                 // saveLoginInfo may throw CryptoException. It is caught here, and the success
                 // result below is sent either way.
                 try {
-                    ShoppingDiaryManager.getInstance().saveLoginInfo(mContext, mLoginInfo);
+                    ShoppingDiaryManager.getInstance().saveAccount(mContext, mLoginInfo);
                     ShoppingDiaryPreference diaryPreference = new ShoppingDiaryPreference(mContext);
                     diaryPreference.put(mLoginInfo.getShopDiaryCompany().getCode() + "snsType", mLoginInfo.getSNSType());
                 } catch (CryptoException throwable) {

@@ -135,7 +135,7 @@ class CrawlingAuthShopActivity : BaseActionBarActivity() {
 
         // If company "41" is missing, onCreate returns here and the dialog's button finishes the
         // activity. shoppingWebView then stays null and no gathering starts.
-        val availableCompanyMap: Map<String, ShopDiaryCompany>? = ShoppingDiaryManager.getInstance().getCompanyMap().also {
+        val availableCompanyMap: Map<String, ShopDiaryCompany>? = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap().also {
             if (it?.get("41") == null) {
                 errorDialog()
                 return
@@ -144,7 +144,7 @@ class CrawlingAuthShopActivity : BaseActionBarActivity() {
         val loginInfo: LoginInfo? = intent.getParcelableExtra<LoginInfo?>("login").also {
             // This check is about the gathering config, not loginInfo. A null loginInfo still
             // reaches the agent.
-            if(ShoppingDiaryManager.getInstance().getGatheringConfig() == null){
+            if(ShoppingDiaryManager.getInstance().getShopStatusMap() == null){
                 errorDialog()
                 return
             }

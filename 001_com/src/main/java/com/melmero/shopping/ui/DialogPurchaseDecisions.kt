@@ -24,7 +24,7 @@ class DialogPurchaseDecisions : Activity() {
         val shopBuilder = StringBuilder()
         list?.forEach {
             // A key not in the map gives a null name, and append writes "null" in its place.
-            val name = (ShoppingDiaryManager.getInstance().getCompanyMap()[it] as ShopDiaryCompany?)?.name
+            val name = (ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap()[it] as ShopDiaryCompany?)?.name
             if(shopBuilder.isEmpty()) shopBuilder.append(name)
             else shopBuilder.append(", $name")
         }

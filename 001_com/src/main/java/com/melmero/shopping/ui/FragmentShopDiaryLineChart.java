@@ -142,7 +142,7 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
                     break;
                 case 5010:
                     PurchaseInfo _purchaseInfo = (PurchaseInfo) msg.obj;
-                    ShoppingDiaryManager.getPurchaseDao().updatePurchase(_purchaseInfo);
+                    ShoppingDiaryManager.getPurchaseDBAdapter().savePurchaseInfo(_purchaseInfo);
                     // The purchase is written back before the count drops, so the reload after the
                     // last reply reads the new categories from the database.
                     checkDataCount--;
@@ -252,11 +252,11 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
                     builder.setPositiveButton("확인", null);
                     builder.show();
                 } else {
-                    ShopDiaryCompany company = ShoppingDiaryManager.getInstance().getShopCompanyMap().get("52");
-                    int kakaoStatus = ShoppingDiaryManager.getLoginDao().getLoginStatus("52");
+                    ShopDiaryCompany company = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap().get("52");
+                    int kakaoStatus = ShoppingDiaryManager.getAccountDBAdapter().checkAutoLogin("52");
                     boolean isKakao = kakaoStatus == 1;
                     if (isKakao) {
-                        Cursor cursor = ShoppingDiaryManager.getLoginDao().findLoginInfo("52");
+                        Cursor cursor = ShoppingDiaryManager.getAccountDBAdapter().fetchAccountsByShop("52");
                         String id = null;
                         String password = null;
                         boolean isParent = false;
@@ -271,7 +271,7 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
                         }
                         cursor.close();
                         LoginInfo loginInfo = new LoginInfo(id, password, isKakao, company, false, isParent);
-                        ShoppingDiaryManager.getInstance().login(getContext(), loginInfo, true, new LoginResultListener() {
+                        ShoppingDiaryManager.getInstance().login(getContext(), loginInfo, new LoginResultListener() {
                             @Override
                             public void onFinished(LoginInfo info) {
                                 Intent intent = new Intent(getContext(), ShopDiaryProcessActivity.class);
@@ -494,7 +494,7 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
     public void onResume() {
         super.onResume();
         SLog.e("++onResume++");
-        PurchaseDao sdDao = ShoppingDiaryManager.getPurchaseDao();
+        PurchaseDao sdDao = ShoppingDiaryManager.getPurchaseDBAdapter();
         Cursor cursor = sdDao.findAllActive();
         // With no active purchases the chart is hidden and the empty layout is shown. An event
         // image replaces the plain empty view only when a URL is set. The extra-point event's
@@ -538,7 +538,7 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
 
         setGiftCountText();
         if (isKakaoConnected()) {
-            Cursor loginCursor = ShoppingDiaryManager.getLoginDao().findLoginInfo("52");
+            Cursor loginCursor = ShoppingDiaryManager.getAccountDBAdapter().fetchAccountsByShop("52");
             String loginDate = String.valueOf(System.currentTimeMillis());
             if (loginCursor.getCount() > 0) {
                 if (loginCursor.moveToNext()) {
@@ -608,7 +608,7 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
         apt.put("00", "전체");
         mShopCodePrice.clear();
 
-        PurchaseDao sdDao = ShoppingDiaryManager.getPurchaseDao();
+        PurchaseDao sdDao = ShoppingDiaryManager.getPurchaseDBAdapter();
         Cursor cursor = sdDao.findPurchasesByDateRange(currentDate, "00");
 
         Gson gson = new GsonBuilder().create();
@@ -695,7 +695,7 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
                     mKakaoReceiveNumber.setText("0");
                 }));
 
-        Cursor cursor = ShoppingDiaryManager.getPurchaseDao().findPreTrackingInfoByPeriod(0, "52");
+        Cursor cursor = ShoppingDiaryManager.getPurchaseDBAdapter().findPreTrackingInfoByPeriod(0, "52");
         Gson gson = new GsonBuilder().create();
         int count = 0;
         if (cursor != null) {
@@ -742,7 +742,7 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
 
     // a login status of 1 means the KakaoTalk shop ("52") is connected
     private boolean isKakaoConnected() {
-        return ShoppingDiaryManager.getLoginDao().getLoginStatus("52") == 1;
+        return ShoppingDiaryManager.getAccountDBAdapter().checkAutoLogin("52") == 1;
     }
 
     private void showTotalPriceView(int days) {
@@ -770,7 +770,7 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
     }
 
     private void goToKakaoLogin() {
-        ShopDiaryCompany company = ShoppingDiaryManager.getInstance().getShopCompanyMap().get("52");
+        ShopDiaryCompany company = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap().get("52");
         String shopDiaryCompany = ShoppingDiaryUtils.shopDiaryCompanyToJson(company);
         Intent intent = new Intent(getActivity(), NewLoginActivity.class);
         intent.putExtra("type", "choice");
@@ -1154,7 +1154,7 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
     // cumulative spending per day of the month (index 0 = day 1 ... index 30 = day 31)
     private ArrayList<Integer> makeCharValue(String currentDate, boolean isCurrent) {
         Map<String, Integer> value = new HashMap<String, Integer>();
-        PurchaseDao sdDao = ShoppingDiaryManager.getPurchaseDao();
+        PurchaseDao sdDao = ShoppingDiaryManager.getPurchaseDBAdapter();
         Cursor cursor = sdDao.findPurchasesByDateRange(currentDate, "00");
         Gson gson = new GsonBuilder().create();
         PurchaseInfo shoppingItem;

@@ -207,7 +207,7 @@ public class FragmentShopDiaryList extends SmartParcelFragment implements Expand
 				case 5010:
 				{
 					PurchaseInfo info = (PurchaseInfo) msg.obj;
-					ShoppingDiaryManager.getDatabase().updatePurchase(info);
+					ShoppingDiaryManager.getPurchaseDBAdapter().savePurchaseInfo(info);
 					tmpPurchaseInfos.add(info);
 
 					// Each 5010 message carries one PurchaseInfo that is stored and collected.
@@ -265,7 +265,7 @@ public class FragmentShopDiaryList extends SmartParcelFragment implements Expand
         }
 
         mGroupList.clear();
-        Cursor c = ShoppingDiaryManager.getDatabase().selectAllPurchases();
+        Cursor c = ShoppingDiaryManager.getPurchaseDBAdapter().findAllActive();
         Gson gson = new GsonBuilder().create();
 
         if(isShopChart == false)
@@ -429,7 +429,7 @@ public class FragmentShopDiaryList extends SmartParcelFragment implements Expand
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				ShoppingDiaryManager.getDatabase().deletePurchase(purchaseInfo);
+				ShoppingDiaryManager.getPurchaseDBAdapter().markDeleted(purchaseInfo);
 
 				purchaseInfos.remove(purchaseInfo);
 
@@ -581,9 +581,9 @@ public class FragmentShopDiaryList extends SmartParcelFragment implements Expand
 
 		// With no date, purchases are selected by shop code alone.
 		if(TextUtils.isEmpty(currentDate))
-			c = ShoppingDiaryManager.getDatabase().selectPurchases(0, shopCode);
+			c = ShoppingDiaryManager.getPurchaseDBAdapter().findPreTrackingInfoByPeriod(0, shopCode);
 		else
-			c = ShoppingDiaryManager.getDatabase().selectPurchasesByDate(currentDate, shopCode);
+			c = ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByDateRange(currentDate, shopCode);
 
 
 		Gson gson = new GsonBuilder().create();
@@ -596,7 +596,7 @@ public class FragmentShopDiaryList extends SmartParcelFragment implements Expand
 			PurchaseInfo parcel = gson.fromJson(purchase, PurchaseInfo.class);
 
 
-			if(ShoppingDiaryManager.getInstance().isDebugMode() == true)
+			if(ShoppingDiaryManager.isDebug == true)
 			{
 				Log.e("", "-----------------------------------------------------");
 				Log.e("", "" + parcel.getShop());
@@ -748,7 +748,7 @@ public class FragmentShopDiaryList extends SmartParcelFragment implements Expand
 	public void onDetach() {
 		super.onDetach();
         // The shared database is closed whenever this fragment detaches.
-        ShoppingDiaryManager.getDatabase().closeDatabase();
+        ShoppingDiaryManager.getPurchaseDBAdapter().close();
 	}
 	
 	@Override
@@ -779,7 +779,7 @@ public class FragmentShopDiaryList extends SmartParcelFragment implements Expand
 
 			// The read state is cleared both in the database and on the adapter's item, so the
 			// list updates without a reload.
-			ShoppingDiaryManager.getDatabase().markAsRead(purchaseInfo);
+			ShoppingDiaryManager.getPurchaseDBAdapter().clearNewFlag(purchaseInfo);
 			((PurchaseInfo)parent.getExpandableListAdapter().getChild(groupPosition, childPosition)).setNew(false);
 			mAdapter.notifyDataSetChanged();
 			return false;

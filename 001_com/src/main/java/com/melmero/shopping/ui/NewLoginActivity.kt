@@ -212,7 +212,7 @@ class NewLoginActivity : BaseWebViewActivity() {
         initIntent()
         viewModel = ShopDiaryLoginVm(
             ShopLoginUseCase(
-                ShoppingDiaryManager.getShopLoginSource(),
+                ShoppingDiaryManager.getAccountDBAdapter(),
                 HangrooDataRepository(),
                 ShoppingCoreInfoWrapper.getInstance(false),
                 ShopCategoryConfig.getInstance(),
@@ -1012,7 +1012,7 @@ class NewLoginActivity : BaseWebViewActivity() {
             startActivity(Intent(this, PopupActivity::class.java))
             overridePendingTransition(0, 0)
         } else if (item.itemId == com.melmero.shopping.R.id.security) { //실시간 보안 서비스
-            if (ShoppingDiaryManager.getInstance().isSecurityAvailable(this) && ShoppingDiaryUtils.isSecurityDeviceChecked(this)) {
+            if (ShoppingDiaryManager.getInstance().isSafeLoginEnabled(this) && ShoppingDiaryUtils.isSecurityDeviceChecked(this)) {
                 if (TextUtils.equals(USE_NO, ShoppingDiaryUtils.getSecurityStatusCached(this))) {
                     startActivity(Intent(this, ShopDiarySecurityConnect::class.java))
                 } else {

@@ -467,7 +467,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
         super.onResume();
         showBubbleTip();
         showEventView();
-        if (ShoppingDiaryManager.DEBUG)
+        if (ShoppingDiaryManager.isDebug)
             Log.d(TAG, "onResume!!!");
 
         // On each resume the banner is hidden for the promotion shop, unless a login failure flag
@@ -705,7 +705,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
     }
 
     private void makeShopList(Context context, boolean isResume) {
-        if (ShoppingDiaryManager.DEBUG)
+        if (ShoppingDiaryManager.isDebug)
             Log.e("TAG", "isResume : " + isResume);
         mActivityNewChoiceBinding.loadingLayout.setVisibility(View.VISIBLE);
         String appVer = ShoppingDiaryUtils.getAppVersionName(context);
@@ -895,13 +895,13 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                     // Otherwise the cached JSON is reused.
                     if (TextUtils.equals(openData, promotionModel.getVersion())) {
                         openData = appPreferences.getString("SHOPDIARY_PROMOTION_SELECT_DATA", "");
-                        if (ShoppingDiaryManager.DEBUG)
+                        if (ShoppingDiaryManager.isDebug)
                             Log.d(TAG, "openData : " + openData);
                     } else {
                         appPreferences.putString("SHOPDIARY_PROMOTION_SELECT_VERSION", promotionModel.getVersion());
                         openData = gson.toJson(promotionModel.getData());
                         appPreferences.putString("SHOPDIARY_PROMOTION_SELECT_DATA", openData);
-                        if (ShoppingDiaryManager.DEBUG)
+                        if (ShoppingDiaryManager.isDebug)
                             Log.d(TAG, "New openStatus data!!!!");
                     }
                     return gson.fromJson(openData, PromotionModel.PromotionData.class);
@@ -921,7 +921,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                             promotionView(url, webUrl);
                         } else {
 
-                            ShopDiaryCompany company = ShoppingDiaryManager.getInstance().getShopCompanyMap().get(shopCode);
+                            ShopDiaryCompany company = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap().get(shopCode);
                             promotionView(url, company);
                         }
                     } else {
@@ -1643,7 +1643,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                 String code = shopDiaryCompany.getCode();
                 ShoppingDiaryManager.getAccountDBAdapter().deleteByShop(code);
                 ShoppingDiaryManager.getInstance().removeShop(code);
-                ShoppingDiaryManager.getShopDataManager().deleteShop(code);
+                ShoppingDiaryManager.getPurchaseDBAdapter().deleteAlarm(code);
 
                 if (HangrooConfig.Companion.getInstance().isCheckAccount(shopDiaryCompany.getCode())) {
                     CommonFunction.Companion.clearHangrooCustomerId(NewShopDiaryLoginChoice.this);

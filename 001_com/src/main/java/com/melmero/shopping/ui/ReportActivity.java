@@ -246,7 +246,7 @@ public class ReportActivity extends BaseWebViewActivity {
             loginInfo = BaseWebViewActivity.loginInfo;
         }
 
-        Map<String,ShoppingDiaryStatus> statusMap = ShoppingDiaryManager.getInstance().getShoppingDiaryStatusMap();
+        Map<String,ShoppingDiaryStatus> statusMap = ShoppingDiaryManager.getInstance().getShopStatusMap();
         // Without shop status data the screen is left unbuilt, and the dialog's button closes the
         // activity.
         if(statusMap == null) {

@@ -106,7 +106,7 @@ class SearchMakeShopActivity : BaseActionBarActivity() {
                                         CrawlingAuthShopActivity::class.java
                                 )
                         val diaryCompanyList: Map<String, ShopDiaryCompany> =
-                                ShoppingDiaryManager.getInstance().getCompanyMap()
+                                ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap()
                         // The map lookup yields null when key "41" is absent, and that null is
                         // passed on inside LoginInfo.
                         val company = diaryCompanyList["41"]

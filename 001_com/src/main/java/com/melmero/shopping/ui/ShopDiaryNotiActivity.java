@@ -249,7 +249,7 @@ public class ShopDiaryNotiActivity extends BaseActionBarActivity implements Adap
             ShopDiaryNotiInfo lData = notiInfos.get(i);
 
             if (lData.isChecked()) {
-                ShoppingDiaryManager.getNotiDao().delete(lData.getIdx());
+                ShoppingDiaryManager.getNotiDao().deleteNotificationByIdx(lData.getIdx());
                 // Removing shifts later rows down one slot; i-- makes the next pass look at the
                 // row that moved into index i. The database row is deleted before the list entry.
                 notiInfos.remove(i);
@@ -275,7 +275,7 @@ public class ShopDiaryNotiActivity extends BaseActionBarActivity implements Adap
     //알림 아이템들 만들기
     public void makeNotiList() {
         notiInfos.clear();
-        Cursor cursor = ShoppingDiaryManager.getNotiDao().selectAll();
+        Cursor cursor = ShoppingDiaryManager.getNotiDao().fetchNotifications();
         while (cursor.moveToNext()) {
             // Notification columns: 0 row idx, 6 date, 7 new flag (1 means unread), 8 payload
             // parsed into the info object. These depend on the column order of selectAll.
@@ -336,7 +336,7 @@ public class ShopDiaryNotiActivity extends BaseActionBarActivity implements Adap
                 String productId = lData.getProductNo();
                 String optionCode = lData.getOption();
 
-                PurchaseInfo purchaseInfo = ShoppingDiaryManager.getPurchaseDao().findPurchase(shopCode, shopOrderNo, productId, optionCode);
+                PurchaseInfo purchaseInfo = ShoppingDiaryManager.getPurchaseDBAdapter().findPurchaseByProductKey(shopCode, shopOrderNo, productId, optionCode);
                 if (purchaseInfo == null) return;
                 Intent intent;
                 if (!purchaseInfo.isCoupon()) {
@@ -408,7 +408,7 @@ public class ShopDiaryNotiActivity extends BaseActionBarActivity implements Adap
             return;
         }
 
-        Cursor cursor = ShoppingDiaryManager.getShopAccountDao().queryByShop(lData.getShop());
+        Cursor cursor = ShoppingDiaryManager.getAccountDBAdapter().fetchAccountsByShop(lData.getShop());
         // Account columns: 1 login id, 2 password, 3 auto-login, 4 secure login, 6 sync id, 8
         // change-password flag. With no stored account the login screen opens.
         if (cursor.getCount() > 0 && cursor.moveToNext()) {

@@ -300,9 +300,9 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
             // mDebugCount starts at 0 and grows by one per qualifying tap, so the 11th tap enters
             // debug mode. Taps outside LOGIN and LOGIN_SUCCESS are not counted. Once debug mode is
             // on, further taps keep counting and do nothing.
-            if (mDebugCount > 9 && !ShoppingDiaryManager.isDebugMode) {
+            if (mDebugCount > 9 && !ShoppingDiaryManager.isDebug) {
                 SLog.setDebuggable(true);
-                ShoppingDiaryManager.isDebugMode = true;
+                ShoppingDiaryManager.isDebug = true;
                 shoppingWebView.enableLog(true);
                 shoppingWebView.mWebView.setVisibility(View.VISIBLE);
                 DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
@@ -523,7 +523,7 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
                 sendReport(v);
             }
         });
-        ShoppingDiaryStatus status = ShoppingDiaryManager.getInstance().getStatusMap().get(loginInfo.getShopDiaryCompany().getCode());
+        ShoppingDiaryStatus status = ShoppingDiaryManager.getInstance().getShopStatusMap().get(loginInfo.getShopDiaryCompany().getCode());
         if (status == null || TextUtils.isEmpty(status.getMsg())) {
             mLoginFailedCauseBtn.setVisibility(View.GONE);
             mLoginFailedCauseTxtView.setVisibility(View.GONE);
@@ -624,7 +624,7 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
                 sendReport(v);
             }
         });
-        ShoppingDiaryStatus status = ShoppingDiaryManager.getInstance().getStatusMap().get(loginInfo.getShopDiaryCompany().getCode());
+        ShoppingDiaryStatus status = ShoppingDiaryManager.getInstance().getShopStatusMap().get(loginInfo.getShopDiaryCompany().getCode());
         if (status == null || TextUtils.isEmpty(status.getMsg())) {
             mLoginFailedCauseBtn.setVisibility(View.GONE);
             mLoginFailedCauseTxtView.setVisibility(View.GONE);
@@ -695,7 +695,7 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
                     sendReport(v);
                 }
             });
-            ShoppingDiaryStatus status = ShoppingDiaryManager.getInstance().getStatusMap().get(loginInfo.getShopDiaryCompany().getCode());
+            ShoppingDiaryStatus status = ShoppingDiaryManager.getInstance().getShopStatusMap().get(loginInfo.getShopDiaryCompany().getCode());
             if (status == null || TextUtils.isEmpty(status.getMsg())) {
                 mLoginFailedCauseBtn.setVisibility(View.GONE);
                 mLoginFailedCauseTxtView.setVisibility(View.GONE);
@@ -801,7 +801,7 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
      * oldStatus is dereferenced without a check.
      */
     public void goWeb(View v, boolean isCheckAccountPage) {
-        ShoppingDiaryStatus oldStatus = ShoppingDiaryManager.getInstance().getStatusMap().get(loginInfo.getShopDiaryCompany().getCode());
+        ShoppingDiaryStatus oldStatus = ShoppingDiaryManager.getInstance().getShopStatusMap().get(loginInfo.getShopDiaryCompany().getCode());
         Intent intent = new Intent(ShopDiaryProcessActivity.this, LoginTestBrowser.class);
         if (oldStatus.isSmartChameleon()) {
             intent = new Intent(this, ChameleonV2Activity.class);
@@ -826,7 +826,7 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
         super.onCreate(savedInstanceState);
         // Reset the process-wide debug mode and the static completion flags of both login screens
         // so state from a previous run does not carry over.
-        ShoppingDiaryManager.isDebugMode = false;
+        ShoppingDiaryManager.isDebug = false;
         debugCnt = 0;
         NewLoginActivity.isDone = false;
         ShopDiarySNSLoginActivity.isDone = false;
@@ -862,7 +862,7 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
         else {
             loginInfo = BaseWebViewActivity.loginInfo;
         }
-        Map<String, ShoppingDiaryStatus> list = ShoppingDiaryManager.getInstance().getStatusMap();
+        Map<String, ShoppingDiaryStatus> list = ShoppingDiaryManager.getInstance().getShopStatusMap();
         // Without the shop status map nothing can run. A notice that finishes on confirm is shown,
         // and onCreate stops before any view or WebView setup, so the bottom-layout fields stay
         // null for this instance.
@@ -912,7 +912,7 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
             ((ConstraintLayout) findViewById(R.id.root_layout)).addView(shoppingWebView.mWebView);
         }
         // Hides the topmost child of the content frame.
-        if (ShoppingDiaryManager.getInstance().shouldHideOverlay()) {
+        if (ShoppingDiaryManager.isTestView) {
             fl.getChildAt(fl.getChildCount() - 1).setVisibility(View.INVISIBLE);
         }
         ShoppingDiaryPreference pref = new ShoppingDiaryPreference(this);
@@ -932,7 +932,7 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
             login();
         }
         else if (TextUtils.equals(type, "gathering")) {
-            boolean isWifiGatheringMode = ShoppingDiaryManager.isWifiGatheringMode();
+            boolean isWifiGatheringMode = ShoppingDiaryManager.isWifiOnly();
             // In Wi-Fi gathering mode without a Wi-Fi connection, the user is asked first.
             // Cancelling finishes the activity, and confirming gathers over the current
             // connection.
@@ -1106,7 +1106,7 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
         // The activity deregisters from ShoppingDiaryManager and posts 5004 to its main handler
         // after all subscriptions are disposed.
         ShoppingDiaryManager.removeActivity(this);
-        ShoppingDiaryManager.getMainHandler().sendEmptyMessage(5004);
+        ShoppingDiaryManager.getHandler().sendEmptyMessage(5004);
     }
 
     /**
@@ -1486,7 +1486,7 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
                 case 2: {
                     // When a secondaryLogin finishes for a smart-chameleon shop, the credentials
                     // are also published for the check.
-                    if (ShoppingDiaryManager.getInstance().getStatusMap().get(loginInfo.getShopDiaryCompany().getCode()).isSmartChameleon()
+                    if (ShoppingDiaryManager.getInstance().getShopStatusMap().get(loginInfo.getShopDiaryCompany().getCode()).isSmartChameleon()
                             && type.equals("secondaryLogin")) {
                         checkV1Login();
                     }
@@ -1528,7 +1528,7 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
                     mPinDot[2].setVisibility(View.VISIBLE);
                     mPinDot[3].setVisibility(View.VISIBLE);
                     ShoppingDiaryUtils.clearNotification(34);
-                    ShoppingDiaryManager.getGatheringCallback().onGatheringComplete(loginInfo.getShopDiaryCompany().getCode());
+                    ShoppingDiaryManager.setGatheringState(this, loginInfo.getShopDiaryCompany().getCode());
                     ShoppingDiaryUtils.clearNotification(35);
                     FragmentShopDiaryList.getPurchaseList();
                     // Stores 0 under the shop code key, as login-failure cases 6 and 12 also do.

@@ -49,7 +49,7 @@ public class ShopDiaryProcessTestActivity  extends BaseWebViewActivity {
                 // Gathering is marked finished for this company and the purchase list is reloaded,
                 // whatever the counts are, including zero.
                 mGatheringStatus = GatheringStatus.RESULT;
-                ShoppingDiaryManager.getGatheringManager().finishGathering(loginInfo.getShopDiaryCompany().getCode());
+                ShoppingDiaryManager.setGatheringState(this, loginInfo.getShopDiaryCompany().getCode());
                 FragmentShopDiaryList.getPurchaseList();
             }
         }
@@ -66,7 +66,7 @@ public class ShopDiaryProcessTestActivity  extends BaseWebViewActivity {
         } else {
             loginInfo = BaseWebViewActivity.loginInfo;
         }
-        HashMap<String, ShoppingDiaryStatus> map = ShoppingDiaryManager.getStatusManager().getStatusMap();
+        Map<String, ShoppingDiaryStatus> map = ShoppingDiaryManager.getInstance().getShopStatusMap();
         ShoppingDiaryStatus status = map.get(loginInfo.getShopDiaryCompany().getCode());
         makeChameleon();
         type = getIntent().getStringExtra("type");
@@ -115,7 +115,7 @@ public class ShopDiaryProcessTestActivity  extends BaseWebViewActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ShoppingDiaryManager.getInstance().sendEmptyMessage(5004);
+        ShoppingDiaryManager.getHandler().sendEmptyMessage(5004);
     }
 
     public void onLogin(View view) {

@@ -247,7 +247,7 @@ class ShopDiarySNSLoginActivity : BaseWebViewActivity() {
             AppPreferences(this@ShopDiarySNSLoginActivity).putBoolean(mShopDiaryCompany!!.code + "login", false)
             ShoppingDiaryUtils.clearCookie(this@ShopDiarySNSLoginActivity, mShopDiaryCompany!!.code)
 
-            val intent = if (ShoppingDiaryManager.getInstance().isTestMode || ShoppingDiaryManager.getInstance().isDebugMode) {
+            val intent = if (ShoppingDiaryManager.getInstance().isTestMode || ShoppingDiaryManager.isDebug) {
                 Intent(this@ShopDiarySNSLoginActivity, ShopDiaryProcessTestActivity::class.java)
 
             } else {
@@ -366,7 +366,7 @@ class ShopDiarySNSLoginActivity : BaseWebViewActivity() {
                     AppPreferences(this@ShopDiarySNSLoginActivity).putBoolean(mShopDiaryCompany!!.code + "login", false)
                     ShoppingDiaryUtils.clearCookie(this@ShopDiarySNSLoginActivity, mShopDiaryCompany!!.code)
 
-                    val intent = if (ShoppingDiaryManager.getInstance().isTestMode || ShoppingDiaryManager.getInstance().isDebugMode) {
+                    val intent = if (ShoppingDiaryManager.getInstance().isTestMode || ShoppingDiaryManager.isDebug) {
                         Intent(this@ShopDiarySNSLoginActivity, ShopDiaryProcessTestActivity::class.java)
 
                     } else {

@@ -210,7 +210,7 @@ public class ShopDiarySecurityDisConnect extends BaseWebViewActivity {
                             if (SafeLoginManager.isLogcat) {
                                 Log.e("log", usimAccount.toString());
                             }
-                            ShoppingDiaryManager.getInstance().updateUsimAccount(usimAccount, new Handler.Callback() {
+                            ShoppingDiaryManager.getAccountDBAdapter().syncPartners(usimAccount, new Handler.Callback() {
                                 @Override
                                 public boolean handleMessage(Message msg) {
                                     try {

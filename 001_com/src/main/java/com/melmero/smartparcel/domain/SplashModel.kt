@@ -275,7 +275,7 @@ class SplashModel(val activityNavigation: SplashContract.ActivityNavigation) {
 
     private fun convertWelriDexUser(): Observable<Boolean> {
         return io.reactivex.Observable.create { emitter ->
-            val sdb = ShoppingDiaryManager.getAccountDatabase()
+            val sdb = ShoppingDiaryManager.getAccountDBAdapter()
             // The cursor columns used below are 0 = account id, 4 = login type and 6 = spId.
             val mCursor: Cursor? = sdb.fetchAutoLoginAccounts()
 

@@ -44,7 +44,7 @@ class UserLeaveModel(val navigation: UserLeaveContract.ActivityNavigation, val a
     }
 
     fun accountDrop(phoneNum: String, authNo: String) {
-        val cd = ShoppingDiaryManager.Companion.getShopCursor()
+        val cd = ShoppingDiaryManager.getAccountDBAdapter()?.fetchAllAccounts()
         if(cd == null) { navigation.failedLeave(2) ; return }
 
         val lists = arrayListOf<String>()

@@ -950,7 +950,7 @@ public class FCMMessagingService extends FirebaseMessagingService
         }
         else if (TextUtils.equals(pushMessage.getType(), "SR"))
         {
-            if (ShoppingDiaryManager.h == true)
+            if (ShoppingDiaryManager.isDebug == true)
             {
                 Log.d(TAG, "쇼핑다이어리 신고하기 푸시 요청!!");
             }

@@ -62,7 +62,7 @@ class AppInformationActivity: BaseActionBarActivity() {
         // A new instance is built on every onCreate.
         viewModel = HangrooCustomerVm(
             ShopLoginUseCase(
-                ShoppingDiaryManager.getInstance(),
+                ShoppingDiaryManager.getAccountDBAdapter(),
                 HangrooDataRepository(),
                 ShoppingCoreInfoWrapper.getInstance(false),
                 ShopCategoryConfig.getInstance(),

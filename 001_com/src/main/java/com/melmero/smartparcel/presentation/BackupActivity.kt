@@ -246,8 +246,8 @@ class BackupActivity : NewBaseActivity() {
 
         if (ShoppingDiaryManager.getPurchaseDBAdapter() == null) {
             PurchaseDao(this).also { ShoppingDiaryManager.purchaseDBAdapter = it }.open()
-        } else if (!ShoppingDiaryManager.purchaseDBAdapter.isDatabaseOpen) {
-            ShoppingDiaryManager.purchaseDBAdapter.open()
+        } else if (!ShoppingDiaryManager.getPurchaseDBAdapter().isDatabaseOpen) {
+            ShoppingDiaryManager.getPurchaseDBAdapter().open()
         }
 
         if (RequestManager.getInstance().getFavoriteDBAdapter() == null) {

@@ -62,7 +62,7 @@ class LoginPromotionActivity : NewBaseActivity() {
         intent.putExtra("iscapcha", isCapcha)
         if(isModify) {
             val companyCode = shopDiaryCompany.code
-            val shoppingDiaryActiveList = ShoppingDiaryManager.getInstance().getShoppingDiaryStatusMap()
+            val shoppingDiaryActiveList = ShoppingDiaryManager.getInstance().getShopStatusMap()
             if (shoppingDiaryActiveList != null) {
                 val shoppingDiaryStatus = shoppingDiaryActiveList[companyCode]
                 if (shoppingDiaryStatus != null) {
@@ -101,7 +101,7 @@ class LoginPromotionActivity : NewBaseActivity() {
             startActivityForResult(intent, 100)
         } else {
             val companyCode = loginInfo.shopDiaryCompany.code
-            val shoppingDiaryActiveList = ShoppingDiaryManager.getInstance().getShoppingDiaryStatusMap()
+            val shoppingDiaryActiveList = ShoppingDiaryManager.getInstance().getShopStatusMap()
             if (shoppingDiaryActiveList != null) {
                 val shoppingDiaryStatus = shoppingDiaryActiveList[companyCode]
                 if (shoppingDiaryStatus != null) {
@@ -130,7 +130,7 @@ class LoginPromotionActivity : NewBaseActivity() {
         var pw = ""
         var isAutoLogin = false
         var isChange = false
-        val cursor: Cursor = ShoppingDiaryManager.getDbHelper().getShopAccount(item)
+        val cursor: Cursor = ShoppingDiaryManager.getAccountDBAdapter().fetchAccountsByShop(item)
 
         if (cursor.getCount() > 0 && cursor.moveToNext()) {
             id = cursor.getString(1)
@@ -145,7 +145,7 @@ class LoginPromotionActivity : NewBaseActivity() {
             return
         }
         if (ShoppingDiaryUtils.isSecurityUsed(this)) {
-            val cursor = ShoppingDiaryManager.getDbHelper().getShopAccount(item);
+            val cursor = ShoppingDiaryManager.getAccountDBAdapter().fetchAccountsByShop(item);
             if (cursor.getCount() > 0 && cursor.moveToNext()) {
                 val hashkey = cursor.getString(6)
                 val secret = cursor.getInt(4) == 1

@@ -265,9 +265,9 @@ class SmartActivity : BaseActionBarActivity() {
                     val connection = ShoppingCoreInfoWrapper.getInstance(false)
                     val shopDiaryCompany = connection.getShop(this@SmartActivity,shopCode)
                     this@SmartActivity.shopDiaryCompany = shopDiaryCompany
-                    val logined = ShoppingDiaryManager.getDatabaseHelper().getLoginState(shopCode) == 1
+                    val logined = ShoppingDiaryManager.getAccountDBAdapter().checkAutoLogin(shopCode) == 1
                     if (logined) {
-                        val cursor : Cursor = ShoppingDiaryManager.getDatabaseHelper().getLoginCursor(shopCode)
+                        val cursor : Cursor = ShoppingDiaryManager.getAccountDBAdapter().fetchAccountsByShop(shopCode)
                         var id : String? = null
                         var passwd : String? = null
                         var isSafeLogin = false
@@ -310,7 +310,7 @@ class SmartActivity : BaseActionBarActivity() {
                             }
                         } else {
                             loginInfo = LoginInfo(id, passwd, logined, shopDiaryCompany, false, isChange)
-                            ShoppingDiaryManager.getInstance().loginWithSavedAccount(this@SmartActivity, loginInfo,true){
+                            ShoppingDiaryManager.getInstance().login(this@SmartActivity, loginInfo){
                                 addCart(it)
                             }
                         }

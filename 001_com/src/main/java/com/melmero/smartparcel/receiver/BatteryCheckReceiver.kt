@@ -75,7 +75,7 @@ class BatteryCheckReceiver() : BroadcastReceiver() {
         if (!AppPreferences(context).getBoolean("IS_SHOPPING_CYCLE", false) as Boolean) {
             ActionLogger.getInstance()
                 .log(context, "현재는 주기적 조회를 사용하지 않습니다!!!");
-            if (ShoppingDiaryManager.logEnabled) {
+            if (ShoppingDiaryManager.isDebug) {
                 println("현재는 주기적 조회를 사용하지 않습니다!!!")
             }
             return
@@ -110,7 +110,7 @@ class BatteryCheckReceiver() : BroadcastReceiver() {
     private fun startShoppingCheck(context: Context, u: String) {
         ActionLogger.getInstance().log(context, "startCheckShop");
 
-        ShoppingDiaryManager.startCycle(context, 0)
+        ShoppingDiaryManager.startCheckShop(context, 0)
     }
 
     private fun printError(e: Throwable) {

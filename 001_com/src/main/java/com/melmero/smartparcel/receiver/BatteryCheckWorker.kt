@@ -32,7 +32,7 @@ class BatteryCheckWorker(context: Context, params: WorkerParameters): CoroutineW
         SLog.d("BatteryCheckWork isCharging : ${charging}")
 
         if (charging) {
-            ShoppingDiaryManager.startCycle(applicationContext, 0)
+            ShoppingDiaryManager.startCheckShop(applicationContext, 0)
         }
 
         // Indicate whether the work finished successfully with the Result

@@ -82,7 +82,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 parcelDatabaseRepository,
                 trackingDatabaseRepository,
                 new MessageDataRepository(this.mContext),
-                ShoppingDiaryManager.getInstance(),
+                ShoppingDiaryManager.getPurchaseDBAdapter(),
                 ErrorRepository.Companion.getInstance(),
                 new ParcelCrawlerApiRepository(),
                 new RequestFavoriteDBAdapter(this.mContext)

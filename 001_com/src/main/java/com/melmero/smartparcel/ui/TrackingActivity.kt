@@ -411,7 +411,7 @@ class TrackingActivity : TrackingBaseActivity() {
             if (viewData != null) {
                 // 같은 구매 정보가 갱신된 경우 쇼핑 다이어리에서 다시 조회한다
                 if (viewData?.purchaseInfo?.idx == it.index) {
-                    val purchaseInfo = ShoppingDiaryManager.getInstance().getPurchaseInfo(it.index)
+                    val purchaseInfo = ShoppingDiaryManager.getPurchaseDBAdapter().findPurchaseByIdx(it.index)
                     // The purchase no longer exists. When the order number or shopping company is
                     // missing, it falls back to the first purchase for the same invoice that has
                     // no order number. If none is found, `purchaseInfo` is left unchanged.
@@ -419,7 +419,7 @@ class TrackingActivity : TrackingBaseActivity() {
                         if (viewData?.orderNo.isNullOrEmpty() || viewData?.shoppingCompany.isNullOrEmpty()
                         ) {
                             val toDoCount =
-                                ShoppingDiaryManager.getInstance().getPurchaseInfoList(viewData?.invoice)
+                                ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice(viewData?.invoice)
                             for (i in toDoCount.indices) {
                                 if (toDoCount[i].orderNo.isNullOrEmpty()) {
                                     viewData?.purchaseInfo = toDoCount[i]
@@ -438,7 +438,7 @@ class TrackingActivity : TrackingBaseActivity() {
                             if (viewData?.invoice != purchaseInfo.invoice) {
                                 viewData?.purchaseInfo = null
                                 val toDoCount =
-                                    ShoppingDiaryManager.getInstance().getPurchaseInfoList(viewData?.invoice)
+                                    ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice(viewData?.invoice)
                                 for (i in toDoCount.indices) {
                                     if (toDoCount[i].orderNo.isNullOrEmpty()) {
                                         viewData?.purchaseInfo = toDoCount[i]

@@ -259,7 +259,7 @@ public class TrackingActionProvider extends ActionProvider implements MenuItem.O
                     if (!TextUtils.isEmpty(productNo) && !TextUtils.isEmpty(orderNo) && !TextUtils.isEmpty(shoppingCompany)) {
                         PurchaseDao purchaseDao = new PurchaseDao(getContext());
                         purchaseDao.open();
-                        purchaseDao.deletePurchase(productNo, orderNo, shoppingCompany, option, entity.getInvoice());
+                        purchaseDao.deleteInList(productNo, orderNo, shoppingCompany, option, entity.getInvoice());
                     }
                     return entity;
                 })
@@ -279,7 +279,7 @@ public class TrackingActionProvider extends ActionProvider implements MenuItem.O
     public void deleteParcelTemporarily(final ParcelEntity parcelEntity ) {
         String o_code = ((SmartParcel)getContext().getApplicationContext()).getAlarmPreferences().getString("USER_ID", "");
 
-        PurchaseDao purchaseDao = ShoppingDiaryManager.getPurchaseDao();
+        PurchaseDao purchaseDao = ShoppingDiaryManager.getPurchaseDBAdapter();
         ParcelDatabaseRepository parcelDatabaseRepository = ParcelDatabaseRepository.Companion.getInstance(getContext());
         TrackingDatabaseRepository trackingDatabaseRepository = new TrackingDatabaseRepository(getContext());
         ErrorRepository errorRepository = ErrorRepository.Companion.getInstance();

@@ -196,7 +196,7 @@ public class ChameleonApiHelper {
                                     String account = data.getUserId();
                                     String password = data.getUserPwd();
 
-                                    ShoppingDiaryManager.getInstance().requestLogin(context, new LoginInfo(account, password, info.isAutoLogin(), info.getShopDiaryCompany(), false, info.isChange()), new LoginResultListener() {
+                                    ShoppingDiaryManager.getInstance().login(context, new LoginInfo(account, password, info.isAutoLogin(), info.getShopDiaryCompany(), false, info.isChange()), new LoginResultListener() {
                                         @Override
                                         public void onFinished(LoginInfo loginInfo) {
                                             if (loginInfo.getException() == null) {
@@ -221,7 +221,7 @@ public class ChameleonApiHelper {
                         onFinishMakeLoginInfo(context, resultArray, versionCode, phoneNumber);
                     }
                 } else {
-                    ShoppingDiaryManager.getInstance().requestLogin(context, new LoginInfo(info.getId(), info.getPassword(), info.isAutoLogin(), info.getShopDiaryCompany(), false, info.isChange()), new LoginResultListener() {
+                    ShoppingDiaryManager.getInstance().login(context, new LoginInfo(info.getId(), info.getPassword(), info.isAutoLogin(), info.getShopDiaryCompany(), false, info.isChange()), new LoginResultListener() {
                         @Override
                         public void onFinished(LoginInfo loginInfo) {
                             if (loginInfo != null && loginInfo.getException() == null) {
@@ -236,7 +236,7 @@ public class ChameleonApiHelper {
                     });
                 }
             } else {
-                ShoppingDiaryManager.getInstance().requestLogin(context, new LoginInfo(info.getId(), info.getPassword(), info.isAutoLogin(), info.getShopDiaryCompany(), false, info.isChange()), new LoginResultListener() {
+                ShoppingDiaryManager.getInstance().login(context, new LoginInfo(info.getId(), info.getPassword(), info.isAutoLogin(), info.getShopDiaryCompany(), false, info.isChange()), new LoginResultListener() {
                     @Override
                     public void onFinished(LoginInfo loginInfo) {
                         if (loginInfo != null && loginInfo.getException() == null) {

@@ -91,7 +91,7 @@ public class CrawlerHelper {
         Map statusMap;
         boolean useMultiTask = false;
         ShoppingDiaryManager manager = ShoppingDiaryManager.getInstance();
-        if (!(manager == null || (statusMap = manager.getShoppingDiaryStatusMap()) == null)) {
+        if (!(manager == null || (statusMap = manager.getShopStatusMap()) == null)) {
             ShoppingDiaryStatus shoppingDiaryStatus = (ShoppingDiaryStatus) statusMap.get(str);
             if (shoppingDiaryStatus != null) {
                 useMultiTask = shoppingDiaryStatus.isUseMultiTask();
@@ -260,7 +260,7 @@ public class CrawlerHelper {
                 // not str2 itself.
                 purchaseInfo.setShopLoginId(CommonFunction.Companion.getSha1FromStream(str2.getBytes()));
             }
-            PurchaseInfoStatusData statusData = ShoppingDiaryManager.getDataManager().savePurchaseInfo(purchaseInfo);
+            PurchaseInfoStatusData statusData = ShoppingDiaryManager.getPurchaseDBAdapter().savePurchaseInfo(purchaseInfo);
             indexList.add(Long.valueOf(statusData.getIndex()));
             SLog.e("status : " + statusData.getStatus());
             boolean isCancel = purchaseInfo.isCancel();

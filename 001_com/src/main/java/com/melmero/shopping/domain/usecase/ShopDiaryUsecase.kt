@@ -345,7 +345,7 @@ class ShopDiaryUsecase(
                     // row stops the loop with false, and earlier rows stay restored.
                     for (info in list) {
                         // 서버랑 싱크 완료되면 진행
-                        val resultDB = purchaseDBAdapter.restoreInfo(info)
+                        val resultDB = purchaseDBAdapter.restoreDeleted(info)
 
                         if (!resultDB) {
                             return@map false

@@ -115,7 +115,7 @@ class HangrooCustomerPopup : NewBaseActivity() {
 
         viewModel = HangrooCustomerVm(
             ShopLoginUseCase(
-                ShoppingDiaryManager.t(),
+                ShoppingDiaryManager.getAccountDBAdapter(),
                 HangrooDataRepository(),
                 ShoppingCoreInfoWrapper.getInstance(false),
                 ShopCategoryConfig.getInstance(),

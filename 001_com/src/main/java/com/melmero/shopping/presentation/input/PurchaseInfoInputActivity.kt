@@ -104,7 +104,7 @@ class PurchaseInfoInputActivity : BaseActionBarActivity() {
     private var slideFragment: CommonSlideFragment? = null
     private var selectDecorator: SelectDecorator? = null
     private var selectedDate: LocalDate? = null
-    private var shopList: Map<String, ShopDiaryCompany>? = ShoppingDiaryManager.getInstance().getShopList()
+    private var shopList: Map<String, ShopDiaryCompany>? = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap()
     var index = -1L
     private var tempPurchaseInfo: PurchaseInfo? = null
     private var invoiceInformation: InvoiceInformation? = null

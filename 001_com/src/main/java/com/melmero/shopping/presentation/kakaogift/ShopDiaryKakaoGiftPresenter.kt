@@ -75,7 +75,7 @@ class ShopDiaryKakaoGiftPresenter(private val context: Context, private val view
         // Defaults to now when shop "52" has no account row. Otherwise column 7 of the first row
         // must hold epoch milliseconds as decimal text, or toLong throws.
         var disconnectTime = System.currentTimeMillis().toString()
-        val cursor = ShoppingDiaryManager.accountDBAdapter.fetchAccountsByShop("52")
+        val cursor = ShoppingDiaryManager.getAccountDBAdapter().fetchAccountsByShop("52")
         if (cursor.count > 0) {
             if (cursor.moveToNext())
                 disconnectTime = cursor.getString(7)

@@ -118,7 +118,7 @@ class ShopDiaryConnectActivity : BaseActionBarActivity() {
     /**
      * Loaded on first use. The same map is shared with both adapters and the login routing.
      */
-    private val statusMap: Map<String, ShoppingDiaryStatus> by lazy { ShoppingDiaryManager.getInstance().getStatusMap() }
+    private val statusMap: Map<String, ShoppingDiaryStatus> by lazy { ShoppingDiaryManager.getInstance().getShopStatusMap() }
 
     /**
      * Used on API 33 and above. It has the same behaviour as backPressedCallback: an open account
@@ -730,7 +730,7 @@ class ShopDiaryConnectActivity : BaseActionBarActivity() {
         )
 
         val shopLoginUsecase = ShopLoginUseCase(
-            shoppingDiaryRepository = ShoppingDiaryManager.getShoppingDiaryRepository(),
+            shoppingDiaryRepository = ShoppingDiaryManager.getAccountDBAdapter(),
             hangrooDataRepository = HangrooDataRepository(),
             shoppingCoreInfo = ShoppingCoreInfoWrapper.getInstance(false),
             shopCategoryConfig = ShopCategoryConfig.getInstance(),

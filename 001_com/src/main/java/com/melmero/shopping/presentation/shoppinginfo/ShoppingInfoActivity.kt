@@ -654,7 +654,7 @@ class ShoppingInfoActivity : BaseActionBarActivity(), ShoppingInfoContract.View 
         }
 
         val shopCompanyMap: MutableMap<String, ShopDiaryCompany>? =
-            ShoppingDiaryManager.getInstance().shoppingDiaryCompanyMap
+            ShoppingDiaryManager.getInstance().shopDiaryCompanyMap
         val shopInfo = shopCompanyMap?.get(purchaseInfo!!.shop)
 
         // 쇼핑몰 정보가 있으면 쇼핑몰 로고를 표시한다.

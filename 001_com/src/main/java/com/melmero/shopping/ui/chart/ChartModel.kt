@@ -266,7 +266,7 @@ class ChartModel(val requiredPresenter: ChartContract.RequiredPresenter) : Chart
      */
     private fun makeChartValue(date: String, isCurrent: Boolean): ArrayList<Int> {
         val priceMap = HashMap<String, Int>()
-        val cursor = ShoppingDiaryManager.getInstance().queryPurchases(date, "00")
+        val cursor = ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByDateRange(date, "00")
         val gson = GsonBuilder().create()
         while (cursor.moveToNext()) {
             val jsonData = cursor.getString(7)
@@ -371,7 +371,7 @@ class ChartModel(val requiredPresenter: ChartContract.RequiredPresenter) : Chart
                     // the store so it includes the newly categorised purchases.
                     5010 -> {
                         val compPaymen = msg.obj as PurchaseInfo
-                        ShoppingDiaryManager.getInstance().updatePurchase(compPaymen)
+                        ShoppingDiaryManager.getPurchaseDBAdapter().savePurchaseInfo(compPaymen)
                         checkDataCount--
                         if (checkDataCount == 0) {
                             makeShopList(isCurrent)
@@ -419,7 +419,7 @@ class ChartModel(val requiredPresenter: ChartContract.RequiredPresenter) : Chart
     }
 
     override fun makeEmptyView() {
-        val cursor = ShoppingDiaryManager.getInstance().queryAll()
+        val cursor = ShoppingDiaryManager.getPurchaseDBAdapter().findAllActive()
         if(cursor.count > 0) {
             requiredPresenter.makeEmptyView(true)
         } else {
@@ -458,7 +458,7 @@ class ChartModel(val requiredPresenter: ChartContract.RequiredPresenter) : Chart
         val shops = HashMap<String, String>()
         shops.put("00", "전체")
         shopCodePrice.clear()
-        val cursor = ShoppingDiaryManager.getInstance().queryPurchases(currentDate, "00")
+        val cursor = ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByDateRange(currentDate, "00")
         val gson = GsonBuilder().create()
         while (cursor.moveToNext()) {
             val jsonData = cursor.getString(7)

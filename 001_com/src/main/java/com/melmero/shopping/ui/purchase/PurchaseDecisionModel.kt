@@ -136,7 +136,7 @@ class PurchaseDecisionModel(private val requiredPresenter: PurchaseDecisionContr
                             val purchaseInfo = list!![j]
                             if (purchaseInfo.buyDecisionTag == successList.get(i).toString()) {
                                 SLog.e("onSuccess buyDecisionTag : " + purchaseInfo.buyDecisionTag)
-                                ShoppingDiaryManager.addDecisionInfo(purchaseInfo)
+                                ShoppingDiaryManager.getPurchaseDBAdapter().clearBuyDecisionTag(purchaseInfo)
                             }
                         }
                     }
@@ -152,7 +152,7 @@ class PurchaseDecisionModel(private val requiredPresenter: PurchaseDecisionContr
 
             // If no row of the list still carries a decision tag, nothing is left to confirm and
             // the bottom view is hidden.
-            if (ShoppingDiaryManager.getPurchaseInfos(invoice) != null) {
+            if (ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice(invoice) != null) {
                 var hasDecisionTag = false
                 for (purchaseInfo in list!!) {
                     if (!TextUtils.isEmpty(purchaseInfo.buyDecisionTag)) {
@@ -241,7 +241,7 @@ class PurchaseDecisionModel(private val requiredPresenter: PurchaseDecisionContr
         val shop = ShoppingCoreInfoWrapper.getInstance(false).getShop(requiredPresenter.getContext(), code)
         // Stored credentials are used only when exactly one login row exists for the shop code.
         // Otherwise the empty-login dialog is shown.
-        val isRegistered = ShoppingDiaryManager.getDiaryDb().getLoginInfoCount(code) == 1
+        val isRegistered = ShoppingDiaryManager.getAccountDBAdapter().checkAutoLogin(code) == 1
 
         if(isRegistered) {
             var shopId: String? = null
@@ -253,7 +253,7 @@ class PurchaseDecisionModel(private val requiredPresenter: PurchaseDecisionContr
 
             // Column positions are 1 id, 2 password, 4 locked flag, 5 mobile, 6 partner id and 8
             // terms agreement. The flags count as true only when the value is 1.
-            val cursor = ShoppingDiaryManager.getDiaryDb().getLoginInfoCursor(code)
+            val cursor = ShoppingDiaryManager.getAccountDBAdapter().fetchAccountsByShop(code)
             if (cursor.count > 0) {
                 if (cursor.moveToNext()) {
                     shopId = cursor.getString(1)
@@ -307,7 +307,7 @@ class PurchaseDecisionModel(private val requiredPresenter: PurchaseDecisionContr
             } else {
                 val loginInfo = LoginInfo(shopId, shopPassword, isRegistered, shop, false, isAgreeTerms)
 
-                ShoppingDiaryManager.getInstance().connect(ShoppingDiaryNotificationManager.context, loginInfo, true) { loginInfo ->
+                ShoppingDiaryManager.getInstance().login(ShoppingDiaryNotificationManager.context, loginInfo) { loginInfo ->
                     requiredPresenter!!.showLottieView()
 
                     purchaseConfirm = PurchaseChecker()
@@ -326,7 +326,7 @@ class PurchaseDecisionModel(private val requiredPresenter: PurchaseDecisionContr
     override fun getAdapter(invoice: String): DecisionAdapter? {
         this.invoice = invoice
         addPrdList.clear()
-        list = ShoppingDiaryManager.getPurchaseInfos(invoice)
+        list = ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice(invoice)
 
         if(list == null) {
             return null

@@ -203,7 +203,7 @@ class BackupUsecase(
                 )
             })
             .map({
-                purchaseDBAdapter.deleteAll()
+                purchaseDBAdapter.deleteAllPurchases()
             })
             .map({
                 requestFavoriteDBAdapter?.deleteItemAll()
@@ -297,7 +297,7 @@ class BackupUsecase(
         return getTempAccount()
             .map {
                 SLog.e("map it : " + it.id)
-                val loginInfo = shoppingDiaryManager.getAccountForBackup(
+                val loginInfo = shoppingDiaryManager.login(ShoppingDiaryManager.getContext(),
                     LoginInfo(
                         it.id,
                         it.pw,
@@ -551,7 +551,7 @@ class BackupUsecase(
                 while (cursor.moveToNext()) {
                     try {
                         val code = cursor.getString(0)
-                        val status: ShoppingDiaryStatus? = shoppingDiaryManager.getShoppingDiaryStatusMap()?.get(code)
+                        val status: ShoppingDiaryStatus? = shoppingDiaryManager.getShopStatusMap()?.get(code)
                         // accounts of disabled shops are not counted
                         if (status != null && !status.isEnable()) {
                             size--
@@ -567,7 +567,7 @@ class BackupUsecase(
     }
     fun getPurchaseCount(): Single<Int> {
         return Single.create { emitter ->
-            val cursor = purchaseDBAdapter.fetchAllPurchases()
+            val cursor = purchaseDBAdapter.findAllActive()
             val size = cursor?.count ?: 0
             cursor?.close()
             emitter.onSuccess(size)
@@ -654,7 +654,7 @@ class BackupUsecase(
                     reserveAddressArrayList.add(0, baseAddressModel)
                 }
 
-                val otherPurchaseCursor = purchaseDBAdapter.fetchAllPurchases()
+                val otherPurchaseCursor = purchaseDBAdapter.findAllActive()
                 if (otherPurchaseCursor != null && otherPurchaseCursor.count > 0 && parcelParentArrayList.size > 0) {
                     while (otherPurchaseCursor.moveToNext()) {
                         var isShop = false
@@ -767,7 +767,7 @@ class BackupUsecase(
 
                         val isChange = cursor.getInt(8)
 
-                        val shopDiaryStatusMap = shoppingDiaryManager.getShoppingDiaryStatusMap()
+                        val shopDiaryStatusMap = shoppingDiaryManager.getShopStatusMap()
 
                         var surveyCompany: ShoppingDiaryStatus? = null
 
@@ -937,7 +937,7 @@ class BackupUsecase(
                         else
                             ""
                         val purchaseList = ArrayList<Purchase>()
-                        val cursor = purchaseDBAdapter.fetchPurchases(shop, orderNumber, orderOption, invoice)
+                        val cursor = purchaseDBAdapter.findByProductAndInvoice(shop, orderNumber, orderOption, invoice)
 
                         if (cursor != null && cursor.count > 0) {
                             while (cursor.moveToNext()) {
@@ -1110,7 +1110,7 @@ class BackupUsecase(
                             )
                             shoppingPreference.putString("$code" + "snsType", snsType)
                             loginInfo.setSNSType(snsType)
-                            shoppingDiaryManager.saveLoginInfo(loginInfo, connectTimeLong)
+                            shoppingDiaryManager.saveAccount(ShoppingDiaryManager.getContext(), loginInfo, connectTimeLong)
                         }
                     }
                     cycleDb.insertCycle(code, "0", "0", "")
@@ -1323,7 +1323,7 @@ class BackupUsecase(
                                         purchaseInfo.shop = purchaseInfo.shopName
                                     }
                                     purchaseInfo.deleteDate = purchase.deleteDate
-                                    purchaseDBAdapter.insertPurchase(
+                                    purchaseDBAdapter.insertPurchaseInfo(
                                         purchaseInfo,
                                         purchase.isDelete,
                                         purchase.originJson,
@@ -1493,7 +1493,7 @@ class BackupUsecase(
 
                 purchaseInfo.deleteDate = purchase.deleteDate
 
-                purchaseDBAdapter.insertPurchase(purchaseInfo, purchase.isDelete, purchase.originJson, purchase.isModify == 1)
+                purchaseDBAdapter.insertPurchaseInfo(purchaseInfo, purchase.isDelete, purchase.originJson, purchase.isModify == 1)
 
                 progressCallback.progressCount(1)
 

@@ -37,7 +37,7 @@ class HangrooWithdrawPopup : NewBaseActivity() {
 
         viewModel = HangrooCustomerVm(
             ShopLoginUseCase(
-                ShoppingDiaryManager.t(),
+                ShoppingDiaryManager.getAccountDBAdapter(),
                 HangrooDataRepository(),
                 ShoppingCoreInfoWrapper.getInstance(false),
                 ShopCategoryConfig.getInstance(),

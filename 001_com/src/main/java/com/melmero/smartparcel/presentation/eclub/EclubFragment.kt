@@ -960,8 +960,8 @@ class EclubFragment : SmartParcelFragment(), EclubContract.View {
               intent.putExtra("button", true)
               it.startActivity(intent)
             } else {
-              val mapDetailStatus = ShoppingDiaryManager.getInstance().getDetailedConnectionStatus()
-              val companys = ShoppingDiaryManager.getInstance().getConnectableCompanys()
+              val mapDetailStatus = ShoppingDiaryManager.getInstance().getShopStatusMap()
+              val companys = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap()
               var shopDiaryCompany: ShopDiaryCompany? =
                   companys.get(data.shopCode) as ShopDiaryCompany?
 

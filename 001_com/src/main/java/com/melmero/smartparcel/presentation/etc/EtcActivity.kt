@@ -308,7 +308,7 @@ class EtcActivity : NewBaseActivity() {
         val controlUseCase = ShoppingEventControlUseCase(ShoppingEventConfig.getInstance()!!)
         val component = ShoppingEventComponentUseCase(ShoppingEventConfig.getInstance()!!)
         val eventAPIUseCase = ShoppingEventAPIUseCase(ShoppingEventDataRepository(), ErrorRepository.getInstance())
-        val shopLoginUseCase = ShopLoginUseCase(ShoppingDiaryManager.getShoppingRepository(), shoppingCoreInfoWrapper = ShoppingCoreInfoWrapper.getInstance(false))
+        val shopLoginUseCase = ShopLoginUseCase(ShoppingDiaryManager.getAccountDBAdapter(), shoppingCoreInfoWrapper = ShoppingCoreInfoWrapper.getInstance(false))
         val usecase = IsSuccessLastLoginUseCase(AppPreferences(this))
         val smartParcelThemePreference = SmartParcelThemePreference(this)
 

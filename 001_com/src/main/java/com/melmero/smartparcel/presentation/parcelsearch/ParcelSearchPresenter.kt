@@ -57,7 +57,7 @@ class ParcelSearchPresenter(
     }
 
     private fun convertToShopName(shopCode: String): String {
-        val hashMap = ShoppingDiaryManager.getInstance().getShopCompanyMap()
+        val hashMap = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap()
         val model = hashMap[shopCode]
         // The code itself is returned when the map has no entry or the entry's name is null.
         var shopName: String = shopCode
@@ -73,7 +73,7 @@ class ParcelSearchPresenter(
     }
 
     override fun convertToShopCode(shopName: String): String {
-        val hashMap = ShoppingDiaryManager.getInstance().getShopCompanyMap()
+        val hashMap = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap()
 
         val shopDiary = hashMap.filterValues {
             it.name == shopName
@@ -219,7 +219,7 @@ class ParcelSearchPresenter(
     }
 
     override fun getShopIcon(shopName: String): String {
-        val hashMap = ShoppingDiaryManager.getInstance().getShopCompanyMap()
+        val hashMap = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap()
         val model = hashMap[convertToShopCode(shopName)]
 
         // The result stays empty when the shop is unknown or has no icon.

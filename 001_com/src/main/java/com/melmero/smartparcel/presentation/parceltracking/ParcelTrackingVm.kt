@@ -230,7 +230,7 @@ class ParcelTrackingVm(
         // bundleAdapterData keeps its previous value.
         val disposable = Single.create<List<PurchaseInfo>> {
             it.onSuccess(
-                ShoppingDiaryManager.getInstance().findPurchasesByInvoiceAndCompany(
+                ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoiceAndCompany(
                     trackingData.parcelNumber!!,
                     trackingData.parcelCompany ?: ""
                 )
@@ -263,7 +263,7 @@ class ParcelTrackingVm(
     fun getBundleAdapterDataForDirectTracking(trackingData: TrackingDataModel) {
         val disposable = Single.create<List<PurchaseInfo>> {
             it.onSuccess(
-                ShoppingDiaryManager.getInstance().findDirectTrackingPurchases(
+                ShoppingDiaryManager.getPurchaseDBAdapter().findDirectTrackingPurchases(
                     trackingData.shoppingCompany!!,
                     trackingData.orderNum ?: ""
                 )
@@ -589,7 +589,7 @@ class ParcelTrackingVm(
             val disposable = Single
                 .create<PurchaseInfo> { emitter ->
                     emitter.onSuccess(
-                        ShoppingDiaryManager.getInstance().findPurchaseByIdx(purchaseInfoIdx)
+                        ShoppingDiaryManager.getPurchaseDBAdapter().findPurchaseByIdx(purchaseInfoIdx)
                             ?: PurchaseInfo()
                     )
                 }
@@ -605,7 +605,7 @@ class ParcelTrackingVm(
                         // purchaseInfo.
                         if (trackingData.parcelNumber != purchaseInfo.invoice) {
 
-                            ShoppingDiaryManager.getInstance().findPurchasesByInvoiceAndCompany(
+                            ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoiceAndCompany(
                                 trackingData.parcelNumber ?: "",
                                 trackingData.parcelCompany ?: ""
                             )

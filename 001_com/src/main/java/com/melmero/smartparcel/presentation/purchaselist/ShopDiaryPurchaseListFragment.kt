@@ -401,7 +401,7 @@ class ShopDiaryPurchaseListFragment : SmartParcelFragment() {
             ShoppingDiaryDataRepository()
         )
         val loginUseCase = ShopLoginUseCase(
-            ShoppingDiaryManager.getShopLoginInfo(),
+            ShoppingDiaryManager.getAccountDBAdapter(),
             HangrooDataRepository(),
             ShoppingCoreInfoWrapper.getInstance(false),
             ShopCategoryConfig.getInstance(),

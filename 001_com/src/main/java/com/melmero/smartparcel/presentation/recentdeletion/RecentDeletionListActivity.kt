@@ -148,7 +148,7 @@ class RecentDeletionListActivity : BaseActionBarActivity(), RecentDeletionContra
         // Falls back to an empty user id when none is stored.
         val userId = SmartParcel().getAlarmPreferences().getString("USER_ID", "") ?: ""
 
-        val purchaseDBAdapter = ShoppingDiaryManager.D()
+        val purchaseDBAdapter = ShoppingDiaryManager.getPurchaseDBAdapter()
         val dataRepository = ReserveDataRepository()
         val requestFavoriteDBAdapter = RequestManager.getInstance().favoriteDBAdapter
 

@@ -29,7 +29,7 @@ internal class ShopSelectionHandler(
             val company =
                 ShoppingDiaryManager
                     .getInstance()
-                    .shopDiaryCompanies?.get(shopCode[0])
+                    .shopDiaryCompanyMap?.get(shopCode[0])
 
             selectedShop = if (company == null) {
                 if (shopCode[0] == "00") {

@@ -143,7 +143,7 @@ class SpecialEventActivity : NewBaseActivity() {
             ShoppingEventControlUseCase(ShoppingEventConfig.getInstance()!!),
             ShoppingEventComponentUseCase(ShoppingEventConfig.getInstance()!!),
             ShoppingEventAPIUseCase(ShoppingEventDataRepository(), ErrorRepository.getInstance()),
-            ShopLoginUseCase(ShoppingDiaryManager.getAccountDb(), null, ShoppingCoreInfoWrapper.getInstance(false)),
+            ShopLoginUseCase(ShoppingDiaryManager.getAccountDBAdapter(), null, ShoppingCoreInfoWrapper.getInstance(false)),
             IsSuccessLastLoginUseCase(AppPreferences(this))
         )
         setObserver()
@@ -367,7 +367,7 @@ class SpecialEventActivity : NewBaseActivity() {
      */
     internal fun convertToShopName(shopCode : String): String{
         var shopName = shopCode
-        val map = ShoppingDiaryManager.getInstance().companies
+        val map = ShoppingDiaryManager.getInstance().shopDiaryCompanyMap
         val shopDiaryCompany = map[shopCode] as ShopDiaryCompany?
         shopName = shopDiaryCompany?.name ?: shopCode
         return shopName
@@ -388,7 +388,7 @@ class SpecialEventActivity : NewBaseActivity() {
             goV1(intent, loginInfo)
         }else{
             var intent = Intent(this, ShopDiaryProcessActivity::class.java)
-            val statusMap = ShoppingDiaryManager.getInstance().statuses
+            val statusMap = ShoppingDiaryManager.getInstance().shopStatusMap
             // With no status entry for this shop, apply is skipped and no screen is opened.
             val shoppingDiaryStatus = statusMap?.get(loginInfo.shopDiaryCompany.code) as ShoppingDiaryStatus?
             shoppingDiaryStatus?.apply{
@@ -439,7 +439,7 @@ class SpecialEventActivity : NewBaseActivity() {
      * including when no account row exists, it opens the login screen.
      */
     internal fun goShop(shopDiaryCompany: ShopDiaryCompany?) {
-        val _accountDB = ShoppingDiaryManager.getAccountDb()
+        val _accountDB = ShoppingDiaryManager.getAccountDBAdapter()
         val code = shopDiaryCompany?.code ?: ""
         var isAuthLogin = false
         var id = ""
@@ -466,7 +466,7 @@ class SpecialEventActivity : NewBaseActivity() {
             if (ShoppingDiaryUtils.isSecurityUsed(this)) {
                 // The cursor is queried a second time to read the key and secure flag. If this
                 // query returns no row, nothing happens.
-                accountCursor = ShoppingDiaryManager.getAccountDb().fetchAccountsByShop(code)
+                accountCursor = ShoppingDiaryManager.getAccountDBAdapter().fetchAccountsByShop(code)
                 if (accountCursor.count > 0 && accountCursor.moveToNext()) {
                     val encryptKey = accountCursor.getString(6) // 암호화 키
                     isChange = accountCursor.getInt(8) == 1

@@ -326,7 +326,7 @@ class SmartParcelTab : NewBaseActivity() {
             startActivityForResult(intent, 100)
         }else {
             // If the status map or this shop's status is missing, nothing is started.
-            val map = ShoppingDiaryManager.getInstance().getShoppingDiaryStatusMap()
+            val map = ShoppingDiaryManager.getInstance().getShopStatusMap()
             if (map != null) {
                 val status: ShoppingDiaryStatus? = map[info.shopDiaryCompany.code]
                 if (status != null) {
@@ -456,7 +456,7 @@ class SmartParcelTab : NewBaseActivity() {
                                     // In each path, a login exception falls back to the login
                                     // screen and success starts gathering.
                                     val info = LoginInfo(id, pw, autologin, company, false, useStrongChameleon)
-                                    ShoppingDiaryManager.getInstance().checkLogin(this@SmartParcelTab, info) { info1 ->
+                                    ShoppingDiaryManager.getInstance().login(this@SmartParcelTab, info) { info1 ->
                                         if (info1.exception != null) {
                                             goLogin(company)
                                         } else {
@@ -471,7 +471,7 @@ class SmartParcelTab : NewBaseActivity() {
                         }
                     } else {
                         val info = LoginInfo(id, pw, true, company, false, useStrongChameleon)
-                        ShoppingDiaryManager.getInstance().checkLogin(this, info) { info1 ->
+                        ShoppingDiaryManager.getInstance().login(this, info) { info1 ->
                             if (info1.exception != null) {
                                 goLogin(company)
                             } else {
@@ -482,7 +482,7 @@ class SmartParcelTab : NewBaseActivity() {
                 }
             } else {
                 val info = LoginInfo(id, pw, true, company, false, chameleon)
-                ShoppingDiaryManager.getInstance().checkLogin(this, info) { info1 ->
+                ShoppingDiaryManager.getInstance().login(this, info) { info1 ->
                     if (info1.exception != null) {
                         goLogin(company)
                     } else {

@@ -38,7 +38,7 @@ class SmartParcelTabGoShopCallback internal constructor(
 
             // If the result carries an exception, the tab goes to login for this company;
             // otherwise it goes to gathering.
-            ShoppingDiaryManager.B().r(tab, LoginInfo(id.element, password.element, isAuthLogin.element, shopDiaryCompany, false, isChange)) {
+            ShoppingDiaryManager.getInstance().login(tab, LoginInfo(id.element, password.element, isAuthLogin.element, shopDiaryCompany, false, isChange)) {
                 if (it.exception != null) {
                     tab.goLogin(shopDiaryCompany)
                 } else {

@@ -130,7 +130,7 @@ class UserWithdrawPresenter(private val context: Context, private val view : Use
         // disconnected.
         Observable.create<String> { emiter ->
 
-            val cursor: Cursor = ShoppingDiaryManager.getShopCursor() ?: kotlin.run {
+            val cursor: Cursor = ShoppingDiaryManager.getAccountDBAdapter()?.fetchAllAccounts() ?: kotlin.run {
                 emiter.onError(Throwable("Cursor is Null"))
                 return@create
             }

@@ -41,7 +41,7 @@ class RenewelOnWayParcelAdapter(
     val list: ArrayList<ParcelInfo>
         get() = parcelInfoArray
     private var isShimmer: Boolean = false
-    private val shopDiaryCompanyMap = ShoppingDiaryManager.getInstance().shoppingDiaryCompanyMap
+    private val shopDiaryCompanyMap = ShoppingDiaryManager.getInstance().shopDiaryCompanyMap
     private lateinit var context: Context
     private lateinit var themePreference: SmartParcelThemePreference
     private var cellHeight: Int = 0

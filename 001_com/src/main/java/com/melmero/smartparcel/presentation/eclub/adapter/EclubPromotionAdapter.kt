@@ -62,7 +62,7 @@ class EclubPromotionAdapter(
         private fun getShopImg(shop: String): String {
             var iconImg = ""
             if (shop.isNotEmpty()) {
-                val shopInfo = ShoppingDiaryManager.getInstance().getCompanyMap()[shop] as ShopDiaryCompany?
+                val shopInfo = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap()[shop] as ShopDiaryCompany?
                 if (shopInfo != null) iconImg = shopInfo.newIconImg ?: ""
             }
             return iconImg
@@ -75,7 +75,7 @@ class EclubPromotionAdapter(
         private fun getShopName(shop: String): String {
             var shopName = ""
             if (shop.isNotEmpty()) {
-                val shopInfo = ShoppingDiaryManager.getInstance().getStatusMap()[shop] as ShoppingDiaryStatus?
+                val shopInfo = ShoppingDiaryManager.getInstance().getShopStatusMap()[shop] as ShoppingDiaryStatus?
                 if (shopInfo != null) shopName = shopInfo.shopName ?: ""
             }
             return shopName
@@ -107,7 +107,7 @@ class EclubPromotionAdapter(
                 // Any other action binds only the title and description.
                 when (data.eventAction) {
                     "notice" -> {
-                        val isConnect = ShoppingDiaryManager.getLoginManager()
+                        val isConnect = ShoppingDiaryManager.getAccountDBAdapter()
                             .checkAutoLogin(data.shopCode ?: "")
                         // Only a result of exactly 1 counts as connected. Every other value shows
                         // the shop icon, the shop name and the connect button instead.

@@ -45,7 +45,7 @@ class ShopDiaryPurchaseListAdapter(
     }
 
     private lateinit var context: Context
-    private val listMap: Map<String, ShopDiaryCompany>? = ShoppingDiaryManager.getInstance().getCompanyMap()
+    private val listMap: Map<String, ShopDiaryCompany>? = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap()
     var selectedData: ArrayList<PurchaseInfo>? = null
         private set
     var type: PurchaseListInfo.ViewType? = null

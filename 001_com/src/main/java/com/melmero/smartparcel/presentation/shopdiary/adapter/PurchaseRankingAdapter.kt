@@ -29,7 +29,7 @@ class PurchaseRankingAdapter(
     init {
         // The company map is read once at construction, so later changes are not seen. A null map
         // makes every row show its raw shop key.
-        listMap = ShoppingDiaryManager.getInstance().getCompanyMap()
+        listMap = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap()
     }
 
     data class Ranking(

@@ -23,7 +23,7 @@ class SelectDayPurchaseInfoAdapter(
     private val onClick : (PurchaseInfo) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val shopMapList = ShoppingDiaryManager.getInstance().getShopCompanyMap()
+    private val shopMapList = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap()
     private lateinit var themePreference: SmartParcelThemePreference
 
     private val randomDrawable : ArrayList<Int> by lazy {
