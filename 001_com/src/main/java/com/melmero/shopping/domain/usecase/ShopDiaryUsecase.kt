@@ -148,7 +148,7 @@ class ShopDiaryUsecase(
     }
 
     fun getInAppResult(): Boolean {
-        return shopDiaryPreference?.readBoolean("INAPP_RESULT", false) ?: false
+        return shopDiaryPreference?.getBoolean("INAPP_RESULT", false) ?: false
     }
 
     fun getPopupCount(): Int {
@@ -344,7 +344,7 @@ class ShopDiaryUsecase(
                     // row stops the loop with false, and earlier rows stay restored.
                     for (info in list) {
                         // 서버랑 싱크 완료되면 진행
-                        val resultDB = purchaseDBAdapter.restoreInfo(info)
+                        val resultDB = purchaseDBAdapter.restoreDeleted(info)
 
                         if (!resultDB) {
                             return@map false
