@@ -407,6 +407,10 @@ public class ParcelDatabaseRepository {
         return entity != null && setStatus(entity, status, completed, null, null);
     }
 
+    public boolean updateShippingStatus(int index, String status, String completed) {
+        return updateShippingStatus((long) index, status, completed);
+    }
+
     public boolean updateShippingStatus(String company, String shoppingCompany, String invoice, String status,
                                         String completed) {
         return updateShippingStatus(company, shoppingCompany, invoice, status, completed, null, null);

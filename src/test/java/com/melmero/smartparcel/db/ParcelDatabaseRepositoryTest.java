@@ -1,0 +1,44 @@
+package com.melmero.smartparcel.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.melmero.smartparcel.db.parcel.ParcelEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** A parcel registered by invoice is stored in ParcelDatabase and read back through the repository. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ParcelDatabaseRepositoryTest {
+    @Test
+    public void storesReadsAndHidesDeletedParcels() {
+        ParcelDatabaseRepository repository = ParcelDatabaseRepository.getInstance(RuntimeEnvironment.getApplication());
+
+        long id = repository.insertParcel("shoes", "04", "", "123456789012", "sms text", "", "2026/12/01 10:00:00",
+                true, "", "", "SMS", "carrier", "").blockingGet();
+        ParcelEntity stored = repository.getParcel(id);
+        assertEquals("123456789012", stored.getInvoice());
+        assertEquals("shoes", repository.getParcelToObservable(id).blockingGet().getParcelName());
+        // the same invoice and carrier are not registered twice
+        assertEquals(-1L, (long) repository.insertParcel("shoes", "04", "", "123456789012", "", "",
+                "2026/12/02 10:00:00", true, "", "", "SMS", "carrier", "").blockingGet());
+
+        assertEquals(1, repository.getProcessedParcelList(true).blockingGet().size());
+        assertEquals(1, repository.deleteParcelTemporarily(stored, "2026/12/03 10:00:00"));
+        assertTrue(repository.getProcessedParcelList(true).blockingGet().isEmpty());
+        List<ParcelEntity> same = repository.getParcelList("123456789012", "04").blockingGet();
+        assertEquals(1, same.size());
+        assertEquals(1, repository.restoreParcel(same.get(0)));
+        assertTrue(repository.updateShippingStatus("04", "", "123456789012", "배송완료", "C"));
+        assertEquals("C", repository.getParcel(id).getParcelCompleted());
+    }
+}
