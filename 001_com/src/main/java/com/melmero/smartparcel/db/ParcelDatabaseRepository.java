@@ -440,11 +440,11 @@ public class ParcelDatabaseRepository {
     }
 
     /** The shopping diary learned the order number of a package: its parcels take it over. */
-    public Single<Integer> updateOrderNo(String orderNo, String packNo) {
+    public Single<Boolean> updateOrderNo(String orderNo, String packNo) {
         return Single.fromCallable(() -> {
             List<ParcelEntity> found = parcelDAO.getParcelWithOrderNo(packNo);
             for (ParcelEntity entity : found) entity.setOrderNo(orderNo);
-            return found.isEmpty() ? 0 : parcelDAO.updateParcelArray(found);
+            return !found.isEmpty() && parcelDAO.updateParcelArray(found) > 0;
         });
     }
 
