@@ -407,6 +407,10 @@ public class ParcelDatabaseRepository {
         return entity != null && setStatus(entity, status, completed, null, null);
     }
 
+    public boolean updateShippingStatus(int index, String status, String completed) {
+        return updateShippingStatus((long) index, status, completed);
+    }
+
     public boolean updateShippingStatus(String company, String shoppingCompany, String invoice, String status,
                                         String completed) {
         return updateShippingStatus(company, shoppingCompany, invoice, status, completed, null, null);
@@ -436,11 +440,11 @@ public class ParcelDatabaseRepository {
     }
 
     /** The shopping diary learned the order number of a package: its parcels take it over. */
-    public Single<Integer> updateOrderNo(String orderNo, String packNo) {
+    public Single<Boolean> updateOrderNo(String orderNo, String packNo) {
         return Single.fromCallable(() -> {
             List<ParcelEntity> found = parcelDAO.getParcelWithOrderNo(packNo);
             for (ParcelEntity entity : found) entity.setOrderNo(orderNo);
-            return found.isEmpty() ? 0 : parcelDAO.updateParcelArray(found);
+            return !found.isEmpty() && parcelDAO.updateParcelArray(found) > 0;
         });
     }
 
