@@ -218,7 +218,7 @@ class CommonFunction {
             return try {
                 val pInfo =
                     context.packageManager.getPackageInfo(context.packageName, 0)
-                pInfo.versionName
+                pInfo.versionName ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""
@@ -849,9 +849,7 @@ class CommonFunction {
 
                     // 시작과 종료 확인
                     if (startPlus.timeInMillis == endPlus.timeInMillis) {
-                        return false?.apply {
-                            return this
-                        }
+                        return false
                     }
 
                     // Start later than end on the same day means the quiet window spans midnight.

@@ -28,7 +28,7 @@ class WebLinksConfig {
         }
     }
 
-    @Throws(JSONException::class)
+    @get:Throws(JSONException::class)
     val happytalkUrl: String get() {
         init().also{
             return it.getString("happytalkUrl")

@@ -57,7 +57,7 @@ public abstract class ActivityClipboardBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityClipboardBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityClipboardBinding>bind(component, view, R.layout.activity_clipboard);
+    return (ActivityClipboardBinding) ViewDataBinding.<ActivityClipboardBinding>bind(component, view, R.layout.activity_clipboard);
   }
 
   @NonNull

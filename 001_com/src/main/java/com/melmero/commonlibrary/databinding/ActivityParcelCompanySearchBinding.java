@@ -54,7 +54,7 @@ public abstract class ActivityParcelCompanySearchBinding extends ViewDataBinding
 
   @Deprecated
   public static ActivityParcelCompanySearchBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityParcelCompanySearchBinding>bind(component, view, R.layout.activity_parcel_company_search);
+    return (ActivityParcelCompanySearchBinding) ViewDataBinding.<ActivityParcelCompanySearchBinding>bind(component, view, R.layout.activity_parcel_company_search);
   }
 
   @NonNull

@@ -40,7 +40,7 @@ public abstract class ActivityParcelSelectBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityParcelSelectBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityParcelSelectBinding>bind(component, view, R.layout.activity_parcel_select);
+    return (ActivityParcelSelectBinding) ViewDataBinding.<ActivityParcelSelectBinding>bind(component, view, R.layout.activity_parcel_select);
   }
 
   @NonNull

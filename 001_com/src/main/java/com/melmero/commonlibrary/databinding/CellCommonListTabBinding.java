@@ -35,7 +35,7 @@ public abstract class CellCommonListTabBinding extends ViewDataBinding {
 
   @Deprecated
   public static CellCommonListTabBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<CellCommonListTabBinding>bind(component, view, R.layout.cell_common_list_tab);
+    return (CellCommonListTabBinding) ViewDataBinding.<CellCommonListTabBinding>bind(component, view, R.layout.cell_common_list_tab);
   }
 
   @NonNull

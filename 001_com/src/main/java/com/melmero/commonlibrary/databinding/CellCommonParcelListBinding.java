@@ -117,7 +117,7 @@ public abstract class CellCommonParcelListBinding extends ViewDataBinding {
   public static CellCommonParcelListBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of cell_common_parcel_list; otherwise binding fails.
-    return ViewDataBinding.<CellCommonParcelListBinding>bind(component, view, R.layout.cell_common_parcel_list);
+    return (CellCommonParcelListBinding) ViewDataBinding.<CellCommonParcelListBinding>bind(component, view, R.layout.cell_common_parcel_list);
   }
 
   @NonNull

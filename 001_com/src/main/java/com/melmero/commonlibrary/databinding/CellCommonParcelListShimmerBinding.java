@@ -56,7 +56,7 @@ public abstract class CellCommonParcelListShimmerBinding extends ViewDataBinding
   public static CellCommonParcelListShimmerBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of cell_common_parcel_list_shimmer.
-    return ViewDataBinding.<CellCommonParcelListShimmerBinding>bind(component, view, R.layout.cell_common_parcel_list_shimmer);
+    return (CellCommonParcelListShimmerBinding) ViewDataBinding.<CellCommonParcelListShimmerBinding>bind(component, view, R.layout.cell_common_parcel_list_shimmer);
   }
 
   @NonNull

@@ -189,7 +189,7 @@ public abstract class CellCommonReserveListBinding extends ViewDataBinding {
   public static CellCommonReserveListBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of cell_common_reserve_list, or binding fails.
-    return ViewDataBinding.<CellCommonReserveListBinding>bind(component, view, R.layout.cell_common_reserve_list);
+    return (CellCommonReserveListBinding) ViewDataBinding.<CellCommonReserveListBinding>bind(component, view, R.layout.cell_common_reserve_list);
   }
 
   @NonNull

@@ -110,7 +110,7 @@ public abstract class CellCommonReserveListNewBinding extends ViewDataBinding {
 
   @Deprecated
   public static CellCommonReserveListNewBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<CellCommonReserveListNewBinding>bind(component, view, R.layout.cell_common_reserve_list_new);
+    return (CellCommonReserveListNewBinding) ViewDataBinding.<CellCommonReserveListNewBinding>bind(component, view, R.layout.cell_common_reserve_list_new);
   }
 
   @NonNull

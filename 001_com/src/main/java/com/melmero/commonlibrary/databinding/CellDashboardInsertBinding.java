@@ -30,7 +30,7 @@ public abstract class CellDashboardInsertBinding extends ViewDataBinding {
 
   @Deprecated
   public static CellDashboardInsertBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<CellDashboardInsertBinding>bind(component, view, R.layout.cell_dashboard_insert);
+    return (CellDashboardInsertBinding) ViewDataBinding.<CellDashboardInsertBinding>bind(component, view, R.layout.cell_dashboard_insert);
   }
 
   @NonNull

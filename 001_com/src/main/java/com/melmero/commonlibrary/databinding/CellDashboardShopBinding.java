@@ -44,7 +44,7 @@ public abstract class CellDashboardShopBinding extends ViewDataBinding {
 
   @Deprecated
   public static CellDashboardShopBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<CellDashboardShopBinding>bind(component, view, R.layout.cell_dashboard_shop);
+    return (CellDashboardShopBinding) ViewDataBinding.<CellDashboardShopBinding>bind(component, view, R.layout.cell_dashboard_shop);
   }
 
   @NonNull

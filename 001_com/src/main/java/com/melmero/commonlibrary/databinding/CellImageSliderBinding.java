@@ -30,7 +30,7 @@ public abstract class CellImageSliderBinding extends ViewDataBinding {
 
   @Deprecated
   public static CellImageSliderBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<CellImageSliderBinding>bind(component, view, R.layout.cell_image_slider);
+    return (CellImageSliderBinding) ViewDataBinding.<CellImageSliderBinding>bind(component, view, R.layout.cell_image_slider);
   }
 
   @NonNull

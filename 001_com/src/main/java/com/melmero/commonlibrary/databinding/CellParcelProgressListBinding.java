@@ -105,7 +105,7 @@ public abstract class CellParcelProgressListBinding extends ViewDataBinding {
 
   @Deprecated
   public static CellParcelProgressListBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<CellParcelProgressListBinding>bind(component, view, R.layout.cell_parcel_progress_list);
+    return (CellParcelProgressListBinding) ViewDataBinding.<CellParcelProgressListBinding>bind(component, view, R.layout.cell_parcel_progress_list);
   }
 
   @NonNull

@@ -46,7 +46,7 @@ public abstract class CellParcelProgressListShimmerBinding extends ViewDataBindi
 
   @Deprecated
   public static CellParcelProgressListShimmerBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<CellParcelProgressListShimmerBinding>bind(component, view, R.layout.cell_parcel_progress_list_shimmer);
+    return (CellParcelProgressListShimmerBinding) ViewDataBinding.<CellParcelProgressListShimmerBinding>bind(component, view, R.layout.cell_parcel_progress_list_shimmer);
   }
 
   @NonNull

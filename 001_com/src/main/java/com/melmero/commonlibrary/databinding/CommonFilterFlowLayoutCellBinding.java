@@ -25,7 +25,7 @@ public abstract class CommonFilterFlowLayoutCellBinding extends ViewDataBinding 
 
   @Deprecated
   public static CommonFilterFlowLayoutCellBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<CommonFilterFlowLayoutCellBinding>bind(component, view, R.layout.common_filter_flow_layout_cell);
+    return (CommonFilterFlowLayoutCellBinding) ViewDataBinding.<CommonFilterFlowLayoutCellBinding>bind(component, view, R.layout.common_filter_flow_layout_cell);
   }
 
   @NonNull

@@ -25,7 +25,7 @@ public abstract class CommonFlowLayoutCellBinding extends ViewDataBinding {
 
   @Deprecated
   public static CommonFlowLayoutCellBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<CommonFlowLayoutCellBinding>bind(component, view, R.layout.common_flow_layout_cell);
+    return (CommonFlowLayoutCellBinding) ViewDataBinding.<CommonFlowLayoutCellBinding>bind(component, view, R.layout.common_flow_layout_cell);
   }
 
   @NonNull

@@ -30,7 +30,7 @@ public abstract class FragmentInboundParcelBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentInboundParcelBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentInboundParcelBinding>bind(component, view, R.layout.fragment_inbound_parcel);
+    return (FragmentInboundParcelBinding) ViewDataBinding.<FragmentInboundParcelBinding>bind(component, view, R.layout.fragment_inbound_parcel);
   }
 
   @NonNull

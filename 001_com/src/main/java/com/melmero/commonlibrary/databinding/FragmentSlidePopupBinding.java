@@ -43,7 +43,7 @@ public abstract class FragmentSlidePopupBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentSlidePopupBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentSlidePopupBinding>bind(component, view, R.layout.fragment_slide_popup);
+    return (FragmentSlidePopupBinding) ViewDataBinding.<FragmentSlidePopupBinding>bind(component, view, R.layout.fragment_slide_popup);
   }
 
   @NonNull

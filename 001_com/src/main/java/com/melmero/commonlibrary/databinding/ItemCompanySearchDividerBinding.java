@@ -25,7 +25,7 @@ public abstract class ItemCompanySearchDividerBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemCompanySearchDividerBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemCompanySearchDividerBinding>bind(component, view, R.layout.item_company_search_divider);
+    return (ItemCompanySearchDividerBinding) ViewDataBinding.<ItemCompanySearchDividerBinding>bind(component, view, R.layout.item_company_search_divider);
   }
 
   @NonNull

@@ -34,7 +34,7 @@ public abstract class ItemCompanySearchResultBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemCompanySearchResultBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemCompanySearchResultBinding>bind(component, view, R.layout.item_company_search_result);
+    return (ItemCompanySearchResultBinding) ViewDataBinding.<ItemCompanySearchResultBinding>bind(component, view, R.layout.item_company_search_result);
   }
 
   @NonNull

@@ -35,7 +35,7 @@ public abstract class ItemParcelInputTopBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemParcelInputTopBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemParcelInputTopBinding>bind(component, view, R.layout.item_parcel_input_top);
+    return (ItemParcelInputTopBinding) ViewDataBinding.<ItemParcelInputTopBinding>bind(component, view, R.layout.item_parcel_input_top);
   }
 
   @NonNull

@@ -39,7 +39,7 @@ public abstract class ItemShopDiaryAdCellBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemShopDiaryAdCellBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemShopDiaryAdCellBinding>bind(component, view, R.layout.item_shop_diary_ad_cell);
+    return (ItemShopDiaryAdCellBinding) ViewDataBinding.<ItemShopDiaryAdCellBinding>bind(component, view, R.layout.item_shop_diary_ad_cell);
   }
 
   @NonNull

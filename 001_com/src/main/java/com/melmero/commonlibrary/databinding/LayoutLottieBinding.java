@@ -25,7 +25,7 @@ public abstract class LayoutLottieBinding extends ViewDataBinding {
 
   @Deprecated
   public static LayoutLottieBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<LayoutLottieBinding>bind(component, view, R.layout.layout_lottie);
+    return (LayoutLottieBinding) ViewDataBinding.<LayoutLottieBinding>bind(component, view, R.layout.layout_lottie);
   }
 
   @NonNull

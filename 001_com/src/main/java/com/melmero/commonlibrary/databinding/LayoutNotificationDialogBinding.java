@@ -39,7 +39,7 @@ public abstract class LayoutNotificationDialogBinding extends ViewDataBinding {
 
   @Deprecated
   public static LayoutNotificationDialogBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<LayoutNotificationDialogBinding>bind(component, view, R.layout.layout_notification_dialog);
+    return (LayoutNotificationDialogBinding) ViewDataBinding.<LayoutNotificationDialogBinding>bind(component, view, R.layout.layout_notification_dialog);
   }
 
   @NonNull

@@ -25,7 +25,7 @@ public abstract class LayoutShopDiaryAdBinding extends ViewDataBinding {
 
   @Deprecated
   public static LayoutShopDiaryAdBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<LayoutShopDiaryAdBinding>bind(component, view, R.layout.layout_shop_diary_ad);
+    return (LayoutShopDiaryAdBinding) ViewDataBinding.<LayoutShopDiaryAdBinding>bind(component, view, R.layout.layout_shop_diary_ad);
   }
 
   @NonNull

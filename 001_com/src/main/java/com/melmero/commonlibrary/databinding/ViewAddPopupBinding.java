@@ -51,7 +51,7 @@ public abstract class ViewAddPopupBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewAddPopupBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ViewAddPopupBinding>bind(component, view, R.layout.view_add_popup);
+    return (ViewAddPopupBinding) ViewDataBinding.<ViewAddPopupBinding>bind(component, view, R.layout.view_add_popup);
   }
 
   @NonNull

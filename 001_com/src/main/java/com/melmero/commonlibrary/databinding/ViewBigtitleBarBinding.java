@@ -43,7 +43,7 @@ public abstract class ViewBigtitleBarBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewBigtitleBarBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ViewBigtitleBarBinding>bind(component, view, R.layout.view_bigtitle_bar);
+    return (ViewBigtitleBarBinding) ViewDataBinding.<ViewBigtitleBarBinding>bind(component, view, R.layout.view_bigtitle_bar);
   }
 
   @NonNull

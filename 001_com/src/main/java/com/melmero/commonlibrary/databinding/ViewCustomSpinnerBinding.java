@@ -30,7 +30,7 @@ public abstract class ViewCustomSpinnerBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewCustomSpinnerBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ViewCustomSpinnerBinding>bind(component, view, R.layout.view_custom_spinner);
+    return (ViewCustomSpinnerBinding) ViewDataBinding.<ViewCustomSpinnerBinding>bind(component, view, R.layout.view_custom_spinner);
   }
 
   @NonNull

@@ -30,7 +30,7 @@ public abstract class ViewDropboxSpinnerBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewDropboxSpinnerBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ViewDropboxSpinnerBinding>bind(component, view, R.layout.view_dropbox_spinner);
+    return (ViewDropboxSpinnerBinding) ViewDataBinding.<ViewDropboxSpinnerBinding>bind(component, view, R.layout.view_dropbox_spinner);
   }
 
   @NonNull

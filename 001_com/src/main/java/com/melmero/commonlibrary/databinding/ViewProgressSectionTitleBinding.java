@@ -25,7 +25,7 @@ public abstract class ViewProgressSectionTitleBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewProgressSectionTitleBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ViewProgressSectionTitleBinding>bind(component, view, R.layout.view_progress_section_title);
+    return (ViewProgressSectionTitleBinding) ViewDataBinding.<ViewProgressSectionTitleBinding>bind(component, view, R.layout.view_progress_section_title);
   }
 
   @NonNull

@@ -30,7 +30,7 @@ public abstract class ViewSectionTitleBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewSectionTitleBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ViewSectionTitleBinding>bind(component, view, R.layout.view_section_title);
+    return (ViewSectionTitleBinding) ViewDataBinding.<ViewSectionTitleBinding>bind(component, view, R.layout.view_section_title);
   }
 
   @NonNull

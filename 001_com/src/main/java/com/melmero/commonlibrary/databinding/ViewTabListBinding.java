@@ -44,7 +44,7 @@ public abstract class ViewTabListBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewTabListBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ViewTabListBinding>bind(component, view, R.layout.view_tab_list);
+    return (ViewTabListBinding) ViewDataBinding.<ViewTabListBinding>bind(component, view, R.layout.view_tab_list);
   }
 
   @NonNull

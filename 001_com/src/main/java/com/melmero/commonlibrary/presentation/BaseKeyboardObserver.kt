@@ -18,7 +18,7 @@ abstract class BaseKeyboardObserver(private val activity: Activity) {
         fun onKeyboardChange(visible: Boolean)
     }
 
-    private val contentView: View = activity.findViewById(android.R.id.content)
+    private val contentView: View = activity.findViewById<View>(android.R.id.content)!!
     private val layoutListeners = ArrayList<ViewTreeObserver.OnGlobalLayoutListener>()
 
     private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {

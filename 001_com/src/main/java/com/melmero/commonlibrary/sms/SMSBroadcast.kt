@@ -57,6 +57,8 @@ class SMSBroadcast: BroadcastReceiver() {
                         SLog.e("TIMEOUT")
                         mSMSListener?.onError()
                     }
+
+                    else -> {}
                 }
             }
         }

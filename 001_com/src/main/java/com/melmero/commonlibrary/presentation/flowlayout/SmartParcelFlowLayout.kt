@@ -148,8 +148,8 @@ class SmartParcelFlowLayout : ViewGroup {
             // With no parent, addView gives the cell default WRAP_CONTENT layout params, which
             // onMeasure reads.
             val view = LayoutInflater.from(context).inflate(R.layout.common_flow_layout_cell, null)
-            val textview = view.findViewById<TextView>(R.id.word)
-            val deleteBtn = view.findViewById<ImageView>(R.id.delete)
+            val textview = view.findViewById<TextView>(R.id.word)!!
+            val deleteBtn = view.findViewById<ImageView>(R.id.delete)!!
             textview.text = it
             textview.setOnClickListener { listener?.onItemClick(textview.text.toString(),false) }
             if (useDeleteBtn) {
@@ -171,7 +171,7 @@ class SmartParcelFlowLayout : ViewGroup {
         if (filterItems == null || filterItems!!.isEmpty()) return
         filterItems!!.forEachIndexed { i, item ->
             val view = LayoutInflater.from(context).inflate(R.layout.common_filter_flow_layout_cell, null)
-            val textview = view.findViewById<TextView>(R.id.word)
+            val textview = view.findViewById<TextView>(R.id.word)!!
             textview.text = item.title
             cellColorChange(view, textview, item.isClicked)
             view.setOnClickListener {
@@ -198,7 +198,7 @@ class SmartParcelFlowLayout : ViewGroup {
             }
             // A null URL leaves the icon as the layout inflates it, and an empty one hides it.
             item.imgUrl?.let { imgUrl ->
-                val iconImg = view.findViewById<ImageView>(R.id.iconImg)
+                val iconImg = view.findViewById<ImageView>(R.id.iconImg)!!
                 if (imgUrl.isEmpty()) {
                     iconImg.visibility = View.GONE
                 } else {

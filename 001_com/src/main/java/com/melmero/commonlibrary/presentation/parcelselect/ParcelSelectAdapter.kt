@@ -59,7 +59,7 @@ class ParcelSelectAdapter(
             binding.root.setOnClickListener { itemClick.invoke(items?.get(adapterPosition)) }
             binding.txtParcel.text = name
 
-            if (themePreference.isDarkModeActive()) {
+            if (themePreference.isDarkModeActive) {
                 binding.imgLogo.visibility = View.GONE // 다크모드는 로고를 숨깁니다.
             } else {
                 // 아이콘은 상위 6개 항목에만 표시
