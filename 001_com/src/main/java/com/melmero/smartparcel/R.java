@@ -1107,7 +1107,7 @@ public final class R {
         public static int barColor = 2130968637;
         public static int barLength = 2130968638;
         public static int barOptionsize = 2130968639;
-        public static int barWidth = 2130969649;
+        public static int barWidth = 2130968641;
         public static int bottomOffset = 2130968694;
         public static int circleColor = 2130968667;
         public static int circleradius = 2130968678;
@@ -2937,7 +2937,7 @@ public final class R {
                 2130968582};
         public static int[] PagerSlidingTabStrip = {2130969416, 2130969417, 2130969418, 2130969419, 2130969420,
                 2130969421, 2130969422, 2130969423, 2130969424, 2130969425, 2130969426};
-        public static int[] ProgressWheel = { 2130968637, 2130968638, 2130968639, 2130969649, 2130968667, 2130968678, 2130968710, 2130968923, 2130968934, 2130968935, 2130968965, 2130968992, 2130969002, 2130969005, 2130969007 };
+        public static int[] ProgressWheel = { 2130968637, 2130968638, 2130968639, 2130968641, 2130968667, 2130968678, 2130968710, 2130968923, 2130968934, 2130968935, 2130968965, 2130968992, 2130969002, 2130969005, 2130969007 };
         public static int[] StaggeredGridView = {2130968808, 2130968809, 2130969036, 2130969037, 2130969038, 2130969039,
                 2130969108};
         public static int[] TextPreference = {2130969405};

@@ -1,0 +1,39 @@
+#!/usr/bin/env bash
+# Lays out what Maven compiles, run by the pom in generate-sources (from the project root):
+#  1. the classes of every AAR that maven-dependency-plugin copied to target/aar go into target/classes;
+#  2. the resources: 001_com/src/main/res, the AARs' res (mended for Debian's aapt) and a public.xml that gives
+#     each app resource the id its first-commit R.java holds, compiled into target/res.apk, with the R classes of
+#     the libraries' packages in target/gen-r (the first commit's R.java files stay the R of their packages);
+#  3. the sources: 001_com, 002_resolver and 004_crawler into target/src, less what left-out.txt names.
+set -euo pipefail
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+MANIFEST=001_com/src/main/AndroidManifest.xml
+mkdir -p $T/classes $T/aar-x
+
+# 1. AAR classes
+for aar in $T/aar/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir=$T/aar-x/$name
+  if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x 'META-INF/*'
+    done
+    touch "$dir/.done"
+  fi
+done
+
+# 2. resources
+python3 build/resources.py
+aapt_args=()
+for d in $T/aar-res/*/; do aapt_args+=(-S "$d"); done
+rm -rf $T/gen-r; mkdir -p $T/gen-r
+aapt package -f -m --auto-add-overlay --no-version-vectors -M $MANIFEST -S $T/app-res "${aapt_args[@]}" -S $T/ids-res \
+  -I $FRAMEWORK -J $T/gen-r -F $T/res.apk --extra-packages "$(cat $T/aar-packages.txt)"
+# the first commit's R.java files are the R classes of their packages
+while read -r pkg; do rm -f "$T/gen-r/${pkg//.//}/R.java"; done < build/own-r-packages.txt
+
+# 3. sources
+python3 build/sources.py
