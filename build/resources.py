@@ -105,6 +105,10 @@ def app_res():
         rid = ids.get((kind, name.replace(".", "_")))
         if rid is not None:
             entries.append(f'  <public type="{kind}" name="{name}" id="0x{rid:08x}"/>')
+    # ids that only layouts declare (@+id) are declared as values too, so that public.xml may name them
+    with open(out + "/values/layout-ids.xml", "w") as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + "".join(
+            f'  <item type="id" name="{n}"/>\n' for k, n in sorted(defined(APP_RES)) if k == "id") + "</resources>\n")
     with open(out + "/values/public.xml", "w") as f:
         f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + "\n".join(entries) + "\n</resources>\n")
 

@@ -38,13 +38,13 @@ public abstract class CalendarScreenBinding extends ViewDataBinding {
      * calendarNav, summaryPanel and actionPanel are nullable included bindings, so check them
      * before use. dayList is declared non-null.
      */
-    @Nullable
+    @NonNull
     public final CalendarNavBinding calendarNav;
     @NonNull
     public final CalendarDayListBinding dayList;
     @Nullable
     public final DateInputBinding summaryPanel;
-    @Nullable
+    @NonNull
     public final ReportFragmentBinding actionPanel;
     @NonNull
     public final View bottomDivider;

@@ -148,7 +148,7 @@ class PurchaseRankingAdapter(
             if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 // The clicked shop goes first as a one-element list, followed by etcShopList,
                 // which may be null.
-                onClick.invoke(listOf(list[bindingAdapterPosition].shop), list[bindingAdapterPosition].etcShopList)
+                onClick.invoke(arrayListOf(list[bindingAdapterPosition].shop), list[bindingAdapterPosition].etcShopList)
 
             }
         }

@@ -1,0 +1,125 @@
+package com.melmero.smartparcel.presentation.shopdiary
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.ShopCalendarBinding
+import com.melmero.commonlibrary.CommonFunction
+import com.melmero.commonlibrary.presentation.SmartParcelFragment
+import com.melmero.shopping.ShoppingDiaryManager
+import com.melmero.shopping.domain.usecase.GetReceiveGiftCountUseCase
+import com.melmero.shopping.domain.usecase.PurchaseInfoUseCase
+import com.melmero.shopping.domain.usecase.SendGiftCountUseCase
+import com.melmero.shopping.domain.usecase.ShopLoginUseCase
+import com.melmero.smartparcel.R
+import com.melmero.smartparcel.db.GiftDatabaseRepository
+import com.melmero.smartparcel.db.PurchaseDatabaseRepository
+import com.melmero.smartparcel.presentation.shopdiary.adapter.PurchaseRankingAdapter
+import com.melmero.smartparcel.presentation.tab.SmartParcelTab
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * Tab 2, the shopping diary: a month's purchases ranked by shop with the month's total, the daily
+ * amounts of this and the previous month, and the gifts of the messenger shop, loaded through
+ * ShopDiaryVm. A ranked shop opens its purchase list.
+ */
+class ShopDiaryFragment : SmartParcelFragment() {
+
+    lateinit var binding: ShopCalendarBinding
+    private var viewModel: ShopDiaryVm? = null
+    private val month: Calendar = Calendar.getInstance()
+    private val rankings = ArrayList<PurchaseRankingAdapter.Ranking>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.activity_shop_diary, container, false)
+        (activity as? SmartParcelTab)?.let {
+            it.setToolbar(binding.toolbar)
+            it.setSupportActionBar(binding.toolbar)
+        }
+        binding.toolbar.title = "쇼핑다이어리"
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.lifecycleOwner = viewLifecycleOwner
+        val context = requireContext()
+        val purchaseDatabaseRepository = PurchaseDatabaseRepository(context)
+        viewModel = ShopDiaryVm(
+            ShopLoginUseCase(ShoppingDiaryManager.getAccountDBAdapter()),
+            GetReceiveGiftCountUseCase(GiftDatabaseRepository.getInstance(context)),
+            PurchaseInfoUseCase(purchaseDatabaseRepository),
+            SendGiftCountUseCase(purchaseDatabaseRepository))
+
+        binding.summaryPanel.titleText.text = "이달의 쇼핑"
+        binding.summaryPanel.hintText.text = "이번 달 구매 내역이 없습니다."
+        binding.summaryPanel.dateRecycler.layoutManager = LinearLayoutManager(context)
+        binding.summaryPanel.dateRecycler.adapter = PurchaseRankingAdapter(false, rankings, ShopSelectionHandler(this))
+        binding.actionPanel.setValue(0)
+        binding.calendarNav.prevButton.setOnClickListener { moveMonth(-1) }
+        binding.calendarNav.nextButton.setOnClickListener { moveMonth(1) }
+        binding.dayList.setShowGift(true)
+
+        setupObservers()
+        load()
+    }
+
+    private fun setupObservers() {
+        val vm = viewModel ?: return
+        vm.monthlyPurchaseRanking.observe(viewLifecycleOwner) { ranking ->
+            rankings.clear()
+            rankings.addAll(ranking.first)
+            binding.summaryPanel.dateRecycler.adapter?.notifyDataSetChanged()
+            binding.summaryPanel.setHidden(rankings.isEmpty())
+            binding.summaryPanel.dateText.text = "₩ ${CommonFunction.getFormattedPrice(ranking.second)}"
+        }
+        vm.chartData.observe(viewLifecycleOwner) { amounts ->
+            binding.actionPanel.textFirst.text = "이번 달 ₩ ${CommonFunction.getFormattedPrice(amounts.second.sum())}"
+            binding.actionPanel.textSecond.text = "지난 달 ₩ ${CommonFunction.getFormattedPrice(amounts.first.sum())}"
+        }
+        vm.kakaoGiftCount.observe(viewLifecycleOwner) { count ->
+            binding.dayList.txtReceiveNumber.text = count.first
+            binding.dayList.txtSendNumber.text = count.second
+        }
+        vm.kakaoLoginTime.observe(viewLifecycleOwner) { time ->
+            binding.dayList.txtUpdate.text = time
+        }
+    }
+
+    private fun moveMonth(amount: Int) {
+        month.add(Calendar.MONTH, amount)
+        load()
+    }
+
+    private fun load() {
+        val vm = viewModel ?: return
+        binding.calendarNav.label.text = SimpleDateFormat("yyyy년 MM월", Locale.KOREA).format(month.time)
+        val date = SimpleDateFormat("yyyy-MM", Locale.KOREA).format(month.time)
+        val previous = (month.clone() as Calendar).apply { add(Calendar.MONTH, -1) }
+        vm.getPurchaseList(date, date)
+        vm.getLineChartData(SimpleDateFormat("yyyy-MM", Locale.KOREA).format(previous.time), date)
+        vm.requestKakaoGiftCount()
+        vm.requestKakaoLoginTime()
+    }
+
+    override fun canGoBack(): Boolean = false
+
+    override fun goBack() {
+    }
+
+    override fun refreshList(change_type: Int) {
+        load()
+    }
+
+    override fun refreshUsingUserID(userId: String?) {
+        load()
+    }
+
+    override fun showTrackingView(pnid: Long) {
+    }
+}
