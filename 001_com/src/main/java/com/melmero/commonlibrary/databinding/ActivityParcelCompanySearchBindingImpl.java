@@ -27,7 +27,7 @@ public class ActivityParcelCompanySearchBindingImpl extends ActivityParcelCompan
         sViewsWithIds.put(R.id.recyclerview, 6);
     }
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
@@ -43,7 +43,7 @@ public class ActivityParcelCompanySearchBindingImpl extends ActivityParcelCompan
             , (android.widget.ProgressBar) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
