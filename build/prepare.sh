@@ -30,7 +30,7 @@ python3 build/resources.py
 aapt_args=()
 for d in $T/aar-res/*/; do aapt_args+=(-S "$d"); done
 rm -rf $T/gen-r; mkdir -p $T/gen-r
-aapt package -f -m --auto-add-overlay --no-version-vectors -M $MANIFEST -S $T/app-res "${aapt_args[@]}" -S $T/ids-res \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M $MANIFEST -A 001_com/src/main/assets -S $T/app-res "${aapt_args[@]}" -S $T/ids-res \
   -I $FRAMEWORK -J $T/gen-r -F $T/res.apk --extra-packages "$(cat $T/aar-packages.txt)"
 # the first commit's R.java files are the R classes of their packages
 while read -r pkg; do rm -f "$T/gen-r/${pkg//.//}/R.java"; done < build/own-r-packages.txt

@@ -52,15 +52,20 @@ def mend_aars():
 
 
 def r_ids():
-    ids, kind = {}, None
-    for line in open(R_JAVA, encoding="utf-8"):
-        m = re.match(r"\s*public static final class (\w+)", line)
-        if m:
-            kind = m.group(1)
-            continue
-        m = re.match(r"\s*public static (?:final )?int (\w+) = (0x[0-9a-fA-F]+|\d+);", line)
-        if m and kind != "styleable":
-            ids[(kind, m.group(1))] = int(m.group(2), 0)
+    """Name -> id from the first commit's R.java files: com.melmero.smartparcel's first, then the names that only
+    the other app modules' R.java files hold (commonlibrary, parcelrequest, shopping, smartparcel.db)."""
+    ids = {}
+    for r_java in [R_JAVA] + [f"001_com/src/main/java/com/melmero/{m}/R.java"
+                              for m in ("commonlibrary", "parcelrequest", "shopping", "smartparcel/db")]:
+        kind = None
+        for line in open(r_java, encoding="utf-8"):
+            m = re.match(r"\s*public static final class (\w+)", line)
+            if m:
+                kind = m.group(1)
+                continue
+            m = re.match(r"\s*public static (?:final )?int (\w+) = (0x[0-9a-fA-F]+|\d+);", line)
+            if m and kind != "styleable":
+                ids.setdefault((kind, m.group(1)), int(m.group(2), 0))
     return ids
 
 
@@ -100,11 +105,16 @@ def app_res():
         shutil.copytree(APP_RES, out)
     os.makedirs(out + "/values", exist_ok=True)
     ids = r_ids()
-    entries = []
+    entries, taken = [], set()
     for kind, name in sorted(defined(out)):
         rid = ids.get((kind, name.replace(".", "_")))
-        if rid is not None:
+        # aapt v1 aborts ("First type is not attr!") when a type numbered below attr's (anim, array) is pinned
+        if rid is not None and rid not in taken and kind not in ("anim", "array"):
+            taken.add(rid)
             entries.append(f'  <public type="{kind}" name="{name}" id="0x{rid:08x}"/>')
+    with open(out + "/values/layout_ids.xml", "w") as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + "".join(
+            f'  <item type="id" name="{name}"/>\n' for kind, name in sorted(defined(out)) if kind == "id") + "</resources>\n")
     with open(out + "/values/public.xml", "w") as f:
         f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + "\n".join(entries) + "\n</resources>\n")
 
