@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The component that ViewDataBinding and the binding classes pass around, written into the app by
- * the data-binding compiler. The app's binding adapters are all static, so it has no members.
+ * The component through which ViewDataBinding reaches instance binding adapters; the data-binding compiler writes
+ * it into the app. The app's binding adapters are all static, so it declares no getters.
  */
 public interface DataBindingComponent {
 }
