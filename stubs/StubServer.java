@@ -136,7 +136,7 @@ public final class StubServer {
             routes.put("GET www.parcel-service.example/common/sns_login", call -> Reply.json(200, "{\"version\":\"" + CATALOGUE_VERSION + "\",\"data\":{}}"));
             routes.put("POST cert.service.example/cert_user", Shops::certUser);
             routes.put("GET api.partner.example/sops/mksSetMallData.sops", Shops::makeshopOrders);
-            for (String path : List.of("sendResult", "crawlerResult", "addUser", "addUser/master")) {
+            for (String path : List.of("sendResult", "crawlerResult", "addUser", "addUser/master", "userReport")) {
                 routes.put("POST log.service.example/" + path, call -> report(path, call));
             }
         }
