@@ -11,9 +11,9 @@ import com.melmero.shopping.domain.ShopDiaryHamaRepository
 import com.melmero.shopping.domain.model.DiaryRecentDeletionModel
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONObject
 import java.io.File
 
@@ -121,11 +121,11 @@ class ShoppingDiaryDataRepository : ShopDiaryHamaRepository {
         sd.seller = seller
         sd.payMethod = payMethod
         sd.memo = memo
-        sd.complete = complete
-        sd.cancel = cancel
-        sd.nonTracking = nonTracking
-        sd.directTracking = directTracking
-        sd.gift = gift
+        sd.isComplete = complete
+        sd.isCancel = cancel
+        sd.isNonTracking = nonTracking
+        sd.isDirectTracking = directTracking
+        sd.isGift = gift
         sd.couponBrand = couponBrand
         sd.shopLoginId = shopLoginId
         // The two expiry dates exclude each other. A coupon receipt sets only couponExpireDate,
@@ -300,7 +300,7 @@ class ShoppingDiaryDataRepository : ShopDiaryHamaRepository {
         SLog.e(file.length().toString())
         SLog.e(file.path)
 
-        val requestFile = RequestBody.create(MediaType.parse("image/*"), file)
+        val requestFile = file.asRequestBody("image/*".toMediaTypeOrNull())
         val image = MultipartBody.Part.createFormData("image", file.name, requestFile)
 
         // Emits "data" on success or "errorMsg" otherwise, both as plain strings, so callers
