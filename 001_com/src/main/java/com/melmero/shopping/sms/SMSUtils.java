@@ -17,7 +17,7 @@ import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.shopping.commons.ShoppingDiaryNotificationManager;
 import com.melmero.shopping.commons.ShoppingDiaryUtils;
 import com.melmero.shopping.commons.AppPreferences;
-import com.melmero.shopping.j.c_2;
+import listener.LoginResultListener;
 import com.melmero.shopping.model.LoginInfo;
 import com.melmero.shopping.model.PurchaseInfo;
 import com.melmero.shopping.model.ShopDiaryNotiInfo;
@@ -181,7 +181,7 @@ public class SMSUtils {
                 String userId = partnerInfos.getUserId();
                 String userPwd = partnerInfos.getUserPwd();
                 LoginInfo paramLoginInfo = new LoginInfo(userId, userPwd, autoLogin, shopDiaryCompany, false, isSafe);
-                ShoppingDiaryManager.v().l(ctx, paramLoginInfo, new c_2() {
+                ShoppingDiaryManager.v().l(ctx, paramLoginInfo, new LoginResultListener() {
 
                   @Override
                   public void onFinished (LoginInfo loginInfo) {
@@ -210,7 +210,7 @@ public class SMSUtils {
         }
       } else {
         LoginInfo paramLoginInfo = new LoginInfo(userId, userPwd, autoLogin, shopDiaryCompany, false, isSafe);
-        ShoppingDiaryManager.v().l(ctx, paramLoginInfo, new c_2() {
+        ShoppingDiaryManager.v().l(ctx, paramLoginInfo, new LoginResultListener() {
 
           @Override
           public void onFinished (LoginInfo loginInfo) {
