@@ -67,7 +67,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Date
 import java.util.UUID
-import constants.DefaultText
+import config.DefaultText
 
 /**
  * The screen has three states stored in binding.pageNumber: NONE while loading or after an error,
@@ -960,8 +960,8 @@ class EclubFragment : SmartParcelFragment(), EclubContract.View {
               intent.putExtra("button", true)
               it.startActivity(intent)
             } else {
-              val mapDetailStatus = ShoppingDiaryManager.getInstance().getDetailedConnectionStatus()
-              val companys = ShoppingDiaryManager.getInstance().getConnectableCompanys()
+              val mapDetailStatus = ShoppingDiaryManager.getInstance().getShopStatusMap()
+              val companys = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap()
               var shopDiaryCompany: ShopDiaryCompany? =
                   companys.get(data.shopCode) as ShopDiaryCompany?
 
