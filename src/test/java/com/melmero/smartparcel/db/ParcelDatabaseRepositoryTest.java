@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.melmero.smartparcel.db.gift.GiftEntity;
 import com.melmero.smartparcel.db.parcel.ParcelEntity;
 
 import org.junit.Test;
@@ -40,5 +41,18 @@ public class ParcelDatabaseRepositoryTest {
         assertEquals(1, repository.restoreParcel(same.get(0)));
         assertTrue(repository.updateShippingStatus("04", "", "123456789012", "배송완료", "C"));
         assertEquals("C", repository.getParcel(id).getParcelCompleted());
+    }
+
+    @Test
+    public void giftOfTheSamePurchaseIsUpdatedInPlace() {
+        GiftDatabaseRepository gifts = GiftDatabaseRepository.Companion.getInstance(RuntimeEnvironment.getApplication());
+        List<Long> first = gifts.insertGiftInfo(new GiftEntity(null, 77L, "coffee", "41", "cafe", "4500", "",
+                "20270101", "U", 1, "me")).blockingGet();
+        List<Long> second = gifts.insertGiftInfo(new GiftEntity(null, 77L, "coffee", "41", "cafe", "4500", "",
+                "20270101", "Y", 1, "me")).blockingGet();
+        assertEquals(first, second);
+        assertEquals(77, gifts.getPurchaseIndex(first.get(0).intValue()));
+        assertEquals(0, (int) gifts.getGiftCount().blockingGet());
+        assertEquals(1, gifts.getUsedGiftInfo().blockingGet().size());
     }
 }
