@@ -47,6 +47,28 @@ data class ReserveRequestModel(
     var regDateForLocal: String? = null
 ) : Parcelable {
 
+    /** The courier form of the legacy screen (FragmentRequest): one box per request. */
+    constructor(userId: String?, courierCode: String?, device: String?, ordNum: String?, dlv: String?, picDate: String?,
+                sndName: String?, sndTelNum: String?, sndHPH: String?, sndZip: String?, sndAddress1: String?, sndAddress2: String?,
+                rcvName: String?, rcvTelNum: String?, rcvHPH: String?, rcvZip: String?, rcvAddress1: String?, rcvAddress2: String?,
+                productEtc: String?, productName: String?, boxCount: String?, boxTypeHJ: String?, payTypeHJ: String?) : this(
+        userId = userId, courierCode = courierCode, device = device, ordNum = ordNum, dlv = dlv, picDate = picDate,
+        sndName = sndName, sndTelNum = sndTelNum, sndHPH = sndHPH, sndZip = sndZip, sndAddress1 = sndAddress1, sndAddress2 = sndAddress2,
+        rcvName = rcvName, rcvTelNum = rcvTelNum, rcvHPH = rcvHPH, rcvZip = rcvZip, rcvAddress1 = rcvAddress1, rcvAddress2 = rcvAddress2,
+        productEtc = productEtc, productName = productName, boxCount = boxCount, boxTypeHJ = boxTypeHJ, payTypeHJ = payTypeHJ)
+
+    /** The convenience-store form of the legacy screen (FragmentRequest). */
+    constructor(userId: String?, courierCode: String?, dlv: String?, picDate: String?, productCountInBox: String?,
+                productType: String?, price: String?, productName: String?,
+                sndName: String?, sndTelNum: String?, sndZip: String?, sndAddress1: String?, sndAddress2: String?,
+                rcvName: String?, rcvTelNum: String?, rcvZip: String?, rcvAddress1: String?, rcvAddress2: String?,
+                smsYN: String?, payTypeCU: String?, weightInfo: String?) : this(
+        userId = userId, courierCode = courierCode, dlv = dlv, picDate = picDate, productCountInBox = productCountInBox,
+        productType = productType, price = price, productName = productName,
+        sndName = sndName, sndTelNum = sndTelNum, sndZip = sndZip, sndAddress1 = sndAddress1, sndAddress2 = sndAddress2,
+        rcvName = rcvName, rcvTelNum = rcvTelNum, rcvZip = rcvZip, rcvAddress1 = rcvAddress1, rcvAddress2 = rcvAddress2,
+        smsYN = smsYN, payTypeCU = payTypeCU, weightInfo = weightInfo)
+
     fun parseProductInfo(): InputProductInfoModel =
         InputProductInfoModel(productName, price, boxCount, productEtc, company?.toIntOrNull(), productTypeCode, productCountInBox, weightInfo)
 
