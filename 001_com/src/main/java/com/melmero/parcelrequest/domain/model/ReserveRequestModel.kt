@@ -1,16 +1,16 @@
 package com.melmero.parcelrequest.domain.model
 
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import kotlinx.parcelize.Parcelize
+import android.os.Parcel
 
 /**
  * A pickup reservation as the screens fill it in. The JSON names are those of
  * data/entity/ReserveRequestEntity, so a Gson round trip carries it to the wire form;
  * productTypeCode, level and regDateForLocal stay on this side.
  */
-@Parcelize
 data class ReserveRequestModel(
     @Expose @SerializedName("user_ID") var userId: String? = null,
     @Expose @SerializedName("courierCode") var courierCode: String? = null,
@@ -55,7 +55,7 @@ data class ReserveRequestModel(
         userId = userId, courierCode = courierCode, device = device, ordNum = ordNum, dlv = dlv, picDate = picDate,
         sndName = sndName, sndTelNum = sndTelNum, sndHPH = sndHPH, sndZip = sndZip, sndAddress1 = sndAddress1, sndAddress2 = sndAddress2,
         rcvName = rcvName, rcvTelNum = rcvTelNum, rcvHPH = rcvHPH, rcvZip = rcvZip, rcvAddress1 = rcvAddress1, rcvAddress2 = rcvAddress2,
-        productEtc = productEtc, productName = productName, boxCount = boxCount, boxTypeHJ = boxTypeHJ, payTypeHJ = payTypeHJ)
+        productEtc = productEtc, productName = productName, boxCount = boxCount, boxTypeHJ = boxTypeHJ, payTypeHJ = payTypeHJ, company = "")
 
     /** The convenience-store form of the legacy screen (FragmentRequest). */
     constructor(userId: String?, courierCode: String?, dlv: String?, picDate: String?, productCountInBox: String?,
@@ -67,7 +67,7 @@ data class ReserveRequestModel(
         productType = productType, price = price, productName = productName,
         sndName = sndName, sndTelNum = sndTelNum, sndZip = sndZip, sndAddress1 = sndAddress1, sndAddress2 = sndAddress2,
         rcvName = rcvName, rcvTelNum = rcvTelNum, rcvZip = rcvZip, rcvAddress1 = rcvAddress1, rcvAddress2 = rcvAddress2,
-        smsYN = smsYN, payTypeCU = payTypeCU, weightInfo = weightInfo)
+        smsYN = smsYN, payTypeCU = payTypeCU, weightInfo = weightInfo, company = "")
 
     fun parseProductInfo(): InputProductInfoModel =
         InputProductInfoModel(productName, price, boxCount, productEtc, company?.toIntOrNull(), productTypeCode, productCountInBox, weightInfo)
@@ -79,4 +79,16 @@ data class ReserveRequestModel(
     fun parseReceiveUserInfo(): InputUserInfoModel =
         InputUserInfoModel(-1, rcvName, rcvZip, null, rcvAddress1, rcvAddress2, rcvTelNum, rcvHPH, null,
             "$rcvAddress1 $rcvAddress2", payTypeCU, company, null)
+
+    // Parcelled as its JSON, every field included (the build has no parcelize compiler plugin).
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(Gson().toJson(this))
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<ReserveRequestModel> {
+        override fun createFromParcel(parcel: Parcel): ReserveRequestModel =
+            Gson().fromJson(parcel.readString(), ReserveRequestModel::class.java)
+
+        override fun newArray(size: Int): Array<ReserveRequestModel?> = arrayOfNulls(size)
+    }
 }
