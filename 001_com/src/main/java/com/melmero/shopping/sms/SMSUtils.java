@@ -11,13 +11,13 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.melmero.commons.shopping.model.FunneledData;
+import com.melmero.commons.resolver.model.FunneledData;
 import com.melmero.commons.shopping.model.ShopDiaryCompany;
 import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.shopping.commons.ShoppingDiaryNotificationManager;
-import com.melmero.shopping.commons.d_2;
-import com.melmero.shopping.commons.e_2;
-import com.melmero.shopping.j.c_2;
+import com.melmero.shopping.commons.ShoppingDiaryUtils;
+import com.melmero.shopping.commons.AppPreferences;
+import listener.LoginResultListener;
 import com.melmero.shopping.model.LoginInfo;
 import com.melmero.shopping.model.PurchaseInfo;
 import com.melmero.shopping.model.ShopDiaryNotiInfo;
@@ -27,7 +27,6 @@ import com.melmero.shopping.safelogin.PartnerInfo;
 import com.melmero.shopping.safelogin.SafeLoginManager;
 import com.melmero.shopping.ui.ChameleonWrapper;
 import com.melmero.shopping.ui.ShoppingDiaryAgent;
-import com.melmero.shopping.utils.n;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -53,11 +52,11 @@ public class SMSUtils {
             type = "SUCCESS";
           else if (responseType == 2) type = "UPDATE";
 
-          ShoppingDiaryManager.v().R(response, type);
+          ShoppingDiaryManager.getInstance().notifyPurchaseResult(response, type);
           break;
         case 5010:
           ShopDiaryNotiInfo notiInfo = (ShopDiaryNotiInfo) msg.obj;
-          ShoppingDiaryNotificationManager.e(mContext).a(notiInfo);
+          ShoppingDiaryNotificationManager.getInstance(mContext).showDiaryNotification(notiInfo);
         default:
           break;
       }
@@ -78,21 +77,21 @@ public class SMSUtils {
   }
 
   final void goGathering (LoginInfo loginInfo) {
-    boolean isAutoSleepMode = ShoppingDiaryManager.E();
+    boolean isAutoSleepMode = ShoppingDiaryManager.isWifiOnly();
     if (isAutoSleepMode) {
       ConnectivityManager manager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
       NetworkInfo networkInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
       Calendar calendar = Calendar.getInstance();
       int hour = calendar.get(Calendar.HOUR_OF_DAY);
       if (networkInfo.isConnected() || hour == 8 || hour == 15 || hour == 19 || hour == 23) {
-        Map<String, ShoppingDiaryStatus> shoppingDiaryStatusMap = ShoppingDiaryManager.v().C();
+        Map<String, ShoppingDiaryStatus> shoppingDiaryStatusMap = ShoppingDiaryManager.getInstance().getShopStatusMap();
         ShoppingDiaryStatus status = shoppingDiaryStatusMap.get(loginInfo.getShopDiaryCompany().getCode());
         mWebView = new ChameleonWrapper(mContext, loginInfo);
         mWebView.setLoginInfo(loginInfo);
         mWebView.variableInitialize(loginInfo.getShopDiaryCompany());
 
-        if (!ShoppingDiaryManager.v().H()) {
-          ShoppingDiaryManager.X(shoppingHandler);
+        if (!ShoppingDiaryManager.getInstance().hasGatherHandler()) {
+          ShoppingDiaryManager.setGatherHandler(shoppingHandler);
         }
 
         new GatheringAsyncTask().execute(loginInfo);
@@ -102,8 +101,8 @@ public class SMSUtils {
       mWebView.setLoginInfo(loginInfo);
       mWebView.variableInitialize(loginInfo.getShopDiaryCompany());
 
-      if (!ShoppingDiaryManager.v().H()) {
-        ShoppingDiaryManager.X(shoppingHandler);
+      if (!ShoppingDiaryManager.getInstance().hasGatherHandler()) {
+        ShoppingDiaryManager.setGatherHandler(shoppingHandler);
       }
 
       new GatheringAsyncTask().execute(loginInfo);
@@ -114,13 +113,13 @@ public class SMSUtils {
 
     @Override
     protected Void doInBackground (LoginInfo... loginInfo) {
-      Map<String, ShoppingDiaryStatus> shoppingDiaryStatusMap = ShoppingDiaryManager.v().C();
+      Map<String, ShoppingDiaryStatus> shoppingDiaryStatusMap = ShoppingDiaryManager.getInstance().getShopStatusMap();
       ShoppingDiaryStatus status = null;
       if (shoppingDiaryStatusMap != null) status = shoppingDiaryStatusMap.get(loginInfo[0].getShopDiaryCompany().getCode());
 
-      e_2 prefsManager = new e_2(mContext);
+      AppPreferences prefsManager = new AppPreferences(mContext);
       String cookie = null;
-      if (loginInfo[0] != null && loginInfo[0].getShopDiaryCompany() != null) cookie = prefsManager.c("CM_SHOP_DIARY_COOKIE_" + loginInfo[0].getShopDiaryCompany().getCode(), "");
+      if (loginInfo[0] != null && loginInfo[0].getShopDiaryCompany() != null) cookie = prefsManager.getString("CM_SHOP_DIARY_COOKIE_" + loginInfo[0].getShopDiaryCompany().getCode(), "");
 
       if (status != null && (status.isChameleonV2() || loginInfo[0].getSNSType().equals("sns"))) {
         if (!TextUtils.isEmpty(cookie)) {
@@ -144,22 +143,22 @@ public class SMSUtils {
     final String shop = shopDiaryCompany.getCode();
     final String shopName = shopDiaryCompany.getName();
     final Enum<?> statusCode = data.getStatus();
-    final boolean isAutoLogin = ShoppingDiaryManager.n().k(shop) == 1 ? true : false;
+    final boolean isAutoLogin = ShoppingDiaryManager.getAccountDBAdapter().checkAutoLogin(shop) == 1 ? true : false;
     final String status = statusCode.toString();
-    final String date = d_2.x();
-    if (ShoppingDiaryManager.v().J()) System.out.println("isAutoLogin : " + isAutoLogin);
+    final String date = ShoppingDiaryUtils.getCurrentDateTime();
+    if (ShoppingDiaryManager.isDebug) System.out.println("isAutoLogin : " + isAutoLogin);
     if (!isAutoLogin) {
       ShopDiaryNotiInfo shopDiaryNotiInfo = new ShopDiaryNotiInfo(shop, shopName, "", "", date, true, status, "", "", "", "", isAutoLogin, false, false, false, false, "", "", "");
-      if (ShoppingDiaryManager.w().j(shopDiaryNotiInfo)) {
+      if (ShoppingDiaryManager.getNotiDao().insertNotification(shopDiaryNotiInfo)) {
         Message msg = new Message();
         msg.what = 5010;
         msg.obj = shopDiaryNotiInfo;
-        ShoppingDiaryManager.s().sendMessage(msg);
+        ShoppingDiaryManager.getHandler().sendMessage(msg);
       }
       return;
     }
 
-    Cursor cursor = ShoppingDiaryManager.n().h(shop);
+    Cursor cursor = ShoppingDiaryManager.getAccountDBAdapter().fetchAccountsByShop(shop);
     if (cursor.getCount() <= 0) return;
 
     if (cursor.moveToNext()) {
@@ -182,17 +181,17 @@ public class SMSUtils {
                 String userId = partnerInfos.getUserId();
                 String userPwd = partnerInfos.getUserPwd();
                 LoginInfo paramLoginInfo = new LoginInfo(userId, userPwd, autoLogin, shopDiaryCompany, false, isSafe);
-                ShoppingDiaryManager.v().l(ctx, paramLoginInfo, new c_2() {
+                ShoppingDiaryManager.getInstance().login(ctx, paramLoginInfo, new LoginResultListener() {
 
                   @Override
                   public void onFinished (LoginInfo loginInfo) {
                     if (loginInfo == null || loginInfo.getException() != null) {
                       ShopDiaryNotiInfo shopDiaryNotiInfo = new ShopDiaryNotiInfo(shop, shopName, "", "", date, true, loginInfo.getStatus(), "", "", "", "", autoLogin, false, false, false, false, "", "", "");
-                      if (ShoppingDiaryManager.w().j(shopDiaryNotiInfo)) {
+                      if (ShoppingDiaryManager.getNotiDao().insertNotification(shopDiaryNotiInfo)) {
                         Message newNotiMsg = new Message();
                         newNotiMsg.what = 5010;
                         newNotiMsg.obj = shopDiaryNotiInfo;
-                        ShoppingDiaryManager.s().sendMessage(newNotiMsg);
+                        ShoppingDiaryManager.getHandler().sendMessage(newNotiMsg);
                       }
                     } else {
                       goGathering(loginInfo);
@@ -211,17 +210,17 @@ public class SMSUtils {
         }
       } else {
         LoginInfo paramLoginInfo = new LoginInfo(userId, userPwd, autoLogin, shopDiaryCompany, false, isSafe);
-        ShoppingDiaryManager.v().l(ctx, paramLoginInfo, new c_2() {
+        ShoppingDiaryManager.getInstance().login(ctx, paramLoginInfo, new LoginResultListener() {
 
           @Override
           public void onFinished (LoginInfo loginInfo) {
             if (loginInfo == null || loginInfo.getException() != null) {
               ShopDiaryNotiInfo shopDiaryNotiInfo = new ShopDiaryNotiInfo(shop, shopName, "", "", date, true, loginInfo.getStatus(), "", "", "", "", autoLogin, false, false, false, false, "", "", "");
-              if (ShoppingDiaryManager.w().j(shopDiaryNotiInfo)) {
+              if (ShoppingDiaryManager.getNotiDao().insertNotification(shopDiaryNotiInfo)) {
                 Message msg = new Message();
                 msg.what = 5010;
                 msg.obj = shopDiaryNotiInfo;
-                ShoppingDiaryManager.s().sendMessage(msg);
+                ShoppingDiaryManager.getHandler().sendMessage(msg);
               }
             } else {
               goGathering(loginInfo);
@@ -237,11 +236,11 @@ public class SMSUtils {
   private void startMessageParshing (Context ctx, FunneledData data) {
     if (data == null) return;
 
-    if (ShoppingDiaryManager.v().J()) System.out.println(data.toString());
+    if (ShoppingDiaryManager.isDebug) System.out.println(data.toString());
 
-    if (ShoppingDiaryManager.v().C() != null) {
-      if (ShoppingDiaryManager.v().C().get(data.getShopDiaryCompany().getCode()).isEnable()) {
-        if (!ShoppingDiaryManager.v().C().get(data.getShopDiaryCompany().getCode()).isConstruct()) {
+    if (ShoppingDiaryManager.getInstance().getShopStatusMap() != null) {
+      if (ShoppingDiaryManager.getInstance().getShopStatusMap().get(data.getShopDiaryCompany().getCode()).isEnable()) {
+        if (!ShoppingDiaryManager.getInstance().getShopStatusMap().get(data.getShopDiaryCompany().getCode()).isConstruct()) {
           processShoppingDiary(ctx, data);
         }
       }
@@ -252,14 +251,14 @@ public class SMSUtils {
       Message msg = new Message();
       msg.what = 8000;
       msg.obj = data;
-      ShoppingDiaryManager.s().sendMessage(msg);
+      ShoppingDiaryManager.getHandler().sendMessage(msg);
     }
   }
 
   public void makeShoppingMessage (String body, String originAddress) {
-    Context ctx = ShoppingDiaryManager.r();
+    Context ctx = ShoppingDiaryManager.getContext();
     if (ctx == null) {
-      ShoppingDiaryManager.v().F(mContext, false, null, false);
+      ShoppingDiaryManager.getInstance().initialize(mContext);
     }
     FunneledData funneledData = null;
     boolean usePsc = ShoppingDiaryManager.x();

@@ -35,6 +35,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.melmero.commonlibrary.FirebaseAnalyticsUtils
 import com.melmero.commonlibrary.common.CommonRxBus
 import com.melmero.commonlibrary.common.CommonRxEvent
+import com.melmero.commonlibrary.preference.SmartParcelThemePreference
 import com.melmero.commonlibrary.presentation.image.SizeDependentTransFormation
 import com.melmero.log.SLog
 import com.melmero.shopping.ShoppingDiaryManager
@@ -411,7 +412,7 @@ class TrackingActivity : TrackingBaseActivity() {
             if (viewData != null) {
                 // 같은 구매 정보가 갱신된 경우 쇼핑 다이어리에서 다시 조회한다
                 if (viewData?.purchaseInfo?.idx == it.index) {
-                    val purchaseInfo = ShoppingDiaryManager.getInstance().getPurchaseInfo(it.index)
+                    val purchaseInfo = ShoppingDiaryManager.getPurchaseDBAdapter().findPurchaseByIdx(it.index)
                     // The purchase no longer exists. When the order number or shopping company is
                     // missing, it falls back to the first purchase for the same invoice that has
                     // no order number. If none is found, `purchaseInfo` is left unchanged.
@@ -419,7 +420,7 @@ class TrackingActivity : TrackingBaseActivity() {
                         if (viewData?.orderNo.isNullOrEmpty() || viewData?.shoppingCompany.isNullOrEmpty()
                         ) {
                             val toDoCount =
-                                ShoppingDiaryManager.getInstance().getPurchaseInfoList(viewData?.invoice)
+                                ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice(viewData?.invoice)
                             for (i in toDoCount.indices) {
                                 if (toDoCount[i].orderNo.isNullOrEmpty()) {
                                     viewData?.purchaseInfo = toDoCount[i]
@@ -438,7 +439,7 @@ class TrackingActivity : TrackingBaseActivity() {
                             if (viewData?.invoice != purchaseInfo.invoice) {
                                 viewData?.purchaseInfo = null
                                 val toDoCount =
-                                    ShoppingDiaryManager.getInstance().getPurchaseInfoList(viewData?.invoice)
+                                    ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice(viewData?.invoice)
                                 for (i in toDoCount.indices) {
                                     if (toDoCount[i].orderNo.isNullOrEmpty()) {
                                         viewData?.purchaseInfo = toDoCount[i]
@@ -680,7 +681,7 @@ class TrackingActivity : TrackingBaseActivity() {
                         .setMessage(
                             this@TrackingActivity.ctx.resources.getString(R.string.reference_message_empty)
                         ).setPositiveButton("닫기", null).create()
-                    if (SmartParcel.isDarkMode) {
+                    if (SmartParcelThemePreference(this@TrackingActivity).isDarkModeActive) {
                         val window = alertDialog.window!!
                         window.setBackgroundDrawable(
                             ColorDrawable(
@@ -731,7 +732,7 @@ class TrackingActivity : TrackingBaseActivity() {
                     dialog = AlertDialog.Builder(this@TrackingActivity)
                         .setView(msgDialogBinding.root)
                         .setPositiveButton("닫기", null).create()
-                    if (SmartParcel.isDarkMode) {
+                    if (SmartParcelThemePreference(this@TrackingActivity).isDarkModeActive) {
                         val window = dialog?.window!!
                         window.setBackgroundDrawable(
                             ColorDrawable(
