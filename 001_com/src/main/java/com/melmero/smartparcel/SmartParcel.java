@@ -887,9 +887,9 @@ public class SmartParcel extends Application implements LifecycleEventObserver {
                     // Shop "52" purchases are ignored unless they are gifts.
                     if (!purchaseInfo.getShop().equals("52") || purchaseInfo.isGift()) {
                         TrackingUseCase trackingUseCase = new TrackingUseCase(HamaRepository.Companion.getInstance(), parcelDb, trackingDb, new MessageDataRepository(SmartParcel.getAppContext()),
-                                    ShoppingDiaryManager.getManager(), ErrorRepository.Companion.getInstance(), new ParcelCrawlerApiRepository(), new RequestFavoriteDBAdapter(SmartParcel.getAppContext()));
+                                    ShoppingDiaryManager.getPurchaseDBAdapter(), ErrorRepository.Companion.getInstance(), new ParcelCrawlerApiRepository(), new RequestFavoriteDBAdapter(SmartParcel.getAppContext()));
 
-                            ParcelListUsecase parcelApi = new ParcelListUsecase(HamaRepository.Companion.getInstance(), parcelDb, trackingDb, ShoppingDiaryManager.getManager(), ErrorRepository.Companion.getInstance(), new RequestFavoriteDBAdapter(SmartParcel.getAppContext()));
+                            ParcelListUsecase parcelApi = new ParcelListUsecase(HamaRepository.Companion.getInstance(), parcelDb, trackingDb, ShoppingDiaryManager.getPurchaseDBAdapter(), ErrorRepository.Companion.getInstance(), new RequestFavoriteDBAdapter(SmartParcel.getAppContext()));
 
                             boolean isUnipass;
                             CoreDataRepository coreDataRepository = CoreDataRepository.Companion.getInstance();

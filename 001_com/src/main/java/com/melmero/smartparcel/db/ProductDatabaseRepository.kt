@@ -42,9 +42,9 @@ class ProductDatabaseRepository(context: Context) {
      * together. orderNo and memo are not compared.
      */
     fun insertProduct(purchaseIndex: Long, productNo: String?, productName: String?, productCode: String?, orderNo: String?, memo: String?) {
-        val productQuery: ProductEntity? = this.productDAO?.getProductEntity(purchaseIndex, productNo, productName, productCode)
+        val productQuery: List<ProductEntity>? = this.productDAO?.getProductEntity(purchaseIndex, productNo, productName, productCode)
         // Already stored products are not inserted again
-        if (productQuery != null) return
+        if (!productQuery.isNullOrEmpty()) return
 
         this.productDAO?.insertProduct(
                 ProductEntity(

@@ -33,7 +33,7 @@ import com.melmero.log.SLog
 import com.melmero.smartparcel.R
 import com.melmero.smartparcel.tracking.PurchaseAdapter
 import com.melmero.smartparcel.tracking.TrackingDetailAdapter2
-import com.melmero.smartparcel.util.images.CropCircleTransformation
+import jp.wasabeef.glide.transformations.CropCircleTransformation
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -70,7 +70,7 @@ class BindingUtils {
                 .error(error)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(true)
-                .transform(CropCircleTransformation(Glide.get(view.context).bitmapPool))
+                .transform(CropCircleTransformation())
                 .into(view)
         }
 

@@ -15,7 +15,7 @@ import com.melmero.shopping.model.NotificationMessage;
 import com.melmero.smartparcel.R;
 import com.melmero.smartparcel.gcm.PushMessage;
 import com.melmero.smartparcel.presentation.SplashActivity;
-import com.melmero.smartparcel.wear.UtilityService;
+import com.melmero.smartparcel.wear.util.UtilityService;
 
 /**
  * Builds and posts chat notifications, one per room id. The room id is used as both the

@@ -28,7 +28,7 @@ import com.melmero.shopping.model.NotificationMessage;
 import com.melmero.shopping.model.ShopDiaryNotiInfo;
 import com.melmero.smartparcel.model.PushAdInfo;
 import com.melmero.smartparcel.presentation.SplashActivity;
-import com.melmero.smartparcel.wear.UtilityService;
+import com.melmero.smartparcel.wear.util.UtilityService;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;

@@ -1,0 +1,26 @@
+package com.melmero.smartparcel.domain.model
+
+import android.content.Context
+import com.melmero.shopping.commons.AppPreferences
+import com.melmero.smartparcel.data.SharedPreferencesRepository
+import com.melmero.smartparcel.domain.PreferenceRepository
+
+/**
+ * Stores the switches of the server's app information where the app reads them: the parcel
+ * request promotion page in "parcelalarm", the shopping cycle and safe-login switches in the
+ * shopping preferences.
+ */
+class MobileInfoSaver {
+    fun save(context: Context?, mobileInfo: MobileInfoModel) {
+        context ?: return
+        save(SharedPreferencesRepository(context.getSharedPreferences("parcelalarm", 0)), AppPreferences(context), mobileInfo)
+    }
+
+    fun save(preferenceRepository: PreferenceRepository, shoppingPreference: AppPreferences, mobileInfo: MobileInfoModel) {
+        val data = mobileInfo.data ?: return
+        data.requestCupostPromotion?.let { preferenceRepository.putString("REQUEST_CUPOST_PROMOTION_URL", it) }
+        val version = data.version ?: return
+        shoppingPreference.putBoolean("IS_SHOPPING_CYCLE", version.isShoppingCycle == "1")
+        shoppingPreference.putBoolean("shop_at_solutions", version.isVeltaVio20160401 == "1")
+    }
+}
