@@ -6,22 +6,22 @@ import com.melmero.smartparcel.data.SharedPreferencesRepository
 import com.melmero.smartparcel.domain.PreferenceRepository
 
 /**
- * Stores the parts of the server's mobile info that other screens read back from preferences:
- * the cupost promotion link and the polling interval ("parcelalarm"), and the shopping-cycle
- * switch (shopping preferences).
+ * Stores the switches of the server's app information where the app reads them: the parcel
+ * request promotion page and the polling interval in "parcelalarm", the shopping cycle and
+ * safe-login switches in the shopping preferences.
  */
 class MobileInfoSaver {
-
-    fun save(context: Context, mobileInfo: MobileInfoModel) {
-        save(SharedPreferencesRepository(context.getSharedPreferences("parcelalarm", 0)),
-            AppPreferences(context), mobileInfo)
+    fun save(context: Context?, mobileInfo: MobileInfoModel) {
+        context ?: return
+        save(SharedPreferencesRepository(context.getSharedPreferences("parcelalarm", 0)), AppPreferences(context), mobileInfo)
     }
 
-    fun save(preferences: PreferenceRepository, shoppingPreferences: AppPreferences, mobileInfo: MobileInfoModel) {
+    fun save(preferenceRepository: PreferenceRepository, shoppingPreference: AppPreferences, mobileInfo: MobileInfoModel) {
         val data = mobileInfo.data ?: return
-        data.requestCupostPromotion?.let { preferences.putString("REQUEST_CUPOST_PROMOTION_URL", it) }
+        data.requestCupostPromotion?.let { preferenceRepository.putString("REQUEST_CUPOST_PROMOTION_URL", it) }
         val version = data.version ?: return
-        version.pollingInterval?.let { preferences.putString("ALARM_INTERVAL", it) }
-        shoppingPreferences.putBoolean("IS_SHOPPING_CYCLE", "1" == version.isShoppingCycle)
+        version.pollingInterval?.let { preferenceRepository.putString("ALARM_INTERVAL", it) }
+        shoppingPreference.putBoolean("IS_SHOPPING_CYCLE", version.isShoppingCycle == "1")
+        shoppingPreference.putBoolean("shop_at_solutions", version.isVeltaVio20160401 == "1")
     }
 }
