@@ -42,7 +42,7 @@ public abstract class CalendarScreenBinding extends ViewDataBinding {
     public final CalendarNavBinding calendarNav;
     @NonNull
     public final CalendarDayListBinding dayList;
-    @Nullable
+    @NonNull
     public final DateInputBinding summaryPanel;
     @NonNull
     public final ReportFragmentBinding actionPanel;

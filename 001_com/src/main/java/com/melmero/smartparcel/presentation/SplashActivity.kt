@@ -162,7 +162,7 @@ class SplashActivity : NewBaseActivity() {
                 CheckPermission.requestNotificationPermission(this@SplashActivity)
             }
 
-            override fun onPermissionDenided(list: MutableList<String?>?) {
+            override fun onPermissionDenided(deniedPermissions: List<String>?) {
                 checkAlarmAccess()
             }
 
@@ -179,7 +179,7 @@ class SplashActivity : NewBaseActivity() {
 
         // Below Android Q the stored dark-mode choice is ignored and light mode is always forced.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (!SmartParcelThemePreference(applicationContext).isDarkModeActive()) {
+            if (!SmartParcelThemePreference(applicationContext).isDarkModeActive) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             } else {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
@@ -421,7 +421,7 @@ class SplashActivity : NewBaseActivity() {
 
     private fun loadSavedSplash() {
         val smartParcelThemePreference = SmartParcelThemePreference(this)
-        val isDarkTheme = smartParcelThemePreference.isDarkModeActive()
+        val isDarkTheme = smartParcelThemePreference.isDarkModeActive
         // setSplashImage and getInformation both read isDarkModeActive, so it must be set before
         // either runs.
         this.isDarkModeActive = isDarkTheme

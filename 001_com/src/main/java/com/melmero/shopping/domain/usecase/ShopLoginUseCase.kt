@@ -291,8 +291,8 @@ class ShopLoginUseCase constructor(
         }
     }
 
-    val connectedShops: Single<ArrayList<String>>
-        get() {
+    fun getConnectedShops(): Single<ArrayList<String>>
+        {
             return Single.create { emitter: SingleEmitter<ArrayList<String>> ->
                 try {
                     val shopMap: Map<String, ShopDiaryCompany?>? =
@@ -396,8 +396,8 @@ class ShopLoginUseCase constructor(
     /**
      * 카카오 로그인 시간
      */
-    val kakaoAccountLoginTime: Single<Long?>
-        get() {
+    fun getKakaoAccountLoginTime(): Single<Long?>
+        {
             return Single.create { emitter: SingleEmitter<Long?> ->
                 val cursor = accountDBAdapter?.fetchAccountsByShop("52")
                 try {

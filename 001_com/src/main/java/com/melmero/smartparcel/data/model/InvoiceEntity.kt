@@ -19,8 +19,8 @@ data class InvoiceEntity(
     data class InvoiceInfo(
             @Expose @SerializedName("code") var code: String? = "",
             @Expose @SerializedName("invoice") var invoice: String? = "",
-            @Expose @SerializedName("isShopDiary") var isShopDiary: Boolean = false,
-            @Expose @SerializedName("isCustom") var isCustom: String? = "N",
+            @Expose @SerializedName("isShopDiary") var shopDiary: Boolean = false,
+            @Expose @SerializedName("isCustom") var custom: String? = "N",
             @Expose @SerializedName("itemName") var itemName: String? = ""
     )
 }

@@ -38,7 +38,7 @@ data class UpdateInvoiceEntity(
     //사용자입력코드여부
     @SerializedName("isCustom")
     @Expose
-    var isCustom: String? = "N",
+    var custom: String? = "N",
     @SerializedName("itemName")
     @Expose
     var itemName: String? = ""

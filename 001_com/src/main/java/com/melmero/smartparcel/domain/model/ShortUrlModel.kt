@@ -51,7 +51,7 @@ data class ShortUrlModel(
 
     @Expose
     @SerializedName("isCustom")
-    var isCustom: String = "",
+    var custom: String = "",
 
     @Expose
     @SerializedName("data")

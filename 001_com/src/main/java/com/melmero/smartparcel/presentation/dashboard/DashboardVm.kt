@@ -309,7 +309,7 @@ class DashboardVm(
             .subscribeOn(Schedulers.io())
             .flatMap {
                 if (it.isNotEmpty()) {
-                    shoppingEventAPIUseCase.checkParticipatingConnectEvent(userId, phoneNo, shoppingEventUseCase.getEventDate())
+                    shoppingEventAPIUseCase.checkParticipatingConnectEvent(userId, phoneNo, shoppingEventUseCase.eventDate)
                 } else {
                     // An empty eligible-shop list is turned into an error on purpose, so the error
                     // branch posts the empty Triple that hides the tooltip.
@@ -322,7 +322,7 @@ class DashboardVm(
                 if (it.isEmpty()) {
                     Single.just(false)
                 } else {
-                    shoppingEventAPIUseCase.checkParticipatingCrawlingEvent(userId, phoneNo, shoppingEventUseCase.getEventDate())
+                    shoppingEventAPIUseCase.checkParticipatingCrawlingEvent(userId, phoneNo, shoppingEventUseCase.eventDate)
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())

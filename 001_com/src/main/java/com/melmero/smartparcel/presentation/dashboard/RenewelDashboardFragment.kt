@@ -133,12 +133,12 @@ class RenewelDashboardFragment : SmartParcelFragment() {
             secondaryText.setOnClickListener { tab?.moveToTab(3) }
         }
         binding.shimmerBinding.root.setOnClickListener {
-            startActivity(Intent(requireContext(), NoticeActivity::class.java).putExtra("url", DefaultText.noticeUrl))
+            startActivity(Intent(requireContext(), NoticeActivity::class.java).putExtra("url", DefaultText.NOTICE_URL))
         }
         binding.threeLayoutBinding.run {
             firstLayout.setOnClickListener { startActivity(Intent(requireContext(), AppSettingActivity::class.java)) }
             secondLayout.setOnClickListener {
-                startActivity(Intent(requireContext(), NoticeActivity::class.java).putExtra("url", DefaultText.noticeUrl))
+                startActivity(Intent(requireContext(), NoticeActivity::class.java).putExtra("url", DefaultText.NOTICE_URL))
             }
             thirdLayout.setOnClickListener { startActivity(Intent(requireContext(), EtcActivity::class.java)) }
         }

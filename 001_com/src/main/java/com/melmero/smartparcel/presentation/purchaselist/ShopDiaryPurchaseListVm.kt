@@ -84,7 +84,7 @@ class ShopDiaryPurchaseListVm(
 
     fun getConnectedShops(){
 
-        shopLoginUseCase.connectedShops.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        shopLoginUseCase.getConnectedShops().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             _connectedShopList.postValue(it)
         },{
             it.printStackTrace()

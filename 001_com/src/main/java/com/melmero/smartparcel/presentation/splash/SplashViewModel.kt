@@ -460,7 +460,7 @@ class SplashViewModel(
     ): Single<String>? {
         SLog.e("loadSplashImg")
         // Returns null when SplashConfig has no instance.
-        return SplashConfig.getInstance()?.splashData
+        return SplashConfig.getInstance()?.getSplashData()
             ?.subscribeOn(Schedulers.io())
             ?.map {
                 JSONObject(it)

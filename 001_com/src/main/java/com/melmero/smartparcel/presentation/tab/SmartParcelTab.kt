@@ -1062,7 +1062,7 @@ class SmartParcelTab : NewBaseActivity() {
 
         if (eventdata != null) {
             // In dark mode, darkImgUrl is used when present, with a fallback to imgUrl.
-            var imgUrl: String? = if (themePref.isDarkModeActive()) {
+            var imgUrl: String? = if (themePref.isDarkModeActive) {
                 val darkImgUrl = eventdata.darkImgUrl
 
                 if (darkImgUrl.isNullOrEmpty()) {
@@ -1089,7 +1089,7 @@ class SmartParcelTab : NewBaseActivity() {
             }
         }
 
-        eventlistBinding.divider.visibility = if (themePref.isDarkModeActive()) {
+        eventlistBinding.divider.visibility = if (themePref.isDarkModeActive) {
             View.INVISIBLE
         } else {
             View.VISIBLE

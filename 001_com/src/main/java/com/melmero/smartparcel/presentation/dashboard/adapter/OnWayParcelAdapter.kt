@@ -341,7 +341,7 @@ class OnWayParcelAdapter(private val parcelInfoArray: ArrayList<ParcelInfo>, int
                         binding?.companyLogo?.visibility = View.INVISIBLE
                         // Dark mode selects the dark transparent logo; otherwise the regular
                         // transparent logo is used.
-                        val logoImg = if (themePreference.isDarkModeActive()) shopCompany?.darkTransparentLogoImg else shopCompany?.transparentLogoImg
+                        val logoImg = if (themePreference.isDarkModeActive) shopCompany?.darkTransparentLogoImg else shopCompany?.transparentLogoImg
                         // When a logo exists it replaces the shop name text. The name stays laid
                         // out as INVISIBLE rather than GONE.
                         if (!logoImg.isNullOrEmpty()) { //로고 있으면

@@ -129,7 +129,7 @@ class SelectDayPurchaseInfoAdapter(
                 binding.image.background = ContextCompat.getDrawable(context, randomDrawable.random())
             }else{
                 binding.description.visibility = View.GONE
-                val img = when (themePreference.isDarkModeActive()) {
+                val img = when (themePreference.isDarkModeActive) {
                     true -> {
                         company?.darkFloatingImg
                     }
