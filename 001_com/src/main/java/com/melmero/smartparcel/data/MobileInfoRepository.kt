@@ -278,12 +278,12 @@ class MobileInfoRepository(private val context: Context) {
         return mobileRespository.checkAuthUser(authUser)
             ?.subscribeOn(Schedulers.io())
             ?.map { response ->
-                SLog.e("checkAuthUser response code : " + response.raw().code())
+                SLog.e("checkAuthUser response code : " + response.raw().code)
                 // This field carries the HTTP status from this step to the two later steps and to
                 // onErrorReturn. It lives on the shared instance, so it keeps its value between
                 // calls; an error raised before this line runs sees whatever the previous call
                 // left.
-                checkAuthStatusFailed = response.raw().code() != 200
+                checkAuthStatusFailed = response.raw().code != 200
                 val body = response.body()
                 var str = ""
                 if (body == null) str else body.string() ?: str

@@ -24,5 +24,9 @@ data class RecentDeletionModel(
 
     @field:Expose
     @field:SerializedName("delYn")
-    val deleteState: String?    // 삭제 또는 복원
+    val deleteState: String?,   // 삭제 또는 복원
+
+    @field:Expose
+    @field:SerializedName("parcelType")
+    val parcelType: Int = 1     // 택배 종류
 )

@@ -67,25 +67,25 @@ class AppApiUsecase(
                 var model = RequestVerifyIdentityModel()
                 // Only HTTP 200 counts as success. Absent fields default to "" or -1, so the model
                 // is always filled even when the body is partial.
-                model.isSuccess = it.statusCode.toInt() == 200
+                model.isSuccess = it.first.toInt() == 200
                 model.verificationCode =
-                    if (it.body.has("verificationCode"))
-                        it.body.getString("verificationCode")
+                    if (it.second.has("verificationCode"))
+                        it.second.getString("verificationCode")
                     else
                         ""
-                model.status = if (it.body.has("status")) it.body.getString("status") else ""
-                model.errorCode = if (it.body.has("errorCode")) it.body.getInt("errorCode") else -1
+                model.status = if (it.second.has("status")) it.second.getString("status") else ""
+                model.errorCode = if (it.second.has("errorCode")) it.second.getInt("errorCode") else -1
                 // errorMessage takes precedence over localError; if both are absent the text is
                 // "".
                 model.errorMsg =
-                    if (it.body.has("errorMessage"))
-                        it.body.getString("errorMessage")
+                    if (it.second.has("errorMessage"))
+                        it.second.getString("errorMessage")
                     else
-                        if (it.body.has("localError"))
-                            it.body.getString("localError")
+                        if (it.second.has("localError"))
+                            it.second.getString("localError")
                         else
                             ""
-                model.detail = if (it.body.has("detail")) it.body.getString("detail") else ""
+                model.detail = if (it.second.has("detail")) it.second.getString("detail") else ""
 
                 if (!model.isSuccess) {
                     // 1125, 2053 오류는 슬랙 전송 제외
@@ -127,28 +127,28 @@ class AppApiUsecase(
         return verifyRepository?.verifyIdentity(verificationCode, smsOpt)
             ?.map {
                 var model = VerifyIdentityModel()
-                model.isSuccess = it.statusCode.toInt() == 200
-                model.status = if (it.body.has("status")) it.body.getString("status") else ""
-                model.name = if (it.body.has("name")) it.body.getString("name") else ""
-                model.operator = if (it.body.has("operator")) it.body.getString("operator") else ""
+                model.isSuccess = it.first.toInt() == 200
+                model.status = if (it.second.has("status")) it.second.getString("status") else ""
+                model.name = if (it.second.has("name")) it.second.getString("name") else ""
+                model.operator = if (it.second.has("operator")) it.second.getString("operator") else ""
                 model.phoneNumber =
-                    if (it.body.has("phoneNumber")) it.body.getString("phoneNumber") else ""
-                model.birthDate = if (it.body.has("birthDate")) it.body.getString("birthDate") else ""
-                model.gender = if (it.body.has("gender")) it.body.getString("gender") else ""
+                    if (it.second.has("phoneNumber")) it.second.getString("phoneNumber") else ""
+                model.birthDate = if (it.second.has("birthDate")) it.second.getString("birthDate") else ""
+                model.gender = if (it.second.has("gender")) it.second.getString("gender") else ""
                 model.foreigner =
-                    if (it.body.has("isForeigner")) it.body.getBoolean("isForeigner") else false
-                model.ci = if (it.body.has("ci")) it.body.getString("ci") else ""
-                model.di = if (it.body.has("di")) it.body.getString("di") else ""
-                model.errorCode = if (it.body.has("errorCode")) it.body.getInt("errorCode") else -1
+                    if (it.second.has("isForeigner")) it.second.getBoolean("isForeigner") else false
+                model.ci = if (it.second.has("ci")) it.second.getString("ci") else ""
+                model.di = if (it.second.has("di")) it.second.getString("di") else ""
+                model.errorCode = if (it.second.has("errorCode")) it.second.getInt("errorCode") else -1
                 model.errorMessage =
-                    if (it.body.has("errorMessage"))
-                        it.body.getString("errorMessage")
+                    if (it.second.has("errorMessage"))
+                        it.second.getString("errorMessage")
                     else
-                        if (it.body.has("localError"))
-                            it.body.getString("localError")
+                        if (it.second.has("localError"))
+                            it.second.getString("localError")
                         else
                             ""
-                model.detail = if (it.body.has("detail")) it.body.getString("detail") else ""
+                model.detail = if (it.second.has("detail")) it.second.getString("detail") else ""
 
                 if (!model.isSuccess) {
                     // 500, 1124, 2053 오류만 슬랙 전송
@@ -258,22 +258,22 @@ class AppApiUsecase(
         return verifyRepository?.requestAuthSMS(userTel)
             ?.map {
                 var model = VerifyRequestSMSModel()
-                model.isSuccess = it.statusCode.toInt() == 200
+                model.isSuccess = it.first.toInt() == 200
                 model.authCode =
-                    if (it.body.has("authCode")) it.body.getString("authCode") else ""
-                model.errorCode = if (it.body.has("errorCode")) it.body.getInt("errorCode") else -1
+                    if (it.second.has("authCode")) it.second.getString("authCode") else ""
+                model.errorCode = if (it.second.has("errorCode")) it.second.getInt("errorCode") else -1
                 model.errorMsg =
-                    if (it.body.has("errorMessage"))
-                        it.body.getString("errorMessage")
+                    if (it.second.has("errorMessage"))
+                        it.second.getString("errorMessage")
                     else
-                        if (it.body.has("localError"))
-                            it.body.getString("localError")
+                        if (it.second.has("localError"))
+                            it.second.getString("localError")
                         else
                             ""
 
                 // Every non-200 response is reported to both Slack and the error log, whatever its
                 // error code.
-                if (it.statusCode.toInt() != 200) {
+                if (it.first.toInt() != 200) {
                     slackRepository?.sendReport("requestAuthSMS error!!\ncode : ${model.errorCode}\nmsg : ${model.errorMsg}")
                     errorRepository?.sendError(
                         userId, "220", "", "",
@@ -296,16 +296,16 @@ class AppApiUsecase(
         return verifyRepository?.verifyAuthSMS(userTel, authCode)
             ?.map {
                 var model = VerifyAuthSmsModel()
-                model.isSuccess = it.statusCode.toInt() == 200
+                model.isSuccess = it.first.toInt() == 200
                 model.result =
-                    if (it.body.has("result")) it.body.getBoolean("result") else false
-                model.errorCode = if (it.body.has("errorCode")) it.body.getInt("errorCode") else -1
+                    if (it.second.has("result")) it.second.getBoolean("result") else false
+                model.errorCode = if (it.second.has("errorCode")) it.second.getInt("errorCode") else -1
                 model.errorMsg =
-                    if (it.body.has("errorMessage"))
-                        it.body.getString("errorMessage")
+                    if (it.second.has("errorMessage"))
+                        it.second.getString("errorMessage")
                     else
-                        if (it.body.has("localError"))
-                            it.body.getString("localError")
+                        if (it.second.has("localError"))
+                            it.second.getString("localError")
                         else
                             ""
 

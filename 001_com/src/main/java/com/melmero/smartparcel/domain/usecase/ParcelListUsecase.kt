@@ -556,11 +556,11 @@ class ParcelListUsecase(
             return@map arrayListOf(
                 RecentDeletionModel(
                     invoice = selectedParcelEntity.invoice,
-                    reg_id = userId,
-                    com_code = selectedParcelEntity.parcelCompany,
-                    new_flag = if (selectedParcelEntity.isNew) "Y" else "N",
-                    del_flag = if(selectedParcelEntity.deleteDate.isNullOrEmpty()) "N" else "P",
-                    parcel_type = 1,
+                    userId = userId,
+                    parcelCompany = selectedParcelEntity.parcelCompany,
+                    isNew = if (selectedParcelEntity.isNew) "Y" else "N",
+                    deleteState = if(selectedParcelEntity.deleteDate.isNullOrEmpty()) "N" else "P",
+                    parcelType = 1,
                 )
             )
         }
@@ -585,11 +585,11 @@ class ParcelListUsecase(
             val data = arrayListOf(
                 RecentDeletionModel(
                     invoice = entity.invoice,
-                    reg_id = userId,
-                    com_code = entity.parcelCompany,
-                    new_flag = if (entity.isNew) "Y" else "N",
-                    del_flag = if(entity.deleteDate.isNullOrEmpty()) "N" else "P",
-                    parcel_type = 1,
+                    userId = userId,
+                    parcelCompany = entity.parcelCompany,
+                    isNew = if (entity.isNew) "Y" else "N",
+                    deleteState = if(entity.deleteDate.isNullOrEmpty()) "N" else "P",
+                    parcelType = 1,
                 )
             )
             emitter.onSuccess(data)
@@ -1180,11 +1180,11 @@ class ParcelListUsecase(
             data.add(
                 RecentDeletionModel(
                     invoice = parcelInfo.parcelNumber,
-                    reg_id = userId,
-                    com_code = parcelInfo.parcelCompany,
-                    new_flag = parcelInfo.parcelNew,
-                    del_flag = if(parcelInfo.deleteDate.isNullOrEmpty()) "N" else "P",
-                    parcel_type = 1,
+                    userId = userId,
+                    parcelCompany = parcelInfo.parcelCompany,
+                    isNew = parcelInfo.parcelNew,
+                    deleteState = if(parcelInfo.deleteDate.isNullOrEmpty()) "N" else "P",
+                    parcelType = 1,
                 )
             )
         }
