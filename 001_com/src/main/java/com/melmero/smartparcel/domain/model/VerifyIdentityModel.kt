@@ -11,7 +11,7 @@ data class VerifyIdentityModel(
     var phoneNumber: String = "",
     var birthDate: String = "",
     var gender: String = "",
-    var isForeigner: Boolean = false,
+    var foreigner: Boolean = false,
     var ci: String = "",
     var di: String = "",
     var errorMessage: String = "",
