@@ -24,6 +24,11 @@ def importers(out_paths):
         if path not in out_paths:
             built[path] = fqn(path)
     present = set(built.values())
+    for path in built:
+        text = open(path, encoding="utf-8").read()
+        package = re.search(r"^package\s+([\w.]+)", text, re.M)
+        for name in re.findall(r"\b(?:class|interface|object|typealias)\s+(\w+)", text):
+            present.add((package.group(1) + "." if package else "") + name)
     gone = {fqn(p) for p in out_paths if "/src/main/java/" in p} - present
     by_package = {}
     for g in gone:
