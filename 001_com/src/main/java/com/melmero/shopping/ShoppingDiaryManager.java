@@ -19,7 +19,6 @@ import com.melmero.shopping.commons.ShoppingDiaryUtils;
 import com.melmero.shopping.model.LoginInfo;
 import com.melmero.shopping.model.PurchaseInfo;
 import com.melmero.shopping.model.ShoppingDiaryStatus;
-import com.melmero.shopping.receiver.NotiAlarmReceiver;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -60,6 +59,8 @@ public class ShoppingDiaryManager {
 
     static final String POLLING_PREFS = "shopping_polling";
     static final String ACTION_POLLING = "com.melmero.shopping.action.POLLING";
+    /** The receiver that runs one shop's polling (named, so that the engine builds without the screens it reaches). */
+    static final String POLLING_RECEIVER = "com.melmero.shopping.receiver.NotiAlarmReceiver";
     /** Pause between the shops of one polling cycle. */
     static final long NEXT_POLLING_DELAY = 60 * 1000L;
 
@@ -332,7 +333,7 @@ public class ShoppingDiaryManager {
     }
 
     private static PendingIntent pollingIntent(Context ctx, String shopCode, int index, int flags) {
-        Intent intent = new Intent(ctx, NotiAlarmReceiver.class).setAction(ACTION_POLLING + "." + shopCode);
+        Intent intent = new Intent(ACTION_POLLING + "." + shopCode).setClassName(ctx, POLLING_RECEIVER);
         intent.putExtra("id", index);
         intent.putExtra("shopcompany", shopCode);
         intent.putExtra("isCycle", true);

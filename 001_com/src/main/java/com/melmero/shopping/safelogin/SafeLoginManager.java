@@ -655,7 +655,7 @@ public class SafeLoginManager {
 					});
 
 				}
-			} catch (JSONException e) {
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 		}
