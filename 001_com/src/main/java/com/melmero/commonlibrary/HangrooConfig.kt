@@ -17,8 +17,7 @@ class HangrooConfig {
         /**
          * The getter always returns a non-null instance, created once under the class lock.
          */
-        val instance: HangrooConfig?
-            get() {
+        fun getInstance(): HangrooConfig? {
                 synchronized(HangrooConfig::class.java) {
                     if (mInstance == null) {
                         mInstance = HangrooConfig()

@@ -10,8 +10,7 @@ class OpenStatusConfig {
 
         @Volatile
         private var mInstance: OpenStatusConfig? = null
-        val instance: OpenStatusConfig?
-            get() {
+        fun getInstance(): OpenStatusConfig? {
                 synchronized(OpenStatusConfig::class.java) {
                     if (mInstance == null) {
                         mInstance = OpenStatusConfig()

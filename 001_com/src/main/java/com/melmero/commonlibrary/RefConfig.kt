@@ -14,8 +14,7 @@ class RefConfig {
 
         @Volatile
         private var mInstance: RefConfig? = null
-        val instance: RefConfig?
-            get() {
+        fun getInstance(): RefConfig? {
                 synchronized(RefConfig::class.java) {
                     if (mInstance == null) {
                         mInstance = RefConfig()

@@ -9,8 +9,7 @@ class RequestConfig {
 
         @Volatile
         private var mInstance: RequestConfig? = null
-        val instance: RequestConfig?
-            get() {
+        fun getInstance(): RequestConfig? {
                 synchronized(RequestConfig::class.java) {
                     if (mInstance == null) {
                         mInstance = RequestConfig()

@@ -10,8 +10,7 @@ class ShodaPromotionConfig {
 
         @Volatile
         private var mInstance: ShodaPromotionConfig? = null
-        val instance: ShodaPromotionConfig?
-            get() {
+        fun getInstance(): ShodaPromotionConfig? {
                 synchronized(ShodaPromotionConfig::class.java) {
                     if (mInstance == null) {
                         mInstance = ShodaPromotionConfig()

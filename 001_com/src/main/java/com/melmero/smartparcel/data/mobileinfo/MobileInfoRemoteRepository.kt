@@ -25,7 +25,7 @@ object MobileInfoRemoteRepository : MobileInfoDataSource() {
     override fun getMobileInformation(context: Context, version: String, versionName: String, osVersion: String):
             Observable<MobileInfoEntity>? {
 
-        return VersionSelectConfig.instance?.getInformation(version, versionName, osVersion)
+        return VersionSelectConfig.getInstance()?.getInformation(version, versionName, osVersion)
                 ?.subscribeOn(Schedulers.io())
                 ?.flatMapObservable() {
                     val obj = JSONObject(it)
