@@ -93,9 +93,9 @@ class ShoppingInfoPresenter(private val context: Context, private val view: Shop
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ entity ->
-                if (entity.isSuccess) {
+                if (entity.result) {
                     // A null ad list becomes an empty one, so showAdView always gets a list.
-                    val adDataList = entity.adData ?: ArrayList()
+                    val adDataList = entity.data ?: ArrayList()
                     view.showAdView(adDataList)
                 } else {
                     view.hideAdView()
