@@ -112,6 +112,7 @@ public class RequestSendUserinfo {
     }
 
     public String getOrd_NUM() { return ord_NUM; }
+    public void setOrd_NUM(String ord_NUM) { this.ord_NUM = ord_NUM; }
     public String getPic_YMD() { return pic_YMD; }
     public String getSnd_ZIP() { return snd_ZIP; }
     public String getSnd_AD1() { return snd_AD1; }

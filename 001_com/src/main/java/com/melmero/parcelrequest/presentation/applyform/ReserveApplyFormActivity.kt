@@ -807,14 +807,14 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
                             .inflate(com.melmero.parcelrequest.R.layout.reserve_lately_btn, null)
 
                     val productName: TextView =
-                        latelyProductBtn.findViewById(com.melmero.parcelrequest.R.id.btn_title)
+                        latelyProductBtn.findViewById(com.melmero.parcelrequest.R.id.btn_title)!!
                     productName.text = data.productName
 
                     val productBtnLayout: ConstraintLayout =
-                        latelyProductBtn.findViewById(com.melmero.parcelrequest.R.id.layout_btn)
+                        latelyProductBtn.findViewById(com.melmero.parcelrequest.R.id.layout_btn)!!
                     productBtnLayout.tag = index
 
-                    latelyProductBtn.findViewById<TextView>(com.melmero.parcelrequest.R.id.btn_title)
+                    latelyProductBtn.findViewById<TextView>(com.melmero.parcelrequest.R.id.btn_title)!!
                         .setOnClickListener {
                             setProductInfo(
                                 productName = data.productName,
@@ -826,7 +826,7 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
                         }
 
                     val deleteBtn: ImageView =
-                        latelyProductBtn.findViewById(com.melmero.parcelrequest.R.id.btn_delete)
+                        latelyProductBtn.findViewById(com.melmero.parcelrequest.R.id.btn_delete)!!
                     deleteBtn.setOnClickListener {
                         // The entry is removed from the loaded list in place. It is written back
                         // to preferences in setRecentData.
@@ -860,14 +860,14 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
                             .inflate(com.melmero.parcelrequest.R.layout.reserve_lately_btn, null)
 
                     val userName: TextView =
-                        latelyUserBtn.findViewById(com.melmero.parcelrequest.R.id.btn_title)
+                        latelyUserBtn.findViewById(com.melmero.parcelrequest.R.id.btn_title)!!
                     userName.text = data.userName
 
                     val userBtnLayout: ConstraintLayout =
-                        latelyUserBtn.findViewById(com.melmero.parcelrequest.R.id.layout_btn)
+                        latelyUserBtn.findViewById(com.melmero.parcelrequest.R.id.layout_btn)!!
                     userBtnLayout.tag = index
 
-                    latelyUserBtn.findViewById<TextView>(com.melmero.parcelrequest.R.id.btn_title)
+                    latelyUserBtn.findViewById<TextView>(com.melmero.parcelrequest.R.id.btn_title)!!
                         .setOnClickListener {
                             // isBase false means a recent HJ entry with company "2" goes through
                             // the address search rather than filling the fields directly.
@@ -884,7 +884,7 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
                         }
 
                     val deleteBtn: ImageView =
-                        latelyUserBtn.findViewById(com.melmero.parcelrequest.R.id.btn_delete)
+                        latelyUserBtn.findViewById(com.melmero.parcelrequest.R.id.btn_delete)!!
                     deleteBtn.setOnClickListener {
                         if (userType == SEND_USER) {
                             recentData.sendUserInfo.removeAt(index)
@@ -939,9 +939,9 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
                 Snackbar.LENGTH_LONG
             )
             .apply {
-                this.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).typeface =
+                this.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.typeface =
                     CommonFunction.getFontNomal(this@ReserveApplyFormActivity)
-                this.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action).typeface =
+                this.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)!!.typeface =
                     CommonFunction.getFontNomal(this@ReserveApplyFormActivity)
             }.show()
         // Fields without an EditText only get the snackbar and the scroll, not keyboard focus.
@@ -1260,20 +1260,20 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
                 val view = super.getDropDownView(position, null, parent)
 
                 val selected =
-                    view.findViewById(com.melmero.parcelrequest.R.id.layout_selected) as LinearLayout
+                    view.findViewById<LinearLayout>(com.melmero.parcelrequest.R.id.layout_selected)!!
                 // Position 0 is the placeholder row and never shows the selected marker.
                 if (position == 0) {
                     selected.visibility = View.GONE
                 } else {
                     val textView =
-                        view.findViewById(com.melmero.parcelrequest.R.id.item_text) as TextView
+                        view.findViewById<TextView>(com.melmero.parcelrequest.R.id.item_text)!!
                     val text = textView.text
                     // Only the row whose position equals productTypeCode gets the selected marker
                     // and the semibold font.
                     if (requestModel.productTypeCode == null || position != requestModel.productTypeCode) {
                         selected.visibility = View.GONE
                         val textView =
-                            view.findViewById(com.melmero.parcelrequest.R.id.item_text) as TextView
+                            view.findViewById<TextView>(com.melmero.parcelrequest.R.id.item_text)!!
                         val spannableString = SpannableString(text)
                         spannableString.setSpan(
                             CommonFunction.getFontNomalSpan(this@ReserveApplyFormActivity),
@@ -1285,7 +1285,7 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
                     } else {
                         selected.visibility = View.VISIBLE
                         val textView =
-                            view.findViewById(com.melmero.parcelrequest.R.id.item_text) as TextView
+                            view.findViewById<TextView>(com.melmero.parcelrequest.R.id.item_text)!!
                         val spannableString = SpannableString(text)
                         spannableString.setSpan(
                             CommonFunction.getFontSemiboldSpan(this@ReserveApplyFormActivity),
@@ -1307,7 +1307,7 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
                     .inflate(com.melmero.parcelrequest.R.layout.reserve_custom_spinner_main, parent, false)
                 val text = productMessage[position]
                 val textView =
-                    mView.findViewById(com.melmero.parcelrequest.R.id.title_text) as TextView
+                    mView.findViewById<TextView>(com.melmero.parcelrequest.R.id.title_text)!!
                 val spannableString = SpannableString(text)
                 spannableString.setSpan(
                     CommonFunction.getFontSemiboldSpan(this@ReserveApplyFormActivity),
@@ -1376,19 +1376,19 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
                 val view = super.getDropDownView(position, null, parent)
 
                 val selected =
-                    view.findViewById(com.melmero.parcelrequest.R.id.layout_selected) as LinearLayout
+                    view.findViewById<LinearLayout>(com.melmero.parcelrequest.R.id.layout_selected)!!
                 if (position == 0) {
                     selected.visibility = View.GONE
                 } else {
                     val textView =
-                        view.findViewById(com.melmero.parcelrequest.R.id.item_text) as TextView
+                        view.findViewById<TextView>(com.melmero.parcelrequest.R.id.item_text)!!
                     val text = textView.text
                     // The weight row is marked by productWeightPosition, which the listener and
                     // setProductInfo keep in step with the spinner.
                     if (position != productWeightPosition) {
                         selected.visibility = View.GONE
                         val textView =
-                            view.findViewById(com.melmero.parcelrequest.R.id.item_text) as TextView
+                            view.findViewById<TextView>(com.melmero.parcelrequest.R.id.item_text)!!
                         val spannableString = SpannableString(text)
                         spannableString.setSpan(
                             CommonFunction.getFontNomalSpan(this@ReserveApplyFormActivity),
@@ -1400,7 +1400,7 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
                     } else {
                         selected.visibility = View.VISIBLE
                         val textView =
-                            view.findViewById(com.melmero.parcelrequest.R.id.item_text) as TextView
+                            view.findViewById<TextView>(com.melmero.parcelrequest.R.id.item_text)!!
                         val spannableString = SpannableString(text)
                         spannableString.setSpan(
                             CommonFunction.getFontSemiboldSpan(this@ReserveApplyFormActivity),
@@ -1420,7 +1420,7 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
                     .inflate(com.melmero.parcelrequest.R.layout.reserve_custom_spinner_main, parent, false)
                 val text = productWeightMessage[position]
                 val textView =
-                    mView.findViewById(com.melmero.parcelrequest.R.id.title_text) as TextView
+                    mView.findViewById<TextView>(com.melmero.parcelrequest.R.id.title_text)!!
                 val spannableString = SpannableString(text)
                 spannableString.setSpan(
                     CommonFunction.getFontSemiboldSpan(this@ReserveApplyFormActivity),
@@ -1482,19 +1482,19 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
                 val view = super.getDropDownView(position, null, parent)
 
                 val selected =
-                    view.findViewById(com.melmero.parcelrequest.R.id.layout_selected) as LinearLayout
+                    view.findViewById<LinearLayout>(com.melmero.parcelrequest.R.id.layout_selected)!!
                 if (position == 0) {
                     selected.visibility = View.GONE
                 } else {
                     val textView =
-                        view.findViewById(com.melmero.parcelrequest.R.id.item_text) as TextView
+                        view.findViewById<TextView>(com.melmero.parcelrequest.R.id.item_text)!!
                     val text = textView.text
                     // A missing or non-numeric payTypeCU leaves every row unmarked.
                     val pos = requestModel.payTypeCU?.toIntOrNull()
                     if (requestModel.payTypeCU.isNullOrEmpty() || pos == null || position != pos) {
                         selected.visibility = View.GONE
                         val textView =
-                            view.findViewById(com.melmero.parcelrequest.R.id.item_text) as TextView
+                            view.findViewById<TextView>(com.melmero.parcelrequest.R.id.item_text)!!
                         val spannableString = SpannableString(text)
                         spannableString.setSpan(
                             CommonFunction.getFontNomalSpan(this@ReserveApplyFormActivity),
@@ -1506,7 +1506,7 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
                     } else {
                         selected.visibility = View.VISIBLE
                         val textView =
-                            view.findViewById(com.melmero.parcelrequest.R.id.item_text) as TextView
+                            view.findViewById<TextView>(com.melmero.parcelrequest.R.id.item_text)!!
                         val spannableString = SpannableString(text)
                         spannableString.setSpan(
                             CommonFunction.getFontSemiboldSpan(this@ReserveApplyFormActivity),
@@ -1530,7 +1530,7 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
                     payTypeSpinner.resources.getStringArray(com.melmero.parcelrequest.R.array.pay_type_title)
                 val text = payTypeMessage[position]
                 val textView =
-                    mView.findViewById(com.melmero.parcelrequest.R.id.title_text) as TextView
+                    mView.findViewById<TextView>(com.melmero.parcelrequest.R.id.title_text)!!
                 val spannableString = SpannableString(text)
                 spannableString.setSpan(
                     CommonFunction.getFontSemiboldSpan(this@ReserveApplyFormActivity),

@@ -156,7 +156,7 @@ class VisitDateActivity : AppCompatActivity(), VisitDateContract.View {
 
     private fun showErrorSnackBar() {
         val snackbar = Snackbar.make(binding.root, getString(R.string.no_data_visit_date), Snackbar.LENGTH_LONG)
-        snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).typeface = CommonFunction.getFontNomal(this)
+        snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.typeface = CommonFunction.getFontNomal(this)
         snackbar.show()
     }
 

@@ -1,0 +1,49 @@
+package com.melmero.parcelrequest.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.melmero.parcelrequest.R;
+
+public abstract class ActivityReserveModifyBinding extends ViewDataBinding {
+  protected ActivityReserveModifyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityReserveModifyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityReserveModifyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (ActivityReserveModifyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_reserve_modify, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityReserveModifyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityReserveModifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return (ActivityReserveModifyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_reserve_modify, null, false, component);
+  }
+
+  public static ActivityReserveModifyBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityReserveModifyBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityReserveModifyBinding) ViewDataBinding.bind(component, view, R.layout.activity_reserve_modify);
+  }
+}

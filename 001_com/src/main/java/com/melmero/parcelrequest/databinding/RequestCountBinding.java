@@ -1,0 +1,49 @@
+package com.melmero.parcelrequest.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.melmero.parcelrequest.R;
+
+public abstract class RequestCountBinding extends ViewDataBinding {
+  protected RequestCountBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static RequestCountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static RequestCountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (RequestCountBinding) ViewDataBinding.inflateInternal(inflater, R.layout.request_count, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static RequestCountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static RequestCountBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return (RequestCountBinding) ViewDataBinding.inflateInternal(inflater, R.layout.request_count, null, false, component);
+  }
+
+  public static RequestCountBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RequestCountBinding bind(@NonNull View view, @Nullable Object component) {
+    return (RequestCountBinding) ViewDataBinding.bind(component, view, R.layout.request_count);
+  }
+}
