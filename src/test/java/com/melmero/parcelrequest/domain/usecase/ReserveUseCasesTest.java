@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.melmero.parcelrequest.dao.RequestFavoriteDBAdapter;
 import com.melmero.parcelrequest.data.ReserveDataRepository;
@@ -63,7 +63,7 @@ public class ReserveUseCasesTest {
     @Test
     public void reservationIsSentListedCancelledDeletedAndRestored() {
         ReserveDataRepository repository = new ReserveDataRepository();
-        RequestFavoriteDBAdapter favorites = new RequestFavoriteDBAdapter(ApplicationProvider.getApplicationContext());
+        RequestFavoriteDBAdapter favorites = new RequestFavoriteDBAdapter(RuntimeEnvironment.getApplication());
         ReserveRequestModel model = request("Sender");
 
         ArrayList<ReserveResponseModel> sent = new RequestReserveUseCase(repository)
