@@ -9,6 +9,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper("com.melmero.smartparcel.DataBinderMapperImpl");
-    addMapper("com.melmero.parcelrequest.DataBinderMapperImpl");
+    addMapper(new com.melmero.parcelrequest.DataBinderMapperImpl());
   }
 }

@@ -1,0 +1,125 @@
+package com.melmero.parcelrequest.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melmero.commonlibrary.common.CommonRxBus;
+import com.melmero.commonlibrary.common.CommonRxEvent;
+import com.melmero.parcelrequest.R;
+import com.melmero.parcelrequest.RequestManager;
+import com.melmero.parcelrequest.presentation.applyform.ReserveApplyFormActivity;
+import com.melmero.parcelrequest.presentation.searchaddress.SearchAddressActivity;
+import com.melmero.parcelrequest.presentation.visitdate.VisitDateActivity;
+import com.melmero.parcelrequest.util.CommonFunction;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.disposables.Disposable;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.StubServer;
+
+/** The reservation screens as ReserveFragment opens them, against the stand-in reservation server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ReserveScreensTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Path config = Files.createTempFile("reserve", ".properties");
+        Files.writeString(config, "reserve.server = http://127.0.0.1:4605\n");
+        server = new StubServer(config).start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void joinRequestManager() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        RequestManager.getInstance().init(app, new Handler(Looper.getMainLooper()), "01012345678", "user-9", "", "", true, true);
+        CommonFunction.setRequestCompany(1);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void doneScreenShowsThePickupDayAndOpensANewForm() {
+        Activity done = Robolectric.buildActivity(ReserveCompleteActivity.class,
+                new Intent().putExtra("visitDate", "20261221")).setup().get();
+        assertEquals("2026년 12월 21일 (월)", ((TextView) done.findViewById(R.id.title)).getText().toString());
+        done.findViewById(R.id.go_reserve_apply).performClick();
+        assertEquals(ReserveApplyFormActivity.class.getName(),
+                shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(done.isFinishing());
+    }
+
+    @Test
+    public void addressSearchHandsTheChosenAddressBack() throws Exception {
+        List<CommonRxEvent.GetUserAddress> chosen = new ArrayList<>();
+        Disposable listening = CommonRxBus.listen(CommonRxEvent.GetUserAddress.class).subscribe(chosen::add);
+        Activity search = Robolectric.buildActivity(SearchAddressActivity.class,
+                new Intent().putExtra("userType", 2)).setup().get();
+        ((EditText) search.findViewById(R.id.edtAddress)).setText("테헤란로");
+        search.findViewById(R.id.btnAddressSearch).performClick();
+        RecyclerView list = search.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        row(list, 1).performClick();
+        listening.dispose();
+        assertEquals("06236", chosen.get(0).getZipCode());
+        assertEquals(2, chosen.get(0).getUserType());
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void pickupDateScreenListsTheServersDays() throws Exception {
+        Activity dates = Robolectric.buildActivity(VisitDateActivity.class).setup().get();
+        RecyclerView list = dates.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
+        assertEquals(View.VISIBLE, dates.findViewById(R.id.description).getVisibility());
+    }
+}
