@@ -19,6 +19,8 @@ import com.melmero.commonlibrary.common.CommonRxBus;
 import com.melmero.commonlibrary.common.CommonRxEvent;
 import com.melmero.parcelrequest.R;
 import com.melmero.parcelrequest.RequestManager;
+import com.melmero.parcelrequest.presentation.addressinfo.AddressInfoActivity;
+import com.melmero.parcelrequest.presentation.addresslist.AddressListActivity;
 import com.melmero.parcelrequest.presentation.applyform.ReserveApplyFormActivity;
 import com.melmero.parcelrequest.presentation.searchaddress.SearchAddressActivity;
 import com.melmero.parcelrequest.presentation.visitdate.VisitDateActivity;
@@ -121,5 +123,30 @@ public class ReserveScreensTest {
         RecyclerView list = dates.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 14);
         assertEquals(View.VISIBLE, dates.findViewById(R.id.description).getVisibility());
+    }
+
+    @Test
+    public void addressBookEntryIsSavedListedAndPicked() throws Exception {
+        Activity info = Robolectric.buildActivity(AddressInfoActivity.class).setup().get();
+        ((EditText) info.findViewById(R.id.user_name)).setText("Kim");
+        ((EditText) info.findViewById(R.id.user_phone)).setText("010-1234-5678");
+        CommonRxBus.INSTANCE.publish(new CommonRxEvent.GetUserAddress("서울특별시 강남구 테헤란로 152", "06236", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        info.findViewById(R.id.btn_register).performClick();
+        assertTrue(info.isFinishing());
+
+        List<CommonRxEvent.GetUserInfo> picked = new ArrayList<>();
+        Disposable listening = CommonRxBus.listen(CommonRxEvent.GetUserInfo.class).subscribe(picked::add);
+        Activity book = Robolectric.buildActivity(AddressListActivity.class, new Intent().putExtra("userType", 1)).setup().get();
+        RecyclerView list = book.findViewById(R.id.address_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount() && picked.isEmpty(); i++) {
+            TextView name = row(list, i).findViewById(R.id.name);
+            if (name != null && "Kim".contentEquals(name.getText())) name.performClick();
+        }
+        listening.dispose();
+        assertEquals("Kim", picked.get(0).getName());
+        assertEquals("06236", picked.get(0).getZipCode());
+        assertEquals("01012345678", picked.get(0).getPhone1());
     }
 }
