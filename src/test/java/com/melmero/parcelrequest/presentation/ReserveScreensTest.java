@@ -19,6 +19,8 @@ import com.melmero.commonlibrary.common.CommonRxBus;
 import com.melmero.commonlibrary.common.CommonRxEvent;
 import com.melmero.parcelrequest.R;
 import com.melmero.parcelrequest.RequestManager;
+import com.melmero.parcelrequest.data.ReserveDataRepository;
+import com.melmero.parcelrequest.domain.model.ReserveRequestModel;
 import com.melmero.parcelrequest.presentation.addressinfo.AddressInfoActivity;
 import com.melmero.parcelrequest.presentation.addresslist.AddressListActivity;
 import com.melmero.parcelrequest.presentation.applyform.ReserveApplyFormActivity;
@@ -71,6 +73,9 @@ public class ReserveScreensTest {
         app.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         RequestManager.getInstance().init(app, new Handler(Looper.getMainLooper()), "01012345678", "user-9", "", "", true, true);
         CommonFunction.setRequestCompany(1);
+        // the signed-up user, as the app stores it
+        com.melmero.commonlibrary.CommonFunction.Companion.setUserId(app, "user-9");
+        com.melmero.commonlibrary.CommonFunction.Companion.setPhoneNo(app, "01012345678");
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -148,5 +153,36 @@ public class ReserveScreensTest {
         assertEquals("Kim", picked.get(0).getName());
         assertEquals("06236", picked.get(0).getZipCode());
         assertEquals("01012345678", picked.get(0).getPhone1());
+    }
+
+    @Test
+    public void applyFormSendsTheReservationAndOpensTheDoneScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        ReserveRequestModel copy = new ReserveRequestModel();
+        copy.setProductName("Books");
+        copy.setPrice("10000");
+        copy.setBoxCount("1");
+        copy.setCompany("1");
+        copy.setPicDate("20261221");
+        copy.setSndName("Kim");
+        copy.setSndZip("06236");
+        copy.setSndAddress1("서울특별시 강남구 테헤란로 152");
+        copy.setSndAddress2("1층");
+        copy.setSndHPH("01012345678");
+        copy.setRcvName("Lee");
+        copy.setRcvZip("04524");
+        copy.setRcvAddress1("서울특별시 중구 세종대로 110");
+        copy.setRcvAddress2("2층");
+        copy.setRcvHPH("01087654321");
+        Activity form = Robolectric.buildActivity(ReserveApplyFormActivity.class,
+                new Intent().putExtra("isCopy", true).putExtra("requestModel", copy)).setup().get();
+        form.findViewById(R.id.btn_product_check).performClick();
+        form.findViewById(R.id.btn_check_all).performClick();
+        form.findViewById(R.id.btn_go_reserve).performClick();
+
+        waitFor(form::isFinishing);
+        assertEquals(ReserveCompleteActivity.class.getName(),
+                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Lee", new ReserveDataRepository().getReserveList("user-9").blockingGet().get(0).getReceiveUserName());
     }
 }
