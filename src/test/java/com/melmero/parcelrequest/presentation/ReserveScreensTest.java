@@ -73,6 +73,10 @@ public class ReserveScreensTest {
         app.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         RequestManager.getInstance().init(app, new Handler(Looper.getMainLooper()), "01012345678", "user-9", "", "", true, true);
         CommonFunction.setRequestCompany(1);
+        // as SmartParcel.onCreate does
+        com.melmero.commonlibrary.RemoteConfigUtil.Companion.getInstance().load(
+                com.melmero.smartparcel.R.xml.default_remote_config, (successful, message) -> { });
+        shadowOf(Looper.getMainLooper()).idle();
         // the signed-up user, as the app stores it
         com.melmero.commonlibrary.CommonFunction.Companion.setUserId(app, "user-9");
         com.melmero.commonlibrary.CommonFunction.Companion.setPhoneNo(app, "01012345678");
@@ -184,5 +188,19 @@ public class ReserveScreensTest {
         assertEquals(ReserveCompleteActivity.class.getName(),
                 shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Lee", new ReserveDataRepository().getReserveList("user-9").blockingGet().get(0).getReceiveUserName());
+    }
+
+    @Test
+    public void guideConfirmOpensTheFormWithTheCopiedReservation() {
+        ReserveRequestModel copy = new ReserveRequestModel();
+        copy.setProductName("Books");
+        Activity guide = Robolectric.buildActivity(ReserveGuideActivity.class,
+                new Intent().putExtra("requestModel", copy)).setup().get();
+        guide.findViewById(R.id.btn_confirm).performClick();
+        Intent form = shadowOf(guide).getNextStartedActivity();
+        assertEquals(ReserveApplyFormActivity.class.getName(), form.getComponent().getClassName());
+        assertTrue(form.getBooleanExtra("isCopy", false));
+        assertEquals("Books", form.<ReserveRequestModel>getParcelableExtra("requestModel").getProductName());
+        assertTrue(guide.isFinishing());
     }
 }
