@@ -213,7 +213,7 @@ public final class StubServer {
             String shop = call.query().getOrDefault("shopCode", "");
             if (!ACCOUNTS.containsKey(shop)) return Reply.json(404, "{\"result\":\"fail\",\"message\":\"no crawl rule\"}");
             String page = "\"pageMethod\":\"GET\",\"language\":\"UTF-8\",\"header\":[]";
-            return Reply.json(200, "{\"serviceKey\":\"" + shop + "-" + System.currentTimeMillis() + "\",\"timeout\":30000,\"header\":[],\"urlReplace\":[],"
+            return Reply.json(200, "{\"serviceKey\":\"" + shop + "-" + System.currentTimeMillis() + "\",\"timeout\":30000,\"header\":[],\"urlReplace\":[],\"mainMoreP\":\"\",\"mainMoreP3\":\"\",\"mainMoreP4\":\"\","
                     + "\"isLoginValidRegexp\":\"name=\\\"login\\\"\",\"detailRegexp\":\"data-no=\\\"(\\\\d+)\\\"\","
                     + "\"mainP\":{\"url\":\"https://shop.example/mall/orders?shop=" + shop + "\"," + page
                     + ",\"startHtmlTag2\":\"<ul id=\\\"orders\\\">\",\"endHtmlTag2\":\"</ul>\"},"

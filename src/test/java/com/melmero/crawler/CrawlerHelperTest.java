@@ -8,13 +8,14 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Base64;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,11 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 
 import stubs.StubServer;
 
 /** The legacy crawler reads a shop's orders with a session cookie, through the crawl-rule server. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(application = android.app.Application.class)
 public class CrawlerHelperTest {
     private static StubServer stub;
@@ -45,15 +48,12 @@ public class CrawlerHelperTest {
 
     /** Logs into the stand-in shop as a browser would and returns the session cookie. */
     static String login(String id, String pw) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("https://shop.example/mall/login").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("shop=12&id=" + id + "&pw=" + pw).getBytes(StandardCharsets.UTF_8));
+        Request request = new Request.Builder().url("https://shop.example/mall/login")
+                .post(new FormBody.Builder().add("shop", "12").add("id", id).add("pw", pw).build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            String cookie = response.header("Set-Cookie");
+            return cookie == null ? "" : cookie.split(";")[0];
         }
-        connection.getResponseCode();
-        String cookie = connection.getHeaderField("Set-Cookie");
-        return cookie == null ? "" : cookie.split(";")[0];
     }
 
     static Message await(List<Message> messages, int what) throws InterruptedException {
@@ -64,7 +64,9 @@ public class CrawlerHelperTest {
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("no message " + what);
+        StringBuilder seen = new StringBuilder();
+        for (Message message : messages) seen.append(message.what).append(' ').append(message.obj).append('\n');
+        throw new AssertionError("no message " + what + " in\n" + seen);
     }
 
     private final List<Message> messages = new ArrayList<>();

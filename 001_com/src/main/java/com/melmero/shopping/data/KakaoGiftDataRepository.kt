@@ -22,14 +22,14 @@ class KakaoGiftDataRepository(private val context: Context): KakaoGiftRepository
     }
 
     override fun getUsableGiftInfo(): Single<ArrayList<KakaoGiftInfo>> {
-        return localRepository.getUsableGiftInfo()
+        return localRepository.getUsableGiftInfo()!!
             .map {
                 KakaoGiftMapper.mapToGiftInfo(it)
             }
     }
 
     override fun getUsedGiftInfo(): Single<ArrayList<KakaoGiftInfo>> {
-        return localRepository.getUsedGiftInfo()
+        return localRepository.getUsedGiftInfo()!!
             .map {
                 KakaoGiftMapper.mapToGiftInfo(it)
             }

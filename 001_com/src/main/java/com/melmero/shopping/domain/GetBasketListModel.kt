@@ -14,7 +14,7 @@ class GetBasketListModel(private val nativation: GetBasketListContract.ActivityN
         // false as failure.
         val disposable: Disposable? = SMartDataRepository.getInstance()?.addZZim(userId, seq, shopCode)?.observeOn(
             AndroidSchedulers.mainThread())?.subscribe({
-                if(it){
+                if(it == true){
                     nativation.successAddZZim()
                 }else{
                     nativation.failedAddZZim()
@@ -44,7 +44,7 @@ class GetBasketListModel(private val nativation: GetBasketListContract.ActivityN
     fun removeZZim(userId: String, seq: String, shopCode: String) {
         val disposable: Disposable? = SMartDataRepository.getInstance()?.deleteZZim(userId, seq, shopCode)?.observeOn(
             AndroidSchedulers.mainThread())?.subscribe({
-            if(it){
+            if(it == true){
                 nativation.successRemoveZZim()
             }else{
                 nativation.failedRemoveZZim()

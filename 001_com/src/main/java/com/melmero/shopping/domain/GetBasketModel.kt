@@ -99,7 +99,7 @@ class GetBasketModel(val navigation:GetBasketContract.ActivityNavagation) {
                             jsonObject.keys().forEach { key ->
                                 // every entity with this goods code gets the server's flags
                                 crawlingEntity.filter { it.goodsCode == key }.forEach { crawlingResult ->
-                                        crawlingResult.smart = jsonObject.getJSONArray(key).getBoolean(0)
+                                        crawlingResult.isSmart = jsonObject.getJSONArray(key).getBoolean(0)
                                         crawlingResult.existMyList = jsonObject.getJSONArray(key).getBoolean(1)
                                         crawlingResultList.add(crawlingResult)
                                     }

@@ -13,7 +13,7 @@ object HangrooRemoteRepository : HangrooDataSource {
      * the call did not succeed or terms are not agreed. Returns null when no API instance is
      * available.
      */
-    override fun isAgreeTerm(entity: IsTermEntity): Single<String?>? {
+    override fun isAgreeTerm(entity: IsTermEntity): Single<String>? {
         val instance = ThirdPartyTermsApi.getInstance(1500L)
         return instance?.api?.isAgreeTerm(entity)?.map {
             // A missing body becomes an empty string, which JSONObject rejects with a
@@ -50,7 +50,7 @@ object HangrooRemoteRepository : HangrooDataSource {
         }
     }
 
-    override fun isHangrooCustomer(entity: IsTermEntity): Single<Boolean?>? {
+    override fun isHangrooCustomer(entity: IsTermEntity): Single<Boolean>? {
         val instance = ThirdPartyTermsApi.getInstance(1500L)
         return instance?.api?.isHangrooCustomer(entity)?.map {
             it.body()?.string() ?: ""

@@ -8,7 +8,7 @@ class ShopDiaryProductInfoRemoteRepository : ShopDiaryProductInfoDataSource {
     /**
      * Emits the raw body text, or an empty string when there is no body.
      */
-    override fun getProductInfo(shopCode: String, productNumber: String): Single<String?>? {
+    override fun getProductInfo(shopCode: String, productNumber: String): Single<String>? {
         return ShopDiaryProductInfoApi.getInstance()
             ?.api
             ?.getProductInfo(shopCode, productNumber)

@@ -27,9 +27,9 @@ class GetNoticeUseCase(
             } else {
                 // The version and the data are stored together, so a later matching version can
                 // reuse this data.
-                shopDiaryPreference.put("SHOPDIARY_NOTICE_VERSION", version)
+                shopDiaryPreference.putString("SHOPDIARY_NOTICE_VERSION", version)
                 contents = response.getString("data")
-                shopDiaryPreference.put("SHOPDIARY_NOTICE_DATA", contents)
+                shopDiaryPreference.putString("SHOPDIARY_NOTICE_DATA", contents)
             }
             return@map contents
         }?.map { response ->

@@ -112,7 +112,7 @@ class ShoppingDiaryInformationUseCase(private val repository: ShoppingDiaryRepos
                 val listType = object : TypeToken<LinkedHashMap<String, ShopDiaryCompany>>() {}.type
                 Gson().fromJson<LinkedHashMap<String, ShopDiaryCompany>>(Gson().toJson(it), listType)
             }
-            ?.map {
+            ?.map<Map<String, ShopDiaryCompany>> {
                 ShoppingDiaryManager.getInstance().setShopList(it)
                 it
             }
@@ -134,7 +134,7 @@ class ShoppingDiaryInformationUseCase(private val repository: ShoppingDiaryRepos
                 val listType = object : TypeToken<LinkedHashMap<String, ShoppingDiaryStatus>>() {}.type
                 Gson().fromJson<LinkedHashMap<String, ShoppingDiaryStatus>>(Gson().toJson(it), listType)
             }
-            ?.map {
+            ?.map<Map<String, ShoppingDiaryStatus>> {
                 ShoppingDiaryManager.getInstance().setShopStatus(it)
                 it
             }

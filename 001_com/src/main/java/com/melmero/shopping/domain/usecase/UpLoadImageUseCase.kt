@@ -13,7 +13,7 @@ class UpLoadImageUseCase(val hamaRepository: ShoppingDiaryDataRepository) {
 
     operator fun invoke(file: File): Single<String> {
 
-        return hamaRepository.uploadImage(file)
+        return hamaRepository.uploadImage(file)!!
     }
 
     operator fun invoke(fileList: ArrayList<File>): Single<List<String>> {

@@ -1,4 +1,4 @@
-package com.melmero.shopping.data.api
+package com.melmero.shopping.data.smart
 
 import com.melmero.shopping.data.model.AddZZimRequestEntity
 import com.melmero.shopping.data.model.AddZZimResponseEntity

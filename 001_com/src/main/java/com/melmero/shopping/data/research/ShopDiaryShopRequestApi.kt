@@ -1,6 +1,5 @@
-package com.melmero.shopping.data.api
+package com.melmero.shopping.data.research
 
-import com.melmero.shopping.data.research.ShopRequestEntity
 import com.melmero.smartparcel.data.api.Api
 import io.reactivex.Single
 import okhttp3.ResponseBody
