@@ -229,12 +229,12 @@ class ChameleonImpl extends Chameleon {
     private final ChameleonJsListener mJsListener = new ChameleonJsListener() {
         @Override
         public void getLoginInfo(String id, String password) {
-            mHandler.post(() -> onLoginSuccess(id, password));
+            mHandler.post(() -> ChameleonImpl.this.onLoginSuccess(id, password));
         }
 
         @Override
         public void onLoginSuccess() {
-            mHandler.post(() -> succeed(getCookie(mLoginRuleInfo.getLoginUrl())));
+            mHandler.post(() -> succeed(ChameleonImpl.this.getCookie(mLoginRuleInfo.getLoginUrl())));
         }
 
         @Override

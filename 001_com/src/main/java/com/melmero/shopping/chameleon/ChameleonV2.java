@@ -124,7 +124,7 @@ class ChameleonV2 extends Chameleon {
     private final ChameleonJsListener mJsListener = new ChameleonJsListener() {
         @Override
         public void getLoginInfo(String id, String password) {
-            mHandler.post(() -> onLoginSuccess(id, password));
+            mHandler.post(() -> ChameleonV2.this.onLoginSuccess(id, password));
         }
 
         @Override

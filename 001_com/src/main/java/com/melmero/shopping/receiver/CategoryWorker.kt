@@ -79,7 +79,7 @@ class CategoryWorker(context: Context, params: WorkerParameters) :
                 // Every setting must be present. Otherwise no AI request is made, and the empty
                 // result updates no categories.
                 if (!aiUrl.isNullOrEmpty() && userPrompt.isNotEmpty() && !aiProvider.isNullOrEmpty() && !aiModel.isNullOrEmpty() && !responseRegExp.isNullOrEmpty() && !responseDataRegExp.isNullOrEmpty()) {
-                    AiUseCase(AiDataRepository()).getResponse(aiUrl ?: "", userPrompt, aiProvider ?: "", aiModel ?: "", responseRegExp ?: "", responseDataRegExp ?: "")
+                    AiUseCase(AiDataRepository()).getResponse(aiUrl ?: "", userPrompt, aiProvider ?: "", aiModel ?: "", responseRegExp ?: "", responseDataRegExp ?: "") ?: Single.just(ArrayList())
                 } else {
                     Single.just(ArrayList())
                 }

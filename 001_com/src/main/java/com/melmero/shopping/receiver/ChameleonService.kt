@@ -97,7 +97,7 @@ class ChameleonService : BroadcastReceiver() {
         override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
             // Assumes the binder comes from PollingStatusService. Any other binder throws
             // ClassCastException.
-            val binder = service as PollingStatusService.BindServiceBinder
+            val binder = service as PollingStatusService.LocalBinder
             setPollingService(this@ChameleonService, binder.service)
             SLog.e("ServiceConnection Connected")
         }

@@ -252,7 +252,7 @@ class ShopLoginUseCase constructor(
             return Single.create { emitter: SingleEmitter<List<ShopDiaryCompany>> ->
                 try {
                     val shopMap =
-                        ShoppingDiaryUtils.valuesToList(shoppingCoreInfoWrapper?.getShopMap())
+                        ShoppingDiaryUtils.valuesToList(shoppingCoreInfoWrapper?.getShopMap()) as List<ShopDiaryCompany>
                     for (shopDiaryCompany in shopMap) {
                         val cursor =
                             accountDBAdapter?.fetchAccountsByShop(shopDiaryCompany.getCode())
@@ -281,7 +281,7 @@ class ShopLoginUseCase constructor(
         return Single.create { emitter: SingleEmitter<List<ShopDiaryCompany>> ->
             try {
                 val shopList =
-                    ShoppingDiaryUtils.valuesToList(shoppingCoreInfoWrapper?.getShopMap())
+                    ShoppingDiaryUtils.valuesToList(shoppingCoreInfoWrapper?.getShopMap()) as List<ShopDiaryCompany>
 
                 emitter.onSuccess(shopList)
             } catch (e: Exception) {
