@@ -10,7 +10,7 @@ import android.util.Base64;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.melmero.commons.shopping.model.ShopDiaryCompany;
 import com.melmero.crawler.CrawlerHelperTest;
@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowWebView;
 
 import stubs.StubServer;
@@ -39,6 +40,7 @@ import stubs.StubServer;
  * plays the shop's page: it logs in over HTTP as the page's form would and calls the bridge.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(application = Application.class)
 public class ChameleonImplTest {
     private static StubServer stub;
@@ -63,8 +65,8 @@ public class ChameleonImplTest {
         ShopDiaryCompany company = new ShopDiaryCompany();
         company.setCode(shopCode);
         LoginInfo info = new LoginInfo(id, password, true, company, true, false);
-        Chameleon chameleon = ChameleonFactory.getChameleonWebView(ApplicationProvider.getApplicationContext(), info, listener);
-        WebView webView = new WebView(ApplicationProvider.getApplicationContext());
+        Chameleon chameleon = ChameleonFactory.getChameleonWebView(RuntimeEnvironment.getApplication(), info, listener);
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
         chameleon.setWebView(webView);
         chameleon.init(null);
         chameleon.onLogin();
@@ -90,7 +92,7 @@ public class ChameleonImplTest {
         ((ChameleonJSInterface) page.getJavascriptInterface("Chameleon")).onLoginSuccess();
         shadowOf(Looper.getMainLooper()).idle();
 
-        String kept = new AppPreferences(ApplicationProvider.getApplicationContext()).getString("CM_SHOP_DIARY_COOKIE_12", "");
+        String kept = new AppPreferences(RuntimeEnvironment.getApplication()).getString("CM_SHOP_DIARY_COOKIE_12", "");
         assertEquals(List.of("onLoginSuccess:" + kept), calls);
         assertTrue(new String(Base64.decode(kept, Base64.DEFAULT)).contains(session));
     }

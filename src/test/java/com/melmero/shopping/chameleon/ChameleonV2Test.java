@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.melmero.commonlibrary.common.CommonRxBus;
 import com.melmero.commonlibrary.common.CommonRxEvent;
@@ -32,12 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowWebView;
 
 import stubs.StubServer;
 
 /** The visible login keeps the session the user opened and hands it on to the secondary login. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(application = Application.class)
 public class ChameleonV2Test {
     private static StubServer stub;
@@ -64,7 +66,7 @@ public class ChameleonV2Test {
         Disposable bus = CommonRxBus.listen(CommonRxEvent.LoginSuccess.class).subscribe(event -> handedOn.add(event.getCookie()));
         ShopDiaryCompany company = new ShopDiaryCompany();
         company.setCode("12");
-        Application context = ApplicationProvider.getApplicationContext();
+        Application context = RuntimeEnvironment.getApplication();
         Chameleon chameleon = ChameleonFactory.getChameleonV2(context, new LoginInfo("", "", true, company, true, false), listener);
         WebView webView = new WebView(context);
         chameleon.setWebView(webView);
