@@ -64,11 +64,17 @@ def r_ids():
     return ids
 
 
-def defined(res):
+def defined_values(res):
+    return defined(res, values_only=True)
+
+
+def defined(res, values_only=False):
     """(type, name) of each resource that res defines."""
     found = set()
     for d in sorted(os.listdir(res)):
         kind = d.split("-")[0]
+        if values_only and kind != "values":
+            continue
         for f in sorted(os.listdir(os.path.join(res, d))):
             path = os.path.join(res, d, f)
             if kind == "values":
@@ -101,7 +107,11 @@ def app_res():
     os.makedirs(out + "/values", exist_ok=True)
     ids = r_ids()
     entries = []
+    # aapt v1 checks public.xml before it reads a layout's @+id, so ids that only layouts define are declared here
+    value_ids = {n for k, n in defined_values(out) if k == "id"}
     for kind, name in sorted(defined(out)):
+        if kind == "id" and name not in value_ids:
+            entries.append(f'  <item type="id" name="{name}"/>')
         rid = ids.get((kind, name.replace(".", "_")))
         if rid is not None:
             entries.append(f'  <public type="{kind}" name="{name}" id="0x{rid:08x}"/>')

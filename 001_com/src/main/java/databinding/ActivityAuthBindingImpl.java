@@ -1,5 +1,7 @@
 package databinding;
 
+import app.databinding.ActivityVerifyUserBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,7 +24,7 @@ import com.melmero.smartparcel.R;
  * Binding for the auth screen. It has no variables or expressions, so it only holds view
  * references and tracks whether a pass is pending.
  */
-public class ActivityAuthBindingImpl extends ActivityAuthBinding {
+public class ActivityAuthBindingImpl extends ActivityVerifyUserBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**

@@ -1,5 +1,7 @@
 package databinding;
 
+import app.databinding.AbstractEmoneyListBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -20,7 +22,7 @@ import com.melmero.smartparcel.R;
  * Binding for the search filter screen. It has no variables, so it only holds view references and
  * a pending flag.
  */
-public class ActivitySearchFilterBindingImpl extends ActivitySearchFilterBinding {
+public class ActivitySearchFilterBindingImpl extends AbstractEmoneyListBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**

@@ -1,5 +1,7 @@
 package databinding;
 
+import app.databinding.AbstractClipboardContentBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +16,7 @@ import com.melmero.smartparcel.R;
 /**
  * Binding for a clipboard item. It has no variables, so it only holds view references.
  */
-public class ItemClipboardBindingImpl extends ItemClipboardBinding {
+public class ItemClipboardBindingImpl extends AbstractClipboardContentBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**

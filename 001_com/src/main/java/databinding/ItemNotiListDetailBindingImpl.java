@@ -1,5 +1,7 @@
 package databinding;
 
+import app.databinding.BaseNotificationDetailBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,12 +19,12 @@ import com.melmero.smartparcel.R;
  * Binding for a notification detail item that embeds the noti_list_detail_shimmer layout as a
  * child binding. Every lifecycle call is forwarded to that child.
  */
-public class ItemNotiListDetailBindingImpl extends ItemNotiListDetailBinding {
+public class ItemNotiListDetailBindingImpl extends BaseNotificationDetailBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mboundView0;
-    private final NotiListDetailShimmerBinding shimmerBinding;
+    private final app.databinding.ItemInfoBinding2 shimmerBinding;
 
     // Registers the included shimmer layout and maps view ids to their index in the bound views array
     static {
@@ -90,7 +92,7 @@ public class ItemNotiListDetailBindingImpl extends ItemNotiListDetailBinding {
                 (ConstraintLayout) bindings[3], (ImageView) bindings[6], (ShimmerFrameLayout) bindings[1], (TextView) bindings[7]);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        shimmerBinding = (NotiListDetailShimmerBinding) bindings[2];
+        shimmerBinding = (app.databinding.ItemInfoBinding2) bindings[2];
         // Registers the child so it is tracked as part of this binding.
         setContainedBinding(shimmerBinding);
         shimmerLayout.setTag(null);

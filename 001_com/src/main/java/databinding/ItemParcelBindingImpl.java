@@ -1,5 +1,7 @@
 package databinding;
 
+import app.databinding.AbstractShimmerIconsBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +18,7 @@ import com.melmero.smartparcel.R;
 /**
  * Binding for a parcel list item. It has no variables, so it only exposes the views found by id.
  */
-public class ItemParcelBindingImpl extends ItemParcelBinding {
+public class ItemParcelBindingImpl extends AbstractShimmerIconsBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**

@@ -1,5 +1,7 @@
 package databinding;
 
+import app.databinding.AbstractSectionBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +17,7 @@ import com.melmero.smartparcel.R;
 /**
  * Binding for a shop event item. It has no variables, so it only holds view references.
  */
-public class ItemShopEventBindingImpl extends ItemShopEventBinding {
+public class ItemShopEventBindingImpl extends AbstractSectionBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**

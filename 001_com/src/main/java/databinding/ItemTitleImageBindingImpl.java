@@ -1,5 +1,7 @@
 package databinding;
 
+import app.databinding.AbstractItemIconBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +17,7 @@ import com.melmero.smartparcel.R;
  * Binding for a title-and-image item. It has no variables, so it only holds two child views and
  * the root.
  */
-public class ItemTitleImageBindingImpl extends ItemTitleImageBinding {
+public class ItemTitleImageBindingImpl extends AbstractItemIconBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**

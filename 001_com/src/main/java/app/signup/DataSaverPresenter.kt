@@ -18,11 +18,11 @@ class DataSaverPresenter(view: AuthResultListener) : DataSaverHost {
 
 
     override fun showError(msg: String) {
-        viewRef.get()?.showError(msg)
+        viewRef.get()?.onAuthFailed(msg)
     }
 
     override fun navigateNext() {
-        viewRef.get()?.navigateNext()
+        viewRef.get()?.onAuthSuccess()
     }
 
     override fun getContext(): Context? {

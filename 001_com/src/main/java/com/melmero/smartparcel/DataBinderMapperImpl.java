@@ -57,7 +57,6 @@ import app.databinding.WithdrawBinding;
 import app.databinding.WithdrawBinding2;
 import app.databinding.AuthNumberInputBinding;
 import app.databinding.ProfileInputBinding;
-import app.databinding.RegisterParcelBinding;
 import app.databinding.TrackingFragmentBinding;
 import app.databinding.NotiSettingBinding2;
 import app.databinding.InfoDialogBinding;
@@ -148,7 +147,6 @@ import app.databinding.HeaderListBindingImpl;
 import app.databinding.BubbleItemBinding;
 import app.databinding.TitleBinding;
 import app.databinding.CompanyInfoBinding2;
-import app.databinding.NotificationDetailBinding;
 import app.databinding.ListItemBinding2;
 import app.databinding.WebViewLottieBinding;
 import app.databinding.TrackingCycleItemBinding;
@@ -929,7 +927,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_verify_user_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_verify_user is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new RegisterParcelBinding(component, view);
+        return new databinding.ActivityAuthBindingImpl(component, view);
       }
       case  47: {
         if (!"layout/activty_tracking_0".equals(tag)) {
@@ -1502,7 +1500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/noti_list_detail_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for noti_list_detail is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new NotificationDetailBinding(component, view);
+        return new databinding.ItemNotiListDetailBindingImpl(component, view);
       }
       case  138: {
         if (!"layout/noti_list_detail_shimmer_0".equals(tag)) {

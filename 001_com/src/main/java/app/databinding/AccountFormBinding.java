@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * The views of the layout that WithdrawBinding2 binds, which it passes from its bindings array.
+ */
+public abstract class AccountFormBinding extends ViewDataBinding {
+    public final AppBarLayout appBarLayout;
+    public final TextView btnGoWithdraw;
+    public final FrameLayout frameLayout;
+    public final ImageView icWarning;
+    public final TextInputLayout layoutEtcReason;
+    public final ConstraintLayout layoutWithdrawReason;
+    public final ConstraintLayout contentLayout;
+    public final LottieAnimationView lottieView;
+    public final RadioGroup reasonRadioGroup;
+    public final TextView reasonTitle;
+    public final TextView textWarning;
+    public final MaterialToolbar toolbar;
+    public final TextInputEditText txtEtcReason;
+    public final RadioButton value1;
+    public final RadioButton value2;
+    public final RadioButton value3;
+    public final RadioButton value4;
+    public final RadioButton value5;
+    public final View whiteEffect;
+
+    protected AccountFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        AppBarLayout appBarLayout,
+        TextView btnGoWithdraw,
+        FrameLayout frameLayout,
+        ImageView icWarning,
+        TextInputLayout layoutEtcReason,
+        ConstraintLayout layoutWithdrawReason,
+        ConstraintLayout contentLayout,
+        LottieAnimationView lottieView,
+        RadioGroup reasonRadioGroup,
+        TextView reasonTitle,
+        TextView textWarning,
+        MaterialToolbar toolbar,
+        TextInputEditText txtEtcReason,
+        RadioButton value1,
+        RadioButton value2,
+        RadioButton value3,
+        RadioButton value4,
+        RadioButton value5,
+        View whiteEffect) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appBarLayout = appBarLayout;
+        this.btnGoWithdraw = btnGoWithdraw;
+        this.frameLayout = frameLayout;
+        this.icWarning = icWarning;
+        this.layoutEtcReason = layoutEtcReason;
+        this.layoutWithdrawReason = layoutWithdrawReason;
+        this.contentLayout = contentLayout;
+        this.lottieView = lottieView;
+        this.reasonRadioGroup = reasonRadioGroup;
+        this.reasonTitle = reasonTitle;
+        this.textWarning = textWarning;
+        this.toolbar = toolbar;
+        this.txtEtcReason = txtEtcReason;
+        this.value1 = value1;
+        this.value2 = value2;
+        this.value3 = value3;
+        this.value4 = value4;
+        this.value5 = value5;
+        this.whiteEffect = whiteEffect;
+    }
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The views of the layout that CheckableTextBinding binds, which it passes from its bindings array.
+ */
+public abstract class CheckItemBinding extends ViewDataBinding {
+    public final CheckBox checkBox;
+    public final TextView titleText;
+    public final TextView descriptionText;
+
+    protected CheckItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        CheckBox checkBox,
+        TextView titleText,
+        TextView descriptionText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.checkBox = checkBox;
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
+    }
+}
