@@ -34,7 +34,7 @@ import com.melmero.smartparcel.presentation.emoney.EmoneyConnectPresenter
 import com.melmero.smartparcel.presentation.emoney.adapter.PromotionAdapter
 import com.melmero.smartparcel.presentation.emoney.model.PromotionEntity
 import com.melmero.smartparcel.presentation.emoney.model.PromotionMapper
-import com.melmero.smartparcel.ui.NoticeActivity
+import com.melmero.smartparcel.presentation.NoticeActivity
 import com.melmero.smartparcel.util.CommonFunction
 import com.melmero.smartparcel.util.RxBus
 import com.melmero.smartparcel.util.RxEvent

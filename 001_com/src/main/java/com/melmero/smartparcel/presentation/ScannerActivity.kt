@@ -19,6 +19,8 @@ import com.google.zxing.NotFoundException
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.Reader
 import com.google.zxing.common.HybridBinarizer
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
 import com.melmero.commonlibrary.common.CommonRxBus
 import com.melmero.commonlibrary.common.CommonRxEvent
 import com.melmero.commonlibrary.permission.CheckPermission
@@ -27,7 +29,6 @@ import com.melmero.log.SLog
 import com.melmero.smartparcel.R
 import java.util.Hashtable
 import kotlin.properties.Delegates
-import o1.b_2
 
 /**
  * Scanner screen with two sources: the live camera view, or a picked image that the user crops.
@@ -137,8 +138,8 @@ class ScannerActivity : NewBaseActivity() {
     }
 
     private fun processCamera() {
-        binding.barcodeView.e(intent)
-        binding.barcodeView.b(barcodeCallback)
+        binding.barcodeView.initializeFromIntent(intent)
+        binding.barcodeView.decodeContinuous(barcodeCallback)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -207,22 +208,29 @@ class ScannerActivity : NewBaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        binding.barcodeView.f()
+        binding.barcodeView.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.barcodeView.h()
+        binding.barcodeView.resume()
     }
 
-    private var barcodeCallback: b_2 = b_2 { result ->
+    private var barcodeCallback: BarcodeCallback = BarcodeCallback { result ->
         runOnUiThread {
             SLog.e("result : $result")
             // A null result clears the invoice, returning the button to its disabled look.
-            invoice = result?.e() ?: ""
+            invoice = result?.text ?: ""
             binding.statusView.text = invoice
         }
     }
 
 
+    companion object {
+        /** Hands a scan result from ScannerActivityCallback to the screen's own callback. */
+        @JvmStatic
+        fun doForceParcel(activity: ScannerActivity, result: BarcodeResult?) {
+            activity.barcodeCallback.barcodeResult(result)
+        }
+    }
 }

@@ -61,7 +61,7 @@ import com.melmero.smartparcel.util.CommonDialog
 
 import app.dashboard.CompanyAdapter
 import app.databinding.AddressListBinding
-import enums.SnackbarType
+import com.nispok.snackbar.enums.SnackbarType
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
