@@ -31,7 +31,7 @@ import com.melmero.smartparcel.R
 import com.melmero.smartparcel.data.PushNotiDataRepository
 import com.melmero.smartparcel.db.ParcelDatabaseRepository
 import com.melmero.smartparcel.presentation.hama.HamaFunction
-import com.melmero.smartparcel.ui.NotiTimeDialog
+import com.melmero.smartparcel.ui.PushNotiTimeDialog
 import com.melmero.smartparcel.util.RxBus
 import com.melmero.smartparcel.util.RxEvent
 
@@ -548,10 +548,10 @@ class ParcelPreference : PreferenceFragment(), Preference.OnPreferenceChangeList
         if (endTime.isNullOrEmpty()) endTime = "07:00"
 
         // The times are handed over through static setters before the dialog instance is created.
-        NotiTimeDialog.setStartTime(startTime)
-        NotiTimeDialog.setEndTime(endTime)
+        PushNotiTimeDialog.setStartTime(startTime)
+        PushNotiTimeDialog.setEndTime(endTime)
 
-        NotiTimeDialog().show(fragmentManager, "fragment_noti_time")
+        PushNotiTimeDialog().show(fragmentManager, "fragment_noti_time")
     }
 
     /**

@@ -14,7 +14,7 @@ import com.melmero.smartparcel.db.TrackingDatabaseRepository
 import com.melmero.smartparcel.domain.InputModel
 import com.melmero.smartparcel.domain.usecase.TrackingUseCase
 import com.melmero.smartparcel.resolver.FunnelWrapper
-import f6.s_2
+import callback.InputResultCallback
 import java.lang.ref.WeakReference
 
 /**
@@ -57,7 +57,7 @@ class InputPresenter(view: InputContract.View) : InputContract.Presenter,
     override fun doSmsParsing(
         funnelWrapper: FunnelWrapper,
         clipboardText: String,
-        callback: s_2
+        callback: InputResultCallback
     ) {
         inputModel.doSmsParsing(funnelWrapper, clipboardText, callback)
     }
@@ -112,7 +112,7 @@ class InputPresenter(view: InputContract.View) : InputContract.Presenter,
     /**
      * The result arrives through the callback rather than as a return value.
      */
-    override fun getInputResultData(callback: s_2) {
+    override fun getInputResultData(callback: InputResultCallback) {
         inputModel.getInputResultData(callback)
     }
 

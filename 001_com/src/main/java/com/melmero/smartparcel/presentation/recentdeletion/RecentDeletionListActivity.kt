@@ -48,7 +48,6 @@ import com.melmero.smartparcel.presentation.recentdeletion.adapter.DeletionReser
 import app.dashboard.CompanyAdapter
 import app.databinding.AbstractRecentDeletionBinding
 import kotlin.properties.Delegates
-import u5.p_2
 
 class RecentDeletionListActivity : BaseActionBarActivity(), RecentDeletionContract.View {
 
@@ -223,7 +222,7 @@ class RecentDeletionListActivity : BaseActionBarActivity(), RecentDeletionContra
             }
         }
         deletionParcelAdapter?.apply {
-            setAdapterData(ArrayList(p_2.X(data) as Collection<ParcelInfo>)) // 이전 리스트 초기화를 위해 다른 인스턴스 데이터로 변경.
+            setAdapterData(ArrayList(data.toList() as Collection<ParcelInfo>)) // 이전 리스트 초기화를 위해 다른 인스턴스 데이터로 변경.
             notifyDataSetChanged()
         } ?: run {
             // The card or plain layout is chosen only when the adapter is first created,
@@ -255,7 +254,7 @@ class RecentDeletionListActivity : BaseActionBarActivity(), RecentDeletionContra
             }
         }
         deletionDiaryAdapter?.apply {
-            setAdapterData(ArrayList(p_2.X(data) as Collection<PurchaseInfo>)) // 이전 리스트 초기화를 위해 다른 인스턴스 데이터로 변경.
+            setAdapterData(ArrayList(data.toList() as Collection<PurchaseInfo>)) // 이전 리스트 초기화를 위해 다른 인스턴스 데이터로 변경.
             notifyDataSetChanged()
         } ?: run {
             deletionDiaryAdapter = DeletionDiaryAdapter(
@@ -283,7 +282,7 @@ class RecentDeletionListActivity : BaseActionBarActivity(), RecentDeletionContra
             }
         }
         deletionReserveAdapter?.apply {
-            setAdapterData(ArrayList(p_2.X(data) as Collection<ReserveDataModel>)) // 이전 리스트 초기화를 위해 다른 인스턴스 데이터로 변경.
+            setAdapterData(ArrayList(data.toList() as Collection<ReserveDataModel>)) // 이전 리스트 초기화를 위해 다른 인스턴스 데이터로 변경.
             notifyDataSetChanged()
         } ?: run {
             deletionReserveAdapter = DeletionReserveAdapter(
