@@ -15,27 +15,27 @@ import com.google.android.material.appbar.MaterialToolbar;
  */
 public abstract class AbstractWebViewLottieBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
-    public final LinearLayout closeBtn;
-    public final ConstraintLayout lottieLayout;
+    public final LinearLayout closeButton;
+    public final ConstraintLayout loadingView;
     public final LottieAnimationView lottieView;
-    public final MaterialToolbar toolbar;
+    public final MaterialToolbar toolbarInclude;
     public final CoordinatorLayout topLayout;
     public final WebView webView;
 
     protected AbstractWebViewLottieBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppBarLayout appBarLayout,
-        LinearLayout closeBtn,
-        ConstraintLayout lottieLayout,
+        LinearLayout closeButton,
+        ConstraintLayout loadingView,
         LottieAnimationView lottieView,
-        MaterialToolbar toolbar,
+        MaterialToolbar toolbarInclude,
         CoordinatorLayout topLayout,
         WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
-        this.closeBtn = closeBtn;
-        this.lottieLayout = lottieLayout;
+        this.closeButton = closeButton;
+        this.loadingView = loadingView;
         this.lottieView = lottieView;
-        this.toolbar = toolbar;
+        this.toolbarInclude = toolbarInclude;
         this.topLayout = topLayout;
         this.webView = webView;
     }

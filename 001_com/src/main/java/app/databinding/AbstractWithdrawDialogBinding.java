@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractWithdrawDialogBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
-    public final RelativeLayout layoutBtnWithdraw;
-    public final RelativeLayout layoutCancelBtn;
+    public final RelativeLayout btnWithdraw;
+    public final RelativeLayout btnClose;
     public final TextView txtCancel;
     public final TextView txtDescription;
     public final TextView txtDescriptionSecond;
@@ -21,8 +21,8 @@ public abstract class AbstractWithdrawDialogBinding extends ViewDataBinding {
 
     protected AbstractWithdrawDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout contentLayout,
-        RelativeLayout layoutBtnWithdraw,
-        RelativeLayout layoutCancelBtn,
+        RelativeLayout btnWithdraw,
+        RelativeLayout btnClose,
         TextView txtCancel,
         TextView txtDescription,
         TextView txtDescriptionSecond,
@@ -30,8 +30,8 @@ public abstract class AbstractWithdrawDialogBinding extends ViewDataBinding {
         TextView txtWithdraw) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
-        this.layoutBtnWithdraw = layoutBtnWithdraw;
-        this.layoutCancelBtn = layoutCancelBtn;
+        this.btnWithdraw = btnWithdraw;
+        this.btnClose = btnClose;
         this.txtCancel = txtCancel;
         this.txtDescription = txtDescription;
         this.txtDescriptionSecond = txtDescriptionSecond;

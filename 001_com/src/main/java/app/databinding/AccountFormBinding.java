@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+
+import androidx.annotation.Nullable;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -79,4 +81,6 @@ public abstract class AccountFormBinding extends ViewDataBinding {
         this.value5 = value5;
         this.whiteEffect = whiteEffect;
     }
+
+    public abstract void setHideLoading(@Nullable java.lang.Boolean HideLoading);
 }

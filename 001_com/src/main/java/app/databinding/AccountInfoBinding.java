@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+
+import androidx.annotation.Nullable;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -125,4 +127,6 @@ public abstract class AccountInfoBinding extends ViewDataBinding {
         this.txtExpDate = txtExpDate;
         this.txtRemoteBackupInformation = txtRemoteBackupInformation;
     }
+
+    public abstract void setHidden(@Nullable Boolean Hidden);
 }

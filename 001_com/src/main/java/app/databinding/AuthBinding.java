@@ -61,7 +61,7 @@ public class AuthBinding extends LottieLoadingBinding  {
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         // Observes the toolbar as a nested binding, so its changes arrive in onFieldChange.
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.emptyView);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,7 +72,7 @@ public class AuthBinding extends LottieLoadingBinding  {
                 dirtyFlags = 0x2L;
         }
         // A full invalidation here also invalidates the toolbar.
-        toolbarBinding.invalidateAll();
+        emptyView.invalidateAll();
         requestRebind();
     }
 
@@ -84,7 +84,7 @@ public class AuthBinding extends LottieLoadingBinding  {
             }
         }
         // Pending work in the toolbar counts as pending here, since this binding's pass runs it.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (emptyView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,7 +101,7 @@ public class AuthBinding extends LottieLoadingBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar shares this owner, so its lifecycle-aware observers follow the same screen.
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        emptyView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -131,6 +131,6 @@ public class AuthBinding extends LottieLoadingBinding  {
             this.dirtyFlags = 0;
         }
         // Binds the toolbar within this pass.
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(emptyView);
     }
 }

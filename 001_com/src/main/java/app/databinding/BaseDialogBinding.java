@@ -10,28 +10,28 @@ import androidx.databinding.ViewDataBinding;
  * The views of the layout that ConfirmDialogBinding binds, which it passes from its bindings array.
  */
 public abstract class BaseDialogBinding extends ViewDataBinding {
-    public final RelativeLayout btnCancel;
-    public final RelativeLayout btnOk;
+    public final RelativeLayout cancelButton;
+    public final RelativeLayout confirmButton;
     public final LinearLayout contentLayout;
     public final TextView txtCancel;
-    public final TextView txtDescription;
+    public final TextView descriptionText;
     public final TextView txtOk;
     public final TextView txtTitle;
 
     protected BaseDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RelativeLayout btnCancel,
-        RelativeLayout btnOk,
+        RelativeLayout cancelButton,
+        RelativeLayout confirmButton,
         LinearLayout contentLayout,
         TextView txtCancel,
-        TextView txtDescription,
+        TextView descriptionText,
         TextView txtOk,
         TextView txtTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnCancel = btnCancel;
-        this.btnOk = btnOk;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
         this.contentLayout = contentLayout;
         this.txtCancel = txtCancel;
-        this.txtDescription = txtDescription;
+        this.descriptionText = descriptionText;
         this.txtOk = txtOk;
         this.txtTitle = txtTitle;
     }

@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,4 +56,6 @@ public abstract class CalendarDayListBinding extends ViewDataBinding {
         this.txtTop = txtTop;
         this.txtUpdate = txtUpdate;
     }
+
+    public abstract void setShowGift(@Nullable java.lang.Boolean ShowGift);
 }

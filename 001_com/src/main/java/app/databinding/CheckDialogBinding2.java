@@ -29,11 +29,11 @@ public class CheckDialogBinding2 extends CheckableItemBinding {
     private final android.widget.FrameLayout rootLayout;
 
     public CheckDialogBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slots: 0 root frame, 1 content_layout, 2 btn_confirm, 3 checkbox, 4 btn_close.
+        // Slots: 0 root frame, 1 content_layout, 2 btn_confirm, 3 checkBox, 4 btn_close.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewIds));
     }
     private CheckDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Passed in superclass order (close, confirm, checkbox, content), not in slot order; each
+        // Passed in superclass order (close, confirm, checkBox, content), not in slot order; each
         // cast must match its slot.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]

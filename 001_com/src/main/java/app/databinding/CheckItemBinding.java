@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+
+import androidx.annotation.Nullable;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
@@ -22,4 +24,7 @@ public abstract class CheckItemBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.descriptionText = descriptionText;
     }
+
+    public abstract void setSubtitle(@Nullable String Subtitle);
+    public abstract void setTitle(@Nullable String Title);
 }

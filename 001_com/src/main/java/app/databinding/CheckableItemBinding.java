@@ -11,20 +11,20 @@ import androidx.databinding.ViewDataBinding;
  * The views of the layout that CheckDialogBinding2 binds, which it passes from its bindings array.
  */
 public abstract class CheckableItemBinding extends ViewDataBinding {
-    public final TextView btnClose;
-    public final Button btnConfirm;
-    public final CheckBox checkbox;
+    public final TextView titleView;
+    public final Button confirmButton;
+    public final CheckBox checkBox;
     public final LinearLayout contentLayout;
 
     protected CheckableItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TextView btnClose,
-        Button btnConfirm,
-        CheckBox checkbox,
+        TextView titleView,
+        Button confirmButton,
+        CheckBox checkBox,
         LinearLayout contentLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnClose = btnClose;
-        this.btnConfirm = btnConfirm;
-        this.checkbox = checkbox;
+        this.titleView = titleView;
+        this.confirmButton = confirmButton;
+        this.checkBox = checkBox;
         this.contentLayout = contentLayout;
     }
 }

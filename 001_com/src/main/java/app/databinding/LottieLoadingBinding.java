@@ -11,25 +11,25 @@ import com.airbnb.lottie.LottieAnimationView;
  * The views of the layout that AuthBinding binds, which it passes from its bindings array.
  */
 public abstract class LottieLoadingBinding extends ViewDataBinding {
-    public final LinearLayout btnAuth;
-    public final LottieAnimationView lottieView;
-    public final ConstraintLayout placeHolderLayout;
-    public final AbstractToolbarBinding toolbarBinding;
+    public final LinearLayout emptyContainer;
+    public final LottieAnimationView animationView;
+    public final ConstraintLayout rootLayout;
+    public final AbstractToolbarBinding emptyView;
     public final TextView txtAuthTitle;
     public final View whiteEffect;
 
     protected LottieLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout btnAuth,
-        LottieAnimationView lottieView,
-        ConstraintLayout placeHolderLayout,
-        AbstractToolbarBinding toolbarBinding,
+        LinearLayout emptyContainer,
+        LottieAnimationView animationView,
+        ConstraintLayout rootLayout,
+        AbstractToolbarBinding emptyView,
         TextView txtAuthTitle,
         View whiteEffect) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnAuth = btnAuth;
-        this.lottieView = lottieView;
-        this.placeHolderLayout = placeHolderLayout;
-        this.toolbarBinding = toolbarBinding;
+        this.emptyContainer = emptyContainer;
+        this.animationView = animationView;
+        this.rootLayout = rootLayout;
+        this.emptyView = emptyView;
         this.txtAuthTitle = txtAuthTitle;
         this.whiteEffect = whiteEffect;
     }

@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+
+import androidx.annotation.Nullable;
 import android.webkit.WebView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -15,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 public abstract class WebViewBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
     public final ConstraintLayout contentLayout;
-    public final LottieAnimationView lottieView;
+    public final LottieAnimationView loadingAnimation;
     public final MaterialToolbar toolbar;
     public final CoordinatorLayout topLayout;
     public final WebView webView;
@@ -23,16 +25,18 @@ public abstract class WebViewBinding extends ViewDataBinding {
     protected WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppBarLayout appBarLayout,
         ConstraintLayout contentLayout,
-        LottieAnimationView lottieView,
+        LottieAnimationView loadingAnimation,
         MaterialToolbar toolbar,
         CoordinatorLayout topLayout,
         WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
         this.contentLayout = contentLayout;
-        this.lottieView = lottieView;
+        this.loadingAnimation = loadingAnimation;
         this.toolbar = toolbar;
         this.topLayout = topLayout;
         this.webView = webView;
     }
+
+    public abstract void setLoading(@Nullable Boolean loading);
 }

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.melmero.smartparcel.R;
 
 /**
- * Binding with no variables. It only holds the web view, toolbar and Lottie views, so
+ * Binding with no variables. It only holds the web view, toolbarInclude and Lottie views, so
  * executeBindings just clears the dirty state.
  */
 public class WebViewLottieBinding extends AbstractWebViewLottieBinding {

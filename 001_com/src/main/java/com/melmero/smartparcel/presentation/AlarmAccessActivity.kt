@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.view.Window
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import databinding.ViewAlarmAccessBinding
+import app.databinding.CheckableItemBinding
 import com.melmero.smartparcel.R
 import com.melmero.smartparcel.SmartParcel
 import com.melmero.smartparcel.util.RxBus
@@ -15,7 +15,7 @@ import com.melmero.smartparcel.util.RxEvent
 
 class AlarmAccessActivity : Activity() {
 
-  private lateinit var binding: ViewAlarmAccessBinding
+  private lateinit var binding: CheckableItemBinding
 
   /**
    * Set once the user is sent to the exact-alarm settings screen; onResume then closes this
