@@ -14,81 +14,81 @@ import com.google.android.material.appbar.MaterialToolbar;
  */
 public abstract class ActivityEtcBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
-    public final LinearLayout bannerContainer;
+    public final LinearLayout adContainer;
     public final ImageView imgEmail;
     public final ImageView imgInstagram;
     public final ImageView imgNotice;
     public final ImageView imgQna;
     public final ImageView imgRecentlyDelete;
     public final ImageView imgSmart;
-    public final RelativeLayout layoutAd;
-    public final RelativeLayout layoutAppInfo;
-    public final RelativeLayout layoutBackup;
-    public final RelativeLayout layoutEmail;
+    public final RelativeLayout menuInApp;
+    public final RelativeLayout menuAppInformation;
+    public final RelativeLayout menuBackup;
+    public final RelativeLayout menuEmail;
     public final LinearLayout layoutEtcMenuBottom;
     public final LinearLayout layoutEtcMenuTop;
-    public final ImageTitleBinding specialEventCard;
-    public final RelativeLayout layoutInstagram;
-    public final RelativeLayout layoutNotice;
-    public final RelativeLayout layoutQna;
-    public final RelativeLayout layoutRecentlyDelete;
-    public final RelativeLayout layoutRecommendation;
-    public final RelativeLayout layoutReview;
-    public final RelativeLayout layoutSetting;
-    public final RelativeLayout layoutSmart;
+    public final ImageTitleBinding layoutEvent;
+    public final RelativeLayout menuInstagram;
+    public final RelativeLayout menuNotice;
+    public final RelativeLayout menuFaq;
+    public final RelativeLayout menuRecentDeletion;
+    public final RelativeLayout menuShare;
+    public final RelativeLayout menuReview;
+    public final RelativeLayout menuAppSetting;
+    public final RelativeLayout menuSmart;
     public final MaterialToolbar toolbar;
     public final CoordinatorLayout topLayout;
 
     protected ActivityEtcBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppBarLayout appBarLayout,
-        LinearLayout bannerContainer,
+        LinearLayout adContainer,
         ImageView imgEmail,
         ImageView imgInstagram,
         ImageView imgNotice,
         ImageView imgQna,
         ImageView imgRecentlyDelete,
         ImageView imgSmart,
-        RelativeLayout layoutAd,
-        RelativeLayout layoutAppInfo,
-        RelativeLayout layoutBackup,
-        RelativeLayout layoutEmail,
+        RelativeLayout menuInApp,
+        RelativeLayout menuAppInformation,
+        RelativeLayout menuBackup,
+        RelativeLayout menuEmail,
         LinearLayout layoutEtcMenuBottom,
         LinearLayout layoutEtcMenuTop,
-        ImageTitleBinding specialEventCard,
-        RelativeLayout layoutInstagram,
-        RelativeLayout layoutNotice,
-        RelativeLayout layoutQna,
-        RelativeLayout layoutRecentlyDelete,
-        RelativeLayout layoutRecommendation,
-        RelativeLayout layoutReview,
-        RelativeLayout layoutSetting,
-        RelativeLayout layoutSmart,
+        ImageTitleBinding layoutEvent,
+        RelativeLayout menuInstagram,
+        RelativeLayout menuNotice,
+        RelativeLayout menuFaq,
+        RelativeLayout menuRecentDeletion,
+        RelativeLayout menuShare,
+        RelativeLayout menuReview,
+        RelativeLayout menuAppSetting,
+        RelativeLayout menuSmart,
         MaterialToolbar toolbar,
         CoordinatorLayout topLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
-        this.bannerContainer = bannerContainer;
+        this.adContainer = adContainer;
         this.imgEmail = imgEmail;
         this.imgInstagram = imgInstagram;
         this.imgNotice = imgNotice;
         this.imgQna = imgQna;
         this.imgRecentlyDelete = imgRecentlyDelete;
         this.imgSmart = imgSmart;
-        this.layoutAd = layoutAd;
-        this.layoutAppInfo = layoutAppInfo;
-        this.layoutBackup = layoutBackup;
-        this.layoutEmail = layoutEmail;
+        this.menuInApp = menuInApp;
+        this.menuAppInformation = menuAppInformation;
+        this.menuBackup = menuBackup;
+        this.menuEmail = menuEmail;
         this.layoutEtcMenuBottom = layoutEtcMenuBottom;
         this.layoutEtcMenuTop = layoutEtcMenuTop;
-        this.specialEventCard = specialEventCard;
-        this.layoutInstagram = layoutInstagram;
-        this.layoutNotice = layoutNotice;
-        this.layoutQna = layoutQna;
-        this.layoutRecentlyDelete = layoutRecentlyDelete;
-        this.layoutRecommendation = layoutRecommendation;
-        this.layoutReview = layoutReview;
-        this.layoutSetting = layoutSetting;
-        this.layoutSmart = layoutSmart;
+        this.layoutEvent = layoutEvent;
+        this.menuInstagram = menuInstagram;
+        this.menuNotice = menuNotice;
+        this.menuFaq = menuFaq;
+        this.menuRecentDeletion = menuRecentDeletion;
+        this.menuShare = menuShare;
+        this.menuReview = menuReview;
+        this.menuAppSetting = menuAppSetting;
+        this.menuSmart = menuSmart;
         this.toolbar = toolbar;
         this.topLayout = topLayout;
     }

@@ -101,7 +101,7 @@ public class EtcMenuBinding extends ActivityEtcBinding  {
         this.rootFrame.setTag(null);
         // Registers the card as a nested binding observed at local field 0, so changes in it mark
         // this binding dirty through onFieldChange.
-        setContainedBinding(this.specialEventCard);
+        setContainedBinding(this.layoutEvent);
         setRootTag(root);
         invalidateAll();
     }
@@ -113,7 +113,7 @@ public class EtcMenuBinding extends ActivityEtcBinding  {
         }
         // Invalidating this binding also invalidates the card, so a full rebind reaches the
         // included layout.
-        specialEventCard.invalidateAll();
+        layoutEvent.invalidateAll();
         requestRebind();
     }
 
@@ -126,7 +126,7 @@ public class EtcMenuBinding extends ActivityEtcBinding  {
         }
         // Pending work in the card counts as pending here, because executeBindings is what runs
         // the card's bind.
-        if (specialEventCard.hasPendingBindings()) {
+        if (layoutEvent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,7 +145,7 @@ public class EtcMenuBinding extends ActivityEtcBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // The card must share the same owner. Otherwise lifecycle-aware observers inside it would
         // not follow this screen.
-        specialEventCard.setLifecycleOwner(lifecycleOwner);
+        layoutEvent.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class EtcMenuBinding extends ActivityEtcBinding  {
         }
         return false;
     }
-    private boolean onChangeSpecialEventCard(ImageTitleBinding specialEventCard, int fieldId) {
+    private boolean onChangeSpecialEventCard(ImageTitleBinding layoutEvent, int fieldId) {
         // Only field id 0, meaning every property of the card changed, sets bit 0x1. Other ids are
         // ignored and return false.
         if (fieldId == 0) {
@@ -177,6 +177,6 @@ public class EtcMenuBinding extends ActivityEtcBinding  {
             this.dirtyFlags = 0;
         }
         // Binds the card within this pass, so the include never lags behind its parent.
-        executeBindingsOn(specialEventCard);
+        executeBindingsOn(layoutEvent);
     }
 }

@@ -38,8 +38,8 @@ public class EventBinding extends ImageTitleBinding {
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         , (android.widget.TextView) bindings[2]
         );
-    // contentLayout is inherited, so its tag is cleared only after the super call.
-    this.contentLayout.setTag(null);
+    // eventBackground is inherited, so its tag is cleared only after the super call.
+    this.eventBackground.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

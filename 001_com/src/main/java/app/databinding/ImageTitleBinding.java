@@ -14,27 +14,27 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageTitleBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView eventImage;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView eventTitle;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout eventBackground;
 
     @NonNull
-    public final TextView descriptionText;
+    public final TextView txtEventContents;
 
     /**
-     * titleText and descriptionText are both TextView, so swapping them still compiles.
+     * eventTitle and txtEventContents are both TextView, so swapping them still compiles.
      */
     protected ImageTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView imageView, TextView titleText, ConstraintLayout contentLayout,
-        TextView descriptionText) {
+        ImageView eventImage, TextView eventTitle, ConstraintLayout eventBackground,
+        TextView txtEventContents) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
-        this.titleText = titleText;
-        this.contentLayout = contentLayout;
-        this.descriptionText = descriptionText;
+        this.eventImage = eventImage;
+        this.eventTitle = eventTitle;
+        this.eventBackground = eventBackground;
+        this.txtEventContents = txtEventContents;
     }
 }
