@@ -21,18 +21,18 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class AccountFormBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
-    public final TextView btnGoWithdraw;
-    public final FrameLayout frameLayout;
+    public final TextView headerText;
+    public final FrameLayout loadingContainer;
     public final ImageView icWarning;
     public final TextInputLayout layoutEtcReason;
     public final ConstraintLayout layoutWithdrawReason;
     public final ConstraintLayout contentLayout;
     public final LottieAnimationView lottieView;
-    public final RadioGroup reasonRadioGroup;
-    public final TextView reasonTitle;
+    public final RadioGroup radioGroup;
+    public final TextView titleText;
     public final TextView textWarning;
     public final MaterialToolbar toolbar;
-    public final TextInputEditText txtEtcReason;
+    public final TextInputEditText inputEdit;
     public final RadioButton value1;
     public final RadioButton value2;
     public final RadioButton value3;
@@ -42,18 +42,18 @@ public abstract class AccountFormBinding extends ViewDataBinding {
 
     protected AccountFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppBarLayout appBarLayout,
-        TextView btnGoWithdraw,
-        FrameLayout frameLayout,
+        TextView headerText,
+        FrameLayout loadingContainer,
         ImageView icWarning,
         TextInputLayout layoutEtcReason,
         ConstraintLayout layoutWithdrawReason,
         ConstraintLayout contentLayout,
         LottieAnimationView lottieView,
-        RadioGroup reasonRadioGroup,
-        TextView reasonTitle,
+        RadioGroup radioGroup,
+        TextView titleText,
         TextView textWarning,
         MaterialToolbar toolbar,
-        TextInputEditText txtEtcReason,
+        TextInputEditText inputEdit,
         RadioButton value1,
         RadioButton value2,
         RadioButton value3,
@@ -62,18 +62,18 @@ public abstract class AccountFormBinding extends ViewDataBinding {
         View whiteEffect) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
-        this.btnGoWithdraw = btnGoWithdraw;
-        this.frameLayout = frameLayout;
+        this.headerText = headerText;
+        this.loadingContainer = loadingContainer;
         this.icWarning = icWarning;
         this.layoutEtcReason = layoutEtcReason;
         this.layoutWithdrawReason = layoutWithdrawReason;
         this.contentLayout = contentLayout;
         this.lottieView = lottieView;
-        this.reasonRadioGroup = reasonRadioGroup;
-        this.reasonTitle = reasonTitle;
+        this.radioGroup = radioGroup;
+        this.titleText = titleText;
         this.textWarning = textWarning;
         this.toolbar = toolbar;
-        this.txtEtcReason = txtEtcReason;
+        this.inputEdit = inputEdit;
         this.value1 = value1;
         this.value2 = value2;
         this.value3 = value3;
