@@ -19,7 +19,7 @@ class GetReserveListUseCase(
     /**
      * Null when the repository gives no Single; with no adapter the result is an empty list.
      */
-    fun invoke(userId: String): Single<ArrayList<ReserveDataModel>>? {
+    operator fun invoke(userId: String): Single<ArrayList<ReserveDataModel>>? {
         return reserveRepository.getReserveList(userId)
             ?.map {
                 favoriteDBAdapter?.open()
@@ -96,28 +96,28 @@ class GetReserveListUseCase(
                             invoice = reserveDataList.find { data ->
                                 data.orderNum == it.ordNum
                             }?.invoice,
-                            level = level,
-                            parcelName = parcelName,
-                            picYmd = picYmd,
+                            status = level,
+                            companyCode = parcelName,
+                            visitDate = picYmd,
                             regDate = regDate,
                             deleteDate = deleteDate,
                             productName = productName,
                             productPrice = productPrice,
-                            payGbn = payGbn,
-                            productInfomation = productInfomation,
+                            payType = payGbn,
+                            productType = productInfomation,
                             productCount = productCount,
                             productWeight = productWeight,
-                            sndName = sndName,
-                            sndPhone = sndPhone,
-                            sndAddr1 = sndAddr1,
-                            sndAddr2 = sndAddr2,
-                            sndZip = sndZip,
-                            rcvName = rcvName,
-                            rcvPhone = rcvPhone,
-                            rcvAddr1 = rcvAddr1,
-                            rcvAddr2 = rcvAddr2,
-                            rcvZip = rcvZip,
-                            regDateInMill = escrowRegDate
+                            sendUserName = sndName,
+                            sendUserPhone1 = sndPhone,
+                            sendUserAddr1 = sndAddr1,
+                            sendUserAddr2 = sndAddr2,
+                            sendUserZipCode = sndZip,
+                            receiveUserName = rcvName,
+                            receiveUserPhone1 = rcvPhone,
+                            receiveUserAddr1 = rcvAddr1,
+                            receiveUserAddr2 = rcvAddr2,
+                            receiveUserZipCode = rcvZip,
+                            regDateForHJ = escrowRegDate
                         )
                     )
                 }
