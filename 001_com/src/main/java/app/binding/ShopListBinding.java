@@ -18,7 +18,7 @@ import com.melmero.shopping.R;
  * Binding for a layout with no variables or expressions. It only exposes the views it looks up by
  * ID.
  */
-public class ShopListBinding extends ShopListBindingBase {
+public class ShopListBinding extends MakeshopBinding {
 
       @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
