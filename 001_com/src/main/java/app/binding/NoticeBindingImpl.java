@@ -49,7 +49,7 @@ public class NoticeBindingImpl extends ShimmerLoadingBinding {
                 , (TextView) bindings[2]
                 , (TextView) bindings[5]
         );
-        this.layoutRoot.setTag(null);
+        this.cardLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
