@@ -761,7 +761,7 @@ class ShopDiaryConnectActivity : BaseActionBarActivity() {
         // Observers are attached before the notice, category and terms loads are started below.
         setObserver()
 
-        viewModel.loadNotice()
+        viewModel.requestNotice()
         viewModel.getCatogories()
 
         showExtraPromotion()
