@@ -23,7 +23,7 @@ import com.melmero.shopping.R;
 import com.melmero.smartparcel.db.BR;
 
 /**
- * Binds the statistics screen. It owns an included chart binding, kakaoChart, and forwards
+ * Binds the statistics screen. It owns an included chart binding, summarySection, and forwards
  * invalidation, pending checks, lifecycle and passes to it.
  */
 public class ChartStatsBindingImpl extends StatisticsBinding {
@@ -100,8 +100,8 @@ public class ChartStatsBindingImpl extends StatisticsBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        // Registers kakaoChart as a child so its property changes reach onFieldChange as field 0.
-        setContainedBinding(this.kakaoChart);
+        // Registers summarySection as a child so its property changes reach onFieldChange as field 0.
+        setContainedBinding(this.summarySection);
         setRootTag(root);
         invalidateAll();
     }
@@ -112,7 +112,7 @@ public class ChartStatsBindingImpl extends StatisticsBinding {
             mDirtyFlags = 0x2L;
         }
         // The child is invalidated too, so a full refresh reaches the chart as well.
-        kakaoChart.invalidateAll();
+        summarySection.invalidateAll();
         requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class ChartStatsBindingImpl extends StatisticsBinding {
             }
         }
         // Pending if the child still has work, even when this binding is clean.
-        if (kakaoChart.hasPendingBindings()) {
+        if (summarySection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -141,7 +141,7 @@ public class ChartStatsBindingImpl extends StatisticsBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The child gets the same lifecycle owner, so its observers follow this screen's
         // lifecycle.
-        kakaoChart.setLifecycleOwner(lifecycleOwner);
+        summarySection.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class ChartStatsBindingImpl extends StatisticsBinding {
         }
         // Runs the child's pending bindings within this pass instead of leaving them for its own
         // frame.
-        ViewDataBinding.executeBindingsOn(kakaoChart);
+        ViewDataBinding.executeBindingsOn(summarySection);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

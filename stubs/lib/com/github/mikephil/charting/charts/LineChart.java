@@ -1,6 +1,7 @@
 /*
- * Stand-in for MPAndroidChart's LineChart (the library is not served by Maven; a chart renderer is not rebuilt):
- * a plain view that takes its place in the layouts and draws nothing.
+ * Stand-in for MPAndroidChart's LineChart (com.github.PhilJay:MPAndroidChart, served only by JitPack, not by Maven
+ * here): the view that the spending-chart layout (shop_fragment_shopdiary_chart) holds. The build binds it by type
+ * only; the chart members that the chart screens call are added with those screens.
  */
 package com.github.mikephil.charting.charts;
 
