@@ -69,17 +69,11 @@ def r_ids():
     return ids
 
 
-def defined_values(res):
-    return defined(res, values_only=True)
-
-
-def defined(res, values_only=False):
+def defined(res):
     """(type, name) of each resource that res defines."""
     found = set()
     for d in sorted(os.listdir(res)):
         kind = d.split("-")[0]
-        if values_only and kind != "values":
-            continue
         for f in sorted(os.listdir(os.path.join(res, d))):
             path = os.path.join(res, d, f)
             if kind == "values":
@@ -113,8 +107,6 @@ def app_res():
     ids = r_ids()
     entries, taken = [], set()
     for kind, name in sorted(defined(out)):
-        if kind == "id" and name not in value_ids:
-            entries.append(f'  <item type="id" name="{name}"/>')
         rid = ids.get((kind, name.replace(".", "_")))
         # aapt v1 aborts ("First type is not attr!") when a type numbered below attr's (anim, array) is pinned
         if rid is not None and rid not in taken and kind not in ("anim", "array"):
