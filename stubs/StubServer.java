@@ -170,66 +170,6 @@ public final class StubServer {
         return matcher.group(2) != null ? matcher.group(2) : matcher.group(1).equals("null") ? "" : matcher.group(1);
     }
 
-    /** commonlibrary's servers: error log, reports, Slack relay, push send, promotions, user ids, ads. */
-    private final Map<String, String> userIds = new ConcurrentHashMap<>();
-    private final Map<String, Boolean> promotions = new ConcurrentHashMap<>();
-    public final List<String> received = java.util.Collections.synchronizedList(new ArrayList<>());
-    {
-        String app = "open-rest.delivery-app.example";
-        routes.put("POST " + app + "/common/error", call -> {
-            String message = value(call, "errMsg");
-            if (message.isEmpty()) return Reply.text(400, "FAIL");
-            received.add("error " + value(call, "sendType") + " " + message);
-            return Reply.text(200, "OK");
-        });
-        routes.put("POST " + app + "/common/report", call -> {
-            if (value(call, "reportType").isEmpty()) return Reply.json(400, "{\"result\":\"N\"}");
-            received.add("report " + value(call, "reportType") + " " + value(call, "message"));
-            return Reply.json(200, "{\"result\":\"Y\"}");
-        });
-        routes.put("POST " + app + "/common/slack", call -> {
-            // the message is the text of a block ({"blocks":[{"text":{"text":"..."}}]}) or the top-level text
-            Matcher text = Pattern.compile("\"text\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)+)\"").matcher(call.body());
-            if (!text.find()) return Reply.text(400, "no_text");
-            received.add("slack " + text.group(1));
-            return Reply.text(200, "ok");
-        });
-        routes.put("POST " + app + "/common/push/send", call -> {
-            boolean queued = !value(call, "userTel").isEmpty() && !value(call, "message").isEmpty();
-            if (queued) received.add("push " + value(call, "userTel") + " " + value(call, "title"));
-            return Reply.json(200, "{\"result\":\"" + (queued ? "Y" : "N") + "\"}");
-        });
-        for (String kind : List.of("login", "coupang", "recommend")) {
-            // each promotion is joined once per user
-            routes.put("POST " + app + "/promotion/" + kind, call -> success(!value(call, "userId").isEmpty()
-                    && promotions.putIfAbsent(kind + ":" + value(call, "userId"), true) == null));
-        }
-        routes.put("POST " + app + "/promotion/check", call -> success(promotions.keySet().stream()
-                .anyMatch(key -> !key.startsWith("coupon:") && key.endsWith(":" + value(call, "userId")))));
-        routes.put("POST " + app + "/promotion/coupon", call -> success(!value(call, "couponCode").isEmpty()
-                && promotions.putIfAbsent("coupon:" + value(call, "couponCode") + ":" + value(call, "userId"), true) == null));
-        // one id per phone number (and per ad id), handed out in order
-        routes.put("POST " + app + "/user/id", call -> value(call, "tel").isEmpty() ? Reply.json(200, "{}")
-                : Reply.json(200, "{\"USERID\":\"" + userIds.computeIfAbsent("tel:" + value(call, "tel"), k -> "U" + (userIds.size() + 1)) + "\"}"));
-        routes.put("POST " + app + "/user/shops-id", call -> value(call, "adid").isEmpty() ? Reply.json(200, "{}")
-                : Reply.json(200, "{\"id\":\"" + userIds.computeIfAbsent("adid:" + value(call, "adid"), k -> "S" + (userIds.size() + 1)) + "\"}"));
-        // ads are not rebuilt: no ads to show, and every impression report is taken
-        routes.put("GET " + app + "/ad/list", call -> Reply.json(200, "{\"data\":{\"data\":[]}}"));
-    }
-
-    private static Reply success(boolean success) {
-        return Reply.json(200, "{\"success\":" + success + "}");
-    }
-
-    /** A field of a form body, a query or a flat JSON body (the first "name":"value" or "name":value in it). */
-    public static String value(Call call, String name) {
-        if (call.query().containsKey(name)) return call.query().get(name);
-        if (!call.body().trim().startsWith("{")) return params(call.body()).getOrDefault(name, "");
-        Matcher matcher = Pattern.compile("\"" + Pattern.quote(name) + "\"\\s*:\\s*(\"((?:[^\"\\\\]|\\\\.)*)\"|[^,}\\s]+)").matcher(call.body());
-        if (!matcher.find()) return "";
-        return matcher.group(2) != null ? matcher.group(2) : matcher.group(1).equals("null") ? "" : matcher.group(1);
-    }
-
     {
         Shops.register(routes);
     }
