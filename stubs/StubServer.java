@@ -194,6 +194,22 @@ public final class StubServer {
             routes.put("GET www.parcel-service.example/common/open_status_s", call -> catalogue(call, shop -> "{\"enable\":true,\"shopCode\":\""
                     + shop + "\",\"shopName\":\"" + NAMES.get(shop) + "\",\"timeOut\":150000,\"isCrawlerV4\":false}"));
             routes.put("GET www.parcel-service.example/common/sns_login", call -> Reply.json(200, "{\"version\":\"" + CATALOGUE_VERSION + "\",\"data\":{}}"));
+            routes.put("POST safelogin.example/safelogin/serviceCheck", call -> safe(JOINED.contains(form(call, "phone")), JOINED.contains(form(call, "phone")) ? "Y" : "N"));
+            routes.put("POST safelogin.example/safelogin/reqSmsNo", call -> {
+                String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+                SMS_CODES.put(form(call, "phone"), code);
+                return safe(!form(call, "phone").isEmpty(), "sent");
+            });
+            routes.put("POST safelogin.example/safelogin/verifySmsNo", call -> {
+                boolean ok = !form(call, "smsNo").isEmpty() && form(call, "smsNo").equals(SMS_CODES.get(form(call, "phone")));
+                if (ok) VERIFIED.add(form(call, "phone"));
+                return safe(ok, ok ? "verified" : "E|the code does not match");
+            });
+            routes.put("POST safelogin.example/safelogin/serviceJoin", call -> {
+                String phone = form(call, "phone");
+                if (form(call, "join").equals("N")) return safe(JOINED.remove(phone), "left");
+                return safe(VERIFIED.contains(phone) && JOINED.add(phone), "joined");
+            });
             routes.put("POST cert.service.example/cert_user", Shops::certUser);
             routes.put("GET api.partner.example/sops/mksSetMallData.sops", Shops::makeshopOrders);
             for (String path : List.of("sendResult", "crawlerResult", "addUser", "addUser/master", "userReport")) {
@@ -376,6 +392,20 @@ public final class StubServer {
             String data = current ? "" : NAMES.keySet().stream().map(shop -> "\"" + shop + "\":" + entry.apply(shop))
                     .collect(Collectors.joining(","));
             return Reply.json(200, "{\"version\":\"" + CATALOGUE_VERSION + "\",\"data\":{" + data + "}}");
+        }
+
+        /** Safe-connection sign-up: SMS codes sent, phones that proved one, phones joined. */
+        static final Map<String, String> SMS_CODES = new ConcurrentHashMap<>();
+        static final java.util.Set<String> VERIFIED = ConcurrentHashMap.newKeySet();
+        static final java.util.Set<String> JOINED = ConcurrentHashMap.newKeySet();
+
+        static String form(Call call, String name) {
+            return params(call.body()).getOrDefault(name, "");
+        }
+
+        static Reply safe(boolean ok, String text) {
+            return Reply.json(200, "{\"result\":\"" + (ok ? "Y" : "N") + "\",\"status\":\"" + (text.equals("Y") || text.equals("N") ? text : "")
+                    + "\",\"message\":\"" + escape(text) + "\"}");
         }
 
         static Reply report(String path, Call call) {
