@@ -18,19 +18,19 @@ public abstract class BaseTermsBinding extends ViewDataBinding {
     public final ImageView imgShoppingPrivacyArrow;
     public final ImageView imgShoppingUseTerms;
     public final ImageView imgTermsArrow;
-    public final ConstraintLayout layoutHangroo;
+    public final ConstraintLayout textToHangroo;
     public final ConstraintLayout layoutHangrooInfo;
-    public final ConstraintLayout layoutShoppingPrivacy;
-    public final ConstraintLayout layoutShoppingTerm;
-    public final ConstraintLayout layoutShoppingTerms;
-    public final ConstraintLayout layoutSmartparcelPrivacy;
-    public final ConstraintLayout layoutSmartparcelTerm;
+    public final ConstraintLayout textPrivacyPolicylShop;
+    public final ConstraintLayout textTermsOfServiceShop;
+    public final ConstraintLayout llShopTermOfServiceAndPolicy;
+    public final ConstraintLayout textPrivacyPolicy;
+    public final ConstraintLayout textTermsOfService;
     public final ConstraintLayout layoutVersion;
     public final View lineShoppingTerms;
     public final View lineTerms;
     public final ConstraintLayout rootLayoutSmartparcelTerms;
-    public final MaterialToolbar toolbar;
-    public final TextView txtCurrentVersion;
+    public final MaterialToolbar viewToolbar;
+    public final TextView version;
     public final TextView txtCurrentVersionTitle;
     public final TextView txtHangroo;
     public final TextView txtHangrooInfo;
@@ -49,19 +49,19 @@ public abstract class BaseTermsBinding extends ViewDataBinding {
         ImageView imgShoppingPrivacyArrow,
         ImageView imgShoppingUseTerms,
         ImageView imgTermsArrow,
-        ConstraintLayout layoutHangroo,
+        ConstraintLayout textToHangroo,
         ConstraintLayout layoutHangrooInfo,
-        ConstraintLayout layoutShoppingPrivacy,
-        ConstraintLayout layoutShoppingTerm,
-        ConstraintLayout layoutShoppingTerms,
-        ConstraintLayout layoutSmartparcelPrivacy,
-        ConstraintLayout layoutSmartparcelTerm,
+        ConstraintLayout textPrivacyPolicylShop,
+        ConstraintLayout textTermsOfServiceShop,
+        ConstraintLayout llShopTermOfServiceAndPolicy,
+        ConstraintLayout textPrivacyPolicy,
+        ConstraintLayout textTermsOfService,
         ConstraintLayout layoutVersion,
         View lineShoppingTerms,
         View lineTerms,
         ConstraintLayout rootLayoutSmartparcelTerms,
-        MaterialToolbar toolbar,
-        TextView txtCurrentVersion,
+        MaterialToolbar viewToolbar,
+        TextView version,
         TextView txtCurrentVersionTitle,
         TextView txtHangroo,
         TextView txtHangrooInfo,
@@ -79,19 +79,19 @@ public abstract class BaseTermsBinding extends ViewDataBinding {
         this.imgShoppingPrivacyArrow = imgShoppingPrivacyArrow;
         this.imgShoppingUseTerms = imgShoppingUseTerms;
         this.imgTermsArrow = imgTermsArrow;
-        this.layoutHangroo = layoutHangroo;
+        this.textToHangroo = textToHangroo;
         this.layoutHangrooInfo = layoutHangrooInfo;
-        this.layoutShoppingPrivacy = layoutShoppingPrivacy;
-        this.layoutShoppingTerm = layoutShoppingTerm;
-        this.layoutShoppingTerms = layoutShoppingTerms;
-        this.layoutSmartparcelPrivacy = layoutSmartparcelPrivacy;
-        this.layoutSmartparcelTerm = layoutSmartparcelTerm;
+        this.textPrivacyPolicylShop = textPrivacyPolicylShop;
+        this.textTermsOfServiceShop = textTermsOfServiceShop;
+        this.llShopTermOfServiceAndPolicy = llShopTermOfServiceAndPolicy;
+        this.textPrivacyPolicy = textPrivacyPolicy;
+        this.textTermsOfService = textTermsOfService;
         this.layoutVersion = layoutVersion;
         this.lineShoppingTerms = lineShoppingTerms;
         this.lineTerms = lineTerms;
         this.rootLayoutSmartparcelTerms = rootLayoutSmartparcelTerms;
-        this.toolbar = toolbar;
-        this.txtCurrentVersion = txtCurrentVersion;
+        this.viewToolbar = viewToolbar;
+        this.version = version;
         this.txtCurrentVersionTitle = txtCurrentVersionTitle;
         this.txtHangroo = txtHangroo;
         this.txtHangrooInfo = txtHangrooInfo;
