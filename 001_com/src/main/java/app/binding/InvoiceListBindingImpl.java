@@ -45,7 +45,7 @@ public class InvoiceListBindingImpl extends InvoicePopupBinding  {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

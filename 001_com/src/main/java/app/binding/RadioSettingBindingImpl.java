@@ -60,7 +60,7 @@ public class RadioSettingBindingImpl extends KakaoGiftSettingBinding {
                 , (RadioButton) bindings[6]
         );
         this.optionLayoutB.setTag(null);
-        this.settingTitle.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -128,7 +128,7 @@ public class RadioSettingBindingImpl extends KakaoGiftSettingBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs on either bit, so the title is set on the first pass even while selectedOption
             // is still null.
-            TextViewBindingAdapter.setText(this.settingTitle, selectedOption);
+            TextViewBindingAdapter.setText(this.descriptionText, selectedOption);
         }
     }
     // dirty flag
