@@ -80,7 +80,7 @@ import app.binding.ShopListBinding;
 import app.binding.ShopListBindingImpl;
 import app.binding.ShopLoginBindingImpl;
 import app.binding.ShopMainBindingImpl;
-import app.binding.ShopModifyPopupBinding;
+import app.binding.ShopModifyPopupBindingImpl;
 import app.binding.ShopRegisterBinding;
 import app.binding.ShopSearchBinding;
 import app.binding.ShoppingNoticeBinding;
@@ -939,7 +939,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWSHOPMODIFYPOPUP: {
         if ("layout/view_shop_modify_popup_0".equals(tag)) {
-          return new ShopModifyPopupBinding(component, view);
+          return new ShopModifyPopupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_shop_modify_popup is invalid. Received: " + tag);
       }
