@@ -1,8 +1,14 @@
 package com.melmero.crawler.util;
 
+import android.util.Base64;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.GZIPOutputStream;
 
 public class StringUtil {
 	
@@ -101,8 +107,17 @@ public class StringUtil {
 	
 	
 	
+	/**
+	 * Gzip of the UTF-8 text, Base64-encoded without line breaks for the upload; null if it cannot be packed.
+	 */
 	public static String gzipCompress(String originData) {
-		return null;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		try (GZIPOutputStream gzip = new GZIPOutputStream(out)) {
+			gzip.write(originData.getBytes(StandardCharsets.UTF_8));
+		} catch (IOException e) {
+			return null;
+		}
+		return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
 	}
 	
 	

@@ -1,6 +1,6 @@
 package com.melmero.commonlibrary.http.entity
 
 /**
- * The log lines CommonLogInfo collects until toZipJson sends and clears them.
+ * Log lines in the order they were added, until they are sent: CommonLogInfo's and the shop login and crawl logs.
  */
 class LogArray : ArrayList<String>()

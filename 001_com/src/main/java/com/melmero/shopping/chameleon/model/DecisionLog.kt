@@ -3,6 +3,7 @@ package com.melmero.shopping.chameleon.model
 import android.util.Base64
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.melmero.commonlibrary.http.entity.LogArray
 import com.melmero.log.SLog
 import java.io.ByteArrayOutputStream
 import java.io.Closeable

@@ -1,13 +1,9 @@
 package com.melmero.fourth.crawler.domain.util
 
-import android.util.Base64
-import java.io.ByteArrayOutputStream
-import java.util.zip.GZIPOutputStream
 import com.melmero.crawler.util.StringUtil as LegacyStringUtil
 
 /**
- * The V4 crawler's text helpers: the legacy crawler's StringUtil, taking null where a rule field is
- * unset, plus the gzip packing of the SETMALL upload.
+ * The V4 crawler's text helpers: the legacy crawler's StringUtil, taking null where a rule field is unset.
  */
 object StringUtil {
     fun getParsedText(target: String?, regex: String?): ArrayList<String> {
@@ -27,27 +23,15 @@ object StringUtil {
     fun replaceASCII(str: String?): String = LegacyStringUtil.replaceASCII(str)
 
     /**
-     * Puts the values in place of the key in turn; with removeRest the keys left over are dropped.
+     * Puts the values in place of the key in turn (the legacy crawler's matchArrayList); the keys left over are
+     * always dropped, which is what every caller asks for with removeRest.
      */
     fun matchArrayList(
         originText: String?,
         replaceArray: List<String>?,
         replaceTxt: String = "SOPS_KEY_VALUE",
-        removeRest: Boolean = true
-    ): String {
-        var text = originText ?: return ""
-        if (replaceArray == null) return text
-        for (value in replaceArray) {
-            val index = text.indexOf(replaceTxt)
-            if (index > -1) text = text.substring(0, index) + value + text.substring(index + replaceTxt.length)
-        }
-        return if (removeRest) text.replace(replaceTxt, "") else text
-    }
+        @Suppress("UNUSED_PARAMETER") removeRest: Boolean = true
+    ): String = LegacyStringUtil.matchArrayList(originText ?: "", replaceArray?.let { ArrayList(it) }, replaceTxt)
 
-    /** Gzip of the UTF-8 text, Base64-encoded for the upload. */
-    fun compressGZIP(text: String): String {
-        val out = ByteArrayOutputStream()
-        GZIPOutputStream(out).use { it.write(text.toByteArray(Charsets.UTF_8)) }
-        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)
-    }
+    fun compressGZIP(text: String): String = LegacyStringUtil.gzipCompress(text) ?: ""
 }
