@@ -3,14 +3,14 @@ package com.melmero.parcelrequest.domain.model
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import android.os.Parcel
-import com.google.gson.Gson
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every parameter has a default, so Kotlin emits a no-arg constructor and Gson keeps these
  * defaults for absent keys. An explicit JSON null still sets null. isShimmer has no JSON name and
  * travels only through Parcelable.
  */
+@Parcelize
 data class AddressInfoModel(
     @Expose
     @SerializedName("full_jibun")
@@ -43,15 +43,4 @@ data class AddressInfoModel(
     @SerializedName("rgn")
     var rgn: String? = "",
     var isShimmer: Boolean = false
-) : Parcelable {
-    // Parcelled as its JSON (the build has no parcelize compiler plugin).
-    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(Gson().toJson(this))
-
-    override fun describeContents(): Int = 0
-
-    companion object CREATOR : Parcelable.Creator<AddressInfoModel> {
-        override fun createFromParcel(parcel: Parcel): AddressInfoModel = Gson().fromJson(parcel.readString(), AddressInfoModel::class.java)
-
-        override fun newArray(size: Int): Array<AddressInfoModel?> = arrayOfNulls(size)
-    }
-}
+) : Parcelable

@@ -1,16 +1,16 @@
 package com.melmero.parcelrequest.domain.model
 
 import android.os.Parcelable
-import com.google.gson.Gson
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import android.os.Parcel
+import kotlinx.parcelize.Parcelize
 
 /**
  * A pickup reservation as the screens fill it in. The JSON names are those of
  * data/entity/ReserveRequestEntity, so a Gson round trip carries it to the wire form;
  * productTypeCode, level and regDateForLocal stay on this side.
  */
+@Parcelize
 data class ReserveRequestModel(
     @Expose @SerializedName("user_ID") var userId: String? = null,
     @Expose @SerializedName("courierCode") var courierCode: String? = null,
@@ -79,16 +79,4 @@ data class ReserveRequestModel(
     fun parseReceiveUserInfo(): InputUserInfoModel =
         InputUserInfoModel(-1, rcvName, rcvZip, null, rcvAddress1, rcvAddress2, rcvTelNum, rcvHPH, null,
             "$rcvAddress1 $rcvAddress2", payTypeCU, company, null)
-
-    // Parcelled as its JSON, every field included (the build has no parcelize compiler plugin).
-    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(Gson().toJson(this))
-
-    override fun describeContents(): Int = 0
-
-    companion object CREATOR : Parcelable.Creator<ReserveRequestModel> {
-        override fun createFromParcel(parcel: Parcel): ReserveRequestModel =
-            Gson().fromJson(parcel.readString(), ReserveRequestModel::class.java)
-
-        override fun newArray(size: Int): Array<ReserveRequestModel?> = arrayOfNulls(size)
-    }
 }
