@@ -19,7 +19,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     @NonNull
     public final WebView webView;
 
-    protected WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount, View contentLayout, Toolbar toolbar, WebView webView) {
+    protected WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar, View contentLayout, WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
         this.toolbar = toolbar;

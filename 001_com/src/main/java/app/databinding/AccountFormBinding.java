@@ -82,5 +82,6 @@ public abstract class AccountFormBinding extends ViewDataBinding {
         this.whiteEffect = whiteEffect;
     }
 
+    protected java.lang.Boolean hideLoading;
     public abstract void setHideLoading(@Nullable java.lang.Boolean HideLoading);
 }

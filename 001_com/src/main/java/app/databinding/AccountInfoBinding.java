@@ -128,5 +128,6 @@ public abstract class AccountInfoBinding extends ViewDataBinding {
         this.txtRemoteBackupInformation = txtRemoteBackupInformation;
     }
 
+    protected Boolean hidden;
     public abstract void setHidden(@Nullable Boolean Hidden);
 }

@@ -25,6 +25,8 @@ public abstract class CheckItemBinding extends ViewDataBinding {
         this.descriptionText = descriptionText;
     }
 
+    protected String mTitle;
+    protected String mSubtitle;
     public abstract void setSubtitle(@Nullable String Subtitle);
     public abstract void setTitle(@Nullable String Title);
 }

@@ -103,7 +103,7 @@ public class DashboardBinding extends AbstractMainScreenBinding {
                 , (DashboardEtcBinding) bindings[5]
                 , (LottieSectionBinding) bindings[3]
         );
-        this.setContainedBinding(this.sectionBinding);
+        this.setContainedBinding(this.sectionTitleLayout);
         this.rootLayout = (FrameLayout) bindings[0];
         // Clearing the tag removes the marker mapBindings used to find this view.
         this.rootLayout.setTag(null);
@@ -111,14 +111,14 @@ public class DashboardBinding extends AbstractMainScreenBinding {
         this.contentLayout3.setTag(null);
         this.dashboardLayout = (ConstraintLayout) bindings[2];
         this.dashboardLayout.setTag(null);
-        // All seven included bindings are registered as contained, sectionBinding just above and
+        // All seven included bindings are registered as contained, sectionTitleLayout just above and
         // the six here.
-        this.setContainedBinding(this.firstSectionBinding);
-        this.setContainedBinding(this.secondSectionBinding);
-        this.setContainedBinding(this.thirdSectionBinding);
-        this.setContainedBinding(this.fourthSectionBinding);
-        this.setContainedBinding(this.fifthSectionBinding);
-        this.setContainedBinding(this.sixthSectionBinding);
+        this.setContainedBinding(this.consumptionHistoryLayout);
+        this.setContainedBinding(this.transportationLayout);
+        this.setContainedBinding(this.otherLayout);
+        this.setContainedBinding(this.financialLayout);
+        this.setContainedBinding(this.loyaltyLayout);
+        this.setContainedBinding(this.creditHistoryLayout);
         // Lets this binding be found again from the root view.
         setRootTag(root);
         // Ends with everything dirty, so the first pass binds every section.
@@ -130,13 +130,13 @@ public class DashboardBinding extends AbstractMainScreenBinding {
         synchronized (this) {
             dirtyFlags = 0x80L;
         }
-        sixthSectionBinding.invalidateAll();
-        firstSectionBinding.invalidateAll();
-        fifthSectionBinding.invalidateAll();
-        fourthSectionBinding.invalidateAll();
-        thirdSectionBinding.invalidateAll();
-        secondSectionBinding.invalidateAll();
-        sectionBinding.invalidateAll();
+        creditHistoryLayout.invalidateAll();
+        consumptionHistoryLayout.invalidateAll();
+        loyaltyLayout.invalidateAll();
+        financialLayout.invalidateAll();
+        otherLayout.invalidateAll();
+        transportationLayout.invalidateAll();
+        sectionTitleLayout.invalidateAll();
         // Schedules executeBindings rather than running it now.
         requestRebind();
     }
@@ -148,25 +148,25 @@ public class DashboardBinding extends AbstractMainScreenBinding {
                 return true;
             }
         }
-        if (sixthSectionBinding.hasPendingBindings()) {
+        if (creditHistoryLayout.hasPendingBindings()) {
             return true;
         }
-        if (firstSectionBinding.hasPendingBindings()) {
+        if (consumptionHistoryLayout.hasPendingBindings()) {
             return true;
         }
-        if (fifthSectionBinding.hasPendingBindings()) {
+        if (loyaltyLayout.hasPendingBindings()) {
             return true;
         }
-        if (fourthSectionBinding.hasPendingBindings()) {
+        if (financialLayout.hasPendingBindings()) {
             return true;
         }
-        if (thirdSectionBinding.hasPendingBindings()) {
+        if (otherLayout.hasPendingBindings()) {
             return true;
         }
-        if (secondSectionBinding.hasPendingBindings()) {
+        if (transportationLayout.hasPendingBindings()) {
             return true;
         }
-        if (sectionBinding.hasPendingBindings()) {
+        if (sectionTitleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -274,13 +274,13 @@ public class DashboardBinding extends AbstractMainScreenBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        sixthSectionBinding.setLifecycleOwner(lifecycleOwner);
-        firstSectionBinding.setLifecycleOwner(lifecycleOwner);
-        fifthSectionBinding.setLifecycleOwner(lifecycleOwner);
-        fourthSectionBinding.setLifecycleOwner(lifecycleOwner);
-        thirdSectionBinding.setLifecycleOwner(lifecycleOwner);
-        secondSectionBinding.setLifecycleOwner(lifecycleOwner);
-        sectionBinding.setLifecycleOwner(lifecycleOwner);
+        creditHistoryLayout.setLifecycleOwner(lifecycleOwner);
+        consumptionHistoryLayout.setLifecycleOwner(lifecycleOwner);
+        loyaltyLayout.setLifecycleOwner(lifecycleOwner);
+        financialLayout.setLifecycleOwner(lifecycleOwner);
+        otherLayout.setLifecycleOwner(lifecycleOwner);
+        transportationLayout.setLifecycleOwner(lifecycleOwner);
+        sectionTitleLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -292,12 +292,12 @@ public class DashboardBinding extends AbstractMainScreenBinding {
         }
         // None of this binding's own views carry expressions, so executing means running each
         // section in turn.
-        executeBindingsOn(sixthSectionBinding);
-        executeBindingsOn(firstSectionBinding);
-        executeBindingsOn(fifthSectionBinding);
-        executeBindingsOn(fourthSectionBinding);
-        executeBindingsOn(thirdSectionBinding);
-        executeBindingsOn(secondSectionBinding);
-        executeBindingsOn(sectionBinding);
+        executeBindingsOn(creditHistoryLayout);
+        executeBindingsOn(consumptionHistoryLayout);
+        executeBindingsOn(loyaltyLayout);
+        executeBindingsOn(financialLayout);
+        executeBindingsOn(otherLayout);
+        executeBindingsOn(transportationLayout);
+        executeBindingsOn(sectionTitleLayout);
     }
 }

@@ -215,7 +215,7 @@ public class EclubMissionDetailBinding extends ShopDiaryCallbacks {
         // Runs on a hideLoading change or a full refresh; null is passed to the adapter unchanged.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            app.shopping.helpers.LoadingBindingAdapter.bindLoading(this.loadingView, hideLoading);
+            app.shopping.helpers.ShoppingStatusBindings.bindLoading(this.loadingView, hideLoading);
         }
     }
     // dirty flag

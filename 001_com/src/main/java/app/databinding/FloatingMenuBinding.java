@@ -53,7 +53,7 @@ public class FloatingMenuBinding extends PagerBinding {
     dirtyFlags = 0;
     }
     // Own flags are cleared first. The banner binding then runs its own pass with its own flags.
-    ViewDataBinding.executeBindingsOn(emoneyBannerBinding);
+    ViewDataBinding.executeBindingsOn(includeTopLayout);
   }
 
   @Override
@@ -65,7 +65,7 @@ public class FloatingMenuBinding extends PagerBinding {
     }
     // Own flags are read under the lock and the banner outside it. Either one being pending makes
     // this report pending.
-    if (emoneyBannerBinding.hasPendingBindings()) {
+    if (includeTopLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -78,7 +78,7 @@ public class FloatingMenuBinding extends PagerBinding {
     dirtyFlags = 0x2L;
     }
     // The banner is invalidated before requestRebind so the same pass picks it up.
-    emoneyBannerBinding.invalidateAll();
+    includeTopLayout.invalidateAll();
     requestRebind();
   }
 
@@ -92,7 +92,7 @@ public class FloatingMenuBinding extends PagerBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The banner include gets the same lifecycle owner as this binding.
-    emoneyBannerBinding.setLifecycleOwner(lifecycleOwner);
+    includeTopLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -122,11 +122,11 @@ public class FloatingMenuBinding extends PagerBinding {
     // root at slot 0 is passed in as a superclass field.
     super(bindingComponent, root, 1, (Button) bindings[8], (Button) bindings[7], (Button) bindings[9], (EmoneyBannerBinding) bindings[2], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[0], (FrameLayout) bindings[3], (FrameLayout) bindings[4], (ViewPager) bindings[5], (LinearLayout) bindings[6]);
     // The banner must be attached before invalidateAll below, which calls invalidateAll on it.
-    setContainedBinding(this.emoneyBannerBinding);
+    setContainedBinding(this.includeTopLayout);
     // Both layouts are superclass fields, so their tags can only be cleared after the superclass
     // call.
-    this.bannerLayout.setTag(null);
-    this.rootLayout.setTag(null);
+    this.layoutBottom.setTag(null);
+    this.layoutTop.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -15,7 +15,7 @@ import com.melmero.smartparcel.R;
 
 /**
  * Binding with no variables. The root ConstraintLayout in slot 0 is held in the superclass's
- * rootLayout field, not in a field of its own.
+ * container field, not in a field of its own.
  */
 public class ItemDescriptionBinding extends ProfileItemBinding {
 
@@ -45,7 +45,7 @@ public class ItemDescriptionBinding extends ProfileItemBinding {
         super(bindingComponent, root, 0, (TextView) bindings[2], (ImageView) bindings[1]
                 , (View) bindings[3], (ConstraintLayout) bindings[0]);
         // rootLayout was assigned by the superclass constructor above, so it is already set here.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

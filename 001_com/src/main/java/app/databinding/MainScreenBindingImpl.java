@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapter.LoadingBindingAdapter;
+import app.shopping.helpers.ShoppingStatusBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -294,7 +294,7 @@ public class MainScreenBindingImpl extends AbstractMainBinding {
         // Runs when hideLoading changes or on a full invalidation (0x20). A null hideLoading is
         // passed to the adapter as is.
         if ((dirtyFlags & 0x28L) != 0) {
-            LoadingBindingAdapter.bindLoading(this.promotionRoot, hideLoading);
+            ShoppingStatusBindings.bindLoading(this.promotionRoot, hideLoading);
         }
         // The includes bind last, within the same pass as this binding's own views.
         executeBindingsOn(enableConnectBinding);

@@ -67,7 +67,7 @@ public class PointHomeBinding extends AbstractAuthPageBinding {
         this.bottomFrame.setTag(null);
         this.footerLayout.setTag(null);
         this.listView.setTag(null);
-        this.recentHistoryLayout.setTag(null);
+        this.historyList.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.emptyLayout.setTag(null);
@@ -132,7 +132,7 @@ public class PointHomeBinding extends AbstractAuthPageBinding {
     }
     @Override
     public void setPageCount(@Nullable Integer PageCount) {
-        this.mPageCount = PageCount;
+        this.pageCount = PageCount;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -155,7 +155,7 @@ public class PointHomeBinding extends AbstractAuthPageBinding {
             mDirtyFlags = 0;
         }
         java.lang.Boolean hideLoading = this.hideLoading;
-        java.lang.Integer pageCount = this.mPageCount;
+        java.lang.Integer pageCount = this.pageCount;
         boolean androidxDatabindingViewDataBindingSafeUnboxHideLoading = false;
         int pageCountInt1VisibleGone = 0;
         int pageCountInt0GoneVisible = 0;
@@ -226,7 +226,7 @@ public class PointHomeBinding extends AbstractAuthPageBinding {
                 submitButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxHideLoading);
                 footerLayout.setEnabled(androidxDatabindingViewDataBindingSafeUnboxHideLoading);
                 listView.setEnabled(androidxDatabindingViewDataBindingSafeUnboxHideLoading);
-                recentHistoryLayout.setEnabled(androidxDatabindingViewDataBindingSafeUnboxHideLoading);
+                historyList.setEnabled(androidxDatabindingViewDataBindingSafeUnboxHideLoading);
                 ShoppingStatusBindings.bindLoading(emptyLayout, hideLoading);
         }
         // Worked example: pageCount 0 hides all three views. 1 shows formLayout and bottomFrame. 2

@@ -63,7 +63,7 @@ public class RecentDeletionBindingImpl extends AbstractRecentDeletionBinding {
             );
         // Makes this binding the container of the include, so the include's rebind requests go
         // through here.
-        setContainedBinding(this.actionModeBinding);
+        setContainedBinding(this.selectionBar);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
@@ -79,7 +79,7 @@ public class RecentDeletionBindingImpl extends AbstractRecentDeletionBinding {
                 // invalidated separately.
                 mDirtyFlags = 0x2L;
         }
-        actionModeBinding.invalidateAll();
+        selectionBar.invalidateAll();
         requestRebind();
     }
 
@@ -91,7 +91,7 @@ public class RecentDeletionBindingImpl extends AbstractRecentDeletionBinding {
             }
         }
         // The include's pending work counts as pending here.
-        if (actionModeBinding.hasPendingBindings()) {
+        if (selectionBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,7 +107,7 @@ public class RecentDeletionBindingImpl extends AbstractRecentDeletionBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include needs the same owner to observe lifecycle-aware data.
-        actionModeBinding.setLifecycleOwner(lifecycleOwner);
+        selectionBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -136,12 +136,12 @@ public class RecentDeletionBindingImpl extends AbstractRecentDeletionBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(actionModeBinding);
+        executeBindingsOn(selectionBar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): actionModeBinding
+        flag 0 (0x1L): selectionBar
         flag 1 (0x2L): null
     flag mapping end*/
 }

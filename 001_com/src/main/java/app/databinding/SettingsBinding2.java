@@ -59,6 +59,7 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
   protected Boolean mShowLoading;
 
   protected Boolean mHideLoading;
+  protected Boolean mSwitchChecked;
 
   protected SettingsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, ConstraintLayout container, TextView titleView, Switch switchView,

@@ -31,7 +31,7 @@ public class TitleOnlyBinding extends SummaryPanelBinding  {
             , null
             , (android.widget.TextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.topLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -106,9 +106,9 @@ public class ToolbarRecyclerBinding extends LottieListBinding {
     }
 
     public void setShowContent(@Nullable Boolean ShowContent) {
-        // The inherited field hideLoading holds the showContent value; true makes contentLayout
+        // The inherited field mHideLoading holds the showContent value; true makes contentLayout
         // visible.
-        this.hideLoading = ShowContent;
+        this.mHideLoading = ShowContent;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -142,7 +142,7 @@ public class ToolbarRecyclerBinding extends LottieListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean showContent = this.hideLoading;
+        Boolean showContent = this.mHideLoading;
         int showContentViewVISIBLEViewGONE = 0;
 
         // 0x6 means showContent changed or a full refresh; a header-only change (0x1) leaves the

@@ -102,7 +102,7 @@ public class TrackingStatusItemBinding extends AbstractTrackingDetailBinding {
 
     @Override
     public void setExpanded(@Nullable Boolean Expanded) {
-        this.mExpanded = Expanded;
+        this.expanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class TrackingStatusItemBinding extends AbstractTrackingDetailBinding {
     }
     @Override
     public void setLoading(@Nullable Boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             // Loading uses bit 0x4, not 0x2, and executeBindings tests it through the 0x24 mask.
             mDirtyFlags |= 0x4L;
@@ -125,15 +125,15 @@ public class TrackingStatusItemBinding extends AbstractTrackingDetailBinding {
      */
     @Override
     public void setNoticeText(@Nullable String NoticeText) {
-        this.mNoticeText = NoticeText;
+        this.noticeText = NoticeText;
     }
     @Override
     public void setTrackingDetail(@Nullable TrackingDetail TrackingDetail) {
-        this.mTrackingDetail = TrackingDetail;
+        this.trackingDetail = TrackingDetail;
     }
     @Override
     public void setStatusText(@Nullable String StatusText) {
-        this.mStatusText = StatusText;
+        this.statusText = StatusText;
     }
 
     @Override
@@ -150,11 +150,11 @@ public class TrackingStatusItemBinding extends AbstractTrackingDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean expanded = mExpanded;
+        java.lang.Boolean expanded = this.expanded;
         int androidxDatabindingViewDataBindingSafeUnboxExpandedInt8 = 0;
         int androidxDatabindingViewDataBindingSafeUnboxLoadingInt8 = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxExpanded = false;
-        java.lang.Boolean loading = mLoading;
+        java.lang.Boolean loading = this.loading;
         boolean androidxDatabindingViewDataBindingSafeUnboxLoading = false;
 
         // 0x21 is the expanded bit 0x1 or the invalidate bit 0x20.

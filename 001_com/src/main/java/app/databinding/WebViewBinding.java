@@ -38,5 +38,6 @@ public abstract class WebViewBinding extends ViewDataBinding {
         this.webView = webView;
     }
 
+    protected Boolean mloading;
     public abstract void setLoading(@Nullable Boolean loading);
 }

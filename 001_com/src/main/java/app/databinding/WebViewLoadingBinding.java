@@ -91,7 +91,7 @@ public class WebViewLoadingBinding extends WebLoadingBinding {
 
   @Override
   public void setHideLoading(java.lang.Boolean HideLoading) {
-    this.hideLoading = HideLoading;
+    this.mHideLoading = HideLoading;
     synchronized(this) {
         // The bit is set before requestRebind, so the scheduled pass sees the change.
         dirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class WebViewLoadingBinding extends WebLoadingBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    java.lang.Boolean hideLoading = this.hideLoading;
+    java.lang.Boolean hideLoading = this.mHideLoading;
     // Either bit fires: 0x1 from the setter, 0x2 from invalidateAll. hideLoading may be null and
     // is passed on as is.
     if ((dirtyFlags & 0x3L) != 0) {

@@ -12,12 +12,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import databinding.AppInfoBinding;
+import app.databinding.AppInfoBinding;
 import app.databinding.PermissionDialogBinding;
 import app.databinding.SettingsActivityBindingImpl;
 import app.databinding.WebViewActivityBinding;
 import app.databinding.AccountInfoBindingImpl;
-import app.databinding.ToolbarContainerBinding;
+import app.databinding.ToolbarContainerBindingImpl;
 import app.databinding.DashboardBinding;
 import app.databinding.RegisterEvidenceBinding;
 import app.databinding.AuthSwitchBinding;
@@ -69,7 +69,7 @@ import app.databinding.ShopItemBinding;
 import app.databinding.SlfProductBinding;
 import app.databinding.ShopItemBinding2;
 import app.databinding.ShimmerPriceBinding;
-import app.databinding.ParcelItemBinding3;
+import databinding.ItemParcelBindingImpl;
 import app.databinding.AddParcelButtonBinding;
 import app.databinding.ParcelTrackingBinding;
 import app.databinding.LogoNameItemBinding;
@@ -82,7 +82,7 @@ import app.databinding.RouletteBinding;
 import app.databinding.MissionBinding;
 import app.databinding.MissionPointBinding;
 import app.databinding.ImageContentBinding;
-import app.databinding.SearchFilterBinding;
+import databinding.ActivitySearchFilterBindingImpl;
 import app.databinding.MainActivityBinding;
 import app.databinding.BottomTabBinding;
 import app.databinding.TabContentBinding;
@@ -93,7 +93,7 @@ import app.databinding.EmoneyBannerBinding;
 import app.databinding.EmoneyConnectBenefitBinding;
 import app.databinding.EmoneyPointBindingImpl;
 import app.databinding.EmoneyBinding;
-import app.databinding.TitleImageBinding;
+import databinding.ItemTitleImageBindingImpl;
 import app.databinding.SingleLayoutBinding;
 import app.databinding.TitleImageBinding2;
 import app.databinding.ShopCardBinding;
@@ -108,7 +108,7 @@ import app.databinding.SettingsNotiAlarmBindingImpl;
 import app.databinding.CheckableTextBinding;
 import app.databinding.PermissionSettingBinding;
 import app.databinding.NotiSettingBinding;
-import app.databinding.UserInfoBinding;
+import databinding.ItemUserInfoBindingImpl;
 import app.databinding.ShopDetailBinding;
 import app.databinding.CautionBinding;
 import app.databinding.MissionResultBinding;
@@ -121,7 +121,7 @@ import app.databinding.PromotionImageBindingImpl;
 import app.databinding.ParcelItemBinding2;
 import app.databinding.RegisteredItemBinding;
 import app.databinding.InvoiceCopyBinding;
-import app.databinding.ClipboardInvoiceBinding;
+import databinding.ItemClipboardBindingImpl;
 import app.databinding.FloatingMenuBinding;
 import app.databinding.WithdrawDialogBinding;
 import app.databinding.NoticePopupBinding;
@@ -134,7 +134,7 @@ import app.databinding.ContentDialogBindingImpl;
 import app.databinding.NoticeDialogBinding;
 import app.databinding.SimpleLinearBinding;
 import app.databinding.ReportMessageBinding;
-import app.databinding.EventItemBinding;
+import databinding.ItemShopEventBindingImpl;
 import app.databinding.ActionModeBinding;
 import app.databinding.ActionModeBinding2;
 import app.databinding.SponsorItemBinding;
@@ -687,7 +687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_customer_center_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_customer_center is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new ToolbarContainerBinding(component, view);
+        return new ToolbarContainerBindingImpl(component, view);
       }
       case  7: {
         if (!"layout/activity_dashboard_0".equals(tag)) {
@@ -1020,7 +1020,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/cell_on_the_way_dashboard_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for cell_on_the_way_dashboard is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new ParcelItemBinding3(component, view);
+        return new ItemParcelBindingImpl(component, view);
       }
       case  60: {
         if (!"layout/cell_on_the_way_footer_0".equals(tag)) {
@@ -1098,7 +1098,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/fragment_filter_view_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for fragment_filter_view is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new SearchFilterBinding(component, view);
+        return new ActivitySearchFilterBindingImpl(component, view);
       }
       case  73: {
         if (!"layout/fragment_list_0".equals(tag)) {
@@ -1164,7 +1164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/include_emoney_first_connect_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for include_emoney_first_connect is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new TitleImageBinding(component, view);
+        return new ItemTitleImageBindingImpl(component, view);
       }
       case  84: {
         if (!"layout/include_emoney_rectangle_cell_0".equals(tag)) {
@@ -1254,7 +1254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/include_setting_user_info_card_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for include_setting_user_info_card is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new UserInfoBinding(component, view);
+        return new ItemUserInfoBindingImpl(component, view);
       }
       case  99: {
         if (!"layout/include_shop_connect_0".equals(tag)) {
@@ -1344,7 +1344,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/layout_clipboard_content_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for layout_clipboard_content is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new ClipboardInvoiceBinding(component, view);
+        return new ItemClipboardBindingImpl(component, view);
       }
       case  112: {
         if (!"layout/layout_floating_menu_0".equals(tag)) {
@@ -1422,7 +1422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/layout_shop_event_banner_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for layout_shop_event_banner is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new EventItemBinding(component, view);
+        return new ItemShopEventBindingImpl(component, view);
       }
       case  125: {
         if (!"layout/menu_parcel_action_mode_0".equals(tag)) {
