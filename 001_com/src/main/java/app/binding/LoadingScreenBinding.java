@@ -71,8 +71,8 @@ public class LoadingScreenBinding extends ShopLoadingBinding {
         this.frameRoot.setTag(null);
         this.secondaryLayout = (android.widget.LinearLayout) bindings[4];
         this.secondaryLayout.setTag(null);
-        this.summaryLayout.setTag(null);
-        this.totalText.setTag(null);
+        this.contentLayout.setTag(null);
+        this.buttonText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -119,7 +119,7 @@ public class LoadingScreenBinding extends ShopLoadingBinding {
 
     @Override
     public void setHideLoading(@Nullable java.lang.Boolean HideLoading) {
-        this.mHideLoading = HideLoading;
+        this.hideLoading = HideLoading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class LoadingScreenBinding extends ShopLoadingBinding {
     }
     @Override
     public void setTotalCount(@Nullable java.lang.Integer TotalCount) {
-        this.mTotalCount = TotalCount;
+        this.totalCount = TotalCount;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class LoadingScreenBinding extends ShopLoadingBinding {
     }
     @Override
     public void setCurrentCount(@Nullable java.lang.Integer CurrentCount) {
-        this.mCurrentCount = CurrentCount;
+        this.currentCount = CurrentCount;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -154,9 +154,9 @@ public class LoadingScreenBinding extends ShopLoadingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean hideLoading = mHideLoading;
-        java.lang.Integer totalCount = mTotalCount;
-        java.lang.Integer currentCount = mCurrentCount;
+        java.lang.Boolean hideLoading = this.hideLoading;
+        java.lang.Integer totalCount = this.totalCount;
+        java.lang.Integer currentCount = this.currentCount;
 
         int totalCountInt = 0;
         boolean totalCountIsOne = false;
@@ -198,7 +198,7 @@ public class LoadingScreenBinding extends ShopLoadingBinding {
             this.infoText.setVisibility(infoTextVisibility);
             ShoppingStatusBindings.bindCrawlIcon(this.iconImage, totalCountInt);
             this.secondaryLayout.setVisibility(secondaryLayoutVisibility);
-            ShoppingStatusBindings.bindCrawlStatus(this.totalText, totalCountInt);
+            ShoppingStatusBindings.bindCrawlStatus(this.buttonText, totalCountInt);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ShoppingStatusBindings.bindPurchaseCount(this.infoText, currentCountInt);
@@ -206,7 +206,7 @@ public class LoadingScreenBinding extends ShopLoadingBinding {
         // 0x9 is hideLoading (0x1) plus the everything flag. The boxed value is passed through and
         // may be null.
         if ((dirtyFlags & 0x9L) != 0) {
-            ShoppingStatusBindings.bindLoading(this.summaryLayout, hideLoading);
+            ShoppingStatusBindings.bindLoading(this.contentLayout, hideLoading);
         }
     }
 

@@ -26,7 +26,7 @@ import app.shopping.helpers.ShoppingStatusBindings;
 
 /**
  * Binds the mall list screen. Its only variable, hideLoading, sets the visibility of the four auth
- * prompt views and the auth state of cvFrame.
+ * prompt views and the auth state of titleText.
  */
 public class MallMainBindingImpl extends ListScreenBinding {
 
@@ -150,17 +150,17 @@ public class MallMainBindingImpl extends ListScreenBinding {
                 , (TextView) bindings[46]
         );
         // Tags were used only to locate these views. They are cleared once the views are mapped.
-        this.authText.setTag(null);
-        this.closeBtn.setTag(null);
-        this.cvAuthLayout.setTag(null);
-        this.cvAuthText.setTag(null);
-        this.cvFrame.setTag(null);
-        this.statusView.setTag(null);
+        this.actionText.setTag(null);
+        this.closeButton.setTag(null);
+        this.frameOne.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
+        this.headerDivider.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
-        this.rootCoordinator.setTag(null);
+        this.coordinatorLayout.setTag(null);
         setRootTag(root);
         // Schedules the first pass so the auth views start VISIBLE, since hideLoading is still
         // null.
@@ -257,13 +257,13 @@ public class MallMainBindingImpl extends ListScreenBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // All four views share one visibility value, while cvFrame gets the raw boolean
+            // All four views share one visibility value, while titleText gets the raw boolean
             // through bindAuthState.
-            this.authText.setVisibility(authTextVisibilityVar);
-            this.closeBtn.setVisibility(authTextVisibilityVar);
-            this.cvAuthLayout.setVisibility(authTextVisibilityVar);
-            this.cvAuthText.setVisibility(authTextVisibilityVar);
-            ShoppingStatusBindings.bindAuthState(this.cvFrame, hideLoadingVar);
+            this.actionText.setVisibility(authTextVisibilityVar);
+            this.closeButton.setVisibility(authTextVisibilityVar);
+            this.frameOne.setVisibility(authTextVisibilityVar);
+            this.subtitleText.setVisibility(authTextVisibilityVar);
+            ShoppingStatusBindings.bindAuthState(this.titleText, hideLoadingVar);
         }
     }
     // dirty flag

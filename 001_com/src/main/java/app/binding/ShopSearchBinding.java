@@ -66,11 +66,11 @@ public class ShopSearchBinding extends SettingsBindingBase {
     }
 
     /**
-     * Sets bit 0x1, which executeBindings uses to rebind addressText.
+     * Sets bit 0x1, which executeBindings uses to rebind settingsLoc.
      */
     @Override
     public void setTitle(@Nullable String subtitle) {
-        this.subtitle = subtitle;
+        this.mTitle = subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -78,11 +78,11 @@ public class ShopSearchBinding extends SettingsBindingBase {
         super.requestRebind();
     }
     /**
-     * Sets bit 0x2, which executeBindings uses to rebind versionText.
+     * Sets bit 0x2, which executeBindings uses to rebind settingsVersion.
      */
     @Override
     public void setSubtitle(@Nullable String title) {
-        this.title = title;
+        this.mSubtitle = title;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -94,7 +94,7 @@ public class ShopSearchBinding extends SettingsBindingBase {
      */
     @Override
     public void setChecked(@Nullable Boolean checked) {
-        this.checked = checked;
+        this.mChecked = checked;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -110,9 +110,9 @@ public class ShopSearchBinding extends SettingsBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String subtitle = this.subtitle;
-        String title = this.title;
-        Boolean checked = this.checked;
+        String subtitle = this.mTitle;
+        String title = this.mSubtitle;
+        Boolean checked = this.mChecked;
         int subtitleProfileLayoutAndroidVisibilityVisibleViewGONE = 0;
         boolean androidBoolChecked = false;
         // flag bits: 0x1 title, 0x2 subtitle, 0x4 checked, 0x8 full invalidation
@@ -132,16 +132,16 @@ public class ShopSearchBinding extends SettingsBindingBase {
         }
         // Mask 0xc is the checked bit 0x4 or the full-invalidation bit 0x8.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.profileLayout.setVisibility(subtitleProfileLayoutAndroidVisibilityVisibleViewGONE);
+            this.containUser.setVisibility(subtitleProfileLayoutAndroidVisibilityVisibleViewGONE);
             CompoundButtonBindingAdapter.setChecked(this.pushSwitch, androidBoolChecked);
         }
         // Mask 0x9 is bit 0x1 or 0x8.
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.setText(this.addressText, subtitle);
+            TextViewBindingAdapter.setText(this.settingsLoc, subtitle);
         }
         // Mask 0xa is bit 0x2 or 0x8.
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(this.versionText, title);
+            TextViewBindingAdapter.setText(this.settingsVersion, title);
         }
     }
     @Override
@@ -201,13 +201,13 @@ public class ShopSearchBinding extends SettingsBindingBase {
             (MaterialToolbar) bindings[6]
             );
         // Clears the binding tags of the tagged views once they have been captured.
-        this.profileLayout.setTag(null);
+        this.containUser.setTag(null);
         this.pushSwitch.setTag(null);
-        this.addressText.setTag(null);
+        this.settingsLoc.setTag(null);
         // Index 0 is the FrameLayout root, held here rather than in the base.
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.versionText.setTag(null);
+        this.settingsVersion.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
