@@ -6,15 +6,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding of layout_popup_clipboard, which the app's mapper builds for the tag "layout/layout_popup_clipboard_0": it holds no views and no variables.
+ * Binding of layout_popup_clipboard, which the app's mapper builds for the tag "layout/layout_popup_clipboard_0": the views of LayoutPopupClipboardBinding taken from slot N of the views tagged binding_N (1 to 1); included bindings stay null.
  */
-public class ConfirmDialogBinding2 extends androidx.databinding.ViewDataBinding {
+public class ConfirmDialogBinding2 extends databinding.LayoutPopupClipboardBinding {
 
     public ConfirmDialogBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
     private ConfirmDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[1]
+            );
         setRootTag(root);
         invalidateAll();
     }

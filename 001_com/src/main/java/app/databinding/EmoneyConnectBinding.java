@@ -6,15 +6,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding of activity_emoney_recommend, which the app's mapper builds for the tag "layout/activity_emoney_recommend_0": it holds no views and no variables.
+ * Binding of activity_emoney_recommend, which the app's mapper builds for the tag "layout/activity_emoney_recommend_0": the views of ActivityEmoneyRecommendBinding taken from slot N of the views tagged binding_N (1 to 4); included bindings stay null.
  */
-public class EmoneyConnectBinding extends androidx.databinding.ViewDataBinding {
+public class EmoneyConnectBinding extends databinding.ActivityEmoneyRecommendBinding {
 
     public EmoneyConnectBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
     private EmoneyConnectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.Toolbar) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.view.View) bindings[3]
+            , (android.view.View) bindings[4]
+            );
         setRootTag(root);
         invalidateAll();
     }

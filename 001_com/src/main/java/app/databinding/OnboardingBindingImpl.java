@@ -6,15 +6,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding of activity_emoney_tutorial, which the app's mapper builds for the tag "layout/activity_emoney_tutorial_0": it holds no views and no variables.
+ * Binding of activity_emoney_tutorial, which the app's mapper builds for the tag "layout/activity_emoney_tutorial_0": the views of OnboardingBinding taken from slot N of the views tagged binding_N (1 to 5); included bindings stay null.
  */
-public class OnboardingBindingImpl extends androidx.databinding.ViewDataBinding {
+public class OnboardingBindingImpl extends app.databinding.OnboardingBinding {
 
     public OnboardingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
     }
     private OnboardingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[1]
+            , (androidx.viewpager.widget.ViewPager) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            );
         setRootTag(root);
         invalidateAll();
     }

@@ -6,15 +6,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding of dialog_leave_complete, which the app's mapper builds for the tag "layout/dialog_leave_complete_0": it holds no views and no variables.
+ * Binding of dialog_leave_complete, which the app's mapper builds for the tag "layout/dialog_leave_complete_0": the views of PermissionBinding taken from slot N of the views tagged binding_N (1 to 1); included bindings stay null.
  */
-public class PermissionBindingImpl extends androidx.databinding.ViewDataBinding {
+public class PermissionBindingImpl extends app.databinding.PermissionBinding {
 
     public PermissionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
     private PermissionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[1]
+            );
         setRootTag(root);
         invalidateAll();
     }

@@ -6,15 +6,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding of cell_diary_purchase_info, which the app's mapper builds for the tag "layout/cell_diary_purchase_info_0": it holds no views and no variables.
+ * Binding of cell_diary_purchase_info, which the app's mapper builds for the tag "layout/cell_diary_purchase_info_0": the views of CellDiaryPurchaseInfoBinding taken from slot N of the views tagged binding_N (1 to 4); included bindings stay null.
  */
-public class ShopItemBinding extends androidx.databinding.ViewDataBinding {
+public class ShopItemBinding extends databinding.CellDiaryPurchaseInfoBinding {
 
     public ShopItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
     private ShopItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            );
         setRootTag(root);
         invalidateAll();
     }

@@ -6,15 +6,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding of fragment_withdraw_confirm, which the app's mapper builds for the tag "layout/fragment_withdraw_confirm_0": it holds no views and no variables.
+ * Binding of fragment_withdraw_confirm, which the app's mapper builds for the tag "layout/fragment_withdraw_confirm_0": the views of FragmentWithdrawConfirmBinding taken from slot N of the views tagged binding_N (1 to 2); included bindings stay null.
  */
-public class WithdrawDialogBinding2 extends androidx.databinding.ViewDataBinding {
+public class WithdrawDialogBinding2 extends databinding.FragmentWithdrawConfirmBinding {
 
     public WithdrawDialogBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
     private WithdrawDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[1]
+            , (android.view.View) bindings[2]
+            );
         setRootTag(root);
         invalidateAll();
     }
