@@ -6,15 +6,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding of item_emoney_promotion, which the app's mapper builds for the tag "layout/item_emoney_promotion_0": it holds no views and no variables.
+ * Binding of item_emoney_promotion, which the app's mapper builds for the tag "layout/item_emoney_promotion_0": the views of EmoneyPromotionBinding taken from slot N of the views tagged binding_N (1 to 1); included bindings stay null.
  */
-public class PromotionImageBindingImpl extends androidx.databinding.ViewDataBinding {
+public class PromotionImageBindingImpl extends app.databinding.EmoneyPromotionBinding {
 
     public PromotionImageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
     private PromotionImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            );
         setRootTag(root);
         invalidateAll();
     }
