@@ -48,7 +48,7 @@ public class ParcelFilterBinding extends ParcelFilterBindingBase {
 
   private ParcelFilterBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // 1 reserves one observed local field. Slot 0 of those fields is filterBinding (see
+    // 1 reserves one observed local field. Slot 0 of those fields is filterButtons (see
     // onFieldChange).
     super(bindingComponent, root, 1
         , (android.widget.ImageView) bindings[3]
@@ -68,9 +68,9 @@ public class ParcelFilterBinding extends ParcelFilterBindingBase {
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[2]
         );
-    // This needs filterBinding, which is set by the super call. It registers the include so that
+    // This needs filterButtons, which is set by the super call. It registers the include so that
     // its changes arrive here as local field 0.
-    this.setContainedBinding(this.filterBinding);
+    this.setContainedBinding(this.filterButtons);
     // rootLayout is the inherited field holding slot 0. Its tag is cleared after mapping.
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -84,7 +84,7 @@ public class ParcelFilterBinding extends ParcelFilterBindingBase {
         // separately.
         dirtyFlags = 0x2L;
     }
-    filterBinding.invalidateAll();
+    filterButtons.invalidateAll();
     requestRebind();
   }
 
@@ -97,7 +97,7 @@ public class ParcelFilterBinding extends ParcelFilterBindingBase {
     }
     // Pending work in the include counts as pending here, even when this binding's own flags are
     // clear.
-    if (filterBinding.hasPendingBindings()) {
+    if (filterButtons.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -114,7 +114,7 @@ public class ParcelFilterBinding extends ParcelFilterBindingBase {
     super.setLifecycleOwner(lifecycleOwner);
     // The include gets the same owner, so any lifecycle-aware data it observes follows this
     // screen.
-    filterBinding.setLifecycleOwner(lifecycleOwner);
+    filterButtons.setLifecycleOwner(lifecycleOwner);
   }
 
   private boolean onFilterBindingChanged(app.databinding.TwoTextBinding FilterBinding, int fieldId) {
@@ -134,7 +134,7 @@ public class ParcelFilterBinding extends ParcelFilterBindingBase {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
-      // Local field 0 is the one claimed by filterBinding through setContainedBinding.
+      // Local field 0 is the one claimed by filterButtons through setContainedBinding.
       case 0
           : {
         return onFilterBindingChanged((app.databinding.TwoTextBinding) object, fieldId);
@@ -151,6 +151,6 @@ public class ParcelFilterBinding extends ParcelFilterBindingBase {
       this.dirtyFlags = 0;
     }
     // The include's pending bindings are run as part of this pass.
-    executeBindingsOn(filterBinding);
+    executeBindingsOn(filterButtons);
   }
 }

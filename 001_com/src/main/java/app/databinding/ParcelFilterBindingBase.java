@@ -17,12 +17,12 @@ import com.melmero.smartparcel.R;
  * screen reads; ParcelFilterBinding passes them in this order from its bindings array.
  */
 public abstract class ParcelFilterBindingBase extends ViewDataBinding {
-    public final ImageView closeButton;
+    public final ImageView btnClose;
     public final SmartParcelFlowLayout companyFlow;
     public final SmartParcelFlowLayout shopFlow;
     public final SmartParcelFlowLayout parcelStatusFlow;
     public final SmartParcelFlowLayout receiveTypeFlow;
-    public final TwoTextBinding filterBinding;
+    public final TwoTextBinding filterButtons;
     public final ConstraintLayout companyContainer;
     public final ConstraintLayout shopContainer;
     public final ConstraintLayout parcelStateLayout;
@@ -35,18 +35,18 @@ public abstract class ParcelFilterBindingBase extends ViewDataBinding {
     public final TextView titleText;
 
     protected ParcelFilterBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView closeButton, SmartParcelFlowLayout companyFlow, SmartParcelFlowLayout shopFlow,
-        SmartParcelFlowLayout parcelStatusFlow, SmartParcelFlowLayout receiveTypeFlow, TwoTextBinding filterBinding,
+        ImageView btnClose, SmartParcelFlowLayout companyFlow, SmartParcelFlowLayout shopFlow,
+        SmartParcelFlowLayout parcelStatusFlow, SmartParcelFlowLayout receiveTypeFlow, TwoTextBinding filterButtons,
         ConstraintLayout companyContainer, ConstraintLayout shopContainer, ConstraintLayout parcelStateLayout,
         ConstraintLayout parcelTypeLayout, ConstraintLayout rootLayout, TextView companyCountText,
         TextView shopCountText, TextView parcelStateTitle, TextView parcelTypeTitle, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.closeButton = closeButton;
+        this.btnClose = btnClose;
         this.companyFlow = companyFlow;
         this.shopFlow = shopFlow;
         this.parcelStatusFlow = parcelStatusFlow;
         this.receiveTypeFlow = receiveTypeFlow;
-        this.filterBinding = filterBinding;
+        this.filterButtons = filterButtons;
         this.companyContainer = companyContainer;
         this.shopContainer = shopContainer;
         this.parcelStateLayout = parcelStateLayout;

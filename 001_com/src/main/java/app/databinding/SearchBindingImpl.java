@@ -6,15 +6,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding of activity_parcel_search, which the app's mapper builds for the tag "layout/activity_parcel_search_0": it holds no views and no variables.
+ * Binding of activity_parcel_search, which the app's mapper builds for the tag "layout/activity_parcel_search_0": the views of SearchBaseBinding taken from slot N of the views tagged binding_N (1 to 12); included bindings stay null.
  */
-public class SearchBindingImpl extends androidx.databinding.ViewDataBinding {
+public class SearchBindingImpl extends app.databinding.SearchBaseBinding {
 
     public SearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, null));
     }
     private SearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.Toolbar) bindings[1]
+            , (android.widget.EditText) bindings[2]
+            , (android.view.View) bindings[3]
+            , (android.view.View) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.view.View) bindings[6]
+            , (com.melmero.commonlibrary.presentation.flowlayout.SmartParcelFlowLayout) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
+            , (android.view.View) bindings[11]
+            , (android.view.View) bindings[12]
+            );
         setRootTag(root);
         invalidateAll();
     }
