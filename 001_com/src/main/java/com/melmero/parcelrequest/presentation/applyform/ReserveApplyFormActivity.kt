@@ -526,7 +526,7 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
             binding.includeSendUserInfo.layoutVisitDate.setOnClickListener(listener)
             binding.includeProductInfo.layoutProductCount.hjCountPrice.text = getString(
                 R.string.hanjin_price,
-                RequestConfig.instance?.getPrice("05") ?: "5,000원"
+                RequestConfig.getInstance()?.getPrice("05") ?: "5,000원"
             )
             binding.includeProductInfo.layoutProductTypeCu.visibility = View.GONE
             binding.includeProductInfo.layoutGuideText.visibility = View.VISIBLE

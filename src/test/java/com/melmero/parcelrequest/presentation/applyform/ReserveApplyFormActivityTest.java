@@ -1,0 +1,105 @@
+package com.melmero.parcelrequest.presentation.applyform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.melmero.commonlibrary.CommonFunction;
+import com.melmero.commonlibrary.common.CommonRxBus;
+import com.melmero.commonlibrary.common.CommonRxEvent;
+import com.melmero.parcelrequest.RequestManager;
+import com.melmero.parcelrequest.databinding.ActivityReserveApplyBinding;
+import com.melmero.parcelrequest.presentation.ReserveCompleteActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import androidx.databinding.DataBindingUtil;
+
+import stubs.StubServer;
+
+/** A Hanjin pickup filled in on the reservation form and sent to the stand-in reservation server (reserve.server). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ReserveApplyFormActivityTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Path config = Files.createTempFile("reserve", ".properties");
+        Files.writeString(config, "reserve.server = http://127.0.0.1:4605\n");
+        server = new StubServer(config).start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void filledFormIsReservedAndOpensTheDoneScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        CommonFunction.Companion.setUserId(app, "form-user");
+        CommonFunction.Companion.setPhoneNo(app, "01012345678");
+        RequestManager.getInstance().init(app, new Handler(Looper.getMainLooper()), "01012345678", "form-user", "", "", true, true);
+        com.melmero.parcelrequest.util.CommonFunction.setRequestCompany(1);
+
+        ActivityController<ReserveApplyFormActivity> controller = Robolectric.buildActivity(ReserveApplyFormActivity.class).setup();
+        ReserveApplyFormActivity activity = controller.get();
+        ActivityReserveApplyBinding binding = DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+
+        binding.includeProductInfo.productName.setText("Books");
+        binding.includeProductInfo.productPrice.setText("30000");
+        binding.includeProductInfo.btnProductCheck.performClick();
+        // The address search and the visit-date screens answer through the bus.
+        CommonRxBus.INSTANCE.publish(new CommonRxEvent.GetUserAddress("서울특별시 강남구 테헤란로 152", "06236", 1));
+        CommonRxBus.INSTANCE.publish(new CommonRxEvent.GetUserAddress("부산광역시 해운대구 해운대해변로 264", "48058", 2));
+        CommonRxBus.INSTANCE.publish(new CommonRxEvent.GetVisitDate("20261221", "2026년 12월 21일"));
+        binding.includeSendUserInfo.userName.setText("Sender Kim");
+        binding.includeSendUserInfo.subAddress.setText("3F");
+        binding.includeSendUserInfo.userPhone.setText("01012345678");
+        binding.includeReceiveUserInfo.userName.setText("Receiver Lee");
+        binding.includeReceiveUserInfo.subAddress.setText("101");
+        binding.includeReceiveUserInfo.userPhone.setText("01087654321");
+        binding.includeReserveTerms.btnCheckAll.performClick();
+        binding.btnGoReserve.performClick();
+
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) Thread.sleep(50);
+        }
+        assertNotNull(next);
+        assertEquals(ReserveCompleteActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("20261221", next.getStringExtra("visitDate"));
+
+        try (InputStream in = new URL("http://127.0.0.1:4605/get_reserve_list?userId=form-user&deleteYN=false").openStream()) {
+            String list = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(list, list.contains("Receiver Lee") && list.contains("48058") && list.contains("20261221"));
+        }
+    }
+}
