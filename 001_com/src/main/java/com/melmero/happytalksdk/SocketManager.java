@@ -16,10 +16,10 @@ import com.melmero.happytalksdk.gson.ChatDataDeserializer;
 import com.melmero.happytalksdk.model.ChatData;
 import com.melmero.happytalksdk.model.RoomData;
 
-import f5.b_2;
-import f5.e_2;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
-import g5.a_2;
+import io.socket.emitter.Emitter;
 
 import java.lang.reflect.Type;
 import java.net.URISyntaxException;
@@ -67,7 +67,7 @@ class SocketManager {
         return instance;
     }
 
-    private e_2 mSocket;
+    private Socket mSocket;
     private HappyTalkManager.ChatListener mListener;
     private HappyTalkManager.ChatListListener mChatListener;
     private HappyTalkManager.RoomListListener mRoomListener;
@@ -87,15 +87,15 @@ class SocketManager {
     }
 
     /**
-     * Does nothing while A() is true; isConnected() reports the same value.
+     * Does nothing while connected() is true; isConnected() reports the same value.
      */
     public void connect() {
-        if (!getSocket().A()) {
+        if (!getSocket().connected()) {
                 // Replaces mSocket as a side effect, so the handlers below attach to the fresh
-                // instance and not to the one A() was checked on.
+                // instance and not to the one connected() was checked on.
                 getChatServerSocket();
 
-            mSocket.e("connect", new a_2.a_3() {
+            mSocket.on("connect", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     if (HappyTalkManager.get().isDebug()) {
@@ -108,12 +108,12 @@ class SocketManager {
 
                     mListener.onConnect();
                 }
-            }).e("event", new a_2.a_3() {
+            }).on("event", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
 
                 }
-            }).e("disconnect", new a_2.a_3() {
+            }).on("disconnect", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     mListener.onDisConnect();
@@ -121,7 +121,7 @@ class SocketManager {
             });
 
 
-            mSocket.e("connecting", new a_2.a_3() {
+            mSocket.on("connecting", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     if (HappyTalkManager.get().isDebug()) {
@@ -131,7 +131,7 @@ class SocketManager {
             });
 
 
-            mSocket.e("setUserinfo", new a_2.a_3() {
+            mSocket.on("setUserinfo", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     // If the first argument is not a JSONObject this is empty, and
@@ -158,7 +158,7 @@ class SocketManager {
                     }
                 }
             })
-                    .e("getRoomInfo", new a_2.a_3() {
+                    .on("getRoomInfo", new Emitter.Listener() {
                         @Override
                         public void call(Object... args) {
                             JSONObject json = getJsonObject("getRoomInfo", args);
@@ -191,7 +191,7 @@ class SocketManager {
 
                         }
                     })
-                    .e("getRoomList", new a_2.a_3() {
+                    .on("getRoomList", new Emitter.Listener() {
                         @Override
                         public void call(Object... args) {
                             JSONObject json = getJsonObject("getRoomList", args);
@@ -227,7 +227,7 @@ class SocketManager {
                             }
                         }
                     })
-                    .e("setJoinRoom", new a_2.a_3() {
+                    .on("setJoinRoom", new Emitter.Listener() {
                         @Override
                         public void call(Object... args) {
                             JSONObject json = getJsonObject("setJoinRoom", args);
@@ -256,7 +256,7 @@ class SocketManager {
                             }
                         }
                     })
-                    .e("getChatData", new a_2.a_3() {
+                    .on("getChatData", new Emitter.Listener() {
                         @Override
                         public void call(Object... args) {
                             JSONObject json = getJsonObject("getChatData", args);
@@ -291,7 +291,7 @@ class SocketManager {
                             }
                         }
                     })
-                    .e("getChatData_Latest", new a_2.a_3() {
+                    .on("getChatData_Latest", new Emitter.Listener() {
                         @Override
                         public void call(Object... args) {
                             JSONObject json = getJsonObject("getChatData_Latest", args);
@@ -305,7 +305,7 @@ class SocketManager {
                             }
                         }
                     })
-                    .e("setMessage", new a_2.a_3() {
+                    .on("setMessage", new Emitter.Listener() {
                         @Override
                         public void call(Object... args) {
 
@@ -341,13 +341,13 @@ class SocketManager {
                             }
                         }
                     })
-                    .e("setMsgRead", new a_2.a_3() {
+                    .on("setMsgRead", new Emitter.Listener() {
                         @Override
                         public void call(Object... args) {
                             getJsonObject("setMsgRead", args);
                         }
                     })
-            .e("setLeftRoom", new a_2.a_3() {
+            .on("setLeftRoom", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     JSONObject json = getJsonObject("setLeftRoom", args);
@@ -373,7 +373,7 @@ class SocketManager {
                 }
             });
 
-            mSocket.z();
+            mSocket.connect();
         }
     }
 
@@ -398,7 +398,7 @@ class SocketManager {
     }
 
     public void disconnect() {
-        getSocket().C();
+        getSocket().disconnect();
     }
 
     /**
@@ -593,22 +593,22 @@ class SocketManager {
     }
 
     /**
-     * Calls z() before emitting whenever A() is false. The object is passed as given, so any
+     * Calls connect() before emitting whenever connected() is false. The object is passed as given, so any
      * JSONException above only leaves fields out.
      */
     public void sendMessage(String event, JSONObject object) {
-        if (!mSocket.A()) {
-            mSocket.z();
+        if (!mSocket.connected()) {
+            mSocket.connect();
         }
 
         if (HappyTalkManager.get().isDebug()) {
             Log.e(TAG, ">> :: " + event + "::" + object);
         }
 
-        mSocket.a(event, object);
+        mSocket.emit(event, object);
     }
 
-    private e_2 getSocket() {
+    private Socket getSocket() {
         return mSocket;
     }
 
@@ -676,7 +676,7 @@ class SocketManager {
     }
 
     public boolean isConnected() {
-        return getSocket().A();
+        return getSocket().connected();
     }
 
     public void setType(String usertype) {
@@ -684,9 +684,9 @@ class SocketManager {
             notFindRoomId();
         }
 
-        // Unlike sendMessage(String, JSONObject), this skips sending while A() is false instead of
-        // calling z().
-        if(!mSocket.A()) {
+        // Unlike sendMessage(String, JSONObject), this skips sending while connected() is false instead of
+        // calling connect().
+        if(!mSocket.connected()) {
             return;
         }
 
@@ -775,18 +775,18 @@ class SocketManager {
     }
 
     /**
-     * Calls z() on the existing socket without re-registering the handlers.
+     * Calls connect() on the existing socket without re-registering the handlers.
      */
     public void reconnect() {
-        getSocket().z();
+        getSocket().connect();
     }
 
-    private e_2 getChatServerSocket() {
+    private Socket getChatServerSocket() {
         // Cleared first so any exception below leaves mSocket null rather than holding the old
         // socket.
         mSocket = null;
         try {
-            b_2.a_2 options = new b_2.a_2();
+            IO.Options options = new IO.Options();
 
             SSLContext mySLLContext = null;
             try {
@@ -795,13 +795,13 @@ class SocketManager {
                 mySLLContext.init(null, null, new java.security.SecureRandom());
                 HostnameVerifier hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
 
-                b_2.b(mySLLContext);
-                b_2.a(hostnameVerifier);
-                options.i = mySLLContext;
+                IO.setDefaultSSLContext(mySLLContext);
+                IO.setDefaultHostnameVerifier(hostnameVerifier);
+                options.sslContext = mySLLContext;
                 // The port is fixed at 443 whatever port the chat server host string carries.
-                options.f = 443;
+                options.port = 443;
 
-                mSocket = b_2.c(HostManager.get().getChatServerHost(), options);
+                mSocket = IO.socket(HostManager.get().getChatServerHost(), options);
 
                 return mSocket;
             } catch (NoSuchAlgorithmException e) {

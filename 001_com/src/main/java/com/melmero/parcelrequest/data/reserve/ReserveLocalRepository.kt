@@ -46,15 +46,15 @@ import io.reactivex.Single
         while (cursor.moveToNext()) {
             favoriteList.add(
                 ReserveHistoryEntity (
-                    type = cursor.getInt(0),
-                    serviceKind = cursor.getString(1),
-                    sender = cursor.getString(2),
-                    senderTel = cursor.getString(3),
-                    saveTime = cursor.getLong(4),
-                    book = cursor.getString(5),
-                    arrivePrearrangeDt = cursor.getInt(6),
-                    sendDt = cursor.getString(7),
-                    ordNo = cursor.getString(8)
+                    index = cursor.getInt(0),
+                    sendJson = cursor.getString(1),
+                    receiveJson = cursor.getString(2),
+                    productJson = cursor.getString(3),
+                    regDate = cursor.getLong(4),
+                    ordNum = cursor.getString(5),
+                    level = cursor.getInt(6),
+                    sendDataJson = cursor.getString(7),
+                    rsvNum = cursor.getString(8)
                 )
             )
         }
