@@ -2,6 +2,7 @@ package com.melmero.parcelrequest.presentation.applyform;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.melmero.commonlibrary.CommonFunction;
 import com.melmero.commonlibrary.common.CommonRxBus;
@@ -31,8 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -57,8 +59,8 @@ public class ReserveApplyFormActivityTest {
         server.stop();
     }
 
-    @Test
-    public void filledFormIsReservedAndOpensTheDoneScreen() throws Exception {
+    /** Fills in a Hanjin pickup on the form, as the user and the address and visit-date screens do, and presses reserve. */
+    private static ReserveApplyFormActivity reserveHanjin(String price) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         CommonFunction.Companion.setUserId(app, "form-user");
@@ -66,15 +68,13 @@ public class ReserveApplyFormActivityTest {
         RequestManager.getInstance().init(app, new Handler(Looper.getMainLooper()), "01012345678", "form-user", "", "", true, true);
         com.melmero.parcelrequest.util.CommonFunction.setRequestCompany(1);
 
-        ActivityController<ReserveApplyFormActivity> controller = Robolectric.buildActivity(ReserveApplyFormActivity.class).setup();
-        ReserveApplyFormActivity activity = controller.get();
+        ReserveApplyFormActivity activity = Robolectric.buildActivity(ReserveApplyFormActivity.class).setup().get();
         ActivityReserveApplyBinding binding = DataBindingUtil.getBinding(
                 ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
 
         binding.includeProductInfo.productName.setText("Books");
-        binding.includeProductInfo.productPrice.setText("30000");
+        binding.includeProductInfo.productPrice.setText(price);
         binding.includeProductInfo.btnProductCheck.performClick();
-        // The address search and the visit-date screens answer through the bus.
         CommonRxBus.INSTANCE.publish(new CommonRxEvent.GetUserAddress("서울특별시 강남구 테헤란로 152", "06236", 1));
         CommonRxBus.INSTANCE.publish(new CommonRxEvent.GetUserAddress("부산광역시 해운대구 해운대해변로 264", "48058", 2));
         CommonRxBus.INSTANCE.publish(new CommonRxEvent.GetVisitDate("20261221", "2026년 12월 21일"));
@@ -86,6 +86,12 @@ public class ReserveApplyFormActivityTest {
         binding.includeReceiveUserInfo.userPhone.setText("01087654321");
         binding.includeReserveTerms.btnCheckAll.performClick();
         binding.btnGoReserve.performClick();
+        return activity;
+    }
+
+    @Test
+    public void filledFormIsReservedAndOpensTheDoneScreen() throws Exception {
+        ReserveApplyFormActivity activity = reserveHanjin("30000");
 
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
@@ -101,5 +107,15 @@ public class ReserveApplyFormActivityTest {
             String list = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(list, list.contains("Receiver Lee") && list.contains("48058") && list.contains("20261221"));
         }
+    }
+
+    @Test
+    public void hanjinPriceAboveTheLimitIsRefused() {
+        ReserveApplyFormActivity activity = reserveHanjin("700000");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(com.melmero.commonlibrary.R.string.max_price_error_hj),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 }
