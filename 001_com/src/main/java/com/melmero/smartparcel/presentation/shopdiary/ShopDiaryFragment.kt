@@ -18,7 +18,7 @@ import com.melmero.smartparcel.R
 import com.melmero.smartparcel.db.GiftDatabaseRepository
 import com.melmero.smartparcel.db.PurchaseDatabaseRepository
 import com.melmero.smartparcel.presentation.shopdiary.adapter.PurchaseRankingAdapter
-import com.melmero.smartparcel.presentation.tab.SmartParcelTab
+import com.melmero.commonlibrary.presentation.NewBaseActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -37,7 +37,7 @@ class ShopDiaryFragment : SmartParcelFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_shop_diary, container, false)
-        (activity as? SmartParcelTab)?.let {
+        (activity as? NewBaseActivity)?.let {
             it.setToolbar(binding.toolbar)
             it.setSupportActionBar(binding.toolbar)
         }
@@ -99,12 +99,18 @@ class ShopDiaryFragment : SmartParcelFragment() {
     private fun load() {
         val vm = viewModel ?: return
         binding.calendarNav.label.text = SimpleDateFormat("yyyy년 MM월", Locale.KOREA).format(month.time)
-        val date = SimpleDateFormat("yyyy-MM", Locale.KOREA).format(month.time)
+        // The queries take the month's last day: they match purchase dates from the 1st up to it.
+        val date = lastDayOf(month)
         val previous = (month.clone() as Calendar).apply { add(Calendar.MONTH, -1) }
         vm.getPurchaseList(date, date)
-        vm.getLineChartData(SimpleDateFormat("yyyy-MM", Locale.KOREA).format(previous.time), date)
+        vm.getLineChartData(lastDayOf(previous), date)
         vm.requestKakaoGiftCount()
         vm.requestKakaoLoginTime()
+    }
+
+    private fun lastDayOf(calendar: Calendar): String {
+        val end = (calendar.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH)) }
+        return SimpleDateFormat("yyyy-MM-dd", Locale.KOREA).format(end.time)
     }
 
     override fun canGoBack(): Boolean = false

@@ -157,8 +157,8 @@ class PurchaseRankingAdapter(
     inner class ShimmerViewHolder(private val binding: ShimmerBinding3) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind() {
-            binding.shimmerFirst.c()
-            binding.shimmerSecond.c()
+            binding.shimmerFirst.startShimmer()
+            binding.shimmerSecond.startShimmer()
         }
     }
 }
