@@ -20,6 +20,8 @@ for aar in $T/aar/*.aar; do
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x 'META-INF/*'
+      # the Kotlin module files, through which kotlinc finds the libraries' top-level functions (core-ktx's isVisible)
+      [ -f "$jar" ] && { unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; }
     done
     touch "$dir/.done"
   fi

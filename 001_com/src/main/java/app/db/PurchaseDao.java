@@ -1480,7 +1480,7 @@ public class PurchaseDao {
 		return (purchaseInfoList.size() != 0) ? purchaseInfoList : null;
 	}
 
-	public ArrayList findNoOrderNoList() {
+	public ArrayList<String> findNoOrderNoList() {
 		// Column 1 is shop. The list holds the shop of each row without an order number, newest
 		// first, duplicates included.
 		ArrayList<String> data = new ArrayList<String>();

@@ -69,7 +69,7 @@ import app.databinding.ShopItemBinding;
 import app.databinding.SlfProductBinding;
 import app.databinding.ShopItemBinding2;
 import app.databinding.ShimmerPriceBinding;
-import app.databinding.ParcelItemBinding3;
+import databinding.ItemParcelBindingImpl;
 import app.databinding.AddParcelButtonBinding;
 import app.databinding.ParcelTrackingBinding;
 import app.databinding.LogoNameItemBinding;
@@ -1020,7 +1020,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/cell_on_the_way_dashboard_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for cell_on_the_way_dashboard is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new ParcelItemBinding3(component, view);
+        return new ItemParcelBindingImpl(component, view);
       }
       case  60: {
         if (!"layout/cell_on_the_way_footer_0".equals(tag)) {

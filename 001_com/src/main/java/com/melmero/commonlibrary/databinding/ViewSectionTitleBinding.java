@@ -13,15 +13,19 @@ import androidx.databinding.ViewDataBinding;
 import com.melmero.commonlibrary.R;
 
 /**
- * Holds the section title of view_section_title.
+ * Holds the section title of view_section_title and the section's total price.
  */
 public abstract class ViewSectionTitleBinding extends ViewDataBinding {
   @NonNull
   public final TextView txtSection;
 
-  protected ViewSectionTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView txtSection) {
+  @NonNull
+  public final TextView totalPrice;
+
+  protected ViewSectionTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView txtSection, TextView totalPrice) {
     super(_bindingComponent, _root, _localFieldCount);
     this.txtSection = txtSection;
+    this.totalPrice = totalPrice;
   }
 
   public static ViewSectionTitleBinding bind(@NonNull View view) {

@@ -20,6 +20,7 @@ public class ViewSectionTitleBindingImpl extends ViewSectionTitleBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.txt_section, 1);
+        sViewsWithIds.put(R.id.total_price, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -27,11 +28,12 @@ public class ViewSectionTitleBindingImpl extends ViewSectionTitleBinding {
     private long mDirtyFlags = -1L;
 
     public ViewSectionTitleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ViewSectionTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -218,7 +218,7 @@ class ShopDiaryUsecase(
             for (p in list) {
                 modelList.add(
                     DiaryRecentDeletionModel(
-                        null,
+                        "S",
                         uuid,
                         p.productNum,
                         p.orderNo,

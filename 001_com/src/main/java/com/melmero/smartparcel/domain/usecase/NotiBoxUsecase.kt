@@ -34,10 +34,10 @@ class NotiBoxUsecase(private val repository: NotiBoxRepository) {
                     if (map[date] == null) {
                         val list = arrayListOf<NotiBoxModel>()
                         // The header text for key "yyyy-MM" is "yyyy년 MM월"; it is stored in date
-                        // and flagged with insertHeader.
+                        // and flagged with isHeader.
                         var header = date.replace("-", "년 ")
-                        header = "$header월"
-                        list.add(NotiBoxModel(insertHeader = true, date = header))
+                        header = "${header}월"
+                        list.add(NotiBoxModel(isHeader = true, date = header))
                         list.add(it)
                         map[date] = list
                     } else {

@@ -68,6 +68,8 @@ class RenewelDashboardFragment : SmartParcelFragment() {
     private val reservations = ArrayList<ReserveData>()
     // The add button asks for the connected shops, which the add popup offers.
     private var addRequested = false
+    private var connectedShops = 0
+    private var monthlyAmount = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_renewel_dashboard, container, false)
@@ -180,15 +182,24 @@ class RenewelDashboardFragment : SmartParcelFragment() {
             }
         }
         vm.getConnectedShopList().observe(viewLifecycleOwner) { shops ->
-            binding.listBinding.messageText.text = "연결된 쇼핑몰 ${shops.size}곳"
+            connectedShops = shops.size
+            showShopSummary()
             if (addRequested) {
                 addRequested = false
                 CommonRxBus.publish(CommonRxEvent.showAddPopup(shops))
             }
         }
+        vm.getMonthlyAmount().observe(viewLifecycleOwner) { amount ->
+            monthlyAmount = amount
+            showShopSummary()
+        }
         vm.getShowTrackingView().observe(viewLifecycleOwner) { parcel ->
             if (parcel != null) (activity as? SmartParcelTab)?.moveToTab(1)
         }
+    }
+
+    private fun showShopSummary() {
+        binding.listBinding.messageText.text = "연결된 쇼핑몰 ${connectedShops}곳 · 이번 달 쇼핑 $monthlyAmount"
     }
 
     private fun load() {
@@ -200,7 +211,8 @@ class RenewelDashboardFragment : SmartParcelFragment() {
         vm.checkReservation(userId, phoneNo)
         vm.checkNotice()
         vm.getConnectedShops()
-        vm.checkMonthlyAmount(SimpleDateFormat("yyyyMM", Locale.KOREA).format(Date()))
+        // The month's purchases from its 1st up to today
+        vm.checkMonthlyAmount(SimpleDateFormat("yyyy-MM-dd", Locale.KOREA).format(Date()))
     }
 
     override fun canGoBack(): Boolean = false

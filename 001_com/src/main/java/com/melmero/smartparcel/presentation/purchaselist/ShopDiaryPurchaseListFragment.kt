@@ -27,9 +27,10 @@ import com.melmero.commonlibrary.http.ErrorRepository
 import com.melmero.commonlibrary.presentation.SmartParcelFragment
 import com.melmero.log.SLog
 import com.melmero.shopping.ShoppingDiaryManager
-import com.melmero.shopping.commons.ShopLoginContext
+import com.melmero.shopping.commons.AppPreferences
 import com.melmero.shopping.data.HangrooDataRepository
 import com.melmero.shopping.data.ShoppingDiaryDataRepository
+import com.melmero.shopping.domain.usecase.PurchaseInfoUseCase
 import com.melmero.shopping.domain.usecase.ShopDiaryUsecase
 import com.melmero.shopping.domain.usecase.ShopLoginUseCase
 import com.melmero.shopping.model.PurchaseInfo
@@ -38,10 +39,11 @@ import com.melmero.shopping.presentation.shoppinginfo.ShoppingInfoActivity
 import com.melmero.shopping.resolver.ShoppingCoreInfoWrapper
 import com.melmero.smartparcel.R
 import com.melmero.smartparcel.db.GiftDatabaseRepository
+import com.melmero.smartparcel.db.PurchaseDatabaseRepository
 import com.melmero.smartparcel.presentation.purchaselist.adapter.PurchaseListInfo
 import com.melmero.smartparcel.presentation.purchaselist.adapter.ShopDiaryPurchaseListAdapter
 import com.melmero.smartparcel.presentation.tab.SmartParcelTab
-import com.melmero.smartparcel.v.ActivityPurchaseListBinding
+import app.databinding.PurchaseListBinding
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -61,7 +63,7 @@ class ShopDiaryPurchaseListFragment : SmartParcelFragment() {
     private var isLoading = false // endless scroll 중복 실행 방지
     private var isRefresh = false
     private lateinit var viewModel: ShopDiaryPurchaseListVm
-    private lateinit var binding: ActivityPurchaseListBinding
+    private lateinit var binding: PurchaseListBinding
     private var endlessScrollDisposable: Disposable? = null
     private val disposableList = CompositeDisposable()
 
@@ -92,7 +94,7 @@ class ShopDiaryPurchaseListFragment : SmartParcelFragment() {
             R.layout.activity_purchase_list,
             null,
             false
-        ) as ActivityPurchaseListBinding
+        ) as PurchaseListBinding
 
         (activity as SmartParcelTab).setToolbar(binding.toolbar)
         (activity as SmartParcelTab).setSupportActionBar(binding.toolbar)
@@ -103,7 +105,7 @@ class ShopDiaryPurchaseListFragment : SmartParcelFragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        inflater.inflate(R.menu.shop_menu_purchase_list, menu)
+        inflater.inflate(com.melmero.shopping.R.menu.shop_menu_purchase_list, menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -112,7 +114,7 @@ class ShopDiaryPurchaseListFragment : SmartParcelFragment() {
             R.id.add -> {
                 viewModel.getConnectedShops()
             }
-            R.id.search -> {
+            com.melmero.shopping.R.id.search -> {
                 startActivity(Intent(context, ShopDiarySearchActivity::class.java))
             }
         }
@@ -197,7 +199,7 @@ class ShopDiaryPurchaseListFragment : SmartParcelFragment() {
     }
 
     private fun setObserver() {
-        viewModel.getPurchaseListInfo().observe(this, Observer { it ->
+        viewModel.purchaseListInfo.observe(this, Observer { it ->
 
             requireActivity().runOnUiThread {
                 // Refresh가 아닌 경우는 endless scroll 로 불러온 데이터를 기존 데이터에 추가함
@@ -326,7 +328,7 @@ class ShopDiaryPurchaseListFragment : SmartParcelFragment() {
             }
         })
 
-        viewModel.getDeleteSuccess().observe(this, Observer {
+        viewModel.deleteSuccess.observe(this, Observer {
             if (it) {
                 // After a successful delete, page 0 is reloaded as a refresh and selection mode is
                 // closed.
@@ -336,13 +338,13 @@ class ShopDiaryPurchaseListFragment : SmartParcelFragment() {
                 AlertDialog.Builder(requireContext())
                     .setMessage("잠시 후 다시 시도하세요.")
                     .setPositiveButton(
-                        getString(R.string.positive_btn_confirm),
+                        getString(com.melmero.commonlibrary.R.string.positive_btn_confirm),
                         { _: DialogInterface, _: Int -> })
                     .show()
             }
         })
 
-        viewModel.getConnectedShopList().observe(this, Observer { shopCodeList ->
+        viewModel.connectedShopList.observe(this, Observer { shopCodeList ->
             CommonRxBus.publish(
                 CommonRxEvent.showAddPopup(shopCodeList)
             )
@@ -395,10 +397,12 @@ class ShopDiaryPurchaseListFragment : SmartParcelFragment() {
 
         // This local val named viewModel is the ShopDiaryUsecase, and it shadows the property. The
         // property is only assigned through this.viewModel below.
+        val purchaseDatabaseRepository = PurchaseDatabaseRepository(requireContext())
         val viewModel = ShopDiaryUsecase(
             ShoppingDiaryManager.getPurchaseDBAdapter(),
             GiftDatabaseRepository.getInstance(requireContext()),
-            ShoppingDiaryDataRepository()
+            ShoppingDiaryDataRepository(),
+            purchaseDatabaseRepository = purchaseDatabaseRepository
         )
         val loginUseCase = ShopLoginUseCase(
             ShoppingDiaryManager.getAccountDBAdapter(),
@@ -406,9 +410,9 @@ class ShopDiaryPurchaseListFragment : SmartParcelFragment() {
             ShoppingCoreInfoWrapper.getInstance(false),
             ShopCategoryConfig.getInstance(),
             ErrorRepository.getInstance(),
-            ShopLoginContext(requireContext())
+            AppPreferences(requireContext())
         )
-        this.viewModel = ShopDiaryPurchaseListVm(viewModel, loginUseCase)
+        this.viewModel = ShopDiaryPurchaseListVm(viewModel, loginUseCase, PurchaseInfoUseCase(purchaseDatabaseRepository))
 
         disposableList.add(
             CommonRxBus.listen(CommonRxEvent.NotifyShoppingList::class.java)
@@ -434,7 +438,7 @@ class ShopDiaryPurchaseListFragment : SmartParcelFragment() {
 
     private val actionModeCallBack = object : ActionMode.Callback {
         override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
-            mode?.menuInflater?.inflate(R.menu.shop_menu_action_mode, menu)
+            mode?.menuInflater?.inflate(com.melmero.shopping.R.menu.shop_menu_action_mode, menu)
             return true
         }
 
@@ -449,7 +453,7 @@ class ShopDiaryPurchaseListFragment : SmartParcelFragment() {
                     // If no purchase-list adapter is attached, the click is consumed without
                     // acting.
                     val selectedList = if (binding.listPurchase.adapter != null && binding.listPurchase.adapter is ShopDiaryPurchaseListAdapter) {
-                        (binding.listPurchase.adapter as ShopDiaryPurchaseListAdapter).getSelectedData()
+                        (binding.listPurchase.adapter as ShopDiaryPurchaseListAdapter).selectedData
                     } else {
                         return true
                     }
@@ -458,14 +462,14 @@ class ShopDiaryPurchaseListFragment : SmartParcelFragment() {
                     if (selectedList.isNullOrEmpty()) return true
 
                     context?.let {
-                        AlertDialog.Builder(it).setTitle(it.getString(R.string.action_mode_delete_title)).apply {
-                            this.setMessage(it.getString(R.string.action_mode_delete_msg))
-                                .setPositiveButton(getString(R.string.positive_btn_ok),
+                        AlertDialog.Builder(it).setTitle(it.getString(com.melmero.commonlibrary.R.string.action_mode_delete_title)).apply {
+                            this.setMessage(it.getString(com.melmero.commonlibrary.R.string.action_mode_delete_msg))
+                                .setPositiveButton(getString(com.melmero.commonlibrary.R.string.positive_btn_ok),
                                     { _: DialogInterface, _: Int ->
                                         val userId = CommonFunction.getUserId(this@ShopDiaryPurchaseListFragment.context)
                                         viewModel.deletePurchase(selectedList, userId)
                                     })
-                                .setNegativeButton(getString(R.string.negative_btn_cancel),
+                                .setNegativeButton(getString(com.melmero.commonlibrary.R.string.negative_btn_cancel),
                                     { _: DialogInterface, _: Int ->
 
                                     })

@@ -160,7 +160,7 @@ class RecentDeletionListActivity : BaseActionBarActivity(), RecentDeletionContra
 
         val shoppingDiaryRepository = ShoppingDiaryDataRepository()
         val purchaseRepository= PurchaseDatabaseRepository(this)
-        val shopDiaryUsecase = ShopDiaryUsecase(purchaseDBAdapter, shoppingDiaryRepository = shoppingDiaryRepository, purchaseDatabaseRepository = purchaseRepository)
+        val shopDiaryUsecase = ShopDiaryUsecase(purchaseDBAdapter, hamaRepository = shoppingDiaryRepository, purchaseDatabaseRepository = purchaseRepository)
 
         val getDeletedReserveDataUseCase = GetDeletedReserveDataUseCase(dataRepository, requestFavoriteDBAdapter)
         val reserveDeleteUseCase = ReserveDeleteUseCase(dataRepository, requestFavoriteDBAdapter)

@@ -100,8 +100,8 @@ class RenewelOnWayParcelAdapter(
 
         constructor(binding: EmptyStateBinding) : super(binding.root) {
             this.moreBinding = binding
-            // On footer rows only containerLayout is clickable, not the whole root.
-            binding.containerLayout.setOnClickListener(this)
+            // On footer rows only emptyStateLayout is clickable, not the whole root.
+            binding.emptyStateLayout.setOnClickListener(this)
         }
 
         constructor(binding: AbstractShimmerIconsBinding) : super(binding.root) {
@@ -114,10 +114,10 @@ class RenewelOnWayParcelAdapter(
             if (parcelInfo.isMore) {
             } else {
                 if (parcelInfo.trackingDetail == null) {
-                    binding?.titleFourth?.text = "배송전"
+                    binding?.txtTitle2?.text = "배송전"
                 }
                 parcelInfo.trackingDetail?.let { trackingDetail ->
-                    binding?.titleFourth?.apply {
+                    binding?.txtTitle2?.apply {
                         // Level 2 or higher shows the current location, or "배송중" if no location is
                         // given. Lower levels, and a missing trackingDetail, show "배송전".
                         text = if (trackingDetail.level.toInt() >= 2) {
@@ -134,8 +134,8 @@ class RenewelOnWayParcelAdapter(
                 // A completed flag of "C" or "Y" overrides the tracking text above with "배송완료" in
                 // grey.
                 if (parcelInfo.parcelComplete == "C" || parcelInfo.parcelComplete == "Y") {
-                    binding?.titleFourth?.text = "배송완료"
-                    binding?.titleFourth?.setTextColor(
+                    binding?.txtTitle2?.text = "배송완료"
+                    binding?.txtTitle2?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             com.melmero.commonlibrary.R.color.color_dark_drawable_9e9e9e
@@ -144,7 +144,7 @@ class RenewelOnWayParcelAdapter(
                 } else {
                     // The key colour is set again here because recycled holders may still carry
                     // the grey from a completed parcel.
-                    binding?.titleFourth?.setTextColor(
+                    binding?.txtTitle2?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             com.melmero.commonlibrary.R.color.color_dark_keycolor
@@ -155,19 +155,19 @@ class RenewelOnWayParcelAdapter(
                 if (parcelInfo.isFake) {
                     // Both visibilities are set in each branch so a recycled holder never shows
                     // the text and the shimmer together.
-                    binding?.titleFourth?.visibility = View.INVISIBLE
-                    binding?.shimmerLayout?.visibility = View.VISIBLE
-                    val shimmer = Shimmer.ColorHighlightBuilder().j(1000).f(0.9f).n(0.93f).u(1.5f).h(0).e(true)
-                        .x(ContextCompat.getColor(itemView.context, com.melmero.commonlibrary.R.color.color_dark_e0e0e0))
-                        .y(ContextCompat.getColor(itemView.context, android.R.color.white)).a()
-                    binding?.shimmerLayout?.setShimmer(shimmer)
-                    binding?.shimmerLayout?.c()
+                    binding?.txtTitle2?.visibility = View.INVISIBLE
+                    binding?.setShimmerLayout?.visibility = View.VISIBLE
+                    val shimmer = Shimmer.ColorHighlightBuilder().setDuration(1000).setBaseAlpha(0.9f).setHighlightAlpha(0.93f).setWidthRatio(1.5f).setDirection(0).setAutoStart(true)
+                        .setBaseColor(ContextCompat.getColor(itemView.context, com.melmero.commonlibrary.R.color.color_dark_e0e0e0))
+                        .setHighlightColor(ContextCompat.getColor(itemView.context, android.R.color.white)).build()
+                    binding?.setShimmerLayout?.setShimmer(shimmer)
+                    binding?.setShimmerLayout?.startShimmer()
                 } else {
-                    binding?.titleFourth?.visibility = View.VISIBLE
-                    binding?.shimmerLayout?.visibility = View.GONE
-                    binding?.shimmerLayout?.d()
+                    binding?.txtTitle2?.visibility = View.VISIBLE
+                    binding?.setShimmerLayout?.visibility = View.GONE
+                    binding?.setShimmerLayout?.stopShimmer()
                 }
-                binding?.titleSecond?.text = CommonFunction.convertDate(parcelInfo.parcelDate,
+                binding?.txtTitle?.text = CommonFunction.convertDate(parcelInfo.parcelDate,
                     "yyyyy/MM/dd","yyyy.MM.dd(E)")
                 // A product image is loaded with rounded 12dp corners and no disk cache.
                 // bg_no_item stands in for a null URL, while loading, and on error.
@@ -242,7 +242,7 @@ class RenewelOnWayParcelAdapter(
                         companyName = shopDiaryCompanyMap.get(parcelInfo.parcelShoppingCompany)?.name
                     }
                     var strPutting = ""
-                    binding?.titleFirst?.let { titleFirst ->
+                    binding?.txtSmall?.let { titleFirst ->
 
                         if (!parcelInfo.parcelCompany.isNullOrEmpty()) {
                             strPutting = "/" + ParcelServiceWrapper.getStrName(
@@ -257,7 +257,7 @@ class RenewelOnWayParcelAdapter(
                     // Parcels without purchase info use the non-rounded placeholder and show only
                     // the carrier name, or "택배사 정보없음".
                     binding?.iconThird?.setImageResource(com.melmero.commonlibrary.R.drawable.bg_no_item_no_round)
-                    binding?.titleFirst?.let { titleFirst ->
+                    binding?.txtSmall?.let { titleFirst ->
                         titleFirst.text =
                             if (parcelInfo.parcelCompany.isNullOrEmpty()) {
                                 "택배사 정보없음"
@@ -273,31 +273,31 @@ class RenewelOnWayParcelAdapter(
                 // With purchase info, the user-entered parcelName wins over purchaseInfo.item.
                 if (parcelInfo.purchaseInfo != null) {
                     if (!parcelInfo.parcelName.isNullOrEmpty()) {
-                        binding?.titleThird?.text = parcelInfo.parcelName
+                        binding?.txtTitle1?.text = parcelInfo.parcelName
                     } else {
-                        binding?.titleThird?.text = parcelInfo.purchaseInfo!!.item
+                        binding?.txtTitle1?.text = parcelInfo.purchaseInfo!!.item
                     }
                     // Selected state lets a marquee ellipsize scroll, if the layout sets one.
-                    binding?.titleThird?.setSelected(true)
+                    binding?.txtTitle1?.setSelected(true)
                 } else {
                     if (!parcelInfo.parcelName.isNullOrEmpty()) {
-                        binding?.titleThird?.text = parcelInfo.parcelName
-                        binding?.titleThird?.setSelected(true)
+                        binding?.txtTitle1?.text = parcelInfo.parcelName
+                        binding?.txtTitle1?.setSelected(true)
                     } else if (!parcelInfo.parcelProduct.isNullOrEmpty()) {
-                        binding?.titleThird?.text = parcelInfo.parcelProduct
-                        binding?.titleThird?.setSelected(true)
+                        binding?.txtTitle1?.text = parcelInfo.parcelProduct
+                        binding?.txtTitle1?.setSelected(true)
                         // For carrier codes R, RC, O and I, the product text gets a "[택배예약] "
                         // prefix. When no name or product exists, these codes show
                         // list_item_request instead.
                         if (parcelInfo.parcelCompany == "R" || parcelInfo.parcelCompany == "RC" || parcelInfo.parcelCompany == "O" || parcelInfo.parcelCompany == "I") {
-                            binding?.titleThird?.text = "[택배예약] " + parcelInfo.parcelProduct
+                            binding?.txtTitle1?.text = "[택배예약] " + parcelInfo.parcelProduct
                         }
                     } else {
                         if (parcelInfo.parcelCompany == "R" || parcelInfo.parcelCompany == "RC" || parcelInfo.parcelCompany == "O" || parcelInfo.parcelCompany == "I") {
-                            binding?.titleThird?.text =
+                            binding?.txtTitle1?.text =
                                 context.getString(com.melmero.commonlibrary.R.string.list_item_request)
                         } else {
-                            binding?.titleThird?.text = context.getString(com.melmero.commonlibrary.R.string.none_item_name)
+                            binding?.txtTitle1?.text = context.getString(com.melmero.commonlibrary.R.string.none_item_name)
                         }
                     }
                 }

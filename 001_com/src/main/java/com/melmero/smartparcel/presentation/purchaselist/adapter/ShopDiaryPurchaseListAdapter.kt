@@ -184,7 +184,7 @@ class ShopDiaryPurchaseListAdapter(
                         .fallback(ContextCompat.getDrawable(this, R.drawable.bg_no_item))
                         .placeholder(ContextCompat.getDrawable(this, R.drawable.bg_no_item))
                         .error(ContextCompat.getDrawable(this, R.drawable.bg_no_item))
-                        .transform(SizeDependentTransFormation(this, radius, 0))
+                        .transform(SizeDependentTransFormation(this, radius.toFloat(), 0))
                         .into(binding.imgPurchase)
 
                     // Preloads product images for this row and up to five rows after it, capped at
@@ -202,6 +202,7 @@ class ShopDiaryPurchaseListAdapter(
                         }
                     }
                 }
+                Unit
             }
 
             // purchaseDate is read as yyyy-MM-dd and shown as yyyy.MM.dd followed by the weekday.
@@ -276,11 +277,11 @@ class ShopDiaryPurchaseListAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind() {
             with(binding) {
-                txtSlfStatus.c()
-                imgSlf.c()
-                layoutSlfInfo.c()
-                txtSlfName.c()
-                txtSlfDate.c()
+                txtSlfStatus.startShimmer()
+                imgSlf.startShimmer()
+                layoutSlfInfo.startShimmer()
+                txtSlfName.startShimmer()
+                txtSlfDate.startShimmer()
             }
         }
     }

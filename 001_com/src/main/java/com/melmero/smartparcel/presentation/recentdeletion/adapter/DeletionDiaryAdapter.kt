@@ -44,7 +44,7 @@ class DeletionDiaryAdapter(private var items: ArrayList<PurchaseInfo>, private v
             val company = shopDiaryCompanyMap?.get(data.shop)
             // The logo URL depends on dark mode. An empty or missing URL for that mode falls back
             // to the shop name text.
-            val logoImgUrl = if (SmartParcelThemePreference(binding.root.context).isDarkModeActive()) {
+            val logoImgUrl = if (SmartParcelThemePreference(binding.root.context).isDarkModeActive) {
                 company?.darkTransparentLogoImg
             } else {
                 company?.transparentLogoImg
@@ -98,7 +98,7 @@ class DeletionDiaryAdapter(private var items: ArrayList<PurchaseInfo>, private v
                     .fallback(ContextCompat.getDrawable(context, R.drawable.bg_no_item))
                     .placeholder(ContextCompat.getDrawable(context, R.drawable.bg_no_item))
                     .error(ContextCompat.getDrawable(context, R.drawable.bg_no_item))
-                    .transform(SizeDependentTransFormation(context, imgRadius, 0))
+                    .transform(SizeDependentTransFormation(context, imgRadius.toFloat(), 0))
                     .into(binding.imgPurchase)
 
                 // Preload the product images of the next few items

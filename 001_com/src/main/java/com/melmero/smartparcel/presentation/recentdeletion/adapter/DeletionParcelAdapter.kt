@@ -48,12 +48,12 @@ class DeletionParcelAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // context and themePreference are set when a holder is created. setData relies on both
-        // through getContext() and themePreference.
+        // through context and themePreference.
         context = parent.context
-        themePreference = SmartParcelThemePreference(getContext())
+        themePreference = SmartParcelThemePreference(context)
 
         val binding = DataBindingUtil.inflate<CellCommonParcelListBinding>(
-            LayoutInflater.from(getContext()),
+            LayoutInflater.from(context),
             R.layout.cell_common_parcel_list,
             parent,
             false
@@ -135,7 +135,7 @@ class DeletionParcelAdapter(
             binding.txtName.text =
                 if (parcelInfo.parcelName.isNullOrEmpty()) {
                     if (parcelInfo.parcelProduct.isNullOrEmpty()) {
-                        getContext()!!.getString(R.string.none_item_name)
+                        context.getString(R.string.none_item_name)
                     } else {
                         parcelInfo.parcelProduct
                     }
@@ -201,7 +201,7 @@ class DeletionParcelAdapter(
 
             // Reassigned on every bind, so the " / " prefix added below is never doubled.
             binding.txtShop.text = ParcelServiceWrapper.getStrName(
-                getContext(),
+                context,
                 parcelInfo.parcelCompany ?: ""
             ) ?: ""
 
@@ -226,29 +226,29 @@ class DeletionParcelAdapter(
 
                         var purchaseImgPixel = CommonFunction.convertDpToPixel(
                             12.0,
-                            getContext()!!
+                            context
                         )
 
                         // Uses the same 500x500 size as preload(), with the 12dp value from above
                         // passed to the transformation.
-                        Glide.with(getContext())
+                        Glide.with(context)
                             .load(productImg)
                             .override(500, 500)
                             .skipMemoryCache(false)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .fallback(
-                                ContextCompat.getDrawable(getContext()!!, R.drawable.bg_no_item)
+                                ContextCompat.getDrawable(context, R.drawable.bg_no_item)
                             )
                             .placeholder(
-                                ContextCompat.getDrawable(getContext()!!, R.drawable.bg_no_item)
+                                ContextCompat.getDrawable(context, R.drawable.bg_no_item)
                             )
                             .error(
-                                ContextCompat.getDrawable(getContext()!!, R.drawable.bg_no_item)
+                                ContextCompat.getDrawable(context, R.drawable.bg_no_item)
                             )
                             .transform(
                                 SizeDependentTransFormation(
-                                    getContext(),
-                                    purchaseImgPixel,
+                                    context,
+                                    purchaseImgPixel.toFloat(),
                                     0
                                 )
                             )
@@ -268,14 +268,14 @@ class DeletionParcelAdapter(
                         list.addAll(subList)
                         val map = list.mapNotNull { it.purchaseInfo?.productImg }
                         map.forEach {
-                            preload(getContext()!!, it)
+                            preload(context, it)
                         }
                     }
                 }
 
                 // The dark or light transparent logo is chosen by the current theme. A missing
                 // map, shop or logo hides the logo view.
-                var logo = if (themePreference.isDarkModeActive()) {
+                var logo = if (themePreference.isDarkModeActive) {
                     shopDiaryCompanyMap?.get(purchaseInfo.shop)?.darkTransparentLogoImg
                 } else {
                     shopDiaryCompanyMap?.get(purchaseInfo.shop)?.transparentLogoImg
@@ -290,7 +290,7 @@ class DeletionParcelAdapter(
                     if (binding.txtShop.text.isNotEmpty()) {
                         binding.txtShop.text = " / ${binding.txtShop.text}"
                     }
-                    Glide.with(getContext())
+                    Glide.with(context)
                         .load(logo)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(false)
