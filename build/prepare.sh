@@ -20,11 +20,13 @@ for aar in $T/aar/*.aar; do
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x 'META-INF/*'
-      # the Kotlin module files, through which kotlinc finds the libraries' top-level functions (core-ktx's isVisible)
-      [ -f "$jar" ] && { unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; }
     done
     touch "$dir/.done"
   fi
+done
+# the Kotlin module files, through which kotlinc finds the libraries' top-level functions (core-ktx's isVisible)
+for jar in $T/aar-x/*/classes.jar $T/aar-x/*/libs/*.jar; do
+  [ -f "$jar" ] && { unzip -q -n "$jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; }
 done
 
 # 2. resources
