@@ -22,4 +22,8 @@ public abstract class ItemShopConnectBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.titleText = titleText;
     }
+
+    public static ItemShopConnectBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (ItemShopConnectBinding) ViewDataBinding.inflateInternal(inflater, com.melmero.shopping.R.layout.item_shop_connect, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

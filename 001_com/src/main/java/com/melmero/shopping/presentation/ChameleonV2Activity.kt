@@ -484,7 +484,7 @@ class ChameleonV2Activity : BaseActionBarActivity() {
             val slideDown: Transition = Slide(Gravity.TOP)
             slideDown.duration = 600
             slideDown.addTarget(binding.bottomLayout)
-            TransitionManager.beginDelayedTransition(binding.root as ViewGroup?, slideDown)
+            TransitionManager.beginDelayedTransition(binding.root as ViewGroup, slideDown)
             SLog.e(
                 "id : ${loginInfo?.id}"
             )
@@ -518,7 +518,7 @@ class ChameleonV2Activity : BaseActionBarActivity() {
                         chameleon.inputAccount(
                             loginInfo?.id ?: "",
                             loginInfo?.password ?: "",
-                            loginInfo?.sNSType ?: ""
+                            loginInfo?.snsType ?: ""
                         )
                     }
                     // After filling in, the bar slides away in the combined-login state.

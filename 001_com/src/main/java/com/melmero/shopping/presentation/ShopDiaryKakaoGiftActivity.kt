@@ -27,7 +27,7 @@ import com.melmero.shopping.presentation.kakaogift.ShopDiaryKakaoGiftRecyclerAda
 import com.melmero.shopping.ui.BaseActionBarActivity
 import com.melmero.shopping.ui.NewLoginActivity
 import com.melmero.shopping.ui.ShopDiaryProcessActivity
-import databinding.KakaoGiftActivityMainBinding
+import app.binding.GiftBindingBase as KakaoGiftActivityMainBinding
 
 class ShopDiaryKakaoGiftActivity : BaseActionBarActivity(), ShopDiaryKakaoGiftContract.View {
     private val presenter: ShopDiaryKakaoGiftPresenter by lazy {ShopDiaryKakaoGiftPresenter(this, this)}
@@ -200,7 +200,7 @@ class ShopDiaryKakaoGiftActivity : BaseActionBarActivity(), ShopDiaryKakaoGiftCo
     private fun setAdapter(giftInfoList:ArrayList<KakaoGiftInfo?>) {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
-        binding.recyclerView.adapter = ShopDiaryKakaoGiftRecyclerAdapter(giftInfoList,ShoppingDiaryManager.getAccountDBAdapter(),{
+        binding.recyclerView.adapter = ShopDiaryKakaoGiftRecyclerAdapter(ArrayList(giftInfoList.filterNotNull()),ShoppingDiaryManager.getAccountDBAdapter(),{
             dialog(getString(com.melmero.commonlibrary.R.string.kakao_gift_different_account_msg))
         })
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 
-import databinding.KakaoGiftSettingActivityBinding
+import app.binding.GiftSettingBinding as KakaoGiftSettingActivityBinding
 import app.binding.KakaoGiftSettingBinding
 
 import com.melmero.commonlibrary.CommonFunction

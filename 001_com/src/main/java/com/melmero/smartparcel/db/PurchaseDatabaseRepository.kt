@@ -54,7 +54,7 @@ class PurchaseDatabaseRepository(context: Context) {
 
                     // The row index from column 0 replaces any idx value carried in the JSON.
                     val purchaseInfo = gson.fromJson(infoJson, PurchaseEntity::class.java).apply {
-                        idx = cursor.getInt(0)
+                        idx = cursor.getLong(0)
                     }
 
                     // Cancelled and gift purchases are left out of this list. The chart queries
@@ -149,7 +149,7 @@ class PurchaseDatabaseRepository(context: Context) {
 
             while (cursor?.moveToNext() == true) {
 
-                val index = cursor.getInt(0)
+                val index = cursor.getLong(0)
                 val infoJson = cursor.getString(7)
                 val jObject = JsonParser().parse(infoJson).asJsonObject
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class DiaryRecentDeletionModel(
-    val userGb: String = "S",
+    val userGb: String? = "S",
     @Expose
     @SerializedName("userId")
     val userId: String?,

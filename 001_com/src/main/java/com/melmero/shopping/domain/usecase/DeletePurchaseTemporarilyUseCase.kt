@@ -14,8 +14,8 @@ class DeletePurchaseTemporarilyUseCase(
         private val purchaseDatabaseRepository: PurchaseDatabaseRepository
 ) {
     /**
-     * Converts flags to "Y"/"N". isDeletePreparing is "P" when deleteDate is set, else "N".
-     * productNum fills both cPprdNo and cPprdNo2. A null list yields an empty list.
+     * Converts flags to "Y"/"N". deleteStatus is "P" when deleteDate is set, else "N".
+     * productNum fills both itemNum and productNum. A null list yields an empty list.
      */
     private fun makeRecentDeletionModel(purchases: ArrayList<PurchaseInfo>?, userId: String): ArrayList<DiaryRecentDeletionModel> {
         val tempDeletionPurchases = ArrayList<DiaryRecentDeletionModel>()
@@ -29,14 +29,14 @@ class DeletePurchaseTemporarilyUseCase(
 
             tempDeletionPurchases.add(
                 DiaryRecentDeletionModel(
-                        phoneNo = userId, cPprdNo = it.productNum,
-                        cInvoi = it.orderNo, cPurch = it.purchaseDate,
-                        cItem = it.orderOption, cShopCd = it.shop,
-                        cShopNm = it.shopName, cStatu = it.status,
-                        cPprdNo2 = it.productNum, cItemNo = it.invoice,
+                        userId = userId, itemNum = it.productNum,
+                        orderNo = it.orderNo, purchaseDate = it.purchaseDate,
+                        option = it.orderOption, shopCode = it.shop,
+                        shopName = it.shopName, status = it.status,
+                        productNum = it.productNum, invoice = it.invoice,
                         isCoupon = isCoupon, isComplete = isComplete, isCancel = isCancel,
                         isNonTracking = isNonTracking, isDirectTracking = isDirectTracking,
-                        isDeletePreparing = deleteStatus
+                        deleteStatus = deleteStatus
                 )
             )
         }
@@ -91,14 +91,14 @@ class DeletePurchaseTemporarilyUseCase(
 
             tempDeletionPurchases.add(
                     DiaryRecentDeletionModel(
-                            phoneNo = userId, cPprdNo = purchaseInfo.productNum,
-                            cInvoi = purchaseInfo.orderNo, cPurch = purchaseInfo.purchaseDate,
-                            cItem = purchaseInfo.orderOption, cShopCd = purchaseInfo.shop,
-                            cShopNm = purchaseInfo.shopName, cStatu = purchaseInfo.status,
-                            cPprdNo2 = purchaseInfo.productNum, cItemNo = purchaseInfo.invoice,
+                            userId = userId, itemNum = purchaseInfo.productNum,
+                            orderNo = purchaseInfo.orderNo, purchaseDate = purchaseInfo.purchaseDate,
+                            option = purchaseInfo.orderOption, shopCode = purchaseInfo.shop,
+                            shopName = purchaseInfo.shopName, status = purchaseInfo.status,
+                            productNum = purchaseInfo.productNum, invoice = purchaseInfo.invoice,
                             isCoupon = isCoupon, isComplete = isComplete, isCancel = isCancel,
                             isNonTracking = isNonTracking, isDirectTracking = isDirectTracking,
-                            isDeletePreparing = deleteStatus
+                            deleteStatus = deleteStatus
                     )
             )
             // Always a single-element list.

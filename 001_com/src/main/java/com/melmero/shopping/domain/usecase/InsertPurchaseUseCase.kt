@@ -15,7 +15,7 @@ class InsertPurchaseUseCase(
         // rather than emitted through the Single.
         val purchaseEntity = PurchaseEntityMapper.mapToEntity(purchaseInfo)
         return purchaseDatabaseRepository.insertPurchaseInfo(purchaseEntity).map {
-            MessageEntityMapper.mapFromEntity(it)
+            MessageEntityMapper.INSTANCE.mapFromEntity(it)
         }
     }
 }

@@ -166,7 +166,7 @@ class ShopDiaryUsecase(
     fun getDirectlyShopNames(): Single<ArrayList<String>> {
         return Single.create {
             try {
-                it.onSuccess(purchaseDBAdapter.findNoOrderNoList())
+                it.onSuccess(purchaseDBAdapter.findNoOrderNoList() as ArrayList<String>)
             } catch (e: Exception) {
                 it.onError(e)
             }

@@ -17,7 +17,7 @@ class UpdatePurchaseUseCase(private val purchaseDatabaseRepository: PurchaseData
         toDB: Boolean,
     ): Single<MessageModel> {
         // toDB is forwarded unchanged, and the repository result is mapped to the domain message.
-        return purchaseDatabaseRepository.updateItem(PurchaseEntityMapper.mapToEntity(purchaseInfo), toDB = toDB)
-            .map { mapper -> MessageEntityMapper.mapFromEntity(mapper) }
+        return purchaseDatabaseRepository.updateItem(PurchaseEntityMapper.mapToEntity(purchaseInfo), toDB)
+            .map { mapper -> MessageEntityMapper.INSTANCE.mapFromEntity(mapper) }
     }
 }

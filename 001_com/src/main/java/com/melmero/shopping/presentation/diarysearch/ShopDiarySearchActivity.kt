@@ -144,11 +144,11 @@ class ShopDiarySearchActivity : BaseActionBarActivity(), ShopDiarySearchContract
                 getSearchList(searchType, text)
 
                 // 검색어 저장
-                recentSearchTextLayout.pref.setValue(RECENT_SEARCH_TEXT_PREF_KEY, text)
+                recentSearchTextLayout.getPref().setValue(RECENT_SEARCH_TEXT_PREF_KEY, text)
             }
             R.id.btn_remove_all_words -> {
                 // With no stored terms there is nothing to confirm, so no dialog opens.
-                if (recentSearchTextLayout.pref.getValue(RECENT_SEARCH_TEXT_PREF_KEY).isEmpty()) return@OnClickListener
+                if (recentSearchTextLayout.getPref().getValue(RECENT_SEARCH_TEXT_PREF_KEY).isEmpty()) return@OnClickListener
 
                 val dialog = AlertDialog.Builder(this)
                         .setMessage(getString(com.melmero.commonlibrary.R.string.recent_word_delete_msg))
@@ -156,7 +156,7 @@ class ShopDiarySearchActivity : BaseActionBarActivity(), ShopDiarySearchContract
                             recentSearchTextLayout.visibility = View.GONE
                             // Terms are cleared only on confirm. Cancel leaves both the layout and
                             // the preference untouched.
-                            recentSearchTextLayout.pref.remove(RECENT_SEARCH_TEXT_PREF_KEY)
+                            recentSearchTextLayout.getPref().remove(RECENT_SEARCH_TEXT_PREF_KEY)
                         }
                         .setNegativeButton(getString(com.melmero.commonlibrary.R.string.negative_btn_cancel)) { dialog, _ -> dialog.dismiss() }
                         .show()
@@ -201,7 +201,7 @@ class ShopDiarySearchActivity : BaseActionBarActivity(), ShopDiarySearchContract
         recentSearchTextLayout = binding.flowLayout
         recentSearchTextLayout.setClickListener(recentSearchTextClickListener)
 
-        val prefedItems = recentSearchTextLayout.pref.getValue(RECENT_SEARCH_TEXT_PREF_KEY)
+        val prefedItems = recentSearchTextLayout.getPref().getValue(RECENT_SEARCH_TEXT_PREF_KEY)
         // With no saved terms the flow layout stays hidden.
         if (prefedItems.isEmpty()) {
             binding.flowLayout.visibility = View.GONE
@@ -215,15 +215,15 @@ class ShopDiarySearchActivity : BaseActionBarActivity(), ShopDiarySearchContract
             getSearchList(searchType, title)
             // Mirrors the 2-character rule but on untrimmed text. Shorter terms are searched but
             // not saved.
-            if (title.length > 1) recentSearchTextLayout.pref.setValue(RECENT_SEARCH_TEXT_PREF_KEY, title)
+            if (title.length > 1) recentSearchTextLayout.getPref().setValue(RECENT_SEARCH_TEXT_PREF_KEY, title)
         }
 
         override fun onDeleteBtnClick(title: String) {
-            val prefValue = recentSearchTextLayout.pref.getValue(RECENT_SEARCH_TEXT_PREF_KEY)
+            val prefValue = recentSearchTextLayout.getPref().getValue(RECENT_SEARCH_TEXT_PREF_KEY)
             // Removes the term from the stored collection and writes the result back under the
             // same key.
             prefValue.remove(title)
-            recentSearchTextLayout.pref.setValue(RECENT_SEARCH_TEXT_PREF_KEY, prefValue)
+            recentSearchTextLayout.getPref().setValue(RECENT_SEARCH_TEXT_PREF_KEY, prefValue)
         }
 
         override fun onShopIconClick(position: Int) {

@@ -21,7 +21,7 @@ class GalleryPermissionListener(private val activity: PurchaseInfoInputActivity)
         activity.startActivityForResult(intent, 0)
     }
 
-    override fun onPermissionDenided(deniedPermissions: MutableList<String>?) {
+    override fun onPermissionDenided(deniedPermissions: List<String>?) {
     }
 
     override fun onClickCloseButton() {

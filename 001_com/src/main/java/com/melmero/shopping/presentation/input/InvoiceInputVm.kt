@@ -61,7 +61,7 @@ class InvoiceInputVm(application: Application, val shopDiaryUsecase: ShopDiaryUs
                         var parcel = ParcelServiceWrapper.getParcelCompany(context, it.parcelCompany)
                         // A blank product name becomes a placeholder text. The ?: "" defaults
                         // cannot apply, because null was excluded above.
-                        parcelList.add(ExistInvoiceInformation(if (it.parcelName.isNullOrEmpty()) "상품명 정보 없음" else it.parcelName, it.invoice ?: "", it.parcelCompany ?: "", parcel.name, parcel.international))
+                        parcelList.add(ExistInvoiceInformation(if (it.parcelName.isNullOrEmpty()) "상품명 정보 없음" else it.parcelName ?: "", it.invoice ?: "", it.parcelCompany ?: "", parcel.name, parcel.international))
                     }
                 }
                 parcelList

@@ -174,7 +174,7 @@ class PurchaseInfoInputVm(private val shopDiaryUsecase: ShopDiaryUsecase, privat
                 if (isFromTrackingView) {
                     CommonRxBus.publish(CommonRxEvent.UpdatePurchaseInfoInTrackingView(index))
                 }
-                _addShopDiary.postValue(Pair(true, it.message))
+                _addShopDiary.postValue(Pair(true, it.second))
             }, {
                 it.printStackTrace()
                 // A throwable without a message is reported as an empty string so
@@ -295,7 +295,7 @@ class PurchaseInfoInputVm(private val shopDiaryUsecase: ShopDiaryUsecase, privat
                     this.orderNo = orderNo
                     this.category = category
                     this.memo = memo
-                    this.isGift = isGift
+                    setIsGift(isGift)
                     company = parcelCompany
                     companyName = parcelCompanyName
                     this.invoice = invoice
@@ -308,10 +308,10 @@ class PurchaseInfoInputVm(private val shopDiaryUsecase: ShopDiaryUsecase, privat
                     itemDetail = purchaseUrl
                     productImg = imgUrl
                     this.purchaseDate = purchaseDate
-                    this.unipass = unipass
+                    this.isUnipass = unipass
                     this.status = status
                     this.productNum = productNo
-                    this.completed = completed
+                    setCompleted(completed)
                     this.isAiCategory = isAICategory
                 }
             }?.flatMap { purchaseInfo ->
@@ -339,7 +339,7 @@ class PurchaseInfoInputVm(private val shopDiaryUsecase: ShopDiaryUsecase, privat
                 )
             }?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({
-                _updateShopDiary.postValue(Pair(true, it.message))
+                _updateShopDiary.postValue(Pair(true, it.second))
             }, {
                 it.printStackTrace()
                 _updateShopDiary.postValue(Pair(false, it.message ?: ""))
@@ -443,7 +443,7 @@ class PurchaseInfoInputVm(private val shopDiaryUsecase: ShopDiaryUsecase, privat
                 itemDetail = purchaseUrl
                 productImg = imgUrl
                 this.purchaseDate = purchaseDate
-                this.unipass = unipass
+                this.isUnipass = unipass
                 this.status = ""
                 // Derived from the current time, for example "st_1700000000000". Two entries
                 // created within the same millisecond get the same value.

@@ -40,7 +40,7 @@ class ResizedBitmapTarget(private val activity: PurchaseInfoInputActivity): Cust
 
         // Corners are rounded with the activity's radius after any resize.
         val roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(activity.resources, bitmap)
-        roundedBitmapDrawable.cornerRadius = activity.radius
+        roundedBitmapDrawable.cornerRadius = activity.radius.toFloat()
         activity.binding.productImageView.setImageDrawable(roundedBitmapDrawable)
     }
 

@@ -12,7 +12,7 @@ class SavePurchaseInfoPermissionListener(
     private val price: String, private val category: String,
     private val memo: String, private val url: String) : CheckPermission.CheckPermissionListener {
 
-    override fun onPermissionDenided(deniedPermissions: MutableList<String>?) {
+    override fun onPermissionDenided(deniedPermissions: List<String>?) {
     }
 
     override fun onPermissionDenided() {

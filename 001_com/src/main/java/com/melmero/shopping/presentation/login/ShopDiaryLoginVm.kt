@@ -112,7 +112,7 @@ internal class ShopDiaryLoginVm constructor(
         )
             ?.subscribeOn(Schedulers.io())
             ?.subscribe({
-                _isAgree.postValue(it.value)
+                _isAgree.postValue(it.second)
             }, {
                 it.printStackTrace()
                 _isAgree.postValue("")

@@ -506,7 +506,7 @@ class ShopDiaryConnectActivity : BaseActionBarActivity() {
                             }
                         } else {
                             if(shopDiaryCompany.isAutoLogin()){
-                                val shopImg = if(themePreference.isDarkModeActive()) shopDiaryCompany.getDarkIconImg() else shopDiaryCompany.getLightIconImg()
+                                val shopImg = if(themePreference.isDarkModeActive) shopDiaryCompany.getDarkIconImg() else shopDiaryCompany.getLightIconImg()
                                 val shopName = shopDiaryCompany.getName()
                                 val shopCode = shopDiaryCompany.getCode()
                                 showAccountModifyPopup(shopImg, shopName, shopCode, shopDiaryCompany.isConstruct())

@@ -185,7 +185,7 @@ class ShopDiaryConnectVm(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    _showTerms.postValue(Pair(loginUsecase.getShoppingTerms(), it))
+                    _showTerms.postValue(Pair(loginUsecase.getShoppingTerms(), it == true))
                 }, {
                     it.printStackTrace()
                     // On failure the terms response still posts, with true for both values, so the
@@ -210,7 +210,7 @@ class ShopDiaryConnectVm(
 
     fun getCatogories() {
         compositeDisposable.add(
-            loginUsecase.shopListWithoutAccount
+            loginUsecase.getShopListWithoutAccount()
                 .subscribeOn(Schedulers.io())
                 .map { list ->
                     val result = arrayListOf<Pair<String, Int>>()

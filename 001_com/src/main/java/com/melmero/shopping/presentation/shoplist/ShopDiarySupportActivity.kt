@@ -86,11 +86,11 @@ class ShopDiarySupportActivity : BaseActionBarActivity() {
 
                 val messageTextView =
                     errorSnackBar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
-                messageTextView.typeface = CommonFunction.getFontNomal(this)
+                messageTextView?.typeface = CommonFunction.getFontNomal(this)
 
                 val commitTextView =
                     errorSnackBar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)
-                commitTextView.typeface = CommonFunction.getFontNomal(this)
+                commitTextView?.typeface = CommonFunction.getFontNomal(this)
 
                 errorSnackBar.show()
             } else {
@@ -109,11 +109,11 @@ class ShopDiarySupportActivity : BaseActionBarActivity() {
                 }
                 val messageTextView =
                     errorSnackBar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
-                messageTextView.typeface = CommonFunction.getFontNomal(this)
+                messageTextView?.typeface = CommonFunction.getFontNomal(this)
 
                 val commitTextView =
                     errorSnackBar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)
-                commitTextView.typeface = CommonFunction.getFontNomal(this)
+                commitTextView?.typeface = CommonFunction.getFontNomal(this)
                 errorSnackBar.show()
             }
         }

@@ -661,7 +661,7 @@ class ShoppingInfoActivity : BaseActionBarActivity(), ShoppingInfoContract.View 
         if (shopInfo != null) {
             // The dark-mode logo is chosen by the theme preference. Without a logo, the name falls
             // back from the shop table to the purchase's own shopName, then to "".
-            val logoImg: String? = if (SmartParcelThemePreference(this).isDarkModeActive()) {
+            val logoImg: String? = if (SmartParcelThemePreference(this).isDarkModeActive) {
                 shopInfo.darkTransparentLogoImg
             } else {
                 shopInfo.transparentLogoImg

@@ -47,13 +47,13 @@ class ShoppingInfoPresenter(private val context: Context, private val view: Shop
         val advertisementRepository = AdvertisementRepository.getInstance()
         val purchaseDatabaseRepository = PurchaseDatabaseRepository(context)
         shopDiaryUseCase = ShopDiaryUsecase(
-            purchaseDao = purchaseDao,
-            giftRepository = giftDatabaseRepository,
-            repository = shopDiaryDataRepository,
+            purchaseDBAdapter = purchaseDao,
+            giftDatabaseRepository = giftDatabaseRepository,
+            hamaRepository = shopDiaryDataRepository,
             errorRepository = errorRepository,
-            appPreferences = appPreferences,
+            shopDiaryPreference = appPreferences,
             advertisementRepository = advertisementRepository,
-            firebaseMessageRepository = purchaseDatabaseRepository
+            purchaseDatabaseRepository = purchaseDatabaseRepository
         )
         val coupangPartnersDataRepository = CoupangPartnersDataRepository()
         coupangPartnersUseCase = CoupangPartnersUseCase(coupangPartnersDataRepository)
@@ -74,7 +74,7 @@ class ShoppingInfoPresenter(private val context: Context, private val view: Shop
     }
 
     override fun getAdInfo(idx: Long, userAgent: String) {
-        if (shopDiaryUseCase.inAppResult) {
+        if (shopDiaryUseCase.getInAppResult()) {
             view.hideAdView()
             return
         }
@@ -137,7 +137,7 @@ class ShoppingInfoPresenter(private val context: Context, private val view: Shop
         }
 
         shopDiaryUseCase.getLargeImage(info)?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ response ->
-            val purchaseInfo: PurchaseInfo = response.d()
+            val purchaseInfo: PurchaseInfo = response.second as PurchaseInfo
             view.finishedGetLargeImage(purchaseInfo, true)
         }, { e ->
             e.printStackTrace()

@@ -53,7 +53,7 @@ class DiarySearchAdapter(private var items: ArrayList<PurchaseInfo>, private val
             // A missing map or missing entry leaves logoImg null, so the shop name text is shown
             // instead of a logo.
             val company = shopDiaryCompanyMap?.get(purchaseInfo.shop)
-            val logoImg = if (themePref.isDarkModeActive()) {
+            val logoImg = if (themePref.isDarkModeActive) {
                 company?.darkTransparentLogoImg
             } else {
                 company?.transparentLogoImg
@@ -105,7 +105,7 @@ class DiarySearchAdapter(private var items: ArrayList<PurchaseInfo>, private val
                         .fallback(ContextCompat.getDrawable(context!!, R.drawable.bg_no_item))
                         .placeholder(ContextCompat.getDrawable(context!!, R.drawable.bg_no_item))
                         .error(ContextCompat.getDrawable(context!!, R.drawable.bg_no_item))
-                        .transform(SizeDependentTransFormation(context, px, 0))
+                        .transform(SizeDependentTransFormation(context, px.toFloat(), 0))
                         .into(binding.imgPurchase)
                 }
 

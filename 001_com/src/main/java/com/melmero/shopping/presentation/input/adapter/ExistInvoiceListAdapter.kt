@@ -48,8 +48,8 @@ class ExistInvoiceListAdapter(
 
         fun bind(info: ExistInvoiceInformation) {
             with(binding) {
-                itemNameText.text = info.itemName
-                parcelInfoText.text = "${info.companyName} / ${info.invoice}"
+                txtItemName.text = info.itemName
+                txtParcelInfo.text = "${info.companyName} / ${info.invoice}"
                 // Restores the check from the stored selection so recycled views drop an old
                 // check; setting true fires the listener above, reporting the item again.
                 radioButton.isChecked = this@ViewHolder.bindingAdapterPosition == _selectedPosition

@@ -1,0 +1,98 @@
+package com.melmero.shopping.presentation.input;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import com.melmero.commonlibrary.http.ErrorRepository;
+import com.melmero.shopping.ShoppingDiaryManager;
+import com.melmero.shopping.commons.AppPreferences;
+import com.melmero.shopping.data.ShoppingDiaryDataRepository;
+import com.melmero.shopping.domain.usecase.AddShopDiaryUseCase;
+import com.melmero.shopping.domain.usecase.DeletePurchaseTemporarilyUseCase;
+import com.melmero.shopping.domain.usecase.InsertPurchaseUseCase;
+import com.melmero.shopping.domain.usecase.PurchaseInfoUseCase;
+import com.melmero.shopping.domain.usecase.ShopDiaryUsecase;
+import com.melmero.shopping.domain.usecase.ShopLoginUseCase;
+import com.melmero.shopping.domain.usecase.UpLoadImageUseCase;
+import com.melmero.shopping.domain.usecase.UpdatePurchaseUseCase;
+import com.melmero.smartparcel.db.GiftDatabaseRepository;
+import com.melmero.smartparcel.db.ParcelDatabaseRepository;
+import com.melmero.smartparcel.db.PurchaseDatabaseRepository;
+
+import java.nio.file.Path;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.StubServer;
+
+/** A purchase entered by hand is stored in the diary database and sent to the diary server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PurchaseInfoInputVmTest {
+    private static StubServer stub;
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        stub.stop();
+    }
+
+    /** Built as PurchaseInfoInputActivity builds it. */
+    static PurchaseInfoInputVm viewModel(Application app) {
+        ShoppingDiaryManager.getInstance().initialize(app);
+        PurchaseDatabaseRepository purchases = new PurchaseDatabaseRepository(app);
+        return new PurchaseInfoInputVm(
+                new ShopDiaryUsecase(ShoppingDiaryManager.getPurchaseDBAdapter(), GiftDatabaseRepository.Companion.getInstance(app),
+                        new ShoppingDiaryDataRepository(), ErrorRepository.Companion.getInstance(), new AppPreferences(app), null,
+                        ParcelDatabaseRepository.getInstance(app), null, purchases),
+                new ShopLoginUseCase(ShoppingDiaryManager.getAccountDBAdapter(), null, null, null, ErrorRepository.Companion.getInstance(),
+                        new AppPreferences(app), null),
+                new InsertPurchaseUseCase(purchases), new UpdatePurchaseUseCase(purchases),
+                new AddShopDiaryUseCase(new ShoppingDiaryDataRepository(), ErrorRepository.Companion.getInstance()),
+                new UpLoadImageUseCase(new ShoppingDiaryDataRepository()), new PurchaseInfoUseCase(purchases),
+                new DeletePurchaseTemporarilyUseCase(new ShoppingDiaryDataRepository(), purchases));
+    }
+
+    static <T> T await(LiveData<T> data) throws InterruptedException {
+        for (int i = 0; i < 500 && data.getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return data.getValue();
+    }
+
+    @Test
+    public void purchaseEnteredByHandIsStoredAndUploaded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PurchaseInfoInputVm vm = viewModel(app);
+
+        vm.insertPurchaseInfo("user-1", "01012345678", "http://img.example/desk-lamp.png", "2026.12.01", "Desk lamp", "white",
+                "32000", "12", "Mall Twelve", "https://shop.example/mall/order?no=1", "3", "for the study", "612345678901",
+                false, "04", "CJ", false);
+
+        kotlin.Pair<Boolean, String> result = await(vm.getAddShopDiary());
+        // true only when the diary server took the purchase
+        assertTrue(String.valueOf(result), result.getFirst());
+        assertEquals(1000, await(vm.getCallHandler()).what);
+
+        // a purchase entered by hand has no order number, so its shop is listed among the directly entered ones
+        vm.getDirectlyInputShopName();
+        assertTrue(await(vm.getDirectlyInputShopNames()).contains("12"));
+    }
+}
