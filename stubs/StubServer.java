@@ -174,6 +174,20 @@ public final class StubServer {
         Shops.register(routes);
     }
 
+    /** The diary server's temporary deletion (shopDiaries/remove): taken when every entry names its user. */
+    {
+        routes.put("PATCH open-rest.service.example/shopDiaries/remove", call -> {
+            List<String> entries = new ArrayList<>();
+            Matcher entry = Pattern.compile("\\{[^{}]*\\}").matcher(call.body());
+            while (entry.find()) entries.add(entry.group());
+            if (entries.isEmpty() || !entries.stream().allMatch(e -> e.matches("(?s).*\"userId\"\\s*:\\s*\"[^\"]+\".*"))) {
+                return Reply.json(200, "{\"result\":\"N\",\"errorCode\":400}");
+            }
+            entries.forEach(e -> Shops.DIARY.add("remove " + e));
+            return Reply.json(200, "{\"result\":\"Y\"}");
+        });
+    }
+
     /**
      * Stand-in for the shops' own sites (login page, order list and order pages, from the accounts and orders held
      * below) and for the shopping engine's login-rule, crawl-rule (GETMALL), crawl-result (SETMALL) and report servers.

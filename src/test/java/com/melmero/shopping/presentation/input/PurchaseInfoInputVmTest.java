@@ -21,6 +21,7 @@ import com.melmero.shopping.domain.usecase.ShopDiaryUsecase;
 import com.melmero.shopping.domain.usecase.ShopLoginUseCase;
 import com.melmero.shopping.domain.usecase.UpLoadImageUseCase;
 import com.melmero.shopping.domain.usecase.UpdatePurchaseUseCase;
+import com.melmero.shopping.model.PurchaseInfo;
 import com.melmero.smartparcel.db.GiftDatabaseRepository;
 import com.melmero.smartparcel.db.ParcelDatabaseRepository;
 import com.melmero.smartparcel.db.PurchaseDatabaseRepository;
@@ -77,14 +78,16 @@ public class PurchaseInfoInputVmTest {
         return data.getValue();
     }
 
-    @Test
-    public void purchaseEnteredByHandIsStoredAndUploaded() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PurchaseInfoInputVm vm = viewModel(app);
-
+    static void enterDeskLamp(PurchaseInfoInputVm vm) {
         vm.insertPurchaseInfo("user-1", "01012345678", "http://img.example/desk-lamp.png", "2026.12.01", "Desk lamp", "white",
                 "32000", "12", "Mall Twelve", "https://shop.example/mall/order?no=1", "3", "for the study", "612345678901",
                 false, "04", "CJ", false);
+    }
+
+    @Test
+    public void purchaseEnteredByHandIsStoredAndUploaded() throws Exception {
+        PurchaseInfoInputVm vm = viewModel(RuntimeEnvironment.getApplication());
+        enterDeskLamp(vm);
 
         kotlin.Pair<Boolean, String> result = await(vm.getAddShopDiary());
         // true only when the diary server took the purchase
@@ -94,5 +97,19 @@ public class PurchaseInfoInputVmTest {
         // a purchase entered by hand has no order number, so its shop is listed among the directly entered ones
         vm.getDirectlyInputShopName();
         assertTrue(await(vm.getDirectlyInputShopNames()).contains("12"));
+    }
+
+    @Test
+    public void removedPurchaseMovesToTheRecentlyDeleted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PurchaseInfoInputVm vm = viewModel(app);
+        enterDeskLamp(vm);
+        PurchaseInfo stored = (PurchaseInfo) await(vm.getCallHandler()).obj;
+        PurchaseInfoUseCase purchases = new PurchaseInfoUseCase(new PurchaseDatabaseRepository(app));
+        assertTrue(purchases.getPurchaseWithTemporaryDeletion().blockingGet().isEmpty());
+
+        vm.removePurchaseInfo(stored, "user-1");
+        assertTrue(await(vm.getDeleteSuccess()));
+        assertEquals("Desk lamp", purchases.getPurchaseWithTemporaryDeletion().blockingGet().get(0).getItem());
     }
 }

@@ -721,21 +721,21 @@ class ShopDiaryConnectActivity : BaseActionBarActivity() {
         fromDash = intent.getBooleanExtra("fromDash", false)
 
         val shopDiaryUsecase = ShopDiaryUsecase(
-            shoppingDiaryRepository = ShoppingDiaryManager.getPurchaseDBAdapter(),
+            purchaseDBAdapter = ShoppingDiaryManager.getPurchaseDBAdapter(),
             giftDatabaseRepository = GiftDatabaseRepository.getInstance(this),
-            shoppingDiaryDataRepository = ShoppingDiaryDataRepository(),
+            hamaRepository = ShoppingDiaryDataRepository(),
             errorRepository = ErrorRepository.getInstance(),
-            appPreferences = AppPreferences(this),
+            shopDiaryPreference = AppPreferences(this),
             purchaseDatabaseRepository = PurchaseDatabaseRepository(this)
         )
 
         val shopLoginUsecase = ShopLoginUseCase(
-            shoppingDiaryRepository = ShoppingDiaryManager.getAccountDBAdapter(),
-            hangrooDataRepository = HangrooDataRepository(),
-            shoppingCoreInfo = ShoppingCoreInfoWrapper.getInstance(false),
+            accountDBAdapter = ShoppingDiaryManager.getAccountDBAdapter(),
+            hangrooRepository = HangrooDataRepository(),
+            shoppingCoreInfoWrapper = ShoppingCoreInfoWrapper.getInstance(false),
             shopCategoryConfig = ShopCategoryConfig.getInstance(),
             errorRepository = ErrorRepository.getInstance(),
-            appPreferences = AppPreferences(this),
+            shopDiaryPreference = AppPreferences(this),
             chameleonApiHelper = ChameleonApiHelper()
         )
 
