@@ -135,7 +135,7 @@ class ShopDiaryKakaoGiftRecyclerAdapter(
         fun setData(data: KakaoGiftInfo) {
             if (data.status == "U") {
                 binding.expirationText.visibility = View.VISIBLE
-                binding.expirationText.text = ShoppingDiaryUtils.getDDayLabel(data.expirationDate.orEmpty())
+                binding.expirationText.text = ShoppingDiaryUtils.getDDayText(data.expirationDate.orEmpty())
             }
 
             SLog.e("shopLoginId : $shopLoginId")
