@@ -1,6 +1,7 @@
 package com.melmero.shopping.presentation.input;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import com.melmero.smartparcel.db.ParcelDatabaseRepository;
 import com.melmero.smartparcel.db.PurchaseDatabaseRepository;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -111,5 +114,21 @@ public class PurchaseInfoInputVmTest {
         vm.removePurchaseInfo(stored, "user-1");
         assertTrue(await(vm.getDeleteSuccess()));
         assertEquals("Desk lamp", purchases.getPurchaseWithTemporaryDeletion().blockingGet().get(0).getItem());
+    }
+
+    @Test
+    public void listRemovalIsMarkedLocallyOnlyWhenTheServerTakesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PurchaseInfoInputVm vm = viewModel(app);
+        enterDeskLamp(vm);
+        ArrayList<PurchaseInfo> list = new ArrayList<>(List.of((PurchaseInfo) await(vm.getCallHandler()).obj));
+        PurchaseDatabaseRepository database = new PurchaseDatabaseRepository(app);
+        DeletePurchaseTemporarilyUseCase remove = new DeletePurchaseTemporarilyUseCase(new ShoppingDiaryDataRepository(), database);
+
+        // the diary server refuses a removal that names no user, and then no row is marked
+        assertFalse(remove.invoke(list, "").blockingGet());
+        assertTrue(new PurchaseInfoUseCase(database).getPurchaseWithTemporaryDeletion().blockingGet().isEmpty());
+        assertTrue(remove.invoke(list, "user-1").blockingGet());
+        assertEquals(1, new PurchaseInfoUseCase(database).getPurchaseWithTemporaryDeletion().blockingGet().size());
     }
 }
