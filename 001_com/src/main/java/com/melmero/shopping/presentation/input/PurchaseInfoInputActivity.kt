@@ -54,7 +54,7 @@ import com.melmero.log.SLog
 import com.melmero.shopping.R
 import com.melmero.shopping.ShoppingDiaryManager
 import com.melmero.shopping.commons.AppPreferences
-import com.melmero.shopping.commons.scaleByDensityDpi
+import com.melmero.shopping.commons.ShoppingDiaryUtils.scaleByDensityDpi
 import com.melmero.shopping.data.HangrooDataRepository
 import com.melmero.shopping.data.ShoppingDiaryDataRepository
 import com.melmero.shopping.domain.usecase.AddShopDiaryUseCase
@@ -142,7 +142,7 @@ class PurchaseInfoInputActivity : BaseActionBarActivity() {
     fun backPressEvent() {
         // While the calendar popup is active, back plays its closing animation instead of
         // finishing the activity.
-        if ((slideFragment != null) && slideFragment?.isActive() ?: true) {
+        if ((slideFragment != null) && slideFragment?.isActive ?: true) {
             slideFragment?.initAnimation(CommonSlideFragment.ViewType.DEFAULT)
         } else {
             finish()
@@ -337,7 +337,7 @@ class PurchaseInfoInputActivity : BaseActionBarActivity() {
         deleteTempImage()
         // INPUT_CLOSE becomes true only when the guide is dismissed, and after that the guide
         // stays hidden on every later visit.
-        if (AppPreferences(this).getUserSetting("INPUT_CLOSE", false)) {
+        if (AppPreferences(this).getBoolean("INPUT_CLOSE", false)) {
             binding.layoutGuide.visibility = View.GONE
         } else {
             binding.layoutGuide.visibility = View.VISIBLE
@@ -597,12 +597,12 @@ class PurchaseInfoInputActivity : BaseActionBarActivity() {
                 override fun onAnimationStart(animator: Animator) {}
                 override fun onAnimationEnd(animator: Animator) {
                     binding.layoutGuide.visibility = View.GONE
-                    AppPreferences(this@PurchaseInfoInputActivity).saveUserSetting("INPUT_CLOSE", true)
+                    AppPreferences(this@PurchaseInfoInputActivity).putBoolean("INPUT_CLOSE", true)
                 }
 
                 override fun onAnimationCancel(animator: Animator) {
                     binding.layoutGuide.visibility = View.GONE
-                    AppPreferences(this@PurchaseInfoInputActivity).saveUserSetting("INPUT_CLOSE", true)
+                    AppPreferences(this@PurchaseInfoInputActivity).putBoolean("INPUT_CLOSE", true)
                 }
 
                 override fun onAnimationRepeat(animator: Animator) {}
@@ -681,24 +681,24 @@ class PurchaseInfoInputActivity : BaseActionBarActivity() {
     }
 
     private fun setObserver() {
-        viewModel.callHandler.observe(this) {
+        viewModel.getCallHandler().observe(this) {
             ShoppingDiaryManager.getHandler().sendMessage(it)
         }
-        viewModel.directlyInputShopNames.observe(this) {
+        viewModel.getDirectlyInputShopNames().observe(this) {
             val adapter = SearchAdapter(this, android.R.layout.select_dialog_item)
             adapter.setData(it)
             binding.editPurchaseShop.setAdapter(adapter)
         }
-        viewModel.invoiceDeleteSuccess.observe(this) {
+        viewModel.getInvoiceDeleteSuccess().observe(this) {
             if (it) {
                 binding.editPurchaseInvoice.setText("")
             }
         }
         // true marks the data as original, so category, memo and the AI-category flag are kept.
-        viewModel.originPurchaseInfo.observe(this) { originPurchaseInfo ->
+        viewModel.getOriginPurchaseInfo().observe(this) { originPurchaseInfo ->
             setPurchaseInfoUI(originPurchaseInfo, true)
         }
-        viewModel.deleteSuccess.observe(this) {
+        viewModel.getDeleteSuccess().observe(this) {
             if (it) {
                 CommonRxBus.publish(CommonRxEvent.RemovePurchaseData())
                 finish()
@@ -719,7 +719,7 @@ class PurchaseInfoInputActivity : BaseActionBarActivity() {
         // Rebuilding keeps the invoice, code and company name. isInternational comes from the
         // local parcel-company lookup, and the emitted value goes into useUnipass. updateInvoice
         // is not passed, so it returns to its default of true.
-        viewModel.isUnipassInformation.observe(this) { isInternational ->
+        viewModel.isUnipassInformation().observe(this) { isInternational ->
             val parcelCompany = ParcelServiceWrapper.getParcelCompany(this, invoiceInformation?.parcelCode ?: "")
             invoiceInformation = InvoiceInformation(
                 invoiceInformation?.invoice ?: "",
@@ -732,7 +732,7 @@ class PurchaseInfoInputActivity : BaseActionBarActivity() {
 
         // On success, listeners are told to refresh. When opened from tracking in edit mode, the
         // new item name also goes back with result code 10.
-        viewModel.updateShopDiary.observe(this) {
+        viewModel.getUpdateShopDiary().observe(this) {
             hideLoadingBar()
             if (it.first) {
                 CommonRxBus.publish(CommonRxEvent.UpdatePurchaseData())
@@ -750,7 +750,7 @@ class PurchaseInfoInputActivity : BaseActionBarActivity() {
                 errorDialog("에러가 발생하였습니다.\n잠시 후 다시 시도하세요.")
             }
         }
-        viewModel.addShopDiary.observe(this) {
+        viewModel.getAddShopDiary().observe(this) {
             hideLoadingBar()
             if (it.first) {
                 // -1 is passed as the RefreshData argument for a newly added entry.
@@ -760,7 +760,7 @@ class PurchaseInfoInputActivity : BaseActionBarActivity() {
                 errorDialog("에러가 발생하였습니다.\n잠시 후 다시 시도하세요.")
             }
         }
-        viewModel.purchaseInfo.observe(this) {
+        viewModel.getPurchaseInfo().observe(this) {
             setPurchaseInfoUI(it, false)
         }
     }
@@ -986,11 +986,11 @@ class PurchaseInfoInputActivity : BaseActionBarActivity() {
         }
         // onStart flips the active flag. In DEFAULT mode, onEnd closes the view once the flag is
         // false, so a closing animation ends by removing the popup.
-        slideFragment?.interactionListener = object : CommonSlideFragment.InteractionListener {
+        slideFragment?.setInteractionListener(object : CommonSlideFragment.InteractionListener {
             override fun onStart() {
                 slideFragment?.let {
-                    slideFragment?.isActive()?.let {
-                        slideFragment?.setActive(!slideFragment?.isActive()!!)
+                    slideFragment?.isActive?.let {
+                        slideFragment?.isActive = !slideFragment?.isActive!!
                     }
                 }
             }
@@ -998,7 +998,7 @@ class PurchaseInfoInputActivity : BaseActionBarActivity() {
             override fun onEnd() {
                 when (slideFragment?.mViewType) {
                     CommonSlideFragment.ViewType.DEFAULT -> {
-                        if (!slideFragment?.isActive()!!) {
+                        if (!slideFragment?.isActive!!) {
                             slideFragment?.closeView()
                         }
                     }
@@ -1008,9 +1008,9 @@ class PurchaseInfoInputActivity : BaseActionBarActivity() {
                     else -> {}
                 }
             }
-        }
+        })
         slideFragment?.let {
-            if (!it.isActive()) {
+            if (!it.isActive) {
                 supportFragmentManager
                     .beginTransaction()
                     .add(
