@@ -167,8 +167,8 @@ class ShoppingInfoActivity : BaseActionBarActivity(), ShoppingInfoContract.View 
             }
         }
 
-        override fun statsCall(url: String) {
-            if (url.isNotEmpty()) {
+        override fun statsCall(url: String?) {
+            if (!url.isNullOrEmpty()) {
                 presenter.callUrlForAdStats(url)
             }
         }
@@ -186,7 +186,7 @@ class ShoppingInfoActivity : BaseActionBarActivity(), ShoppingInfoContract.View 
         title = getString(com.melmero.commonlibrary.R.string.title_shopping_info)
         setToolbar(binding!!.toolbar)
         setSupportActionBar(binding!!.toolbar)
-        myActionBar = supportActionBar
+        setMyActionBar(supportActionBar)
 
 
         presenter = ShoppingInfoPresenter(this, this)
@@ -693,8 +693,8 @@ class ShoppingInfoActivity : BaseActionBarActivity(), ShoppingInfoContract.View 
         if (priceText.isNullOrEmpty()) {
             priceText = "0원"
         } else {
-            priceText = ShoppingDiaryUtils.formatPriceWithCommas(priceText)
-            priceText = if (priceText.isNullOrEmpty()) "" else "$priceText원"
+            priceText = ShoppingDiaryUtils.formatPrice(priceText)
+            priceText = if (priceText.isNullOrEmpty()) "" else "${priceText}원"
         }
 
         binding!!.itemPrice.text = priceText
@@ -732,12 +732,12 @@ class ShoppingInfoActivity : BaseActionBarActivity(), ShoppingInfoContract.View 
         val textView =
             snackbar.getView()
                 .findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
-        textView.setTypeface(CommonFunction.getFontNomal(this))
+        textView?.setTypeface(CommonFunction.getFontNomal(this))
 
         val actionView =
             snackbar.getView()
                 .findViewById<TextView>(com.google.android.material.R.id.snackbar_action)
-        actionView.setTypeface(CommonFunction.getFontNomal(this))
+        actionView?.setTypeface(CommonFunction.getFontNomal(this))
 
         snackbar.show()
     }
@@ -772,7 +772,7 @@ class ShoppingInfoActivity : BaseActionBarActivity(), ShoppingInfoContract.View 
             return
         }
 
-        val priceStr = ShoppingDiaryUtils.formatPriceWithCommas(price)
+        val priceStr = ShoppingDiaryUtils.formatPrice(price)
         var priceText: SpannableString? = null
         if (priceStr != null) {
             if (priceStr.isEmpty()) {
