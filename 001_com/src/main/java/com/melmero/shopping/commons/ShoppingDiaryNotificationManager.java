@@ -22,7 +22,7 @@ import com.melmero.shopping.R;
 import com.melmero.shopping.model.NotificationMessage;
 import com.melmero.shopping.model.ShopDiaryNotiInfo;
 import com.melmero.shopping.presentation.shoplist.ShopDiaryConnectActivity;
-import com.melmero.shopping.ui.ShopDiaryMainActivity;
+import com.melmero.smartparcel.presentation.SplashActivity;
 
 /**
  * The context lives in a static field. getInstance keeps only the first context it is given, while
@@ -193,7 +193,7 @@ public class ShoppingDiaryNotificationManager {
         // The request code is the current time truncated to int, so each post gets its own
         // PendingIntent instead of updating an earlier one.
         int mainNotificationId = (int) System.currentTimeMillis();
-        Intent mainIntent = new Intent(getContext(), ShopDiaryMainActivity.class);
+        Intent mainIntent = new Intent(getContext(), SplashActivity.class);
         // On Android 12 and later, a PendingIntent must state its mutability or creation fails.
         PendingIntent mainPendingIntent = PendingIntent.getActivity(getContext(), mainNotificationId, mainIntent, PendingIntent.FLAG_MUTABLE);
         notificationBuilder.setContentIntent(mainPendingIntent);

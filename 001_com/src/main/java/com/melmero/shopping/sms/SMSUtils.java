@@ -11,7 +11,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.melmero.commons.resolver.model.FunneledData;
+import com.melmero.commons.shopping.model.FunneledData;
 import com.melmero.commons.shopping.model.ShopDiaryCompany;
 import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.shopping.commons.ShoppingDiaryNotificationManager;
@@ -261,16 +261,6 @@ public class SMSUtils {
       ShoppingDiaryManager.getInstance().initialize(mContext);
     }
     FunneledData funneledData = null;
-    boolean usePsc = ShoppingDiaryManager.x();
-    if (usePsc) {
-      try {
-        n resolver = new n(mContext);
-        funneledData = resolver.d(body, originAddress);
-      } catch (JSONException e) {
-        e.printStackTrace();
-      }
-    }
-
     if (funneledData == null) {
       String smsContent = body.replace("[Web \ubc1c\uc2e0]", "").replace("[Web\ubc1c\uc2e0]", "").replace("[web \ubc1c\uc2e0]", "").replace("[web\ubc1c\uc2e0]", "").replace("[WEB \ubc1c\uc2e0]", "").replace("[WEB\ubc1c\uc2e0]", "");
       ShoppingFunnelWrapper shoppingFunnelWrapper = ShoppingFunnelWrapper.getInstance(false);

@@ -849,7 +849,7 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
                 mLoginStatus = LoginStatus.FAIL;
                 mGatheringStatus = GatheringStatus.LOGIN_FAIL;
                 if(mLoginInfo != null){
-                    ShoppingDiaryUtils.logEvent(mLoginInfo.getShopDiaryCompany().getName(), " 쇼다 로그인 실패", 4);
+                    ShoppingDiaryUtils.trackSimple(mLoginInfo.getShopDiaryCompany().getName(), " 쇼다 로그인 실패", 4);
                 }
                 ShoppingDiaryManager.setGatheringState(mContext, mLoginInfo.getShopDiaryCompany().getCode(), false);
                 sendViewMessage();
@@ -983,7 +983,7 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
                 mLoginStatus = LoginStatus.FAIL;
                 mGatheringStatus = GatheringStatus.LOGIN_FAIL;
                 if(mLoginInfo != null) {
-                    ShoppingDiaryUtils.logEvent(mLoginInfo.getShopDiaryCompany().getName(), " 쇼다 로그인 실패", 4);
+                    ShoppingDiaryUtils.trackSimple(mLoginInfo.getShopDiaryCompany().getName(), " 쇼다 로그인 실패", 4);
                 }
                 if (mChameleon.enableClearAccount()) {
                     clearAccount();
@@ -1021,7 +1021,7 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
                     mLoginStatus = LoginStatus.FAIL;
                     mGatheringStatus = GatheringStatus.LOGIN_FAIL_WITH_DATA;
                     if(mLoginInfo != null) {
-                        ShoppingDiaryUtils.logEvent(mLoginInfo.getShopDiaryCompany().getName(), " 쇼다 로그인 실패", 4);
+                        ShoppingDiaryUtils.trackSimple(mLoginInfo.getShopDiaryCompany().getName(), " 쇼다 로그인 실패", 4);
                     }
                     if (mChameleon.enableClearAccount()) {
                         clearAccount();
@@ -1483,7 +1483,7 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
                 mLoginStatus = LoginStatus.FAIL;
                 mGatheringStatus = GatheringStatus.REQUEST_PINCODE;
                 if(mLoginInfo != null) {
-                    ShoppingDiaryUtils.logEvent(mLoginInfo.getShopDiaryCompany().getName(), " 쇼다 로그인 실패", 4);
+                    ShoppingDiaryUtils.trackSimple(mLoginInfo.getShopDiaryCompany().getName(), " 쇼다 로그인 실패", 4);
                 }
                 if (mChameleon.enableClearAccount()) {
                     clearAccount();
@@ -1606,7 +1606,7 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
                 mLoginStatus = LoginStatus.FAIL;
                 mGatheringStatus = GatheringStatus.REQUEST_PROMOTION;
                 if(mLoginInfo != null) {
-                    ShoppingDiaryUtils.logEvent(mLoginInfo.getShopDiaryCompany().getName(), " 쇼다 로그인 실패", 4);
+                    ShoppingDiaryUtils.trackSimple(mLoginInfo.getShopDiaryCompany().getName(), " 쇼다 로그인 실패", 4);
                 }
                 if (mChameleon.enableClearAccount()) {
                     clearAccount();

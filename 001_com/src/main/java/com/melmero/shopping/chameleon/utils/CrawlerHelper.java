@@ -427,7 +427,6 @@ public class CrawlerHelper {
         AppPreferences appPreferences = new AppPreferences(context);
         new GsonBuilder().create();
         new ArrayList<PurchaseInfo>();
-        ShoppingDiaryManager.getInstance().getProductInfoList();
         appPreferences.putString("USERID", "");
     }
 

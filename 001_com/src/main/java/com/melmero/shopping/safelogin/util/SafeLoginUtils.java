@@ -8,9 +8,19 @@ import android.telephony.TelephonyManager;
 
 import com.melmero.shopping.commons.ShoppingDiaryUtils;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
 import java.util.concurrent.TimeUnit;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -45,21 +55,29 @@ public class SafeLoginUtils {
         }
     }
 
-    public static void serviceCheck(Context context, String phone, Handler.Callback callback) {
+    public static void serviceCheck(Context context, String phone, Handler.Callback callback)
+            throws NoSuchPaddingException, InvalidKeyException, IllegalBlockSizeException, UnsupportedEncodingException,
+            InvalidAlgorithmParameterException, JSONException, BadPaddingException, NoSuchAlgorithmException {
         post(context, "serviceCheck", new FormBody.Builder().add("phone", phone == null ? "" : phone)
                 .add("carrier", getCarrier(context)), "status", callback);
     }
 
-    public static void reqSmsNo(Context context, Handler.Callback callback) {
+    public static void reqSmsNo(Context context, Handler.Callback callback)
+            throws NoSuchPaddingException, InvalidKeyException, IllegalBlockSizeException, UnsupportedEncodingException,
+            InvalidAlgorithmParameterException, JSONException, BadPaddingException, NoSuchAlgorithmException {
         post(context, "reqSmsNo", new FormBody.Builder().add("phone", phone(context)), "message", callback);
     }
 
-    public static void verifySmsNo(Context context, String smsNo, Handler.Callback callback) {
+    public static void verifySmsNo(Context context, String smsNo, Handler.Callback callback)
+            throws NoSuchPaddingException, InvalidKeyException, IllegalBlockSizeException, UnsupportedEncodingException,
+            InvalidAlgorithmParameterException, JSONException, BadPaddingException, NoSuchAlgorithmException {
         post(context, "verifySmsNo", new FormBody.Builder().add("phone", phone(context)).add("smsNo", smsNo), "message", callback);
     }
 
     /** Joins (join true) or leaves the service. */
-    public static void serviceJoin(Context context, String phone, boolean join, Handler.Callback callback) {
+    public static void serviceJoin(Context context, String phone, boolean join, Handler.Callback callback)
+            throws NoSuchPaddingException, InvalidKeyException, IllegalBlockSizeException, UnsupportedEncodingException,
+            InvalidAlgorithmParameterException, JSONException, BadPaddingException, NoSuchAlgorithmException {
         post(context, "serviceJoin", new FormBody.Builder().add("phone", phone == null ? "" : phone)
                 .add("carrier", getCarrier(context)).add("join", join ? "Y" : "N"), "message", callback);
     }
