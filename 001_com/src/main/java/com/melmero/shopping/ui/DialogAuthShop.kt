@@ -27,7 +27,7 @@ class DialogAuthShop : Activity() {
     /**
      * Lazy, so the callback is built only on API 33+, the only place it is registered.
      */
-    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    @get:RequiresApi(Build.VERSION_CODES.TIRAMISU)
     private val invokedCallback : OnBackInvokedCallback by lazy {
         OnBackInvokedCallback {
             backPressEvent()

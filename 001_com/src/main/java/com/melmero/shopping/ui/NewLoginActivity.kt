@@ -226,7 +226,7 @@ class NewLoginActivity : BaseWebViewActivity() {
         // The dark-mode logo is used when the dark theme is active. Both caches are skipped so a
         // changed logo is fetched every time. With no logo URL, the shop name is shown as text.
         if (mShopDiaryCompany != null) {
-            val isDarkMode = SmartParcelThemePreference(this).isDarkModeActive()
+            val isDarkMode = SmartParcelThemePreference(this).isDarkModeActive
 
             val txImgUrl = when (isDarkMode) {
                 true -> {
@@ -599,7 +599,7 @@ class NewLoginActivity : BaseWebViewActivity() {
 
         // s.length equals str.length, so the offset is just the index. For "서비스 정책 및 개인정보 처리방침"
         // the first span is 0..6 and the second 9..18.
-        val term = s?.length - str.length + str.indexOf("서비스 정책")
+        val term = s.length - str.length + str.indexOf("서비스 정책")
         val term2 = term + "서비스 정책".length
         s.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -612,7 +612,7 @@ class NewLoginActivity : BaseWebViewActivity() {
         s.setSpan(UnderlineSpan(), term, term2, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         s.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_dark_keycolor)), term, term2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        val policy = s?.length - str.length + str.indexOf("개인정보 처리방침")
+        val policy = s.length - str.length + str.indexOf("개인정보 처리방침")
         val policy2 = policy + "개인정보 처리방침".length
         s.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -1218,7 +1218,7 @@ class NewLoginActivity : BaseWebViewActivity() {
         }, 2000L)
     }
 
-    private fun backPressEvent() {
+    internal fun backPressEvent() {
         trackingReportInfo()
         finish()
     }
