@@ -1528,7 +1528,7 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
                     mPinDot[2].setVisibility(View.VISIBLE);
                     mPinDot[3].setVisibility(View.VISIBLE);
                     ShoppingDiaryUtils.clearNotification(34);
-                    ShoppingDiaryManager.setGatheringState(this, loginInfo.getShopDiaryCompany().getCode());
+                    ShoppingDiaryManager.setGatheringState(ShopDiaryProcessActivity.this, loginInfo.getShopDiaryCompany().getCode(), false);
                     ShoppingDiaryUtils.clearNotification(35);
                     FragmentShopDiaryList.getPurchaseList();
                     // Stores 0 under the shop code key, as login-failure cases 6 and 12 also do.

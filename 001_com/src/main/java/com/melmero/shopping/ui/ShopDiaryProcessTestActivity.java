@@ -49,7 +49,7 @@ public class ShopDiaryProcessTestActivity  extends BaseWebViewActivity {
                 // Gathering is marked finished for this company and the purchase list is reloaded,
                 // whatever the counts are, including zero.
                 mGatheringStatus = GatheringStatus.RESULT;
-                ShoppingDiaryManager.setGatheringState(this, loginInfo.getShopDiaryCompany().getCode());
+                ShoppingDiaryManager.setGatheringState(ShopDiaryProcessTestActivity.this, loginInfo.getShopDiaryCompany().getCode(), false);
                 FragmentShopDiaryList.getPurchaseList();
             }
         }
