@@ -24,6 +24,10 @@ for aar in $T/aar/*.aar; do
     touch "$dir/.done"
   fi
 done
+# the Kotlin module files, through which kotlinc finds the libraries' top-level functions (core-ktx's isVisible)
+for jar in $T/aar-x/*/classes.jar $T/aar-x/*/libs/*.jar; do
+  [ -f "$jar" ] && { unzip -q -n "$jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; }
+done
 
 # 2. resources
 python3 build/resources.py

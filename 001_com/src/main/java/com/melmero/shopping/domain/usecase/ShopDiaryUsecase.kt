@@ -166,7 +166,7 @@ class ShopDiaryUsecase(
     fun getDirectlyShopNames(): Single<ArrayList<String>> {
         return Single.create {
             try {
-                it.onSuccess(purchaseDBAdapter.findNoOrderNoList())
+                it.onSuccess(purchaseDBAdapter.findNoOrderNoList() as ArrayList<String>)
             } catch (e: Exception) {
                 it.onError(e)
             }
@@ -218,7 +218,7 @@ class ShopDiaryUsecase(
             for (p in list) {
                 modelList.add(
                     DiaryRecentDeletionModel(
-                        null,
+                        "S",
                         uuid,
                         p.productNum,
                         p.orderNo,
