@@ -35,7 +35,10 @@ public abstract class ViewAddPopupBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout layoutEmptyShop;
 
-  protected ViewAddPopupBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgClose, ImageView imgEmpty, LinearLayout layoutConnectShop, LinearLayout layoutDirectlyInputInvoice, LinearLayout layoutDirectlyInputPurchaseInfo, LinearLayout layoutEmptyShop) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView listShop;
+
+  protected ViewAddPopupBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgClose, ImageView imgEmpty, LinearLayout layoutConnectShop, LinearLayout layoutDirectlyInputInvoice, LinearLayout layoutDirectlyInputPurchaseInfo, LinearLayout layoutEmptyShop, androidx.recyclerview.widget.RecyclerView listShop) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgClose = imgClose;
     this.imgEmpty = imgEmpty;
@@ -43,6 +46,7 @@ public abstract class ViewAddPopupBinding extends ViewDataBinding {
     this.layoutDirectlyInputInvoice = layoutDirectlyInputInvoice;
     this.layoutDirectlyInputPurchaseInfo = layoutDirectlyInputPurchaseInfo;
     this.layoutEmptyShop = layoutEmptyShop;
+    this.listShop = listShop;
   }
 
   public static ViewAddPopupBinding bind(@NonNull View view) {

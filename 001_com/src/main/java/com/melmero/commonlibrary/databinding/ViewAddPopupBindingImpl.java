@@ -25,6 +25,7 @@ public class ViewAddPopupBindingImpl extends ViewAddPopupBinding {
         sViewsWithIds.put(R.id.layout_directly_input_invoice, 4);
         sViewsWithIds.put(R.id.layout_directly_input_purchase_info, 5);
         sViewsWithIds.put(R.id.layout_empty_shop, 6);
+        sViewsWithIds.put(R.id.list_shop, 7);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -32,7 +33,7 @@ public class ViewAddPopupBindingImpl extends ViewAddPopupBinding {
     private long mDirtyFlags = -1L;
 
     public ViewAddPopupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ViewAddPopupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,6 +43,7 @@ public class ViewAddPopupBindingImpl extends ViewAddPopupBinding {
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

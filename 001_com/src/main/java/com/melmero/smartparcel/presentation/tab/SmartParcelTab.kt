@@ -250,7 +250,7 @@ class SmartParcelTab : NewBaseActivity() {
 
             // The message view exists only after show(), so the text size is set afterwards.
             val messageText = lDialog.findViewById<TextView>(android.R.id.message)
-            messageText.textSize = 15f
+            messageText?.textSize = 15f
         }
     }
 
@@ -452,8 +452,8 @@ class SmartParcelTab : NewBaseActivity() {
                     if (useCloud) {
                         try {
                             val mgr: SafeLoginManager = SafeLoginManager.getInstance(this)
-                            val callback = object : SafeLoginManager.AccountCallback {
-                                override fun onResult() {
+                            val callback = object : Handler.Callback {
+                                override fun handleMessage(msg: Message): Boolean {
                                     // In each path, a login exception falls back to the login
                                     // screen and success starts gathering.
                                     val info = LoginInfo(id, pw, autologin, company, false, useStrongChameleon)
@@ -464,6 +464,7 @@ class SmartParcelTab : NewBaseActivity() {
                                             goGathering(info1)
                                         }
                                     }
+                                    return false
                                 }
                             }
                             mgr.getAccount(this, accountId, callback)
@@ -704,7 +705,7 @@ class SmartParcelTab : NewBaseActivity() {
         val ExistInvoiceListCheck = CommonRxBus.listen(CommonRxEvent.GetExistInvoiceList::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                viewModel.getExistInvoiceList_2() // viewmodel에서 데이터 전달
+                viewModel.getExistInvoiceList() // viewmodel에서 데이터 전달
             }, { throwable ->
                 throwable.printStackTrace()
             })
@@ -789,7 +790,7 @@ class SmartParcelTab : NewBaseActivity() {
                 val userId = preferences.getString("USER_ID", "")
                 // Without a configured URL the pattern "%s" yields the user id alone. A null
                 // stored id is formatted as "null".
-                val link = EventConfig.getInstance()?.emoneyExtraWebUrl ?: "%s"
+                val link = EventConfig.getInstance()?.getEmoneyExtraWebUrl() ?: "%s"
                 val datalink: String = java.lang.String.format(link, userId)
 
                 val intent = Intent(this, LoginPromotionActivity::class.java)
@@ -802,7 +803,7 @@ class SmartParcelTab : NewBaseActivity() {
         val bus6 = RxBus.listen(RxEvent.AccountDrop::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                if (it.getBoolean()) {
+                if (it.boolean) {
                     // The splash screen is restarted for account drop. If the SplashActivity
                     // component is disabled, the other launcher alias is targeted instead, so the
                     // intent resolves to an enabled component.
@@ -868,9 +869,9 @@ class SmartParcelTab : NewBaseActivity() {
 
     private fun publishPromotion(it: EclubPromotionUserModel) {
         // Null fields are published as false, 0 and 0.
-        val possibility: Boolean = it.getPossibility() ?: false
-        val join_count: Int = it.getJoinCount() ?: 0
-        val point: Int = it.getPoint() ?: 0
+        val possibility: Boolean = it.possibility ?: false
+        val join_count: Int = it.joinCount ?: 0
+        val point: Int = it.point ?: 0
         CommonRxBus.publish(CommonRxEvent.ShowExtraPromotionView(possibility, join_count, point))
     }
 
@@ -1165,7 +1166,7 @@ class SmartParcelTab : NewBaseActivity() {
             }
         }
 
-        noticelistBinding.contentLayout.setOnClickListener {
+        noticelistBinding.layoutTop.setOnClickListener {
             if (noticedata != null) {
                 val intent = Intent(this, NoticeActivity::class.java)
                 intent.putExtra(
@@ -1194,16 +1195,16 @@ class SmartParcelTab : NewBaseActivity() {
                 // Every slide animation start flips the active flag. A start while active
                 // therefore means a close, and onEnd reads the flipped flag to decide whether to
                 // remove the view.
-                noticeFragment?.setActive(noticeFragment?.isActive()?.not() ?: false)
+                noticeFragment?.isActive = noticeFragment?.isActive?.not() ?: false
             }
 
             override fun onEnd() {
                 // The view is removed only after a DEFAULT animation that left the slide inactive.
                 // Only that path runs the clipboard check, so the clipboard popup never overlaps
                 // the notice slide.
-                when (noticeFragment?.getMViewType()) {
+                when (noticeFragment?.mViewType) {
                     CommonSlideFragment.ViewType.DEFAULT -> {
-                        if (noticeFragment?.isActive()?.not() == true) {
+                        if (noticeFragment?.isActive?.not() == true) {
                             noticeFragment?.closeView()
                             checkClipboard()
                         }
@@ -1219,7 +1220,7 @@ class SmartParcelTab : NewBaseActivity() {
 
         // The slide is added to slideNoticeContent only when inactive. The add popup and the
         // calendar share that container.
-        if (noticeFragment?.isActive() == false) {
+        if (noticeFragment?.isActive == false) {
             val ft = supportFragmentManager.beginTransaction()
             ft.add(binding.slideNoticeContent.id, noticeFragment!!)
                 .commitAllowingStateLoss()
@@ -1276,26 +1277,26 @@ class SmartParcelTab : NewBaseActivity() {
     }
 
     private fun setupObserve() {
-        viewModel.getExistRemoteData().observe(this) { model ->
+        viewModel.existRemoteData.observe(this) { model ->
             if (model.isSuccess() == true) {
                 showRestorePopup(model)
             }
         }
 
-        viewModel.getRequestAuthNumberResult().observe(this) { success ->
+        viewModel.requestAuthNumberResult.observe(this) { success ->
             CommonRxBus.publish(CommonRxEvent.RequestAuthNumberFinished(success))
         }
 
-        viewModel.getCheckAuthNumberResult().observe(this) { result ->
+        viewModel.checkAuthNumberResult.observe(this) { result ->
             CommonRxBus.publish(CommonRxEvent.CheckAuthNumberFinished(result))
         }
 
-        viewModel.getShowTrackingView()
+        viewModel.showTrackingView
             .observe(this) {
                 currentFragment?.showTrackingView(it)
             }
 
-        viewModel.getInputNewData()
+        viewModel.inputNewData
             .observe(this) {
                 val intent = Intent(this, SelfInputActivity::class.java)
                 intent.putExtra("shareData", it)
@@ -1303,18 +1304,18 @@ class SmartParcelTab : NewBaseActivity() {
                 startActivity(intent)
             }
 
-        viewModel.getInappInformation()
+        viewModel.inappInformation
             .observe(this) { model ->
                 onInAppInfo(model)
             }
 
-        viewModel.getExistInvoiceList()
+        viewModel.existInvoiceList
             .observe(this) {
                 SLog.e("++existInvoiceList observe++")
                 CommonRxBus.publish(CommonRxEvent.ExistInvoiceList(it))
             }
 
-        viewModel.getPopupData()
+        viewModel.popupData
             .observe(this) {
                 // The notice and event popups are shown 1000 ms after the data arrives. The delay
                 // is added to compositeDisposable, so destroying the activity cancels it.
@@ -1329,12 +1330,12 @@ class SmartParcelTab : NewBaseActivity() {
                 compositeDisposable.add(delay)
             }
 
-        viewModel.getUserId()
+        viewModel.userId
             .observe(this) {
                 onUserIdChanged(it)
             }
 
-        viewModel.isNewCount()
+        viewModel.isNewCount
             .observe(this) { list ->
                 val tab = binding.tabs.getTabAt(1)
                 tab?.customView?.let {
@@ -1354,14 +1355,14 @@ class SmartParcelTab : NewBaseActivity() {
                 }
             }
 
-        viewModel.getCheckClipboard()
+        viewModel.checkClipboard
             .observe(this) { isFirstCheck ->
                 if (isFirstCheck) {
                     checkClipboard() // 최초 확인이라면...
                 }
             }
 
-        viewModel.getClipboardParse()
+        viewModel.clipboardParse
             .observe(this) {
                 val k = it.first
                 val j = it.second
@@ -1430,7 +1431,7 @@ class SmartParcelTab : NewBaseActivity() {
                     .show()
 
                 val messageText = dialog.findViewById<TextView>(android.R.id.message)
-                messageText.textSize = 15f
+                messageText?.textSize = 15f
             }
         } else if (userId == "-1") {
             val intent = if (ApiConfig.isSocketAuth()) {
@@ -1528,13 +1529,13 @@ class SmartParcelTab : NewBaseActivity() {
         // 리스너
         slideFragment?.setInteractionListener(object : CommonSlideFragment.InteractionListener {
             override fun onStart() {
-                slideFragment?.setActive(slideFragment?.isActive()?.not() ?: false)
+                slideFragment?.isActive = slideFragment?.isActive?.not() ?: false
             }
 
             override fun onEnd() {
-                when (slideFragment?.getMViewType()) {
+                when (slideFragment?.mViewType) {
                     CommonSlideFragment.ViewType.DEFAULT -> {
-                        if (slideFragment?.isActive()?.not() == true) {
+                        if (slideFragment?.isActive?.not() == true) {
                             slideFragment?.closeView()
                         }
                     }
@@ -1547,7 +1548,7 @@ class SmartParcelTab : NewBaseActivity() {
         })
 
         // A new slideFragment replaces the field, but an already active one blocks adding it.
-        if (slideFragment?.isActive() == false) {
+        if (slideFragment?.isActive == false) {
             val ft = supportFragmentManager.beginTransaction()
             ft.add(binding.slideNoticeContent.id, slideFragment!!)
                 .commitAllowingStateLoss()
@@ -1638,13 +1639,13 @@ class SmartParcelTab : NewBaseActivity() {
         slideFragment = CommonSlideFragment(calendarBind.root)
         slideFragment?.setInteractionListener(object : CommonSlideFragment.InteractionListener {
             override fun onStart() {
-                slideFragment?.setActive(slideFragment?.isActive()?.not() ?: false)
+                slideFragment?.isActive = slideFragment?.isActive?.not() ?: false
             }
 
             override fun onEnd() {
-                when (slideFragment?.getMViewType()) {
+                when (slideFragment?.mViewType) {
                     CommonSlideFragment.ViewType.DEFAULT -> {
-                        if (slideFragment?.isActive()?.not() == true) {
+                        if (slideFragment?.isActive?.not() == true) {
                             slideFragment?.closeView()
                         }
                     }
@@ -1656,7 +1657,7 @@ class SmartParcelTab : NewBaseActivity() {
             }
         })
 
-        if (slideFragment?.isActive() == false) {
+        if (slideFragment?.isActive == false) {
             val ft = supportFragmentManager.beginTransaction()
             ft.add(binding.slideNoticeContent.id, slideFragment!!)
                 .commitAllowingStateLoss()
@@ -1670,10 +1671,10 @@ class SmartParcelTab : NewBaseActivity() {
 
         val binding = AbstractClipboardContentBinding.inflate(layoutInflater)
 
-        binding.titleView.text = s
-        binding.actionView.text = s1
+        binding.clipboardTitle.text = s
+        binding.txtCopy.text = s1
 
-        binding.contentRoot.setOnClickListener {
+        binding.clipboardLayout.setOnClickListener {
             goSelfInputActivity()
         }
 
@@ -1682,11 +1683,11 @@ class SmartParcelTab : NewBaseActivity() {
         clipboardFragment?.setTransparentBackground(true)
         clipboardFragment?.setInteractionListener(object : CommonSlideFragment.InteractionListener {
             override fun onStart() {
-                clipboardFragment?.setActive(clipboardFragment?.isActive()?.not() ?: false)
+                clipboardFragment?.isActive = clipboardFragment?.isActive?.not() ?: false
             }
 
             override fun onEnd() {
-                if (clipboardFragment?.isActive()?.not() == true) {
+                if (clipboardFragment?.isActive?.not() == true) {
                     clipboardFragment?.closeView()
                 }
             }
@@ -1698,7 +1699,7 @@ class SmartParcelTab : NewBaseActivity() {
         // the pending close.
         clipboardDisposable = Single.fromCallable {
             val clipboardView = clipboardFragment
-            if (clipboardView != null && !clipboardView.isActive()) {
+            if (clipboardView != null && !clipboardView.isActive) {
                 val ft = supportFragmentManager.beginTransaction()
                 ft.add(this@SmartParcelTab.binding.clipboardContent.id, clipboardFragment!!)
                     .commitAllowingStateLoss()
@@ -1706,7 +1707,7 @@ class SmartParcelTab : NewBaseActivity() {
         }.subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(Schedulers.computation())
             .flatMap { Single.timer(10000, TimeUnit.MILLISECONDS) }
-            .filter { clipboardFragment != null && clipboardFragment!!.isActive() }
+            .filter { clipboardFragment != null && clipboardFragment!!.isActive }
             .observeOn(AndroidSchedulers.mainThread())
             .map {
                 clipboardFragment?.initAnimation(CommonSlideFragment.ViewType.DEFAULT)
@@ -1754,10 +1755,10 @@ class SmartParcelTab : NewBaseActivity() {
 
         // Back closes the add, calendar or notice slide first. Only when neither slide is active
         // does it act on the current fragment.
-        if (slideFragment?.isActive() == true) {
+        if (slideFragment?.isActive == true) {
             hideAddPopup()
 
-        } else if (noticeFragment?.isActive() == true) {
+        } else if (noticeFragment?.isActive == true) {
             noticeFragment?.initAnimation(CommonSlideFragment.ViewType.DEFAULT)
         } else {
             when (currentFragment) {

@@ -139,8 +139,8 @@ class SmartParcelTabVm(
     fun checkPopup(userID: String) {
         var popupData: Pair<PopUpData, PopUpData>
         // getInstance may return null. In that case both popups are treated as absent.
-        val popupDate = CombinePopupConfig.getInstance()?.noticeData
-        val eventDate = CombinePopupConfig.getInstance()?.eventData
+        val popupDate = CombinePopupConfig.getInstance()?.getNoticeData()
+        val eventDate = CombinePopupConfig.getInstance()?.getEventData()
 
         val notice =
             if (popupDate == null)
