@@ -173,7 +173,7 @@ class TrackingActivity : TrackingBaseActivity() {
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
 
             glide
-                .transform(SizeDependentTransFormation(this@TrackingActivity, cornerRadius, 0))
+                .transform(SizeDependentTransFormation(this@TrackingActivity, cornerRadius.toFloat(), 0))
                 .listener(object : RequestListener<Bitmap> {
                     override fun onLoadFailed(
                         e: GlideException?, model: Any?,

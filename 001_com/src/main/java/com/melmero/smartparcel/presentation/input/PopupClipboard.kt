@@ -20,7 +20,7 @@ class PopupClipboard : NewBaseActivity() {
      * lazy keeps this API 33 type from being created until the SDK-checked branch reads it, so
      * older devices never build it.
      */
-    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    @get:RequiresApi(Build.VERSION_CODES.TIRAMISU)
     private val invokedCallback: OnBackInvokedCallback by lazy {
         OnBackInvokedCallback { finish() }
     }
@@ -47,8 +47,8 @@ class PopupClipboard : NewBaseActivity() {
             // This activity is passed as owner, so the callback is removed with the activity's
             // lifecycle.
             onBackPressedDispatcher.addCallback(
-                owner = this,
-                onBackPressedCallback = backPressedCallback
+                this,
+                backPressedCallback
             )
         }
 

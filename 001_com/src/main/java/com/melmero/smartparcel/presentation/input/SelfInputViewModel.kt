@@ -240,7 +240,7 @@ class SelfInputViewModel constructor(private val application: Application,
             tempInputData.originSippingCompleted = originSippingCompleted ?: "N"
             val disposable = parcelListUseCase.getParcelInfo(parcelIndex)
                     .map { index ->
-                        val trackingInfo = trackingUseCase.getTrackingJsonToString(index.parcelIdx, index.parcelCompany, index.parcelNumber)
+                        val trackingInfo = trackingUseCase.getTrackingJsonToString(index.parcelIdx.toLong(), index.parcelCompany, index.parcelNumber)
                         SLog.e("trackingInfoJson : ${CommonFunction.getTrackingInfofromJson(trackingInfo)}")
                         return@map index
                     }.observeOn(AndroidSchedulers.mainThread())
@@ -563,7 +563,7 @@ class SelfInputViewModel constructor(private val application: Application,
             // Null or negative tracking results skip the invoice update and yield -1, which the
             // filter in the caller drops.
             return if(it ?: -1 > -1) {
-                viewModel.parcelListUseCase.updateInvoice(originParcelCompany, originInvoice, parcelCompany, invoice, index, userId, phoneNo, isUnipass, parcelName)
+                viewModel.parcelListUseCase.updateInvoice(originParcelCompany, originInvoice, parcelCompany, invoice, index, userId, phoneNo, isUnipass, parcelName)!!
             }else {
                 Single.just(-1L)
             }

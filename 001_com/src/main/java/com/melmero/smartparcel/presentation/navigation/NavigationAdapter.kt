@@ -50,7 +50,7 @@ class NavigationAdapter(val onItemClick: (NavigationType?) -> Unit, val list: Ar
             when (pos) {
                 12 -> {
                     // A null EventConfig instance gives null here, which counts as not eligible.
-                    val isReferEventUser = EventConfig.getInstance()?.isReferEventUser
+                    val isReferEventUser = EventConfig.getInstance()?.isReferEventUser()
                     if (isReferEventUser == true) {
                         binding.frameContainer.visibility = View.VISIBLE
                         // The two-argument fromHtml needs API 24 (N). Older devices use the

@@ -126,7 +126,7 @@ class MainParcelListFragment : SmartParcelFragment() {
                                     // In action mode, a tap only refreshes the selected count read
                                     // back from the adapter and never opens tracking.
                                     if(mActionMode != null){
-                                        setSelectedCountText(adapter.getSelectedData()?.size ?: 0)
+                                        setSelectedCountText(adapter.selectedData?.size ?: 0)
                                         return
                                     }else{
                                         // 액션모드 아닌 상태..
@@ -158,7 +158,7 @@ class MainParcelListFragment : SmartParcelFragment() {
                         is MainParcelRecyclerFragment -> {
                             when(val adapter = fragment.getAdapter()){
                                 is ParcelParentListAdapter -> {
-                                    adapter.actionMode = true
+                                    adapter.nowActionMode = true
                                     adapter.notifyDataSetChanged()
                                 }
                             }
@@ -200,7 +200,7 @@ class MainParcelListFragment : SmartParcelFragment() {
                                     is ParcelParentListAdapter -> {
                                         adapter.selectAll()
                                         adapter.notifyDataSetChanged()
-                                        setSelectedCountText(adapter.getSelectedData()?.size ?: 0)
+                                        setSelectedCountText(adapter.selectedData?.size ?: 0)
                                     }
                                 }
                             }
@@ -289,7 +289,7 @@ class MainParcelListFragment : SmartParcelFragment() {
                 when(fragment){
                     is MainParcelRecyclerFragment -> {
                         val adapter = fragment.getAdapter() ?: return
-                        val selectedData = (adapter as ParcelParentListAdapter).getSelectedData()
+                        val selectedData = (adapter as ParcelParentListAdapter).selectedData
                         if(selectedData.isNullOrEmpty()){
                             return
                         }
@@ -369,7 +369,7 @@ class MainParcelListFragment : SmartParcelFragment() {
                 when(fragment){
                     is MainParcelRecyclerFragment -> {
                         val adapter = fragment.getAdapter() ?: return
-                        val selectedData = (adapter as ParcelParentListAdapter).getSelectedData()
+                        val selectedData = (adapter as ParcelParentListAdapter).selectedData
                         if(selectedData.isNullOrEmpty()){
                             return
                         }
@@ -517,7 +517,7 @@ class MainParcelListFragment : SmartParcelFragment() {
         // getTabList runs after them so its result reaches the tabList observer.
         setupObservers()
 
-        viewModel?.getTabList()
+        viewModel?.loadTabList()
     }
 
     private fun setupObservers() {
@@ -766,7 +766,7 @@ class MainParcelListFragment : SmartParcelFragment() {
         // there are five tabs, and the next tab when the PEG tab sits at position 1. For example,
         // flag 2 marks tab 2 without PEG and tab 3 with it. Index 5 is the PEG flag and only lands
         // on tab 1 when six tabs exist.
-        viewModel?.isNewCount?.observe(viewLifecycleOwner, {
+        viewModel?.isNewCount()?.observe(viewLifecycleOwner, {
             for((index, value)in it.withIndex()){
                 when(index){
                     0 -> {
@@ -1078,7 +1078,7 @@ class MainParcelListFragment : SmartParcelFragment() {
 
         // The parcel is marked as shown before either path navigates. parcelNew is changed on the
         // passed object itself, which is also what this method returns.
-        viewModel?.updateIsShown(parcel.parcelIdx)
+        viewModel?.updateIsShown(parcel.parcelIdx.toLong())
 
         parcel.parcelNew = "N"
 
@@ -1137,7 +1137,7 @@ class MainParcelListFragment : SmartParcelFragment() {
             if(parcel.parcelComplete == "Y") {
                 // The result comes back through lastStatus, whose observer publishes
                 // RefreshMainList.
-                viewModel?.getLastTrackingStatus(parcel.parcelIdx, parcel.parcelCompany, parcel.parcelNumber, parcel.parcelShoppingCompany, parcel.parcelComplete)
+                viewModel?.getLastTrackingStatus(parcel.parcelIdx.toLong(), parcel.parcelCompany, parcel.parcelNumber, parcel.parcelShoppingCompany, parcel.parcelComplete)
             }
 
             // Some shopping purchases open the tracking screen at once: cancelled, non-tracking or
@@ -1175,12 +1175,12 @@ class MainParcelListFragment : SmartParcelFragment() {
             // is returned unchanged apart from the shown flag.
             if(TextUtils.isEmpty(url)){
                 activity?.let {
-                    f2.a_2.a(
+                    com.nispok.snackbar.SnackbarManager.show(
                         Snackbar.with(context)
-                        .T(g2.a_2.MULTI_LINE)
-                        .S("현재 조회를 지원하지 않는 택배사입니다.")
-                        .y(3000L)
-                        .r(true),
+                        .type(com.nispok.snackbar.enums.SnackbarType.MULTI_LINE)
+                        .text("현재 조회를 지원하지 않는 택배사입니다.")
+                        .duration(3000L)
+                        .swipeToDismiss(true),
                         it
                     )
                 }
@@ -1190,7 +1190,7 @@ class MainParcelListFragment : SmartParcelFragment() {
 
             // On the web path, the last status is fetched only for status N.
             if(parcel.parcelComplete == "N"){
-                viewModel?.getLastTrackingStatus(parcel.parcelIdx, parcel.parcelCompany, parcel.parcelNumber, parcel.parcelShoppingCompany, parcel.parcelComplete)
+                viewModel?.getLastTrackingStatus(parcel.parcelIdx.toLong(), parcel.parcelCompany, parcel.parcelNumber, parcel.parcelShoppingCompany, parcel.parcelComplete)
             }
 
             context?.also {
@@ -1264,9 +1264,9 @@ class MainParcelListFragment : SmartParcelFragment() {
 
         if(position == -1) {
             SLog.e("++refreshList++")
-            viewModel?.getTabList()
+            viewModel?.loadTabList()
         } else {
-            viewModel?.refreshItem(position)
+            viewModel?.refreshItem(position.toLong())
         }
     }
 

@@ -183,7 +183,7 @@ class MainParcelListVm(
         Observable.fromIterable(list)
             .flatMapSingle { item ->
                 if (item.parcelCompany.isNullOrEmpty() || item.parcelNumber.isNullOrEmpty()) parcelListUsecase.updateStateComplete(
-                    item.parcelIdx,
+                    item.parcelIdx.toLong(),
                     item.parcelOrderNo
                 )
                 else parcelListUsecase.updateStateComplete(

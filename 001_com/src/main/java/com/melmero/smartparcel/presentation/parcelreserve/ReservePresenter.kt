@@ -176,19 +176,19 @@ class ReservePresenter(
                     }
                 }
                 TrackingDataModel(
-                    id = info.parcelIdx,
-                    name = title,
-                    company = info.parcelCompany,
-                    shopCompany = info.parcelShoppingCompany,
-                    product = info.parcelProduct,
-                    invoice = info.parcelNumber,
-                    parcelComplete = info.parcelComplete,
-                    productCode = info.parcelProductCode,
+                    idx = info.parcelIdx,
+                    parcelName = title,
+                    parcelCompany = info.parcelCompany,
+                    shoppingCompany = info.parcelShoppingCompany,
+                    parcelProduct = info.parcelProduct,
+                    parcelNumber = info.parcelNumber,
+                    shippingComplete = info.parcelComplete,
+                    productNum = info.parcelProductCode,
                     orderNum = info.parcelOrderNo,
                     purchaseInfo = info.purchaseInfo,
-                    regDate = info.parcelDate,
+                    parcelDate = info.parcelDate,
                     completeDate = info.parcelCompleteDate,
-                    updateTime = updateTime,
+                    requestVisitDate = updateTime,
                     pegDate = info.pegDate,
                     isUnipass = info.isUnipass
                 )
@@ -219,7 +219,7 @@ class ReservePresenter(
                         && parcelUsecase.isExistParcelInfo(companyCode, invoiceNum)) {
                         // The flag is only ever set here, never cleared, so it depends on the
                         // incoming item's initial value.
-                        it.existParcelList = true
+                        it.isExistParcelList = true
                     }
                 }
                 arrayList

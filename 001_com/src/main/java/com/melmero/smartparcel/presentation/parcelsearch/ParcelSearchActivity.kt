@@ -96,7 +96,7 @@ class ParcelSearchActivity : BaseActionBarActivity(), ParcelSearchContract.View 
      */
     fun backPressEvent() {
         slideFilterView?.run {
-            if (isActive()) {
+            if (isActive) {
                 initAnimation(CommonSlideFragment.ViewType.DEFAULT)
                 return
             }
@@ -546,8 +546,8 @@ class ParcelSearchActivity : BaseActionBarActivity(), ParcelSearchContract.View 
     override fun setFilterContentView(companyList: ArrayList<String>, shopList: ArrayList<String>) {
         val filterBinding = ParcelFilterBindingBase.inflate(layoutInflater).apply {
             this.btnClose.setOnClickListener(listener)
-            this.filterButtons.btnFilterClear.setOnClickListener(listener)
-            this.filterButtons.btnFilterApply.setOnClickListener(listener)
+            this.filterButtons.titleText.setOnClickListener(listener)
+            this.filterButtons.valueText.setOnClickListener(listener)
         }
 
         val parcelStatus = arrayListOf<SmartParcelFlowLayout.FilterLayoutModel>()
@@ -782,11 +782,11 @@ class ParcelSearchActivity : BaseActionBarActivity(), ParcelSearchContract.View 
         }
 
         slideFilterView?.run {
-            if (!isActive()) {
+            if (!isActive) {
                 // commitAllowingStateLoss does not throw after onSaveInstanceState. However, the
                 // added panel can be lost if the activity is restored.
                 supportFragmentManager.beginTransaction()
-                    .add(binding.slideContainer.id, this)
+                    .add(this@ParcelSearchActivity.binding.slideContainer.id, this)
                     .commitAllowingStateLoss()
             }
         }

@@ -237,7 +237,7 @@ class ParcelSearchPresenter(
     override fun setIsNewFalse(item: ParcelInfo) {
         // There is no main-thread hop, because the result is ignored and the view is never
         // touched.
-        val disposable = parcelUseCase.updateIsShown(item.parcelIdx)
+        val disposable = parcelUseCase.updateIsShown(item.parcelIdx.toLong())
             .subscribeOn(Schedulers.io())
             .subscribe({},{
                 it.printStackTrace()

@@ -82,7 +82,7 @@ class ParcelTrackingActionProvider(context: Context) : ActionProvider(context), 
                 subMenu.add(0, 7, 0, "즐겨찾기 추가").setIcon(R.drawable.ic_pin).setOnMenuItemClickListener(this)
             }
         }
-        val fontSpan: TypefaceSpan = CommonFunction.getFontNomalSpan(context)
+        val fontSpan: TypefaceSpan? = CommonFunction.getFontNomalSpan(context)
         // Every item is re-titled with the normal font span. A null title becomes an empty string
         // with a zero-length span.
         for (i in 0 until subMenu.size()) {

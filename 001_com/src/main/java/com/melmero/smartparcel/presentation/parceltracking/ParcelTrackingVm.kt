@@ -48,8 +48,8 @@ class ParcelTrackingVm(
     private val _showTrackingInfo = MutableLiveData<Pair<Boolean, String>>() //value<success, json>
     val showTrackingInfo: LiveData<Pair<Boolean, String>> get() = _showTrackingInfo
     private val _trackingParsing =
-        MutableLiveData<Pair<Boolean, String>>() //value<success, msg>
-    val trackingParsing: LiveData<Pair<Boolean, String>> get() = _trackingParsing
+        MutableLiveData<Pair<Boolean, TrackingInfo>>() //value<detail empty, tracking info>
+    val trackingParsing: LiveData<Pair<Boolean, TrackingInfo>> get() = _trackingParsing
     private val _trackingParsingOnError = MutableLiveData<String>()
     val trackingParsingOnError: LiveData<String> get() = _trackingParsingOnError
     private val _getTrackingJsonForError = MutableLiveData<TrackingInfo>()
@@ -233,7 +233,7 @@ class ParcelTrackingVm(
                 ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoiceAndCompany(
                     trackingData.parcelNumber!!,
                     trackingData.parcelCompany ?: ""
-                )
+                ) as List<PurchaseInfo>
             )
         }
             .subscribeOn(Schedulers.io())
@@ -266,7 +266,7 @@ class ParcelTrackingVm(
                 ShoppingDiaryManager.getPurchaseDBAdapter().findDirectTrackingPurchases(
                     trackingData.shoppingCompany!!,
                     trackingData.orderNum ?: ""
-                )
+                ) as List<PurchaseInfo>
             )
         }
             .subscribeOn(Schedulers.io())
@@ -297,10 +297,10 @@ class ParcelTrackingVm(
         if (targetItem.orderNo.isNullOrEmpty()) return
 
         val disposable = shopDiaryUseCase.getLargeImage(targetItem)
-            ?.filter { it.first }
+            ?.filter { it.first as Boolean }
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
-                { _largeImageUrl.postValue(it.second.productImg) },
+                { _largeImageUrl.postValue((it.second as PurchaseInfo).productImg) },
                 { it.printStackTrace() }
             )
 
@@ -308,7 +308,7 @@ class ParcelTrackingVm(
     }
 
     fun getMemo(parcelIdx: Int) {
-        val disposable = parcelUseCase.getParcelInfo(parcelIdx)
+        val disposable = parcelUseCase.getParcelInfo(parcelIdx.toLong())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { _getMemo.postValue(it.memo) },
@@ -370,7 +370,7 @@ class ParcelTrackingVm(
     fun getTrackingAdapterModel(trackingInfo: TrackingInfo, shortUrl: String?) {
         val disposable = Observable.just(trackingInfo)
             .subscribeOn(Schedulers.io())
-            .map { it.trackingDetails.toMutableList().apply { this.sort() } }
+            .map { it.trackingDetails.toMutableList().apply { this.sortBy { detail -> detail.timeString } } }
             .onErrorReturn {
                 ArrayList<TrackingDetail>()
             }
@@ -441,7 +441,7 @@ class ParcelTrackingVm(
             trackingData.idx?.toLong() ?: -1,
             trackingData.parcelCompany ?: "",
             trackingData.parcelNumber ?: ""
-        )
+        )!!
             .subscribeOn(Schedulers.io())
             .map { jsonString ->
                 SLog.d("getTrackingJson jsonString : $jsonString")
@@ -556,8 +556,8 @@ class ParcelTrackingVm(
             trackingData.parcelCompany.isNullOrEmpty()
         ) {
             parcelUseCase.updateStateComplete(
-                trackingData.idx!!.toInt(),
-                trackingData.orderNum
+                trackingData.idx!!.toLong(),
+                trackingData.orderNum ?: ""
             )
         } else
             parcelUseCase.updateStateComplete(
@@ -608,7 +608,7 @@ class ParcelTrackingVm(
                             ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoiceAndCompany(
                                 trackingData.parcelNumber ?: "",
                                 trackingData.parcelCompany ?: ""
-                            )
+                            ).filterIsInstance<PurchaseInfo>()
                                 .forEach {
                                     if (it.orderNo.isNullOrEmpty()) {
                                         trackingData.purchaseInfo = it
@@ -706,7 +706,7 @@ class ParcelTrackingVm(
         invoiceNumber: String,
         isCompleteException: Boolean
     ) {
-        val disposable = trackingUseCase.getTrackingJson(idx, shippingCompany, invoiceNumber)
+        val disposable = trackingUseCase.getTrackingJson(idx, shippingCompany, invoiceNumber)!!
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -532,9 +532,9 @@ class RecentDeletionListActivity : BaseActionBarActivity(), RecentDeletionContra
                 setMessage(getString(com.melmero.commonlibrary.R.string.recent_deletion_restore_all_dialog_msg, getTabTitle(), count))
                 setPositiveButton(getString(com.melmero.commonlibrary.R.string.positive_btn_ok)) { _, _ ->
                     when (nowTab) {
-                        TYPE_PARCEL -> presenter.restoreParcelData(parcelDeletionList)
-                        TYPE_DIARY -> presenter.restoreDiaryData(diaryDeletionList)
-                        TYPE_RESERVE -> presenter.restoreReserveData(reserveDeletionList)
+                        TYPE_PARCEL -> presenter.restoreParcelData(parcelDeletionList ?: arrayListOf())
+                        TYPE_DIARY -> presenter.restoreDiaryData(diaryDeletionList ?: arrayListOf())
+                        TYPE_RESERVE -> presenter.restoreReserveData(reserveDeletionList ?: arrayListOf())
                     }
                 }
                 setNegativeButton(getString(com.melmero.commonlibrary.R.string.negative_btn_negative), null)
@@ -554,9 +554,9 @@ class RecentDeletionListActivity : BaseActionBarActivity(), RecentDeletionContra
                 setMessage(getString(com.melmero.commonlibrary.R.string.recent_deletion_restore_dialog_msg, getTabTitle(), count))
                 setPositiveButton(getString(com.melmero.commonlibrary.R.string.positive_btn_ok)) { _, _ ->
                     when (nowTab) {
-                        TYPE_PARCEL -> presenter.restoreParcelData(selectedParcelList)
-                        TYPE_DIARY -> presenter.restoreDiaryData(selectedDiaryList)
-                        TYPE_RESERVE -> presenter.restoreReserveData(selectedReserveList)
+                        TYPE_PARCEL -> presenter.restoreParcelData(selectedParcelList ?: arrayListOf())
+                        TYPE_DIARY -> presenter.restoreDiaryData(selectedDiaryList ?: arrayListOf())
+                        TYPE_RESERVE -> presenter.restoreReserveData(selectedReserveList ?: arrayListOf())
                     }
                 }
                 setNegativeButton(getString(com.melmero.commonlibrary.R.string.negative_btn_negative), null)
@@ -581,9 +581,9 @@ class RecentDeletionListActivity : BaseActionBarActivity(), RecentDeletionContra
                 setMessage(getString(com.melmero.commonlibrary.R.string.recent_deletion_delete_all_dialog_msg, getTabTitle(), count))
                 setPositiveButton(getString(com.melmero.commonlibrary.R.string.positive_btn_ok)) { _, _ ->
                     when (nowTab) {
-                        TYPE_PARCEL -> presenter.deleteParcelData(parcelDeletionList)
-                        TYPE_DIARY -> presenter.deleteDiaryData(diaryDeletionList)
-                        TYPE_RESERVE -> presenter.deleteReserveData(reserveDeletionList)
+                        TYPE_PARCEL -> presenter.deleteParcelData(parcelDeletionList ?: arrayListOf())
+                        TYPE_DIARY -> presenter.deleteDiaryData(diaryDeletionList ?: arrayListOf())
+                        TYPE_RESERVE -> presenter.deleteReserveData(reserveDeletionList ?: arrayListOf())
                     }
                 }
                 setNegativeButton(getString(com.melmero.commonlibrary.R.string.negative_btn_negative), null)
@@ -602,9 +602,9 @@ class RecentDeletionListActivity : BaseActionBarActivity(), RecentDeletionContra
                 setMessage(getString(com.melmero.commonlibrary.R.string.recent_deletion_delete_dialog_msg, getTabTitle(), count))
                 setPositiveButton(getString(com.melmero.commonlibrary.R.string.positive_btn_ok)) { _, _ ->
                     when (nowTab) {
-                        TYPE_PARCEL -> presenter.deleteParcelData(selectedParcelList)
-                        TYPE_DIARY -> presenter.deleteDiaryData(selectedDiaryList)
-                        TYPE_RESERVE -> presenter.deleteReserveData(selectedReserveList)
+                        TYPE_PARCEL -> presenter.deleteParcelData(selectedParcelList ?: arrayListOf())
+                        TYPE_DIARY -> presenter.deleteDiaryData(selectedDiaryList ?: arrayListOf())
+                        TYPE_RESERVE -> presenter.deleteReserveData(selectedReserveList ?: arrayListOf())
                     }
                 }
                 setNegativeButton(getString(com.melmero.commonlibrary.R.string.negative_btn_negative), null)

@@ -201,7 +201,7 @@ class RenewelOnWayParcelAdapter(
                             .transform(
                                 SizeDependentTransFormation(
                                     itemIcon.context,
-                                    roundCornerPixel,
+                                    roundCornerPixel.toFloat(),
                                     0
                                 )
                             )

@@ -44,17 +44,17 @@ class ParcelListAdapter(private val parcelInfoArray: ArrayList<ParcelInfo>, priv
         // other value gets a shimmer row.
         return when (viewType) {
             0 -> {
-                setType(TYPE.TITLE)
+                type = TYPE.TITLE
                 val binding: ViewSectionTitleBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.view_section_title, parent, false)
                 SectionViewHolder(binding)
             }
             1 -> {
-                setType(TYPE.CONTENT)
+                type = TYPE.CONTENT
                 val binding: CellCommonParcelListBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.cell_common_parcel_list, parent, false)
                 ViewHolder(binding)
             }
             else -> {
-                setType(TYPE.SHIMMER)
+                type = TYPE.SHIMMER
                 val binding: CellCommonParcelListShimmerBinding =
                     DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.cell_common_parcel_list_shimmer, parent, false)
                 ShimmerViewHolder(binding)
@@ -178,17 +178,17 @@ class ParcelListAdapter(private val parcelInfoArray: ArrayList<ParcelInfo>, priv
                 cellBinding.txtStatus.visibility = View.INVISIBLE
                 cellBinding.shimmerStatusView.visibility = View.VISIBLE
                 val shimmer = Shimmer.ColorHighlightBuilder().apply {
-                    j(1000L)
-                    f(0.9f)
-                    n(0.93f)
-                    u(1.5f)
-                    h(0)
-                    e(true)
-                    x(ContextCompat.getColor(itemView.context, R.color.color_dark_e0e0e0))
-                    y(ContextCompat.getColor(itemView.context, R.color.color_dark_ffffff))
+                    setDuration(1000L)
+                    setBaseAlpha(0.9f)
+                    setHighlightAlpha(0.93f)
+                    setWidthRatio(1.5f)
+                    setDirection(0)
+                    setAutoStart(true)
+                    setHighlightColor(ContextCompat.getColor(itemView.context, R.color.color_dark_e0e0e0))
+                    setBaseColor(ContextCompat.getColor(itemView.context, R.color.color_dark_ffffff))
                 }.build()
                 cellBinding.shimmerStatusView.setShimmer(shimmer)
-                cellBinding.shimmerStatusView.c()
+                cellBinding.shimmerStatusView.startShimmer()
             } else {
                 cellBinding.txtStatus.visibility = View.VISIBLE
 
@@ -206,7 +206,7 @@ class ParcelListAdapter(private val parcelInfoArray: ArrayList<ParcelInfo>, priv
                     cellBinding.imgLocation.visibility = View.GONE
                 }
                 cellBinding.shimmerStatusView.visibility = View.GONE
-                cellBinding.shimmerStatusView.d()
+                cellBinding.shimmerStatusView.stopShimmer()
             }
 
             // The company name is looked up only when both the tracking number and the company
@@ -290,7 +290,7 @@ class ParcelListAdapter(private val parcelInfoArray: ArrayList<ParcelInfo>, priv
                         .fallback(ContextCompat.getDrawable(context, R.drawable.bg_no_item))
                         .placeholder(ContextCompat.getDrawable(context, R.drawable.bg_no_item))
                         .error(ContextCompat.getDrawable(context, R.drawable.bg_no_item))
-                        .transform(SizeDependentTransFormation(context, borderRadius, 0))
+                        .transform(SizeDependentTransFormation(context, borderRadius.toFloat(), 0))
                         .into(cellBinding.imgPurchase)
 
                     // Preload product images of the next few items
@@ -412,11 +412,11 @@ class ParcelListAdapter(private val parcelInfoArray: ArrayList<ParcelInfo>, priv
 
     inner class ShimmerViewHolder(val binding: CellCommonParcelListShimmerBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind() {
-            binding.txtSlfStatus.c()
-            binding.imgSlf.c()
-            binding.layoutSlfInfo.c()
-            binding.txtSlfName.c()
-            binding.txtSlfDate.c()
+            binding.txtSlfStatus.startShimmer()
+            binding.imgSlf.startShimmer()
+            binding.layoutSlfInfo.startShimmer()
+            binding.txtSlfName.startShimmer()
+            binding.txtSlfDate.startShimmer()
         }
     }
 

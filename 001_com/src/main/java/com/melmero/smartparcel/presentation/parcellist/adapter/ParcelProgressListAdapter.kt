@@ -88,7 +88,7 @@ class ParcelProgressListAdapter(private val parcelInfoArray: ArrayList<ParcelInf
         themePreference = SmartParcelThemePreference(context)
         return when (viewType) {
             0 -> {
-                setType(TYPE.TITLE)
+                type = TYPE.TITLE
                 val headBinding = DataBindingUtil.inflate<ViewSectionTitleBinding>(
                     LayoutInflater.from(parent.context),
                     R.layout.view_section_title, parent, false
@@ -96,7 +96,7 @@ class ParcelProgressListAdapter(private val parcelInfoArray: ArrayList<ParcelInf
                 SectionViewHolder(headBinding)
             }
             1 -> {
-                setType(TYPE.CONTENT)
+                type = TYPE.CONTENT
                 val binding = DataBindingUtil.inflate<CellParcelProgressListBinding>(
                     LayoutInflater.from(parent.context),
                     R.layout.cell_parcel_progress_list, parent, false
@@ -104,7 +104,7 @@ class ParcelProgressListAdapter(private val parcelInfoArray: ArrayList<ParcelInf
                 ViewHolder(binding)
             }
             else -> {
-                setType(TYPE.SHIMMER)
+                type = TYPE.SHIMMER
                 val shimmerBinding = DataBindingUtil.inflate<CellParcelProgressListShimmerBinding>(
                     LayoutInflater.from(parent.context),
                     R.layout.cell_parcel_progress_list_shimmer, parent, false
@@ -126,11 +126,11 @@ class ParcelProgressListAdapter(private val parcelInfoArray: ArrayList<ParcelInf
 
         fun bind() {
             binding.apply {
-                txtSlfStatus.c()
-                imgSlf.c()
-                layoutSlfInfo.c()
-                layoutSlfProgress.c()
-                txtSlfDate.c()
+                txtSlfStatus.startShimmer()
+                imgSlf.startShimmer()
+                layoutSlfInfo.startShimmer()
+                layoutSlfProgress.startShimmer()
+                txtSlfDate.startShimmer()
             }
         }
     }
@@ -588,7 +588,7 @@ class ParcelProgressListAdapter(private val parcelInfoArray: ArrayList<ParcelInf
                         .transition(DrawableTransitionOptions.withCrossFade(150))
                         .placeholder(ContextCompat.getDrawable(context, R.drawable.bg_no_item))
                         .error(ContextCompat.getDrawable(context, R.drawable.bg_no_item))
-                        .transform(SizeDependentTransFormation(context, cornerRadius, 0))
+                        .transform(SizeDependentTransFormation(context, cornerRadius.toFloat(), 0))
                         .into(cellBinding.imgPurchase)
 
                     // Preload the product images of the following items

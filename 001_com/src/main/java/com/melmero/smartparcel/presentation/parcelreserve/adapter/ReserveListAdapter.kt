@@ -58,14 +58,14 @@ class ReserveListAdapter(
             if (actShimmer) {
                 binding.layoutCell.visibility = View.GONE
                 binding.shimmerView.visibility = View.VISIBLE
-                binding.shimmerView.c()
+                binding.shimmerView.startShimmer()
                 // While the shimmer is active, the row's fields keep whatever a previous bind left
                 // in them. The card is hidden, so this does not show.
                 return
             } else {
                 binding.layoutCell.visibility = View.VISIBLE
                 binding.shimmerView.visibility = View.GONE
-                binding.shimmerView.d()
+                binding.shimmerView.stopShimmer()
             }
 
             if (data.companyCode == "05") { // 한진택배

@@ -72,7 +72,7 @@ class ParcelProgressSearchListAdapter(parcelInfoArray: ArrayList<ParcelInfo>, pr
             // isbChecked.
             if(nowActionMode){
                 cellBinding.actionModeFilter.visibility = View.VISIBLE
-                if(parcelInfo.isbChecked){
+                if(parcelInfo.isbChecked()){
                     cellBinding.imgSelected.visibility = View.VISIBLE
                 } else {
                     cellBinding.imgSelected.visibility = View.GONE
@@ -346,9 +346,9 @@ class ParcelProgressSearchListAdapter(parcelInfoArray: ArrayList<ParcelInfo>, pr
             // A null parcelDate leaves the date empty rather than showing "null".
             cellBinding.txtParcelDate.text = parcelInfo.parcelDate?.let {
                 convertDate(
-                    advance = it,
-                    patternRequest = "yyyyy/MM/dd",
-                    patternResponse = "yyyy.MM.dd(E)"
+                    it,
+                    "yyyyy/MM/dd",
+                    "yyyy.MM.dd(E)"
                 )
             }.orEmpty()
 
@@ -423,7 +423,7 @@ class ParcelProgressSearchListAdapter(parcelInfoArray: ArrayList<ParcelInfo>, pr
                         .fallback(ContextCompat.getDrawable(context, R.drawable.bg_no_item))
                         .placeholder(ContextCompat.getDrawable(context, R.drawable.bg_no_item))
                         .error(ContextCompat.getDrawable(context, R.drawable.bg_no_item))
-                        .transform(SizeDependentTransFormation(context, iconSize, focusSqRadius = 0))
+                        .transform(SizeDependentTransFormation(context, iconSize.toFloat(), 0))
                         .into(cellBinding.imgPurchase)
 
                     // The window is the current row plus up to five after it, clamped to the list

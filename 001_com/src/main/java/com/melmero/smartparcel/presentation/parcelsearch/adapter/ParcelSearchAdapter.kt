@@ -185,7 +185,7 @@ class ParcelSearchAdapter(private var items: ArrayList<ParcelInfo>, private val 
                                         .transform(
                                             SizeDependentTransFormation(
                                                 context,
-                                                com.melmero.smartparcel.util.CommonFunction.convertDpToPixels(it, 12),
+                                                com.melmero.smartparcel.util.CommonFunction.convertDpToPixels(it, 12).toFloat(),
                                                 0))
                                         .into(imgPurchase)
                                 }
@@ -223,7 +223,7 @@ class ParcelSearchAdapter(private var items: ArrayList<ParcelInfo>, private val 
                         val shoppingItems = shopDiaryCompanyMap?.get(parcelInfo.purchaseInfo.shop)
                         // The logo variant follows the app's own theme preference rather than the
                         // system setting.
-                        val imgPath = if (themePreference.isDarkModeActive()) {
+                        val imgPath = if (themePreference.isDarkModeActive) {
                             shoppingItems?.darkTransparentLogoImg
                         } else {
                             shoppingItems?.transparentLogoImg

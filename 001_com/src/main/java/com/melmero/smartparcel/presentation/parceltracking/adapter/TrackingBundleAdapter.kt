@@ -53,7 +53,7 @@ class TrackingBundleAdapter(private val list: ArrayList<PurchaseInfo>, private v
             Glide.with(binding.root.context).load(purchaseInfo.productImg)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(true)
-                .transform(SizeDependentTransFormation(binding.root.context, radius, 0))
+                .transform(SizeDependentTransFormation(binding.root.context, radius.toFloat(), 0))
                 .error(ContextCompat.getDrawable(binding.root.context, com.melmero.commonlibrary.R.drawable.bg_no_item))
                 .fallback(ContextCompat.getDrawable(binding.root.context, com.melmero.commonlibrary.R.drawable.bg_no_item))
                 .into(binding.rightImage)

@@ -161,8 +161,8 @@ class TrackingDetailAdapter(
                 }
             }
 
-            binding.isLoading = isShow
-            binding.isExpanded = showCount
+            binding.setLoading(isShow)
+            binding.setExpanded(showCount)
 
             setStatusText(detail)
 

@@ -76,7 +76,7 @@ class DeletionDiaryAdapter(private var items: ArrayList<PurchaseInfo>, private v
             val price = if (data.price.isNullOrEmpty()) {
                 "0원"
             } else {
-                val priceNum = ShoppingDiaryUtils.formatPriceWithCommas(data.price)
+                val priceNum = ShoppingDiaryUtils.formatPrice(data.price)
                 if (priceNum.isNullOrEmpty()) {
                     "0원"
                 } else {

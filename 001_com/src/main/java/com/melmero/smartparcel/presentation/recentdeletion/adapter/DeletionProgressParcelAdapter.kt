@@ -493,7 +493,7 @@ class DeletionProgressParcelAdapter(
                             .transform(
                                 SizeDependentTransFormation(
                                     context,
-                                    offset,
+                                    offset.toFloat(),
                                     0
                                 )
                             )

@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * The input screen's name for ResultCallback, under which its contract and presenter take it.
+ */
+public interface InputResultCallback extends ResultCallback {
+}
