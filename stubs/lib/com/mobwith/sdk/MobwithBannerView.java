@@ -17,8 +17,9 @@ public class MobwithBannerView extends FrameLayout {
         super(context);
     }
 
-    public void setBannerUnitId(String unitId) {
+    public MobwithBannerView setBannerUnitId(String unitId) {
         this.unitId = unitId;
+        return this;
     }
 
     public void setAdListener(iBannerCallback listener) {

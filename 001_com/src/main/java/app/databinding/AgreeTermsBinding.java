@@ -6,27 +6,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding of activity_enuri_term, which the app's mapper builds for the tag "layout/activity_enuri_term_0": the views of AppBarBinding taken from slot N of the views tagged binding_N (1 to 12); included bindings stay null.
+ * Binding of activity_enuri_term, which the app's mapper builds for the tag "layout/activity_enuri_term_0": the views of AppBarBinding taken from slot N of the views tagged binding_N (1 to 3).
  */
-public class AgreeTermsBinding extends app.binding.AppBarBinding {
+public class AgreeTermsBinding extends app.databinding.AppBarBinding {
 
     public AgreeTermsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
     private AgreeTermsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.google.android.material.appbar.AppBarLayout) bindings[1]
-            , (android.widget.ImageView) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (androidx.core.widget.NestedScrollView) bindings[4]
-            , (android.widget.FrameLayout) bindings[5]
-            , (com.google.android.material.appbar.MaterialToolbar) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , null
-            , null
-            , (app.binding.ShopListBindingBase) bindings[10]
-            , null
-            , null
+            , (androidx.appcompat.widget.Toolbar) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.view.View) bindings[3]
             );
         setRootTag(root);
         invalidateAll();

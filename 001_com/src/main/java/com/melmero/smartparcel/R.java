@@ -9,6 +9,10 @@ public final class R {
     }
 
     public static final class color {
+        public static int color_dark_ffffff_non_change = 2131099906;
+        public static int color_dark_keycolor = 2131099917;
+        public static int color_dark_ffffff_btn_disable_text = 2131099900;
+        public static int color_dark_keycolor_btn_disable = 2131099918;
         public static int accent_color1 = 2131099673;
         public static int accent_color2 = 2131099675;
         public static int accent_color2_2 = 2131099676;

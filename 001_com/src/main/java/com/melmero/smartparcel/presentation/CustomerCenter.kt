@@ -142,7 +142,7 @@ class CustomerCenter : Fragment() , CustomerCenterContract.View {
         disposable = RxBus.listen(RxEvent.AccountDrop::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                if(it.getBoolean()){
+                if(it.boolean){
                     activity?.finish()
                 }
             }

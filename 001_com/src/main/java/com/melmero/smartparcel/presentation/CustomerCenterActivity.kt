@@ -42,7 +42,7 @@ class CustomerCenterActivity: NewBaseActivity() {
         disposable = RxBus.listen(RxEvent.AccountDrop::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                if(it.getBoolean()) {
+                if(it.boolean) {
                     finish()
                 }
             }

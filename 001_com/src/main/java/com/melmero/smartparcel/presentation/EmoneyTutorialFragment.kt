@@ -27,6 +27,6 @@ class EmoneyTutorialFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val img = arguments?.getInt("img")
-        binding.imageView.setImageResource(img!!)
+        binding.imageView?.setImageResource(img!!)
     }
 }

@@ -81,7 +81,7 @@ class ScannerActivity : NewBaseActivity() {
 
                 }
 
-                override fun onPermissionDenided(permissions: MutableList<String>) {
+                override fun onPermissionDenided(permissions: List<String>?) {
 
                 }
 
@@ -123,7 +123,7 @@ class ScannerActivity : NewBaseActivity() {
                 override fun onClickCloseButton() {
                 }
 
-                override fun onPermissionDenided(permissions: MutableList<String>) {
+                override fun onPermissionDenided(permissions: List<String>?) {
 
                 }
 
