@@ -2,6 +2,7 @@ package com.melmero.smartparcel;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,13 +20,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
 import java.util.List;
 
 import stubs.StubServer;
@@ -40,7 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ProgramStart {
     static final String LAUNCHER = "com.melmero.smartparcel.presentation.SplashActivity";
-    static final int MAX_SCREENS = 12;
 
     @Test
     public void start() throws Exception {
@@ -80,26 +90,189 @@ public class ProgramStart {
     }
 
     static void tour() throws Exception {
-        Class<? extends Activity> screen = Class.forName(LAUNCHER).asSubclass(Activity.class);
         StubServer stubs = new StubServer(Path.of("stubs/servers.properties")).start();
         try {
             Path dir = Files.createDirectories(Path.of("target", "screens"));
-            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setClass(RuntimeEnvironment.getApplication(), screen);
-            for (int i = 1; intent != null && i <= MAX_SCREENS; i++) {
-                Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-                show(activity, dir.resolve(String.format("%02d-%s.png", i, activity.getClass().getSimpleName())));
-                intent = shadowOf(activity).getNextStartedActivity();
-                if (intent == null) {
-                    intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                }
-                if (intent != null) {
-                    screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                }
-            }
+            System.out.println("=== first run");
+            new User(dir, "first").run();
+            System.out.println("=== later run");
+            new User(dir, "later").run();
         } finally {
             stubs.stop();
+        }
+    }
+
+    /**
+     * Goes through the app as a user does: opens each activity that the app starts, and on each screen does what a
+     * user does there (agrees to the permission guide, answers the notification dialog and the system's permission
+     * request, checks all terms and presses Next, opens each of the main tabs). Back on a screen that another one
+     * covered, that screen resumes.
+     */
+    static class User {
+        final Path dir;
+        final String run;
+        final Application app = RuntimeEnvironment.getApplication();
+        final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+        final Set<Activity> acted = new HashSet<>();
+        final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
+        int shots;
+
+        User(Path dir, String run) {
+            this.dir = dir;
+            this.run = run;
+        }
+
+        void run() throws Exception {
+            open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setClassName(app, LAUNCHER));
+            for (int step = 0; step < 40; step++) {
+                settle();
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (next != null) {
+                    open(next);
+                    continue;
+                }
+                if (dropFinished()) {
+                    continue;
+                }
+                if (stack.isEmpty() || !act(stack.peek().get())) {
+                    break;
+                }
+            }
+            for (ActivityController<? extends Activity> c : stack) {
+                c.pause().stop().destroy();
+            }
+            settle();
+        }
+
+        void open(Intent intent) throws Exception {
+            if (intent.getComponent() == null) {
+                System.out.println("== (outside the app) " + intent);
+                return;
+            }
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!stack.isEmpty()) {
+                stack.peek().pause();
+            }
+            stack.push(Robolectric.buildActivity(screen, intent).setup());
+            settle();
+            shot(stack.peek().get(), "");
+        }
+
+        /** Destroys the activities that finished; the one left on top resumes. */
+        boolean dropFinished() throws Exception {
+            ActivityController<? extends Activity> top = stack.peek();
+            boolean dropped = false;
+            for (Iterator<ActivityController<? extends Activity>> i = stack.iterator(); i.hasNext(); ) {
+                ActivityController<? extends Activity> c = i.next();
+                if (c.get().isFinishing()) {
+                    System.out.println("-- " + c.get().getClass().getSimpleName() + " finished");
+                    (c == top ? c.pause() : c).stop().destroy();
+                    i.remove();
+                    dropped = true;
+                }
+            }
+            if (dropped && !stack.isEmpty() && stack.peek() != top) {
+                stack.peek().resume();
+                settle();
+                shot(stack.peek().get(), "");
+            }
+            return dropped;
+        }
+
+        /** What a user does on this screen; false when there is nothing more to do. */
+        boolean act(Activity activity) throws Exception {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                View button = firstOf(dialog.getWindow().getDecorView(), "permission_confirm", "android:button1");
+                if (button != null) {
+                    System.out.println("-> presses \"" + text(button) + "\" in the dialog");
+                    button.performClick();
+                    return true;
+                }
+            }
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            if (request != null && answered.add(request)) {
+                System.out.println("-> allows " + String.join(", ", request.requestedPermissions));
+                shadowOf(app).grantPermissions(request.requestedPermissions);
+                int[] granted = new int[request.requestedPermissions.length];
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+                return true;
+            }
+            switch (activity.getClass().getSimpleName()) {
+                case "AppPermissionActivity":
+                    return click(activity, "permission_confirm");
+                case "NewParcelTerm":
+                    return click(activity, "chk_all_terms_background") && click(activity, "btn_next");
+                case "SmartParcelTab":
+                    if (!acted.add(activity)) {
+                        return false;
+                    }
+                    TabLayout tabs = activity.findViewById(id("tabs"));
+                    for (int i = 1; tabs != null && i <= tabs.getTabCount(); i++) {
+                        int position = i % tabs.getTabCount();
+                        System.out.println("-> opens tab " + position);
+                        tabs.getTabAt(position).select();
+                        settle();
+                        shot(activity, "-tab" + position);
+                    }
+                    return false;
+                default:
+                    return false;
+            }
+        }
+
+        boolean click(Activity activity, String name) {
+            View view = activity.findViewById(id(name));
+            if (view == null || !view.isEnabled()) {
+                return false;
+            }
+            System.out.println("-> presses " + name + (text(view).isEmpty() ? "" : " \"" + text(view) + "\""));
+            view.performClick();
+            settle();
+            return true;
+        }
+
+        int id(String name) {
+            return name.startsWith("android:") ? app.getResources().getIdentifier(name.substring(8), "id", "android")
+                    : app.getResources().getIdentifier(name, "id", app.getPackageName());
+        }
+
+        View firstOf(View root, String... names) {
+            for (String name : names) {
+                View view = root.findViewById(id(name));
+                if (view != null && view.getVisibility() == View.VISIBLE) {
+                    return view;
+                }
+            }
+            return null;
+        }
+
+        static String text(View view) {
+            return view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        }
+
+        void shot(Activity activity, String suffix) throws Exception {
+            show(activity, dir.resolve(String.format("%s-%02d-%s%s.png", run, ++shots, activity.getClass().getSimpleName(), suffix)));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                List<String> texts = new ArrayList<>();
+                collect(dialog.getWindow().getDecorView(), texts);
+                System.out.println("   dialog: " + String.join(" | ", texts));
+            }
+        }
+
+        /** Lets the app's timers, background threads and main-thread work run, as seconds pass. */
+        static void settle() {
+            for (int i = 0; i < 15; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

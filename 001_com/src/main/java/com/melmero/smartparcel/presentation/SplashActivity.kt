@@ -447,7 +447,7 @@ class SplashActivity : NewBaseActivity() {
         }
         // 이전 데이터와 비교해 다를 경우(혹은 isNew가 true일 경우)에만 스플래시 이미지 변경
         if (isNew || prevUrl != url) {
-            pref.edit().putString("SPLASH_URL", url).apply()
+            pref.edit().putString(if (this.isDarkModeActive) "SPLASH_URL_DARK" else "SPLASH_URL", url).apply()
             // If the load fails, img_splash_default is shown. The image is sized to 1000 x 1200.
             Glide.with(this)
                 .load(url)
