@@ -12,8 +12,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.databinding.DataBindingUtil
-import app.databinding.ParcelRegisterBinding
 import com.google.android.material.snackbar.Snackbar
 import com.melmero.commonlibrary.common.CommonRxBus
 import com.melmero.commonlibrary.common.CommonRxEvent
@@ -46,7 +44,6 @@ import io.reactivex.disposables.Disposable
  */
 class SelfInputActivity : BaseActionBarActivity() {
 
-    private lateinit var binding: ParcelRegisterBinding
     private lateinit var viewModel: SelfInputViewModel
     private lateinit var companyText: TextView
     private lateinit var invoiceEdit: EditText
@@ -65,7 +62,7 @@ class SelfInputActivity : BaseActionBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_self_input)
+        setContentView(R.layout.activity_self_input)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         companyText = findViewById<TextView>(R.id.txt_company)!!
@@ -194,7 +191,7 @@ class SelfInputActivity : BaseActionBarActivity() {
     }
 
     private fun showMessage(message: String) {
-        Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT).show()
+        Snackbar.make(findViewById<View>(android.R.id.content)!!, message, Snackbar.LENGTH_SHORT).show()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -36,6 +36,7 @@ import com.melmero.commonlibrary.FirebaseAnalyticsUtils
 import com.melmero.commonlibrary.common.CommonRxBus
 import com.melmero.commonlibrary.common.CommonRxEvent
 import com.melmero.commonlibrary.preference.SmartParcelThemePreference
+import com.melmero.commonlibrary.presentation.NewBaseActivity
 import com.melmero.commonlibrary.presentation.image.SizeDependentTransFormation
 import com.melmero.log.SLog
 import com.melmero.shopping.ShoppingDiaryManager
@@ -63,7 +64,7 @@ import contract.ResourceProvider
 import contract.TrackingActionListener
 import repository.TrackingRepository
 
-class TrackingActivity : TrackingBaseActivity() {
+class TrackingActivity : NewBaseActivity() {
     var viewData: TrackingViewData? = null
         private set
     lateinit var binding: TrackingDetailBinding2

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import databinding.CellDiaryPurchaseInfoBinding
-import databinding.CellDiaryPurchaseInfoSlfBinding
+import app.databinding.ShimmerLoadingBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.melmero.commonlibrary.CommonFunction
@@ -50,7 +50,7 @@ class SelectDayPurchaseInfoAdapter(
         themePreference = SmartParcelThemePreference(context)
 
         return if(viewType == 0){
-            val binding = DataBindingUtil.inflate<CellDiaryPurchaseInfoSlfBinding>(
+            val binding = DataBindingUtil.inflate<ShimmerLoadingBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.cell_diary_purchase_info_slf,
                 parent,
@@ -87,11 +87,11 @@ class SelectDayPurchaseInfoAdapter(
 
     private lateinit var context: Context
 
-    inner class ShimmerViewHolder(private val binding: CellDiaryPurchaseInfoSlfBinding) : RecyclerView.ViewHolder(binding.root){
+    inner class ShimmerViewHolder(private val binding: ShimmerLoadingBinding) : RecyclerView.ViewHolder(binding.root){
         fun bind(){
-            binding.shimmerMiddle.c()
-            binding.shimmerBottom.c()
-            binding.shimmerTop.c()
+            binding.txtSlfProductName.startShimmer()
+            binding.txtSlfProductPrice.startShimmer()
+            binding.imgSlfShop.startShimmer()
         }
     }
 
