@@ -121,7 +121,7 @@ class TrackingDetailAdapter2(
             }
         }
         // Stays true when isShowList is false, with an empty statusText.
-        binding?.setExpanded(isShowCount);
+        binding?.setExpanded(isShowCount)
         binding?.setStatusText(statusText)
         binding?.rootLayout?.setOnClickListener {
             onItemClick.invoke(details[position])
