@@ -35,6 +35,10 @@ public class NotificationDBAdapter {
         db.delete("notification", str, null);
     }
 
+    public void deleteAll() {
+        db.delete("notification", null, null);
+    }
+
     public void deleteNotificationsByShop(String shop) {
         String where = "shop=? AND order_no is null OR order_no=''";
         db.delete("notification", where, new String[]{String.valueOf(shop)});

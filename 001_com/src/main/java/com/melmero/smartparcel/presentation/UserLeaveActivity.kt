@@ -31,7 +31,7 @@ import com.melmero.smartparcel.presentation.userleave.UserLeaveContract
 import com.melmero.smartparcel.presentation.userleave.UserLeaveField
 import com.melmero.smartparcel.presentation.userleave.UserLeavePresenter
 import com.melmero.smartparcel.tracking.TrackingInfoStore
-import notification.NotificationDao
+import app.db.NotificationDBAdapter
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -69,7 +69,7 @@ class UserLeaveActivity : BaseActionBarActivity(), UserLeaveContract.View {
 
     private fun clearPreference(){
         getPreference().edit().clear().apply()
-        AppPreferences(this).clearAll()
+        AppPreferences(this).clear()
     }
 
     private fun removeDatabase() {
@@ -106,7 +106,7 @@ class UserLeaveActivity : BaseActionBarActivity(), UserLeaveContract.View {
         trackingInfoStore.deleteAll()
         trackingInfoStore.close()
 
-        val notiDao = NotificationDao(this@UserLeaveActivity).open()
+        val notiDao = NotificationDBAdapter(this@UserLeaveActivity).open()
         notiDao.deleteAll()
         notiDao.close()
 
@@ -146,7 +146,7 @@ class UserLeaveActivity : BaseActionBarActivity(), UserLeaveContract.View {
 
         setHomeButton()
 
-        activityUserLiveBinding.userLeaveField = userLeaveField
+        activityUserLiveBinding.setUserLeaveField(userLeaveField)
         userLeaveField.reqNoTxt.set("인증번호전송")
         userLeaveField.leaveBtnEnable.set(false)
         userLeaveField.reqBtnEnable.set(false)

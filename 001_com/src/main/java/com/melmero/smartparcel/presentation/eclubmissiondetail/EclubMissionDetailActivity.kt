@@ -18,7 +18,7 @@ import com.melmero.smartparcel.data.EclubDataRepository
 import com.melmero.smartparcel.domain.model.EmoneyMissionDetail
 import com.melmero.smartparcel.domain.usecase.eclub.EclubTnkMissionDetailUseCase
 import com.melmero.smartparcel.util.CommonFunction
-import app.databinding.ActivityEmoneyMissionDetailBinding
+import app.databinding.ShopDiaryCallbacks
 
 /**
  * Shows one mission passed in the "data" extra. Without it, only the error dialog is shown, which
@@ -27,7 +27,7 @@ import app.databinding.ActivityEmoneyMissionDetailBinding
 class EclubMissionDetailActivity : BaseActionBarActivity() , EclubMissionDetailContract.View{
 
     private lateinit var presenter : EclubMissionDetailContract.Presenter
-    private lateinit var binding : ActivityEmoneyMissionDetailBinding
+    private lateinit var binding : ShopDiaryCallbacks
 
     private lateinit var data : EmoneyMissionDetail
 
@@ -76,7 +76,7 @@ class EclubMissionDetailActivity : BaseActionBarActivity() , EclubMissionDetailC
         enrId = intent.getStringExtra("enuriId") ?: ""
         adId = intent.getStringExtra("adId") ?: ""
 
-        binding.btnGoMissionDetail.setOnClickListener {
+        binding.point.setOnClickListener {
             showLottieView()
             FirebaseAnalyticsUtils.sendParcelEventName(
                 this@EclubMissionDetailActivity,
@@ -85,7 +85,7 @@ class EclubMissionDetailActivity : BaseActionBarActivity() , EclubMissionDetailC
             presenter.getMissionLink(data.tnkAdId!!, enrId, adId)
         }
 
-        binding.btnCheckParticipation.setOnClickListener {
+        binding.checkMission.setOnClickListener {
             presenter.checkParticipation(data.tnkAdId!!, enrId, adId)
         }
 
@@ -105,22 +105,22 @@ class EclubMissionDetailActivity : BaseActionBarActivity() , EclubMissionDetailC
             .error(ContextCompat.getDrawable(this, R.drawable.bg_no_item))
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
-            .into(binding.ivPhoto)
+            .into(binding.imgEvent)
 
-        binding.tvTitle.text = data.title ?: ""
-        binding.tvDesc.text = data.description ?: ""
+        binding.eventTitle.text = data.title ?: ""
+        binding.eventComment.text = data.description ?: ""
         // A null point shows as formatted empty text rather than zero.
         val point = data.point?.toString() ?: ""
-        binding.tvPoint.text = CommonFunction.formatNumber(point)
+        binding.emoneyPoint.text = CommonFunction.formatNumber(point)
 
         // 가이드 존재 시 노출
         if (data.guide.isNullOrEmpty()) {
             // The guide header, text and divider are hidden together so no empty section remains.
-            binding.tvGuide.visibility = View.GONE
-            binding.llGuideText.visibility = View.GONE
-            binding.dividerFirst.visibility = View.GONE
+            binding.missionInfo.visibility = View.GONE
+            binding.missionDescription.visibility = View.GONE
+            binding.emptyView1.visibility = View.GONE
         } else {
-            binding.llGuideText.text = data.guide
+            binding.missionDescription.text = data.guide
         }
 
         hideLottieView()

@@ -211,7 +211,7 @@ class UserWithdrawActivity : BaseActionBarActivity(), UserWithdrawContract.View 
         // Mode 0 is private access. Both this file and AppPreferences are wiped.
         val defaultPref = getSharedPreferences("parcelalarm", 0)
         defaultPref.edit().clear().apply()
-        AppPreferences(this).clearAll()
+        AppPreferences(this).clear()
     }
 
 
@@ -280,7 +280,7 @@ class UserWithdrawActivity : BaseActionBarActivity(), UserWithdrawContract.View 
         }
 
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
-            val checkedReasonButton = findViewById<RadioButton>(checkedId)
+            val checkedReasonButton = findViewById<RadioButton>(checkedId)!!
             // The tag must be a numeric string. It is compared with child positions below, so each
             // button's tag has to equal its index in the group, and the value5 button has to carry
             // tag 4.

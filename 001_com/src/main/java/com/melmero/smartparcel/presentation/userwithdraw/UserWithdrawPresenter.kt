@@ -20,7 +20,7 @@ import com.melmero.smartparcel.domain.usecase.AppApiUsecase
 import com.melmero.smartparcel.parcel.ParcelDao
 import com.melmero.smartparcel.tracking.TrackingInfoStore
 
-import datastore.DataDao
+import app.db.NotificationDBAdapter
 
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -79,7 +79,7 @@ class UserWithdrawPresenter(private val context: Context, private val view : Use
                 it.close()
             }
 
-            DataDao(context).open().let {
+            NotificationDBAdapter(context).open().let {
                 it.deleteAll()
                 it.close()
             }
