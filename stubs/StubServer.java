@@ -157,6 +157,37 @@ public final class StubServer {
         routes.put("GET " + app + "/ad/list", call -> Reply.json(200, "{\"data\":{\"data\":[]}}"));
     }
 
+    /**
+     * smartparcel MobileInfoApi (open-rest.parcel-api.example): the SMS authentication number a phone asks for
+     * (auth_request, auth_check) and the account's leave (delete_user_list, with that number) and withdrawal (users).
+     * The number that would go out by SMS is kept in authNumbers, where a test reads it as the user would.
+     */
+    public final Map<String, String> authNumbers = new ConcurrentHashMap<>();
+    public final java.util.Set<String> leftUsers = ConcurrentHashMap.newKeySet();
+    {
+        String info = "open-rest.parcel-api.example";
+        routes.put("POST " + info + "/auth_request", call -> {
+            String tel = value(call, "usrtel");
+            if (tel.isEmpty()) return Reply.text(200, "0");
+            authNumbers.put(tel, String.format("%06d", new java.util.Random().nextInt(1000000)));
+            return Reply.text(200, "1");
+        });
+        routes.put("GET " + info + "/auth_check", call -> Reply.text(200,
+                call.query().getOrDefault("authno", "").equals(authNumbers.get(call.query().getOrDefault("usrtel", ""))) ? "1" : "0"));
+        routes.put("PATCH " + info + "/delete_user_list", call -> {
+            String tel = call.query().getOrDefault("usrtel", "");
+            if (!call.query().getOrDefault("authno", "").equals(authNumbers.get(tel))) return Reply.text(200, "2");
+            authNumbers.remove(tel);
+            leftUsers.add(tel);
+            return Reply.text(200, "1");
+        });
+        routes.put("DELETE " + info + "/users", call -> {
+            String user = value(call, "userId");
+            boolean left = !user.isEmpty() && leftUsers.add("id:" + user);
+            return Reply.json(200, "{\"result\":\"" + (left ? "Y" : "N") + "\"}");
+        });
+    }
+
     private static Reply success(boolean success) {
         return Reply.json(200, "{\"success\":" + success + "}");
     }

@@ -1,15 +1,26 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
 /**
  * The binding type of emoney_mission_main_header, included in the mission list screen; MissionPointBinding
- * builds it. No view of it is read by name.
+ * builds it. Its four tabs filter the mission list.
  */
 public abstract class EmoneyMissionHeaderBinding extends ViewDataBinding {
-    protected EmoneyMissionHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    public final TextView tabAll;
+    public final TextView tabSubscribe;
+    public final TextView tabEnterMission;
+    public final TextView tabAppLaunch;
+
+    protected EmoneyMissionHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        TextView tabAll, TextView tabSubscribe, TextView tabEnterMission, TextView tabAppLaunch) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tabAll = tabAll;
+        this.tabSubscribe = tabSubscribe;
+        this.tabEnterMission = tabEnterMission;
+        this.tabAppLaunch = tabAppLaunch;
     }
 }

@@ -6,18 +6,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding of customer_center_item, which the app's mapper builds for the tag "layout/customer_center_item_0": the views of ImageCardBinding taken from slot N of the views tagged binding_N (1 to 3); included bindings stay null.
+ * Binding of customer_center_item, which the app's mapper builds for the tag "layout/customer_center_item_0": the views of ImageCardBinding taken from slot N of the views tagged binding_N (1 to 4).
  */
 public class EventItemBinding2 extends app.databinding.ImageCardBinding {
 
     public EventItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
     private EventItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
             );
         setRootTag(root);
         invalidateAll();

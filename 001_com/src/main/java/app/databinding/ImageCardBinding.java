@@ -17,6 +17,8 @@ public abstract class ImageCardBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout card;
     @NonNull
     public final android.widget.TextView caption;
+    @NonNull
+    public final android.widget.ImageView rightIcon;
 
     /**
      * Arguments are assigned in this order and must match the subclass's super call.
@@ -25,10 +27,12 @@ public abstract class ImageCardBinding extends ViewDataBinding {
         , android.widget.ImageView image
         , androidx.constraintlayout.widget.ConstraintLayout card
         , android.widget.TextView caption
+        , android.widget.ImageView rightIcon
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;
         this.card = card;
         this.caption = caption;
+        this.rightIcon = rightIcon;
     }
 }

@@ -27,6 +27,8 @@ public final class R {
     }
 
     public static final class color {
+        public static int white = 2131100241;
+        public static int color_9a9a9a = 0x7f0602f0;
         public static int colorAccent = 2131099738;
         public static int colorPrimary = 2131099739;
         public static int colorPrimaryDark = 2131099740;

@@ -145,13 +145,13 @@ class AppInformationActivity: BaseActionBarActivity() {
         viewModel.apply {
             // Agreement is only queried for customers; a false result leaves the section as it
             // was.
-            isCustomer().observe(this@AppInformationActivity) {
+            isCustomer.observe(this@AppInformationActivity) {
                 if (it) {
                     viewModel.isAgreeUser(it, "14", userId, phoneNo)
                 }
             }
 
-            isAgree().observe(this@AppInformationActivity) {
+            isAgree.observe(this@AppInformationActivity) {
                     // Stored even when empty, so the saved id always follows the latest result.
                     CommonFunction.setHangrooCustomerId(
                         this@AppInformationActivity,
@@ -179,7 +179,7 @@ class AppInformationActivity: BaseActionBarActivity() {
 
                 // R here is the Material library's R, which owns the snackbar text id.
                 val textView = snackbar.view.findViewById<TextView>(R.id.snackbar_text)
-                textView.typeface = CommonFunction.getFontNomal(this)
+                textView?.typeface = CommonFunction.getFontNomal(this)
 
                 snackbar.show()
             }, {

@@ -89,7 +89,7 @@ class EmoneyConnectActivity: NewBaseActivity(), EmoneyConnectContract.View {
                 .subscribe({
                     SmartParcel().getAlarmPreferences().edit().putString(
                         "BUBBLE_EMONEY",
-                        EventConfig.getInstance()?.emoneyBubble ?:""
+                        EventConfig.getInstance()?.getEmoneyBubble() ?:""
                     ).apply()
                     SmartParcel().getAlarmPreferences().edit().putBoolean("SHOW_EMONEY_TUTORIAL", true).apply()
                 }, {
@@ -205,7 +205,7 @@ class EmoneyConnectActivity: NewBaseActivity(), EmoneyConnectContract.View {
             } else {
                 //check bubble version
                 val bubbleEmoney = SmartParcel().getAlarmPreferences().getString("BUBBLE_EMONEY", "") ?: ""
-                val eventBubbleEmoney = EventConfig.getInstance()?.emoneyBubble ?: ""
+                val eventBubbleEmoney = EventConfig.getInstance()?.getEmoneyBubble() ?: ""
                 if (bubbleEmoney != eventBubbleEmoney) {
                     SmartParcel().getAlarmPreferences().edit().putString(
                         "BUBBLE_EMONEY",
@@ -346,11 +346,11 @@ class EmoneyConnectActivity: NewBaseActivity(), EmoneyConnectContract.View {
     }
 
     override fun showLottieView() {
-        binding.hideLoading = false
+        binding.setHideLoading(false)
     }
 
     override fun hideLottieView() {
-        binding.hideLoading = true
+        binding.setHideLoading(true)
     }
 
     override fun getContext(): Context = this
@@ -509,8 +509,8 @@ class EmoneyConnectActivity: NewBaseActivity(), EmoneyConnectContract.View {
                 "event" -> {
                     // The event banner acts only when both the shop code and the web URL are
                     // configured. Otherwise the tap does nothing.
-                    val shopCode = EventConfig.getInstance()?.promotionShop
-                    val webUrl = EventConfig.getInstance()?.promotionWebUrl
+                    val shopCode = EventConfig.getInstance()?.getPromotionShop()
+                    val webUrl = EventConfig.getInstance()?.getPromotionWebUrl()
                     if(!shopCode.isNullOrEmpty() && !webUrl.isNullOrEmpty()) {
                         FirebaseAnalyticsUtils.sendParcelEventName(this, "${shopCode}_배너_클릭")
                         val intent =
@@ -532,7 +532,7 @@ class EmoneyConnectActivity: NewBaseActivity(), EmoneyConnectContract.View {
                     val userId = SmartParcel().getAlarmPreferences().getString("USER_ID", "")
                     // The configured template takes the stored user id through its %s. Without a
                     // template, "%s" makes the URL equal to the user id itself.
-                    val url = String.format(EventConfig.getInstance()?.emoneyExtraWebUrl ?: "%s", userId)
+                    val url = String.format(EventConfig.getInstance()?.getEmoneyExtraWebUrl() ?: "%s", userId)
                     val intent = Intent(
                         this,
                         LoginPromotionActivity::class.java

@@ -27,7 +27,7 @@ class EmoneyTutorialActivity : AppCompatActivity() {
     private lateinit var binding: OnboardingBinding
 
     override fun onBackPressed() {
-        val emoneyBubble = EventConfig.getInstance()?.emoneyBubble ?: ""
+        val emoneyBubble = EventConfig.getInstance()?.getEmoneyBubble() ?: ""
         SmartParcel().getAlarmPreferences().edit().putString("BUBBLE_EMONEY", emoneyBubble).apply()
         SmartParcel().getAlarmPreferences().edit().putBoolean("SHOW_EMONEY_TUTORIAL", true).apply()
         finish()

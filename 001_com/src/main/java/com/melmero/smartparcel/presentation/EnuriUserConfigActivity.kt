@@ -79,8 +79,8 @@ class EnuriUserConfigActivity : NewBaseActivity(), EmoneyUserConfigContract.View
 
         // These placeholders stay on screen when the matching extra is missing or the date fails
         // to parse.
-        binding.secondValue = "정보없음"
-        binding.firstValue = "정보없음"
+        binding.setSecondValue("정보없음")
+        binding.setFirstValue("정보없음")
 
         // API 33 and later take back events through OnBackInvokedDispatcher, older versions
         // through OnBackPressedDispatcher. onDestroy undoes the same branch.
@@ -124,7 +124,7 @@ class EnuriUserConfigActivity : NewBaseActivity(), EmoneyUserConfigContract.View
                 val simpleFomat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                 val parsedDate = simpleFomat.parse(regDate)
                 val dateString = CommonFunction.getFomattedDate(parsedDate,"yyyy년 MM월 dd일")
-                binding.secondValue = dateString
+                binding.setSecondValue(dateString)
             } catch (e:Exception) {
                 e.printStackTrace()
             }
@@ -132,11 +132,11 @@ class EnuriUserConfigActivity : NewBaseActivity(), EmoneyUserConfigContract.View
 
         // The nickname wins. The label is only renamed when enuriId is shown instead.
         if(!nickName.isNullOrEmpty()) {
-            binding.firstValue = nickName
+            binding.setFirstValue(nickName)
         } else {
             if(!enuriId.isNullOrEmpty()) {
                 binding.valueOne.text = "연동 에누리 아이디"
-                binding.firstValue = enuriId
+                binding.setFirstValue(enuriId)
             }
         }
 

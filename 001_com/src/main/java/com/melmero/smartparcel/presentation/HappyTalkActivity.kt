@@ -253,7 +253,7 @@ class HappyTalkActivity : BaseActionBarActivity() {
                 deviceId, phoneNo, "S", "M", " "
             )
             // Stays visible until one of the two subscribe branches hides it.
-            binding.loadingView.visibility = View.VISIBLE
+            binding.animation.visibility = View.VISIBLE
             // If getInstance() returns null, no request is made and disposable stays null.
             disposable = AuthApiRepository.getInstance()?.getUUID(loginModel)
                 ?.observeOn(AndroidSchedulers.mainThread())
@@ -274,7 +274,7 @@ class HappyTalkActivity : BaseActionBarActivity() {
                     ""
                 }
                 ?.subscribe({
-                    binding.loadingView.visibility = View.GONE
+                    binding.animation.visibility = View.GONE
                     SLog.e(it.toString())
                     if (it.isNullOrEmpty()) {
                         val dialog = AlertDialog.Builder(this@HappyTalkActivity)
@@ -319,7 +319,7 @@ class HappyTalkActivity : BaseActionBarActivity() {
 
                 },{
                     it.printStackTrace()
-                    binding.loadingView.visibility = View.GONE
+                    binding.animation.visibility = View.GONE
                     val dialog = AlertDialog.Builder(this@HappyTalkActivity)
                         .setMessage("고객센터 연결에 실패하였습니다.\n잠시 후 다시 이용해주세요.")
                         .setPositiveButton("확인", null)
@@ -329,18 +329,18 @@ class HappyTalkActivity : BaseActionBarActivity() {
 
                     var textView = dialog.findViewById<TextView>(android.R.id.message)
                     if (textView != null) {
-                        textView.typeface = CommonFunction.getFontNomal(this)
+                        textView?.typeface = CommonFunction.getFontNomal(this)
                     }
                     textView = dialog.findViewById(android.R.id.message)
                     if (textView != null) {
-                        textView.setLineSpacing(6 * resources.displayMetrics.scaledDensity, 1f)
+                        textView?.setLineSpacing(6 * resources.displayMetrics.scaledDensity, 1f)
                     }
                     textView = dialog.findViewById(android.R.id.button1)
                     if (textView != null) {
-                        textView.typeface = CommonFunction.getFontNomal(this)
+                        textView?.typeface = CommonFunction.getFontNomal(this)
                     }
                     if (textView != null) {
-                        textView.setTextColor(dialogButtonColor)
+                        textView?.setTextColor(dialogButtonColor)
                     }
 
                 })
@@ -395,7 +395,7 @@ class HappyTalkActivity : BaseActionBarActivity() {
 
                 }
 
-                override fun onPermissionDenided(deniedPermissions: List<String>) {
+                override fun onPermissionDenided(deniedPermissions: List<String>?) {
 
                 }
 

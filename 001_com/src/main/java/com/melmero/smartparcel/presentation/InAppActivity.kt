@@ -76,7 +76,7 @@ class InAppActivity : BaseActionBarActivity() {
     lateinit var imgViewArray: Array<ImageView>
 
     private fun initAutoSlider() {
-        val list: MutableList<Drawable> = ArrayList()
+        val list: ArrayList<Drawable> = ArrayList()
         list.add(ContextCompat.getDrawable(this, com.melmero.smartparcel.R.mipmap.bg_ad_info_01)!!)
         list.add(ContextCompat.getDrawable(this, com.melmero.smartparcel.R.mipmap.bg_ad_info_02)!!)
         list.add(ContextCompat.getDrawable(this, com.melmero.smartparcel.R.mipmap.bg_ad_info_03)!!)
@@ -87,7 +87,7 @@ class InAppActivity : BaseActionBarActivity() {
         initIndicator()
 
         val adapter = ImageSlideAdapter(list)
-        binding.viewAutoImageSlider.adapter = adapter
+        binding.viewAutoImageSlider.setAdapter(adapter)
         binding.viewAutoImageSlider.start()
         binding.viewAutoImageSlider.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -312,7 +312,7 @@ class InAppActivity : BaseActionBarActivity() {
             }
 
             val expireDt = CommonFunction.convertDate(
-                expiredt,
+                expiredt ?: "",
                 "yyyy-MM-dd'T'HH:mm:ss",
                 "yyyy년 MM월 dd일 HH시 mm분"
             )
@@ -355,9 +355,9 @@ class InAppActivity : BaseActionBarActivity() {
     private fun showSnackBar(msg: String, click: () -> Unit) {
         val snackbar = Snackbar.make(binding.root, msg, Snackbar.LENGTH_INDEFINITE)
             .setAction(getString(com.melmero.commonlibrary.R.string.positive_btn_confirm)) { click() }
-        snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).typeface =
+        snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.typeface =
             CommonFunction.getFontNomal(this)
-        snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action).typeface =
+        snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)?.typeface =
             CommonFunction.getFontNomal(this)
         snackbar.show()
     }

@@ -299,11 +299,11 @@ class LoginPromotionActivity : NewBaseActivity() {
                 }
 
                 override fun onPageFinished(view: WebView?, url: String?) {
-                    binding.hideLoading = true
+                    binding.setHideLoading(true)
                 }
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                    binding.hideLoading = false
+                    binding.setHideLoading(false)
                 }
             }
             webChromeClient = object : WebChromeClient() {

@@ -102,11 +102,11 @@ class PhoneConfirmActivity : NewBaseActivity(), View.OnClickListener {
         set(value) {
             field = value
             if (value) {
-                binding.reqNoBtn.isEnabled = true
-                binding.reqNoBtn.setTextColor(ContextCompat.getColor(this, R.color.white))
+                binding.timerText.isEnabled = true
+                binding.timerText.setTextColor(ContextCompat.getColor(this, R.color.white))
             } else {
-                binding.reqNoBtn.isEnabled = false
-                binding.reqNoBtn.setTextColor(ContextCompat.getColor(this, R.color.color_9a9a9a))
+                binding.timerText.isEnabled = false
+                binding.timerText.setTextColor(ContextCompat.getColor(this, R.color.color_9a9a9a))
             }
         }
 
@@ -114,11 +114,11 @@ class PhoneConfirmActivity : NewBaseActivity(), View.OnClickListener {
         set(value) {
             field = value
             if (value) {
-                binding.confirmBtn.isEnabled = true
-                binding.confirmBtn.setTextColor(ContextCompat.getColor(this, R.color.white))
+                binding.actionText.isEnabled = true
+                binding.actionText.setTextColor(ContextCompat.getColor(this, R.color.white))
             } else {
-                binding.confirmBtn.isEnabled = false
-                binding.confirmBtn.setTextColor(ContextCompat.getColor(this, R.color.color_9a9a9a))
+                binding.actionText.isEnabled = false
+                binding.actionText.setTextColor(ContextCompat.getColor(this, R.color.color_9a9a9a))
             }
         }
 
@@ -259,9 +259,9 @@ class PhoneConfirmActivity : NewBaseActivity(), View.OnClickListener {
         viewModel.sendSms(negoMessage)
         sendReqConfirm()
         smsListener = object : SMSBroadcast.SMSBroadcastListener {
-            override fun onReceive(message: String?) {}
+            override fun onReceived(otp: String) {}
 
-            override fun onTimeout() {}
+            override fun onError() {}
         }
         smsBroadcast.setSMSBroadcastListener(smsListener!!)
         val intentFilter = IntentFilter()
@@ -479,7 +479,7 @@ class PhoneConfirmActivity : NewBaseActivity(), View.OnClickListener {
             SLog.e("ci : $ciStr")
             SLog.e("savedCI ${prefs.getString("CI", "")}")
             needSendSMS(phoneNumber)
-            binding.editConfirmNo.requestFocus()
+            binding.firstInput.requestFocus()
         }
 
         authSlideFragment = CommonSlideFragment(slideBinding.root)
@@ -576,7 +576,7 @@ class PhoneConfirmActivity : NewBaseActivity(), View.OnClickListener {
                     showSnackbar(getString(R.string.phone_confirm_phone_first))
                 } else {
                     showLoadingView()
-                    val inputAut = binding.editConfirmNo.text.toString()
+                    val inputAut = binding.firstInput.text.toString()
                     if (inputAut.isEmpty()) {
                         emptyInformation(false)
                     } else {
@@ -594,7 +594,7 @@ class PhoneConfirmActivity : NewBaseActivity(), View.OnClickListener {
 
     private fun showSnackbar(message: String) {
         val snackbar = Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG)
-        snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).typeface = CommonFunction.getFontNomal(this)
+        snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.typeface = CommonFunction.getFontNomal(this)
         snackbar.show()
     }
 
@@ -608,7 +608,7 @@ class PhoneConfirmActivity : NewBaseActivity(), View.OnClickListener {
         binding = DataBindingUtil.setContentView(this, com.melmero.smartparcel.R.layout.new_activity_phone_confirm)
         isEmoney = intent.getBooleanExtra("isEnuriAuth", false)
         isInit = intent.getBooleanExtra("isInit", false)
-        binding.field = phoneConfirmField
+        binding.setPhoneConfirmField(phoneConfirmField)
         binding.lottieView.setImageAssetsFolder("images")
 
         val eclubDataRepo = EclubDataRepository()
@@ -656,7 +656,7 @@ class PhoneConfirmActivity : NewBaseActivity(), View.OnClickListener {
             }
         })
 
-        binding.editConfirmNo.addTextChangedListener(object : TextWatcher { //본인 인증번호 입력 부분
+        binding.firstInput.addTextChangedListener(object : TextWatcher { //본인 인증번호 입력 부분
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -691,7 +691,7 @@ class PhoneConfirmActivity : NewBaseActivity(), View.OnClickListener {
             }
         }
 
-        binding.editConfirmNo.onFocusChangeListener = View.OnFocusChangeListener { p1, p2 ->
+        binding.firstInput.onFocusChangeListener = View.OnFocusChangeListener { p1, p2 ->
             binding.firstInputLayout.hint = if (!p2) {
                 //포커스가 없을 때 입력 여부에 따라 힌트 변경
                 val getAuthView: EditText = p1 as EditText
@@ -776,12 +776,12 @@ class PhoneConfirmActivity : NewBaseActivity(), View.OnClickListener {
      * The keyboard is hidden first so it does not cover the loading view.
      */
     private fun showLoadingView() {
-        hideKeyboard(binding.editConfirmNo)
-        binding.hideLoading = true
+        hideKeyboard(binding.firstInput)
+        binding.setHideLoading(true)
     }
 
     private fun hideLoadingView() {
-        binding.hideLoading = false
+        binding.setHideLoading(false)
     }
 
     override fun onResume() {

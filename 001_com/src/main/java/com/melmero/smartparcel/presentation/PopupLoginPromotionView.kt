@@ -138,9 +138,9 @@ class PopupLoginPromotionView: Activity() {
 
             // A null eventPath matches neither branch, so logoIcon gets no click handler.
             if (eventPath.equals("WEB")){
-                var shopCode = EventConfig.getInstance()?.promotionShop
+                var shopCode = EventConfig.getInstance()?.getPromotionShop()
                 // With no configured URL, "%s" formats to just the user id.
-                var url = EventConfig.getInstance()?.promotionWebUrl ?: "%s"
+                var url = EventConfig.getInstance()?.getPromotionWebUrl() ?: "%s"
                 shopCode?.length
 
                 val prefs = (applicationContext as SmartParcel).alarmPreferences

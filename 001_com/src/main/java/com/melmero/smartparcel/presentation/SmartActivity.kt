@@ -187,13 +187,13 @@ class SmartActivity : BaseActionBarActivity() {
                 val webViewClient = object: WebViewClient() {
                     override fun onPageFinished(view: WebView, url: String?) {
                         SLog.e("onPageFinished url : " + url)
-                        b.hideLoading = true
+                        b.setHideLoading(true)
                         super.onPageFinished(view, url)
                     }
 
                     override fun onPageStarted(view: WebView, url: String?,favicon: Bitmap?) {
                         SLog.e("onPageStarted url : " + url)
-                        b.hideLoading = false
+                        b.setHideLoading(false)
                         val autoLoginStatus = (applicationContext as SmartParcel).alarmPreferences?.getString("USER_ID","") ?: ""
                         var u = url
                         if (url != null && !url.contains("?id=$autoLoginStatus") && autoLoginStatus.length > 0) u += "?id=$autoLoginStatus&version=1"

@@ -47,8 +47,8 @@ class CustomerCenterAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CustomerCenterItemModel) {
 
-            binding.leftIcon.setImageResource(item.iconRes)
-            binding.badgeText.text = item.title
+            binding.image.setImageResource(item.iconRes)
+            binding.caption.text = item.title
             binding.rightIcon.visibility = View.GONE
 
             // Only positions 1..3 map to a click target; others pass null
@@ -64,7 +64,7 @@ class CustomerCenterAdapter(
 
             // type is captured once per bind, so a rebind after the list changes replaces the
             // listener with a fresh mapping.
-            binding.contentLayout.setOnClickListener {
+            binding.card.setOnClickListener {
                 onClick.invoke(type)
             }
 

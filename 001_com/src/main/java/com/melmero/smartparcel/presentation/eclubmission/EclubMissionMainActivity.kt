@@ -45,10 +45,10 @@ class EclubMissionMainActivity : BaseActionBarActivity(), EclubMissionContract.V
         // A missing extra becomes an empty id rather than null.
         adId = intent.getStringExtra("adId") ?: ""
 
-        binding.missionHeaderView.tabAll.setOnClickListener(listener)
-        binding.missionHeaderView.tabSubscribe.setOnClickListener(listener)
-        binding.missionHeaderView.tabEnterMission.setOnClickListener(listener)
-        binding.missionHeaderView.tabAppLaunch.setOnClickListener(listener)
+        binding.toolbarBinding.tabAll.setOnClickListener(listener)
+        binding.toolbarBinding.tabSubscribe.setOnClickListener(listener)
+        binding.toolbarBinding.tabEnterMission.setOnClickListener(listener)
+        binding.toolbarBinding.tabAppLaunch.setOnClickListener(listener)
 
         binding.recyclerView.setHasFixedSize(true)
         // Two cards per row.
@@ -101,7 +101,7 @@ class EclubMissionMainActivity : BaseActionBarActivity(), EclubMissionContract.V
      */
     override fun onResume() {
         super.onResume()
-        binding.hideLoading = false
+        binding.setHideLoading(false)
         val userId = CommonFunction.getUserId(this)
         val phoneNo = CommonFunction.getPhoneNo(this)
         nowPage = 0
@@ -148,7 +148,7 @@ class EclubMissionMainActivity : BaseActionBarActivity(), EclubMissionContract.V
      * The point total comes only with the full list load. Tab filtering never updates it.
      */
     override fun setMissionView(point: String, items: ArrayList<EmoneyMissionDetail>) {
-        binding.missionHeaderView.pointText.text = point
+        binding.toolbarBinding.pointText.text = point
         setFilteredMissionView(EclubMissionContract.TabState.TAB_ALL, items)
     }
 
@@ -157,16 +157,16 @@ class EclubMissionMainActivity : BaseActionBarActivity(), EclubMissionContract.V
         items: ArrayList<EmoneyMissionDetail>
     ) {
         // Any response clears the spinner and the loading guard, including an empty page.
-        binding.hideLoading = true
+        binding.setHideLoading(true)
         isLoading = false
         when(type) {
             EclubMissionContract.TabState.TAB_ALL -> {
-                setSelectedCard(binding.missionHeaderView.tabAll)
+                setSelectedCard(binding.toolbarBinding.tabAll)
                 setUnselectedCard(
                     arrayListOf(
-                        binding.missionHeaderView.tabSubscribe,
-                        binding.missionHeaderView.tabEnterMission,
-                        binding.missionHeaderView.tabAppLaunch
+                        binding.toolbarBinding.tabSubscribe,
+                        binding.toolbarBinding.tabEnterMission,
+                        binding.toolbarBinding.tabAppLaunch
                     )
                 )
                 // Page 0 swaps in a fresh adapter, dropping the previous tab's rows. Later pages
@@ -180,12 +180,12 @@ class EclubMissionMainActivity : BaseActionBarActivity(), EclubMissionContract.V
                 }
             }
             EclubMissionContract.TabState.TAB_SUBS -> {
-                setSelectedCard(binding.missionHeaderView.tabSubscribe)
+                setSelectedCard(binding.toolbarBinding.tabSubscribe)
                 setUnselectedCard(
                     arrayListOf(
-                        binding.missionHeaderView.tabAll,
-                        binding.missionHeaderView.tabEnterMission,
-                        binding.missionHeaderView.tabAppLaunch
+                        binding.toolbarBinding.tabAll,
+                        binding.toolbarBinding.tabEnterMission,
+                        binding.toolbarBinding.tabAppLaunch
                     )
                 )
                 if (nowPage == 0) {
@@ -197,13 +197,13 @@ class EclubMissionMainActivity : BaseActionBarActivity(), EclubMissionContract.V
                 }
             }
             EclubMissionContract.TabState.TAB_MISSION -> {
-                setSelectedCard(binding.missionHeaderView.tabEnterMission)
+                setSelectedCard(binding.toolbarBinding.tabEnterMission)
 
                 setUnselectedCard(
                     arrayListOf(
-                        binding.missionHeaderView.tabAll,
-                        binding.missionHeaderView.tabSubscribe,
-                        binding.missionHeaderView.tabAppLaunch
+                        binding.toolbarBinding.tabAll,
+                        binding.toolbarBinding.tabSubscribe,
+                        binding.toolbarBinding.tabAppLaunch
                     )
                 )
                 if (nowPage == 0) {
@@ -215,13 +215,13 @@ class EclubMissionMainActivity : BaseActionBarActivity(), EclubMissionContract.V
                 }
             }
             EclubMissionContract.TabState.TAB_LAUNCH -> {
-                setSelectedCard(binding.missionHeaderView.tabAppLaunch)
+                setSelectedCard(binding.toolbarBinding.tabAppLaunch)
 
                 setUnselectedCard(
                     arrayListOf(
-                        binding.missionHeaderView.tabAll,
-                        binding.missionHeaderView.tabSubscribe,
-                        binding.missionHeaderView.tabEnterMission
+                        binding.toolbarBinding.tabAll,
+                        binding.toolbarBinding.tabSubscribe,
+                        binding.toolbarBinding.tabEnterMission
                     )
                 )
                 // This tab always shows an empty list, and its item click does nothing.

@@ -592,7 +592,7 @@ class EmailActivity : NewBaseActivity() {
 
             }
 
-            override fun onPermissionDenided(deniedPermissions: MutableList<String>) {
+            override fun onPermissionDenided(deniedPermissions: List<String>?) {
 
             }
 

@@ -91,7 +91,7 @@ class EtcActivity : NewBaseActivity() {
                 binding.adContainer.background = ContextCompat.getDrawable(this, R.mipmap.bg_ad_coupang_banner)
                 binding.adContainer.visibility = View.VISIBLE
                 binding.adContainer.setOnClickListener {
-                    val refLink = RefConfig.getInstance()?.refLink
+                    val refLink = RefConfig.getInstance()?.getRefLink()
                     // A null or empty refLink makes the banner click do nothing. Launch failures,
                     // such as no app handling the link, are only logged.
                     if (!refLink.isNullOrEmpty()) {
@@ -275,9 +275,9 @@ class EtcActivity : NewBaseActivity() {
 
         // 배너 데이터 → 뷰 바인딩
         viewModel.eventBannerData.observe(this) { bannerData ->
-            setHtmlText(binding.layoutEvent.eventTitle, bannerData.title)
-            setHtmlText(binding.layoutEvent.txtEventContents, bannerData.content)
-            Glide.with(this).load(bannerData.imageUrl).into(binding.layoutEvent.eventImage)
+            setHtmlText(binding.layoutEvent.eventTitle, bannerData.first)
+            setHtmlText(binding.layoutEvent.txtEventContents, bannerData.second)
+            Glide.with(this).load(bannerData.third).into(binding.layoutEvent.eventImage)
         }
 
         // 배너 배경색 → 카드 tint
