@@ -147,4 +147,13 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
   public abstract void setChecked(@Nullable Boolean Checked);
 
   public abstract void setSubtitle(@Nullable String Subtitle);
+
+  @Nullable
+  public String getTitle() { return mTitle; }
+
+  @Nullable
+  public Boolean getChecked() { return mChecked; }
+
+  @Nullable
+  public String getSubtitle() { return mSubtitle; }
 }

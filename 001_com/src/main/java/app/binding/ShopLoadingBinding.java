@@ -97,6 +97,15 @@ public abstract class ShopLoadingBinding extends ViewDataBinding {
     this.footerDivider = footerDivider;
   }
 
+  @Nullable
+  public Integer getTotalCount() { return totalCount; }
+
+  @Nullable
+  public Integer getCurrentCount() { return currentCount; }
+
+  @Nullable
+  public Boolean getHideLoading() { return hideLoading; }
+
   public abstract void setTotalCount(@Nullable Integer totalCount);
 
   public abstract void setCurrentCount(@Nullable Integer currentCount);

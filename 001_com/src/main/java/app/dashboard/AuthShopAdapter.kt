@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ShopItemBinding2
+import app.databinding.ShopItemBinding2
 import com.melmero.log.SLog
 import com.melmero.shopping.R
 import com.melmero.shopping.chameleon.model.AuthShop
@@ -17,6 +17,7 @@ class AuthShopAdapter(private val items: List<AuthShop>) :
     private var onItemClickListener: OnItemClickListener? = null
 
     interface OnItemClickListener {
+        fun onItemClick()
     }
 
     fun setOnItemClickListener(onItemClickListener: OnItemClickListener) {
@@ -62,19 +63,20 @@ class AuthShopAdapter(private val items: List<AuthShop>) :
         fun bind(item: AuthShop, isLastItem: Boolean) {
             SLog.e(item.shop_name)
             SLog.e(item.shop_url)
+            itemView.setOnClickListener { onItemClickListener?.onItemClick() }
             // 제목 설정
 
             val shop_name = itemView.findViewById<TextView>(R.id.txt_shop_name)
-            shop_name.text = item.shop_name
+            shop_name?.text = item.shop_name
 
             // 설명 설정
             val shop_url = itemView.findViewById<TextView>(R.id.txt_shop_url)
-            shop_url.text = item.shop_url
+            shop_url?.text = item.shop_url
 
             if (isLastItem)
                 // INVISIBLE keeps the divider's layout space, so the last row keeps the same
                 // height as the others.
-                itemView.findViewById<View>(R.id.bottom_line).visibility = View.INVISIBLE
+                itemView.findViewById<View>(R.id.bottom_line)?.visibility = View.INVISIBLE
         }
     }
 }

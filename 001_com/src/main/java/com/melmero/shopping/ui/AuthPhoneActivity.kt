@@ -63,8 +63,8 @@ class AuthPhoneActivity : BaseActionBarActivity(), AuthContract.View {
         val dateSdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val timestamp = dateSdf.format(date)
         val preferences = AppPreferences(this)
-        // The phone is stored only in MakeshopAuth.encodePhone form, never as typed.
-        val encryptedPhone = MakeshopAuth.encodePhone(phoneNum)
+        // The phone is stored in MakeshopAuth.formatPhone form, as the auth screen shows it.
+        val encryptedPhone = MakeshopAuth.formatPhone(phoneNum)
         preferences.putBoolean("COMPLETE_MAKESHOP_AUTH",true)
         preferences.putString("MAKESHOP_AUTH_DATE", timestamp)
         preferences.putString("MAKESHOP_AUTH_PHONE", encryptedPhone)
@@ -314,10 +314,10 @@ class AuthPhoneActivity : BaseActionBarActivity(), AuthContract.View {
         ) { }
         val snackbarTextView =
             snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
-        snackbarTextView.typeface = CommonFunction.getFontNomal(this)
+        snackbarTextView?.typeface = CommonFunction.getFontNomal(this)
         val snackbarActionTextView =
             snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)
-        snackbarActionTextView.typeface = CommonFunction.getFontNomal(this)
+        snackbarActionTextView?.typeface = CommonFunction.getFontNomal(this)
         snackbar.show()
     }
 

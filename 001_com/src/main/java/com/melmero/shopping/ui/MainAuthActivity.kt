@@ -26,9 +26,9 @@ class MainAuthActivity : BaseActionBarActivity() {
             val authPhone = pref.getString("MAKESHOP_AUTH_PHONE", "")
             authBinding.title = authTime
             authBinding.subtitle = authPhone
-            MakeshopAuth.setAuthenticated(this)
+            MakeshopAuth.registerAccount(this)
         } else {
-            MakeshopAuth.clearAuthenticated(this)
+            MakeshopAuth.clearAuth(this)
 
         }
     }
@@ -68,7 +68,7 @@ class MainAuthActivity : BaseActionBarActivity() {
         setSupportActionBar(toolbar)
         mActionBar = supportActionBar
         setMyActionBar(mActionBar)
-        authBinding.infoLayout.setOnClickListener {
+        authBinding.parentInfos.setOnClickListener {
             startActivityForResult(
                 Intent(this, AuthPhoneActivity::class.java),
                 100
@@ -93,14 +93,14 @@ class MainAuthActivity : BaseActionBarActivity() {
             }else {
                 // Only the positive button clears auth. The negative button leaves everything as
                 // it was.
-                MakeshopAuth.showCancelDialog(this, { _, _ ->
+                MakeshopAuth.showReauthDialog(this, { _, _ ->
                     showUserInfo(false)
                 }) { _, _ ->
 
                 }
             }
         }
-        authBinding.textFirst.setOnClickListener{
+        authBinding.textView.setOnClickListener{
             startActivityForResult(
                 Intent(this, SearchMakeShopActivity::class.java),
                 100

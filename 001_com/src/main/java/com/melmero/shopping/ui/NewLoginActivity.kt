@@ -478,26 +478,26 @@ class NewLoginActivity : BaseWebViewActivity() {
 
         // The intro popup opens only while the stored count is 0 or less. The count is raised only
         // then, so after the first visit it stays at 1 and the popup is not shown again.
-        var count = viewModel.getPopupCount()
+        var count = viewModel.popupCount
         if (count <= 0) {
             startActivity(Intent(this, PopupActivity::class.java))
             overridePendingTransition(0, 0)
             ++count
         }
-        viewModel.setPopupCount(count)
+        viewModel.popupCount = count
 
-        mBinding.formSection.errorLayout.setOnClickListener {
-            mBinding.formSection.errorLayout.visibility = View.GONE
+        mBinding.formSection.contentLayout.setOnClickListener {
+            mBinding.formSection.contentLayout.visibility = View.GONE
         }
 
         val str = resources.getString(com.melmero.shopping.R.string.login_err)
-        mBinding.formSection.errorMessage.text = String.format(str, mShopDiaryCompany?.getName())
+        mBinding.formSection.emptyText.text = String.format(str, mShopDiaryCompany?.getName())
 
         // In security mode frameLayout replaces textView6 as the login button. The view2 bubble
         // appears only when the service status is "N", meaning off.
-        if (viewModel.isWelriDex()) {
-            if (viewModel.getSecurityDeviceCheck()) {
-                if (TextUtils.equals(USE_NO, viewModel.getSecurityServiceStatus())) {
+        if (viewModel.isWelriDex) {
+            if (viewModel.securityDeviceCheck) {
+                if (TextUtils.equals(USE_NO, viewModel.securityServiceStatus)) {
                     setViewSetting(false)
                     mBinding.view2.visibility = View.VISIBLE
                 } else {
@@ -983,14 +983,14 @@ class NewLoginActivity : BaseWebViewActivity() {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         super.onCreateOptionsMenu(menu)
         menuInflater.inflate(com.melmero.shopping.R.menu.shop_menu_login, menu)
-        if (viewModel.getSecurityDeviceCheck() == false) {
+        if (viewModel.securityDeviceCheck == false) {
             menu!!.findItem(com.melmero.shopping.R.id.security).setVisible(false)
             return true
         }
 
-        if (viewModel.isWelriDex()) {
-            if (viewModel.getSecurityDeviceCheck()) {
-                if (TextUtils.equals(USE_NO, viewModel.getSecurityServiceStatus())) {
+        if (viewModel.isWelriDex) {
+            if (viewModel.securityDeviceCheck) {
+                if (TextUtils.equals(USE_NO, viewModel.securityServiceStatus)) {
                     menu!!.findItem(com.melmero.shopping.R.id.security).setIcon(com.melmero.shopping.R.drawable.ic_security_login_off)
                 } else {
                     menu!!.findItem(com.melmero.shopping.R.id.security).setIcon(com.melmero.shopping.R.drawable.ic_security_login_on)
@@ -1049,7 +1049,7 @@ class NewLoginActivity : BaseWebViewActivity() {
                             putExtra("type", "secondaryLogin")
                             putExtra("tracking", mIsTracking)
                             putExtra("iscapcha", mIsCapcha)
-                            putExtra("cookie", e.getCookie())
+                            putExtra("cookie", e.cookie)
                             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         }
                         startActivityForResult(intent, 1000)
@@ -1119,9 +1119,9 @@ class NewLoginActivity : BaseWebViewActivity() {
 
         // Recomputes the security state on every resume, since the connect screen can change it.
         // When the service is off, the bubble hides after 2 seconds.
-        if (viewModel.isWelriDex()) {
-            if (viewModel.getSecurityDeviceCheck()) {
-                if (TextUtils.equals(USE_NO, viewModel.getSecurityServiceStatus())) {
+        if (viewModel.isWelriDex) {
+            if (viewModel.securityDeviceCheck) {
+                if (TextUtils.equals(USE_NO, viewModel.securityServiceStatus)) {
                     setViewSetting(false)
                     mIsSecurity = false
 
@@ -1160,7 +1160,7 @@ class NewLoginActivity : BaseWebViewActivity() {
      * and proceeds.
      */
     private fun setObserver() {
-        viewModel.isCustomer().observe(this) { e ->
+        viewModel.isCustomer.observe(this) { e ->
             if (e) {
                 val shopCode = loginInfo.getShopDiaryCompany().getCode()
                 viewModel.isAgreeUser(true, shopCode, mId ?: "", userId, phoneNo)
@@ -1172,7 +1172,7 @@ class NewLoginActivity : BaseWebViewActivity() {
 
         // A non-empty agreement string lets the login proceed; an empty one opens the customer
         // popup for this shop and login id.
-        viewModel.isAgree().observe(this) { e ->
+        viewModel.isAgree.observe(this) { e ->
             if (e.length > 0) {
                 goProcessView()
             } else {
@@ -1190,8 +1190,8 @@ class NewLoginActivity : BaseWebViewActivity() {
             .subscribe(
                 { e ->
                     // 전달받은 고객 ID가 있으면 저장한다.
-                    if (!e.getCustomerId().isNullOrEmpty()) {
-                        CommonFunction.setHangrooCustomerId(this, e.getCustomerId())
+                    if (!e.customerId.isNullOrEmpty()) {
+                        CommonFunction.setHangrooCustomerId(this, e.customerId)
                     }
                     goProcessView()
                 },
@@ -1204,7 +1204,7 @@ class NewLoginActivity : BaseWebViewActivity() {
                     )
                     snackbar.view
                         .findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
-                        .typeface = CommonFunction.getFontNomal(this)
+                        ?.typeface = CommonFunction.getFontNomal(this)
                     snackbar.show()
                 },
                 {

@@ -1466,7 +1466,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
             // Shop "41" uses its own disconnect dialog and also clears COMPLETE_MAKESHOP_AUTH.
             // Other shops clear their personal-info agreement flag instead.
             if (shopDiaryCompany.getCode().equals("41")) {
-                MakeshopAuth.Companion.showDisconnectDialog(NewShopDiaryLoginChoice.this, (dialog, which) -> {
+                MakeshopAuth.Companion.showReauthDialog(NewShopDiaryLoginChoice.this, (dialog, which) -> {
                     new AppPreferences(NewShopDiaryLoginChoice.this).putBoolean("COMPLETE_MAKESHOP_AUTH", false);
                     onDisconnect(dialog, shopDiaryCompany);
                 }, (dialog, which) -> {

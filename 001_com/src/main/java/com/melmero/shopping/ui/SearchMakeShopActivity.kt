@@ -59,10 +59,10 @@ class SearchMakeShopActivity : BaseActionBarActivity() {
         activitySearchAuthBinding.toggleSwitch.isChecked = isAuth
 
         if (isAuth) {
-            MakeshopAuth.onAuthCompleted(this)
+            MakeshopAuth.registerAccount(this)
             setResult(1000)
         } else {
-            MakeshopAuth.onAuthCancelled(this)
+            MakeshopAuth.clearAuth(this)
             setResult(1001)
         }
     }
@@ -170,7 +170,7 @@ class SearchMakeShopActivity : BaseActionBarActivity() {
                 DataBindingUtil.setContentView(this, R.layout.activity_search_auth)
         activitySearchAuthBinding.lottieView.setImageAssetsFolder("images")
 
-        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)!!
         setToolbar(toolbar)
         setSupportActionBar(toolbar)
 
@@ -241,7 +241,7 @@ class SearchMakeShopActivity : BaseActionBarActivity() {
                 val intent = Intent(this, AuthPhoneActivity::class.java)
                 startActivityForResult(intent, 100)
             } else {
-                MakeshopAuth.showConfirmDialog(
+                MakeshopAuth.showReauthDialog(
                         this,
                         { _, _ -> setAuthInfo(false) },
                         { _, _ -> }

@@ -18,6 +18,7 @@ import com.melmero.shopping.model.LoginInfo;
 import com.melmero.shopping.model.ShoppingDiaryStatus;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import status.GatheringStatus;
 

@@ -171,7 +171,7 @@ class HangrooCustomerPopup : NewBaseActivity() {
 
     private fun setObserver() {
 
-        viewModel.getUpdateTerm().observe(this, Observer {
+        viewModel.updateTerm.observe(this, Observer {
             SLog.e("viewModel.updateTerms : " + it)
 
             // An empty first value means failure, with the message in the second value. A

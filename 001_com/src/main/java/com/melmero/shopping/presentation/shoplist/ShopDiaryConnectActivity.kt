@@ -273,12 +273,12 @@ class ShopDiaryConnectActivity : BaseActionBarActivity() {
         }
 
         binding.makeshopBinding.showAllButton.visibility = View.GONE
-        binding.addResearchBinding.noticeLoadingView.startLoading()
+        binding.addResearchBinding.shimmerLayout.startShimmer()
         binding.shopListBinding.emptyLayout.visibility = View.VISIBLE
         binding.shopListBinding.connectedRecycler.visibility = View.GONE
         binding.shopListBinding.emptyText.visibility = View.VISIBLE
 
-        binding.addResearchBinding.noticeButton.setOnClickListener {
+        binding.addResearchBinding.cardLayout.setOnClickListener {
             val intent = Intent(this@ShopDiaryConnectActivity, ShoppingWebActivity::class.java)
             intent.putExtra(
                 "url", WebLinksConfig.getInstance()?.shoppingDiaryNoticeUrl ?: "https://open-rest.service.example/notice-html?deviceTyps=S&serviceType=SD"
@@ -561,9 +561,9 @@ class ShopDiaryConnectActivity : BaseActionBarActivity() {
         // The notice spinner keeps running until a non-empty notice arrives.
         viewModel.getNotice().observe(this){ notice ->
             if (!notice.isNullOrEmpty()) {
-                binding.addResearchBinding.noticeLoadingView.stopLoading()
-                binding.addResearchBinding.noticeLoadingView.visibility = View.GONE
-                binding.addResearchBinding.noticeText.text = notice
+                binding.addResearchBinding.shimmerLayout.stopShimmer()
+                binding.addResearchBinding.shimmerLayout.visibility = View.GONE
+                binding.addResearchBinding.subtitleText.text = notice
             }
         }
 

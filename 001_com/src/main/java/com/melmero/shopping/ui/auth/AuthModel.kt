@@ -1,6 +1,6 @@
 package com.melmero.shopping.ui.auth
 
-import account.AccountSetup
+import app.shopping.helpers.MakeshopAuth
 import com.melmero.commonlibrary.CommonFunction
 import com.melmero.commonlibrary.http.UserApiRepository
 import com.melmero.commonlibrary.http.entity.CommonLogInfo
@@ -202,7 +202,7 @@ class AuthModel(private val requiredPresenter: AuthContract.RequiredPresenter) :
 
             // A certified user only counts once the local account is set up. A setup failure goes
             // through onFailed, so the presenter still gets certFailed.
-            if (!AccountSetup.setAccount(requiredPresenter.getContext())) {
+            if (!MakeshopAuth.registerAccount(requiredPresenter.getContext())) {
                 onFailed("setAccount failed")
             } else {
                 requiredPresenter.certSuccess()
