@@ -1278,7 +1278,7 @@ class SmartParcelTab : NewBaseActivity() {
 
     private fun setupObserve() {
         viewModel.existRemoteData.observe(this) { model ->
-            if (model.isSuccess() == true) {
+            if (model.isSuccess == true) {
                 showRestorePopup(model)
             }
         }
