@@ -240,7 +240,7 @@ public class PurchaseDao {
 	 * @param invoiceNum 송장 번호
 	 * @return PurchaseInfo 객체 목록
 	 */
-	public ArrayList findPurchasesByInvoice(String invoiceNum) {
+	public ArrayList<PurchaseInfo> findPurchasesByInvoice(String invoiceNum) {
 		// 송장 번호로 활성 상태의 구매 정보 조회
 		Cursor c = findActiveByInvoice(invoiceNum);
 		// Rows whose JSON lacks a purchase date are left out. The invoice comes from the argument,
@@ -348,7 +348,7 @@ public class PurchaseDao {
 	 * @param tdtype 완료 필터 (2: 미완료만, 3: 완료만, 그 외: 전체)
 	 * @return PurchaseInfo 객체 목록
 	 */
-	public ArrayList findPurchasesFiltered(String itemName, ArrayList shopList, ArrayList companyList, int tdtype) {
+	public ArrayList<PurchaseInfo> findPurchasesFiltered(String itemName, ArrayList shopList, ArrayList companyList, int tdtype) {
 		ArrayList<PurchaseInfo> data = new ArrayList<PurchaseInfo>();
 		// 필터 조건에 맞는 구매 정보 조회
 		Cursor c = findByItemAndFilters(itemName, shopList, companyList);

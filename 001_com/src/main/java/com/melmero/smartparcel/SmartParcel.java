@@ -829,15 +829,15 @@ public class SmartParcel extends Application implements LifecycleEventObserver {
 
             switch (message.what) {
                 case 5000: {
-                    ShoppingDiaryUtils.traceStep(51);
+                    logStartupStep(51);
                     PurchaseInfo pInfo = (PurchaseInfo) message.obj;
 
-                    ShoppingDiaryUtils.traceStep(52);
+                    logStartupStep(52);
                     if (pInfo != null) {
-                        ShoppingDiaryUtils.traceStep(53);
+                        logStartupStep(53);
                         savePurchaseInfo(appContext, pInfo);
-                        ShoppingDiaryUtils.traceStep(54);
-                        ShoppingDiaryUtils.traceStep(56);
+                        logStartupStep(54);
+                        logStartupStep(56);
                     }
                     return;
                 }

@@ -22,7 +22,7 @@ class ShoppingEventDataRepository : ShoppingEventAPIRepository {
     }
 
 
-    override fun getParticipateShop(userId: String, eventDate: String): Single<String> {
+    override fun getParticipateShop(userId: String, eventDate: String): Single<String>? {
         return ShoppingEventRemoteRepository.checkParticipatingShop(userId, eventDate, "S")
     }
 

@@ -22,7 +22,7 @@ class EmoneyConnectData(val activityNavigation: EmoneyConnectContract.ActivityNa
     private var compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     fun checkEmoney(userId: String, enrId : String, userData : String) {
-        val disposable : Disposable? = EmoneyRepository.instance?.checkEmoney(userId, enrId, userData)
+        val disposable : Disposable? = EmoneyRepository.getInstance()?.checkEmoney(userId, enrId, userData)
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({emoneyModel ->
                     SLog.e("checkEmoney : $emoneyModel")
@@ -35,13 +35,13 @@ class EmoneyConnectData(val activityNavigation: EmoneyConnectContract.ActivityNa
                         "N" -> {
                             // A server-side "N" uses the same error code 105 as a stream error, so
                             // both land under one code in the error report.
-                            ErrorRepository.instance?.sendError(userId, "105", errorMsg = "error : ${emoneyModel.error}, message : ${emoneyModel.message}", phoneNum = activityNavigation.phoneNumber)
+                            ErrorRepository.getInstance().sendError(userId, "105", "", "", "error : ${emoneyModel.error}, message : ${emoneyModel.message}", activityNavigation.phoneNumber)
                             activityNavigation.checkEmoneyFailed("checkEmoney Failed : ${emoneyModel.error}", emoneyModel.message ?: "")
                         }
                     }
                 },{e ->
                     SLog.e("checkEmoney Error : $e")
-                    ErrorRepository.instance?.sendError(userId = userId, errorCode = "105", errorMsg = e.message ?: "", phoneNum = activityNavigation.phoneNumber)
+                    ErrorRepository.getInstance().sendError(userId, "105", "", "", e.message ?: "", activityNavigation.phoneNumber)
                     activityNavigation.checkEmoneyFailed("checkEmoney failed", e.message ?: "")
                 })
         // Held so onDestroy can cancel it. A null repository leaves nothing to add.
@@ -49,7 +49,7 @@ class EmoneyConnectData(val activityNavigation: EmoneyConnectContract.ActivityNa
     }
 
     fun existCI(userId: String) {
-        val disposable : Disposable? = EmoneyRepository.instance?.existCi( userId)
+        val disposable : Disposable? = EmoneyRepository.getInstance()?.existCi( userId)
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({exist ->
                     activityNavigation.existCI(exist, userId)
@@ -57,14 +57,14 @@ class EmoneyConnectData(val activityNavigation: EmoneyConnectContract.ActivityNa
                     // Error code 100 is used only by existCI. Each call here reports under its own
                     // code: 101 sign URL, 102 account sync, 103 history, 105 check, 106
                     // promotions, 108 roulette.
-                    ErrorRepository.instance?.sendError(userId = userId, errorCode = "100", errorMsg = it.message ?: "", phoneNum = activityNavigation.phoneNumber)
+                    ErrorRepository.getInstance().sendError(userId, "100", "", "", it.message ?: "", activityNavigation.phoneNumber)
                     activityNavigation.existCIFailed("exictCI failed", it.message ?: "")
                 })
         disposable?.let { compositeDisposable.add(it) }
     }
 
     fun getPromotionList(fragmentView : Boolean, userId: String, appVersion: String, osVersion: String, mapper: Mapper<ArrayList<EmoneyPromotionModel.Promotion>, ArrayList<PromotionEntity>>) {
-        val disposable : Disposable? = EmoneyRepository.instance?.getPromotionList( userId, appVersion, osVersion)
+        val disposable : Disposable? = EmoneyRepository.getInstance()?.getPromotionList( userId, appVersion, osVersion)
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({
                     SLog.d("getPromotionList $it")
@@ -73,7 +73,7 @@ class EmoneyConnectData(val activityNavigation: EmoneyConnectContract.ActivityNa
                     activityNavigation.getPromotionListSuccess(fragmentView, mapper.mapFromEntity(it.data) as ArrayList<PromotionEntity>)
                 },{e ->
                     SLog.d("getPromotionList Error $e")
-                    ErrorRepository.instance?.sendError(userId = userId, errorCode = "106", errorMsg = e.message ?: "", phoneNum = activityNavigation.phoneNumber)
+                    ErrorRepository.getInstance().sendError(userId, "106", "", "", e.message ?: "", activityNavigation.phoneNumber)
                     activityNavigation.getRuletteUrlFailed("getPromotionList Error", e.message ?: "")
                 })
 
@@ -81,7 +81,7 @@ class EmoneyConnectData(val activityNavigation: EmoneyConnectContract.ActivityNa
     }
 
     fun getRoletteUrl(userId: String, enrId: String, userData: String) {
-        val disposable : Disposable? = EmoneyRepository.instance?.getRoletteUrl( userId, enrId, userData)
+        val disposable : Disposable? = EmoneyRepository.getInstance()?.getRoletteUrl( userId, enrId, userData)
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({
                     SLog.d("getRoletteUrl $it")
@@ -92,19 +92,19 @@ class EmoneyConnectData(val activityNavigation: EmoneyConnectContract.ActivityNa
                             activityNavigation.getRuletteUrlSuccess(it.url?: "")
                         }
                         else -> {
-                            ErrorRepository.instance?.sendError(userId, "108", errorMsg = it.message.orEmpty(), phoneNum = activityNavigation.phoneNumber)
+                            ErrorRepository.getInstance().sendError(userId, "108", "", "", it.message.orEmpty(), activityNavigation.phoneNumber)
                             activityNavigation.getRuletteUrlFailed("getRoletteUrl Failed : ${it.error}", it.message ?: "")
                         }
                     }
                 },{e ->
-                    ErrorRepository.instance?.sendError(userId = userId, errorCode = "108", errorMsg = e.message ?: "", phoneNum = activityNavigation.phoneNumber)
+                    ErrorRepository.getInstance().sendError(userId, "108", "", "", e.message ?: "", activityNavigation.phoneNumber)
                     SLog.d("getRoletteUrl Error $e")
                 })
         disposable?.let { compositeDisposable.add(it) }
     }
 
     fun getSignUrl(userId: String, userData: String) {
-        val disposable : Disposable? = EmoneyRepository.instance?.getSignUrl( userId, userData)
+        val disposable : Disposable? = EmoneyRepository.getInstance()?.getSignUrl( userId, userData)
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({
                     SLog.d("getSignUrl $it")
@@ -121,7 +121,7 @@ class EmoneyConnectData(val activityNavigation: EmoneyConnectContract.ActivityNa
                             activityNavigation.goToWeb(it.url ?: "")
                         }
                         "N" -> {
-                            ErrorRepository.instance?.sendError(userId, "101", errorMsg = it.message.orEmpty(), phoneNum = activityNavigation.phoneNumber)
+                            ErrorRepository.getInstance().sendError(userId, "101", "", "", it.message.orEmpty(), activityNavigation.phoneNumber)
                             activityNavigation.getSignUrlFailed("getSignUrl Failed : ${it.error}", it.message ?: "")
                         }
                         "C" -> {
@@ -130,7 +130,7 @@ class EmoneyConnectData(val activityNavigation: EmoneyConnectContract.ActivityNa
                     }
                 },{it ->
                     SLog.d("getSignUrl Error $it")
-                    ErrorRepository.instance?.sendError(userId = userId, errorCode = "101", errorMsg = it.message ?: "", phoneNum = activityNavigation.phoneNumber)
+                    ErrorRepository.getInstance().sendError(userId, "101", "", "", it.message ?: "", activityNavigation.phoneNumber)
                     activityNavigation.getSignUrlFailed("getSignUrl failed", it.message ?: "")
                 })
         disposable?.let { compositeDisposable.add(it) }
@@ -138,7 +138,7 @@ class EmoneyConnectData(val activityNavigation: EmoneyConnectContract.ActivityNa
 
     fun getUserHistory(userId: String) {
         SLog.d("getUserHistory userId : $userId")
-        val disposable : Disposable? = EmoneyRepository.instance?.getUserSyncHistory( userId)
+        val disposable : Disposable? = EmoneyRepository.getInstance()?.getUserSyncHistory( userId)
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({
                     SLog.d("getUserHistory : $it")
@@ -162,7 +162,7 @@ class EmoneyConnectData(val activityNavigation: EmoneyConnectContract.ActivityNa
                                 // inactive user. For example, error "00" with activeYn "N" goes to
                                 // getUserInfoSuccess(false, ...).
                                 it.error != "00" && it.activeYn != "P" -> {
-                                    ErrorRepository.instance?.sendError(userId, "103", errorMsg = "error : ${it.error}, message : ${it.message}", phoneNum = activityNavigation.phoneNumber)
+                                    ErrorRepository.getInstance().sendError(userId, "103", "", "", "error : ${it.error}, message : ${it.message}", activityNavigation.phoneNumber)
                                     activityNavigation.getUserInfoFailed("getUserHistory failed : ${it.error}", it.message ?: "")
                                 }
                                 else -> {
@@ -175,7 +175,7 @@ class EmoneyConnectData(val activityNavigation: EmoneyConnectContract.ActivityNa
                         }
                     }
                 },{it ->
-                    ErrorRepository.instance?.sendError(userId = userId, errorCode = "103", errorMsg = it.message ?: "", phoneNum = activityNavigation.phoneNumber)
+                    ErrorRepository.getInstance().sendError(userId, "103", "", "", it.message ?: "", activityNavigation.phoneNumber)
                     SLog.e("getUserHistory Error : $it")
                     activityNavigation.getUserInfoFailed("getUserHistory failed", it.message ?: "")
                 })
@@ -199,7 +199,7 @@ class EmoneyConnectData(val activityNavigation: EmoneyConnectContract.ActivityNa
         userData: String,
         regDate : String
     ) {
-        val disposable : Disposable? = EmoneyRepository.instance?.sendEmoneyUserSyncHistory( userId, enrId, enrNickName, userData, regDate)
+        val disposable : Disposable? = EmoneyRepository.getInstance()?.sendEmoneyUserSyncHistory( userId, enrId, enrNickName, userData, regDate)
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({emoneyUserModel->
                     SLog.e("sendEnuriAccount : $emoneyUserModel")
@@ -214,7 +214,7 @@ class EmoneyConnectData(val activityNavigation: EmoneyConnectContract.ActivityNa
                             )
                         }
                         "N" -> {
-                            ErrorRepository.instance?.sendError(userId, "102", errorMsg = emoneyUserModel.message.orEmpty(), phoneNum = activityNavigation.phoneNumber)
+                            ErrorRepository.getInstance().sendError(userId, "102", "", "", emoneyUserModel.message.orEmpty(), activityNavigation.phoneNumber)
                             // The failure callback gets every request argument back, including
                             // userData, on both the "N" path and the stream-error path.
                             activityNavigation.sendEnuriAccountFailed(
@@ -228,7 +228,7 @@ class EmoneyConnectData(val activityNavigation: EmoneyConnectContract.ActivityNa
                     }
                 },{e->
                     SLog.e("sendEnuriAccount Error : $e")
-                    ErrorRepository.instance?.sendError(userId = userId, errorCode = "102", errorMsg = e.message ?: "", phoneNum = activityNavigation.phoneNumber)
+                    ErrorRepository.getInstance().sendError(userId, "102", "", "", e.message ?: "", activityNavigation.phoneNumber)
                     activityNavigation.sendEnuriAccountFailed(
                         "sendEnuriAccount Failed", e.message ?: "",
                         enrId,

@@ -24,7 +24,7 @@ class NavigationDrawerModel {
     fun recommandPromotion(userId: String, phoneNo: String) {
         EventConfig.getInstance()?.let {
             // Only refer-event users send the promotion; both result and error are ignored.
-            if (it.isReferEventUser) {
+            if (it.isReferEventUser()) {
                 val disposable = PromotionRepository.getInstance()
                         ?.recommandPromotion(userId, phoneNo)
                         ?.subscribe( { }, { })

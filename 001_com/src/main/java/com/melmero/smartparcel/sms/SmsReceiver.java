@@ -187,7 +187,7 @@ public class SmsReceiver extends BroadcastReceiver {
             if (m.find()) {
                 SLog.v("검증된 인증번호 : " + compact);
                 if (ShopDiarySecurityConnect.input_auth_num != null) {
-                    ShopDiarySecurityConnect.setInput_auth_num(compact);
+                    ShopDiarySecurityConnect.input_auth_num.setText(compact);
                 }
             }
         } else {

@@ -65,7 +65,7 @@ class PurchaseAdapter(
                     .transform(
                         SizeDependentTransFormation(
                             it,
-                            arcSize,
+                            arcSize.toFloat(),
                             0
                         )
                     )

@@ -64,9 +64,9 @@ class TrackingDetailAdapter2(
         position: Int
     ) {
         val binding = viewHolder.binding
-        binding?.trackingDetail = details[position]
-        binding?.loading = isShowList[position]
-        binding?.noticeText = statusText
+        binding?.setTrackingDetail(details[position])
+        binding?.setLoading(isShowList[position])
+        binding?.setNoticeText(statusText)
         var isShowCount = isShowCountList[position];
 
         // A single row is rounded on all sides, the first row on top and the last row on the
@@ -121,8 +121,8 @@ class TrackingDetailAdapter2(
             }
         }
         // Stays true when isShowList is false, with an empty statusText.
-        binding?.expanded  =  isShowCount;
-        binding?.statusText = statusText
+        binding?.setExpanded(isShowCount)
+        binding?.setStatusText(statusText)
         binding?.rootLayout?.setOnClickListener {
             onItemClick.invoke(details[position])
         }

@@ -781,14 +781,14 @@ class BindingUtils {
 
             SLog.d("recipient $recipient")
 
-            detailAdapter?.setDetails(list)
+            detailAdapter?.details = list
             // Both flag lists are built from the same list, so each has one entry per detail, in
             // the same order as setDetails.
-            detailAdapter?.setShowList(getShowDateList(list))
-            detailAdapter?.setShowCountList(getShowCountList(list, purchaseDate))
-            detailAdapter?.setBaseDate(purchaseDate)
+            detailAdapter?.isShowList = getShowDateList(list)
+            detailAdapter?.isShowCountList = getShowCountList(list, purchaseDate)
+            detailAdapter?.baseDate = purchaseDate
             // An empty or null recipient leaves the adapter's previous status text in place.
-            if(!recipient.isNullOrEmpty()) detailAdapter?.setStatusText(recipient)
+            if(!recipient.isNullOrEmpty()) detailAdapter?.statusText = recipient
 
             // One full refresh, after every setter above has run.
             detailAdapter?.notifyDataSetChanged()
@@ -1069,100 +1069,100 @@ class BindingUtils {
  * listener classes below all follow this pattern.
  */
 class AnimatorListenerLevel1Step2(private val view: View) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {}
+    override fun onAnimationEnd(animation: Animator) {}
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         view.visibility = View.VISIBLE
     }
 }
 
 class AnimatorListenerLevel1Step3(private val view: View) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {}
+    override fun onAnimationEnd(animation: Animator) {}
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         view.visibility = View.VISIBLE
     }
 }
 
 class AnimatorListenerLevel1Step4(private val view: View) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
     }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         view.visibility = View.VISIBLE
     }
 }
 
 class AnimatorListenerLevel2(private val view: View) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) { }
+    override fun onAnimationEnd(animation: Animator) { }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         view.visibility = View.VISIBLE
     }
 }
 
 class AnimatorListenerLevel3(private val view: View) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) { }
+    override fun onAnimationEnd(animation: Animator) { }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         view.visibility = View.VISIBLE
     }
 }
 
 class AnimatorListenerLevel4(private val view: View) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) { }
+    override fun onAnimationEnd(animation: Animator) { }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         view.visibility = View.VISIBLE
     }
 }
 
 class AnimatorListenerLevel5Step1(private val view: View) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
     }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         view.visibility = View.VISIBLE
     }
 }
 
 class AnimatorListenerLevel5Step2(private val view: View) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) { }
+    override fun onAnimationEnd(animation: Animator) { }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         view.visibility = View.VISIBLE
     }
 }
 
 class AnimatorListenerLevel5Step4(private val view: View) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
     }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         view.visibility = View.VISIBLE
     }
 }
 
 class AnimatorListenerLevel6Step1(private val view: View) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) { }
+    override fun onAnimationEnd(animation: Animator) { }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         view.visibility = View.VISIBLE
     }
 }
 
 class AnimatorListenerLevel6Step2(private val view: View) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) { }
+    override fun onAnimationEnd(animation: Animator) { }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         view.visibility = View.VISIBLE
     }
 }
 
 class AnimatorListenerLevel6Step3(private val view: View) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) { }
+    override fun onAnimationEnd(animation: Animator) { }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         view.visibility = View.VISIBLE
     }
 }

@@ -311,7 +311,7 @@ public class CommonFunction {
 
     public static String convertCodetoShoppingCompanyName(String code) {
 
-        String strShoppingCompany = ShopLookup.getNameByCode(code);
+        String strShoppingCompany = ShopLookup.getShopName(code);
         SLog.d("code : " + code + "    strShoppingCompany : " + strShoppingCompany);
         return strShoppingCompany;
     }
@@ -357,7 +357,7 @@ public class CommonFunction {
     // 쇼핑몰 문자열을 code로 변환
     public static String convertShoppingCompanytoCode(String strShoppingCompany) {
 
-        String code = ShopLookup.getCodeByName(strShoppingCompany);
+        String code = ShopLookup.findCodeByName(strShoppingCompany);
         SLog.d("strShoppingCompany : " + strShoppingCompany + "    code : " + code);
         return code;
     }
@@ -1270,8 +1270,8 @@ public class CommonFunction {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         long setOnAlarmTime = CommonFunction.getPingAlarmTime(context);
-        ActionLogger.getInstance().log(context, "setOnSendPingAlarm setOnAlarm : " + ShoppingDiaryUtils.formatTimestamp(setOnAlarmTime) + "//" + "알람이 등록되었습니다.");
-        SLog.e("setOnSendPingAlarm setOnAlarm : " + ShoppingDiaryUtils.formatTimestamp(setOnAlarmTime) + "//" + "알람이 등록되었습니다.");
+        ActionLogger.getInstance().log(context, "setOnSendPingAlarm setOnAlarm : " + ShoppingDiaryUtils.formatDisplayDateTime(setOnAlarmTime) + "//" + "알람이 등록되었습니다.");
+        SLog.e("setOnSendPingAlarm setOnAlarm : " + ShoppingDiaryUtils.formatDisplayDateTime(setOnAlarmTime) + "//" + "알람이 등록되었습니다.");
         PendingIntent sender = PendingIntent.getBroadcast(context, 2147483646, intent, PendingIntent.FLAG_IMMUTABLE);
         // Cancel first so that only one ping alarm stays registered under this request code.
         alarmManager.cancel(sender);

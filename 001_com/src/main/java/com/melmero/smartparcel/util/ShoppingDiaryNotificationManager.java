@@ -27,6 +27,7 @@ import com.melmero.shopping.commons.ShoppingDiaryUtils;
 import com.melmero.shopping.model.NotificationMessage;
 import com.melmero.shopping.model.ShopDiaryNotiInfo;
 import com.melmero.smartparcel.model.PushAdInfo;
+import com.melmero.smartparcel.SmartParcel;
 import com.melmero.smartparcel.presentation.SplashActivity;
 import com.melmero.smartparcel.wear.util.UtilityService;
 
@@ -461,13 +462,13 @@ public class ShoppingDiaryNotificationManager {
      * shop.
      */
     public synchronized void createNotification(ShopDiaryNotiInfo info) {
-        ShoppingDiaryUtils.logStep(71);
+        SmartParcel.logStartupStep(71);
         NotificationMessage inbox = ShoppingDiaryUtils.buildNotificationMessage(info);
 
-        ShoppingDiaryUtils.logStep(72);
+        SmartParcel.logStartupStep(72);
         DeliveryNotifier deliveryNotifier = new DeliveryNotifier(mCtx);
 
-        ShoppingDiaryUtils.logStep(73);
+        SmartParcel.logStartupStep(73);
         String id = info.getOrderNo() + info.getShop();
         if (!TextUtils.isDigitsOnly(id)) {
             // This strips every non-digit so the concatenated order number and shop can be parsed.
@@ -477,7 +478,7 @@ public class ShoppingDiaryNotificationManager {
             id = id.replaceAll("\\D", "");
         }
 
-        ShoppingDiaryUtils.logStep(74);
+        SmartParcel.logStartupStep(74);
         int notificationId;
 
         try {
@@ -491,24 +492,24 @@ public class ShoppingDiaryNotificationManager {
             notificationId = Integer.parseInt(info.getShop());
         }
 
-        ShoppingDiaryUtils.logStep(75);
+        SmartParcel.logStartupStep(75);
         if (TextUtils.isEmpty(info.getProductImg())) {
-            ShoppingDiaryUtils.logStep(76);
+            SmartParcel.logStartupStep(76);
             setNotification(notificationId, inbox, null);
-            ShoppingDiaryUtils.logStep(77);
+            SmartParcel.logStartupStep(77);
             // The history entry is saved with an empty image path, matching the notification that
             // was just posted without an image.
             deliveryNotifier.saveNotification(-1, "", inbox.getTitle(), info.getItem(), "");
-            ShoppingDiaryUtils.logStep(78);
+            SmartParcel.logStartupStep(78);
         } else {
             try {
                 // getItemImage only schedules the download and returns at once. The history entry
                 // below is saved before the image arrives. If the download fails, the error is
                 // only printed and no notification is posted, but the entry is still saved.
                 getItemImage(info.getProductImg(), notificationId, inbox);
-                ShoppingDiaryUtils.logStep(79);
+                SmartParcel.logStartupStep(79);
                 deliveryNotifier.saveNotification(-1, "", inbox.getTitle(), info.getItem(), info.getProductImg());
-                ShoppingDiaryUtils.logStep(80);
+                SmartParcel.logStartupStep(80);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } catch (ExecutionException e) {
@@ -522,17 +523,17 @@ public class ShoppingDiaryNotificationManager {
      * having it built from info.
      */
     public synchronized void createNotification(ShopDiaryNotiInfo info, NotificationMessage inbox) {
-        ShoppingDiaryUtils.logStep(71);
-        ShoppingDiaryUtils.logStep(72);
+        SmartParcel.logStartupStep(71);
+        SmartParcel.logStartupStep(72);
         DeliveryNotifier deliveryNotifier = new DeliveryNotifier(mCtx);
 
-        ShoppingDiaryUtils.logStep(73);
+        SmartParcel.logStartupStep(73);
         String id = info.getOrderNo() + info.getShop();
         if (!TextUtils.isDigitsOnly(id)) {
             id = id.replaceAll("\\D", "");
         }
 
-        ShoppingDiaryUtils.logStep(74);
+        SmartParcel.logStartupStep(74);
         int notificationId;
 
         try {
@@ -541,19 +542,19 @@ public class ShoppingDiaryNotificationManager {
             notificationId = Integer.parseInt(info.getShop());
         }
 
-        ShoppingDiaryUtils.logStep(75);
+        SmartParcel.logStartupStep(75);
         if (TextUtils.isEmpty(info.getProductImg())) {
-            ShoppingDiaryUtils.logStep(76);
+            SmartParcel.logStartupStep(76);
             setNotification(notificationId, inbox, null);
-            ShoppingDiaryUtils.logStep(77);
+            SmartParcel.logStartupStep(77);
             deliveryNotifier.saveNotification(-1, "", inbox.getTitle(), info.getItem(), "");
-            ShoppingDiaryUtils.logStep(78);
+            SmartParcel.logStartupStep(78);
         } else {
             try {
                 getItemImage(info.getProductImg(), notificationId, inbox);
-                ShoppingDiaryUtils.logStep(79);
+                SmartParcel.logStartupStep(79);
                 deliveryNotifier.saveNotification(-1, "", inbox.getTitle(), info.getItem(), info.getProductImg());
-                ShoppingDiaryUtils.logStep(80);
+                SmartParcel.logStartupStep(80);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } catch (ExecutionException e) {

@@ -209,7 +209,7 @@ public class TrackingActionProvider extends ActionProvider implements MenuItem.O
                         TrackingInfo trackingInfo = CommonFunction.getTrackingInfofromJson(jsonRead, company);
                         if (trackingInfo != null) {
                             strAddress = trackingInfo.getReceiverAddr();
-                            String dateStr = CommonFunction.getSuitableDate(parcel_date);
+                            java.util.Date dateStr = CommonFunction.getSuitableDate(parcel_date);
                             strParcelStartDateTime = CommonFunction.getTimetoDateTimeString(dateStr);
                             strParcelCompleteDateTime = CommonFunction.getCurrentDateTime();
 

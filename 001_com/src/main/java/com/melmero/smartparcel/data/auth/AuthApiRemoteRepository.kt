@@ -16,6 +16,6 @@ object AuthApiRemoteRepository : AuthApiDataSource {
     override fun getUUID(snsType: String, accessToken: String, uid: String, nickname: String, name: String, birthday: String, email: String, deviceId: String, hp: String, usergb: String, gender: String): Observable<Response<ResponseBody>>? {
         // Returns null rather than an Observable when the instance or its mAPI is null, so callers
         // must handle null.
-        return AuthApi.getInstance()?.mAPI?.getUUID(snsType, accessToken, uid, nickname, name, birthday, email, deviceId, hp, usergb, gender)
+        return AuthApi.instance?.mAPI?.getUUID(snsType, accessToken, uid, nickname, name, birthday, email, deviceId, hp, usergb, gender)
     }
 }

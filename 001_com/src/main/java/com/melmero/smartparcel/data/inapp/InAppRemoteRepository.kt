@@ -8,10 +8,10 @@ import io.reactivex.Single
 object InAppRemoteRepository : InAppDataSource {
 
     override fun getInAppInformation(tel: String, app_kind: String): Single<InAppEntity>? {
-        return InAppApi.instance?.mAPI?.getInAppInformation(tel, app_kind);
+        return InAppApi.getInstance()?.mAPI?.getInAppInformation(tel, app_kind);
     }
     override fun sendInAppInformation(entity: AddInAppEntity)
             : Single<InAppEntity>? {
-        return InAppApi.instance?.mAPI?.sendInAppInformation(entity);
+        return InAppApi.getInstance()?.mAPI?.sendInAppInformation(entity);
     }
 }

@@ -19,7 +19,8 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
-import okio.Okio
+import okio.buffer
+import okio.sink
 import retrofit2.Response
 import java.io.File
 
@@ -62,37 +63,37 @@ abstract class MobileInfoDataSource {
                 emitter.onNext(model)
                 emitter.onComplete()
             }
-            if (resolver.version == appPreferences.value("RESOLVER_VERSION", "")
+            if (resolver.version == appPreferences.getString("RESOLVER_VERSION", "")
                 && context.getString(R.string.shop_resolver_file_date)!!.compareTo(regdate) < 0) {
 
-                ResolverApi.instance?.mFileAPI?.downloadLib(resolver.locate ?: "")
+                ResolverApi.getInstance()?.mFileAPI?.downloadLib(resolver.locate ?: "")
                     ?.subscribeOn(Schedulers.io())
                     ?.subscribe(
                         { response ->
                             val bytes = response.body()?.bytes()
                             val sha1FromStream = CommonFunction.getSha1FromStream(bytes)
                             // Get ResolverFileName
-                            val fileName: String = CommonFunction.getFileName(response.raw().request().url().toString())
+                            val fileName: String? = CommonFunction.getFileName(response.raw().request.url.toString())
 
                             // Compare sha1 data & Compare raw.body.contentLength.
                             if (resolver.sha1 == sha1FromStream && resolver.fileSize > -1
-                                && resolver.fileSize == response.raw().body()?.contentLength()
+                                && resolver.fileSize == response.raw().body?.contentLength()
                             ) {
-                                val savedFileName = appPreferences.value("RESOLVER_FILENAME", "")
+                                val savedFileName = appPreferences.getString("RESOLVER_FILENAME", "")
                                 if (!TextUtils.isEmpty(savedFileName)) {
                                     context.getFileStreamPath(savedFileName).delete()
                                 }
 
                                 val file = context.getFileStreamPath(fileName!!)
-                                val opt = Okio.buffer(Okio.sink(file))
-                                opt.write(bytes)
+                                val opt = file.sink().buffer()
+                                opt.write(bytes ?: ByteArray(0))
                                 opt.flush()
                                 opt.close()
                                 file.deleteOnExit()
 
-                                appPreferences.value("RESOLVER_FILENAME", file.name)
-                                appPreferences.value("RESOLVER_VERSION", resolver.version)
-                                appPreferences.value("RESOLVER_DATE", resolver.regdate)
+                                appPreferences.putString("RESOLVER_FILENAME", file.name)
+                                appPreferences.putString("RESOLVER_VERSION", resolver.version)
+                                appPreferences.putString("RESOLVER_DATE", resolver.regdate)
                             }
 
                             emitter.onNext(model)

@@ -16,7 +16,8 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
-import okio.Okio
+import okio.buffer
+import okio.sink
 import org.json.JSONObject
 import retrofit2.Response
 import java.io.File
@@ -50,7 +51,7 @@ object MobileInfoRemoteRepository : MobileInfoDataSource() {
     }
 
     override fun getFaqInfomation(context: Context, url: String): Observable<String?>?
-            = MobileInfoApi.instance?.mAPI
+            = MobileInfoApi.getInstance()?.mAPI
         ?.getFaqInfomation(url)
         ?.flatMap {
             val content = it.body()?.string()
@@ -58,35 +59,35 @@ object MobileInfoRemoteRepository : MobileInfoDataSource() {
         }
 
     override fun addNewUser(entity: AddNewUserEntity): Single<Response<ResponseBody>>? {
-        return MobileInfoApi.instance?.mAPI?.addNewUser(entity);
+        return MobileInfoApi.getInstance()?.mAPI?.addNewUser(entity);
     }
 
     override fun isValidUser(usrtel: String, usergb: String, hashkey: String): Single<Response<ResponseBody>>? {
-        return MobileInfoApi.instance?.mAPI?.checkAccount(usrtel, usergb, hashkey);
+        return MobileInfoApi.getInstance()?.mAPI?.checkAccount(usrtel, usergb, hashkey);
     }
 
     override fun checkAuthUser(entity: CheckAuthUserEntity): Single<Response<ResponseBody>>? {
-        return MobileInfoApi.instance?.mAPI?.checkAuthUser(entity);
+        return MobileInfoApi.getInstance()?.mAPI?.checkAuthUser(entity);
     }
 
     override fun requestAuthNo(entity: AuthRequestEntity): Single<Response<ResponseBody>>? {
-        return MobileInfoApi.instance?.mAPI?.requestAuthNo(entity);
+        return MobileInfoApi.getInstance()?.mAPI?.requestAuthNo(entity);
     }
 
     override fun checkAuthNo(usrtel: String, authno: String): Single<Response<ResponseBody>>? {
-        return MobileInfoApi.instance?.mAPI?.checkAuthNo(usrtel, authno);
+        return MobileInfoApi.getInstance()?.mAPI?.checkAuthNo(usrtel, authno);
     }
 
     override fun changeUserPhone(entity: UserPhoneChangeEntity): Single<UserPhoneChangeResultEntity>? {
-        return MobileInfoApi.instance?.mAPI?.changePhoneNumber(entity);
+        return MobileInfoApi.getInstance()?.mAPI?.changePhoneNumber(entity);
     }
 
     override fun userWithdraw(entity: UserWithdrawEntity): Single<Response<ResponseBody>>? {
-        return MobileInfoApi.instance?.mAPI?.userWithdraw(entity);
+        return MobileInfoApi.getInstance()?.mAPI?.userWithdraw(entity);
     }
 
     override fun deleteUser(usrtel: String, authno: String, usergb: String): Single<Response<ResponseBody>>? {
-        return MobileInfoApi.instance?.mAPI?.deleteUser(usrtel, authno, usergb);
+        return MobileInfoApi.getInstance()?.mAPI?.deleteUser(usrtel, authno, usergb);
     }
 
     override fun downloadShoppingResolver(context: Context, model: MobileInfoEntity)
@@ -95,16 +96,16 @@ object MobileInfoRemoteRepository : MobileInfoDataSource() {
 
     override fun downloadSplashImage(context: Context, url: String): Observable<File> {
         return Observable.create<File> { emitter ->
-            MobileInfoApi.instance?.mAPI?.downloadSplashImage(url)
+            MobileInfoApi.getInstance()?.mAPI?.downloadSplashImage(url)
                     ?.subscribeOn(Schedulers.io())
                     ?.subscribe(
                             { response ->
-                                val fileName: String = CommonFunction.getFileName(response.raw().request().url().toString())
+                                val fileName: String? = CommonFunction.getFileName(response.raw().request.url.toString())
                                 val bytes = response.body()?.bytes()
 
                                 val file = context.getFileStreamPath(fileName)
-                                val opt = Okio.buffer(Okio.sink(file))
-                                opt.write(bytes)
+                                val opt = file.sink().buffer()
+                                opt.write(bytes ?: ByteArray(0))
                                 opt.flush()
                                 opt.close()
                                 file.deleteOnExit()

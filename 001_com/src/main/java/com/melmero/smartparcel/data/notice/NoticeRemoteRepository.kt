@@ -10,11 +10,11 @@ object NoticeRemoteRepository : NoticeDataSource() {
 
     override fun getLatestNotice(os: String): Single<Response<ResponseBody>>? {
         // Every "{os}" in the URL template is replaced with the given value.
-        val url: String = ApiConfig.latestNoticeUrl.replace("{os}", os)
+        val url: String = ApiConfig.getLatestNoticeUrl().replace("{os}", os)
 
         // This is null when NoticeApi.instance or its mAPI is null, so callers must handle a
         // missing Single.
-        return NoticeApi.instance?.mAPI?.getLatestNotice(url)
+        return NoticeApi.getInstance()?.mAPI?.getLatestNotice(url)
     }
 
 }

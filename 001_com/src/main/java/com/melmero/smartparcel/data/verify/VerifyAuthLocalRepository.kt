@@ -7,7 +7,7 @@ import com.melmero.smartparcel.data.model.AuthSmsVerifyEntity
 
 import io.reactivex.Single
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.ResponseBody
 
 import retrofit2.Response
@@ -35,7 +35,7 @@ object VerifyAuthLocalRepository : VerifyAuthDataSource {
             if (isIdentityVerificationSuccess) {
                 Response.success(
                     ResponseBody.create(
-                        MediaType.parse("application/json"),
+                        "application/json".toMediaTypeOrNull(),
                         "{\n" +
                                 "  \"httpCode\": 200,\n" +
                                 "  \"httpStatus\": \"OK\",\n" +
@@ -52,7 +52,7 @@ object VerifyAuthLocalRepository : VerifyAuthDataSource {
                 // 2051 inside the JSON, so callers must parse the body to see it.
                 Response.success(
                     ResponseBody.create(
-                        MediaType.parse("application/json"),
+                        "application/json".toMediaTypeOrNull(),
                         "{\n" +
                                 "  \"httpCode\": 400,\n" +
                                 "  \"httpStatus\": \"BAD_REQUEST\",\n" +
@@ -76,7 +76,7 @@ object VerifyAuthLocalRepository : VerifyAuthDataSource {
                 // On success, data holds only authCode.
                 Response.success(
                     ResponseBody.create(
-                        MediaType.parse("application/json"),
+                        "application/json".toMediaTypeOrNull(),
                         "{\n" +
                                 "  \"httpCode\": 200,\n" +
                                 "  \"httpStatus\": \"OK\",\n" +
@@ -91,7 +91,7 @@ object VerifyAuthLocalRepository : VerifyAuthDataSource {
                 // which call failed.
                 Response.success(
                     ResponseBody.create(
-                        MediaType.parse("application/json"),
+                        "application/json".toMediaTypeOrNull(),
                         "{\n" +
                                 "  \"httpCode\": 400,\n" +
                                 "  \"httpStatus\": \"BAD_REQUEST\",\n" +
@@ -113,7 +113,7 @@ object VerifyAuthLocalRepository : VerifyAuthDataSource {
             if (isVerifyAuthSMSSuccess) {
                 Response.success(
                     ResponseBody.create(
-                        MediaType.parse("application/json"),
+                        "application/json".toMediaTypeOrNull(),
                         "{\n" +
                                 "  \"httpCode\": 200,\n" +
                                 "  \"httpStatus\": \"OK\",\n" +
@@ -126,7 +126,7 @@ object VerifyAuthLocalRepository : VerifyAuthDataSource {
             } else {
                 Response.success(
                     ResponseBody.create(
-                        MediaType.parse("application/json"),
+                        "application/json".toMediaTypeOrNull(),
                         "{\n" +
                                 "  \"httpCode\": 400,\n" +
                                 "  \"httpStatus\": \"BAD_REQUEST\",\n" +
@@ -147,7 +147,7 @@ object VerifyAuthLocalRepository : VerifyAuthDataSource {
                 // di.
                 Response.success(
                     ResponseBody.create(
-                        MediaType.parse("application/json"),
+                        "application/json".toMediaTypeOrNull(),
                         "{\n" +
                                 "  \"httpCode\": 200,\n" +
                                 "  \"httpStatus\": \"OK\",\n" +
@@ -168,7 +168,7 @@ object VerifyAuthLocalRepository : VerifyAuthDataSource {
             } else {
                 Response.success(
                     ResponseBody.create(
-                        MediaType.parse("application/json"),
+                        "application/json".toMediaTypeOrNull(),
                         "{\n" +
                                 "  \"httpCode\": 400,\n" +
                                 "  \"httpStatus\": \"BAD_REQUEST\",\n" +

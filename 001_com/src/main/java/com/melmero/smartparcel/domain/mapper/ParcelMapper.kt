@@ -77,12 +77,12 @@ class ParcelMapper(
                     if (parcelInfo.parcelProductCode.isNullOrEmpty() && parcelInfo.parcelShoppingCompany != "20"
                     ) {
                         PurchaseInfo(
-                            shoppingMall = parcelInfo.parcelShoppingCompany,
-                            orderOption = "",
-                            orderDate = parcelInfo.parcelDate,
-                            orderNo = parcelInfo.parcelOrderNo,
-                            productName = parcelInfo.parcelProduct,
-                            deleteDate = parcelInfo.deleteDate
+                            parcelInfo.parcelShoppingCompany,
+                            "",
+                            parcelInfo.parcelDate,
+                            parcelInfo.parcelOrderNo,
+                            parcelInfo.parcelProduct,
+                            parcelInfo.deleteDate
 
                         ).also {
                             parcelInfo.purchaseInfo = it
@@ -264,7 +264,7 @@ class ParcelMapper(
             isReceive = type.isReceive
             parcelCompletedDate = type.parcelCompleteDate
             parcelCompleted = type.parcelComplete
-            tracking = type.isTracking
+            isTracking = type.isTracking
             this.isNew = isNew
             parcelStatus = type.parcelStatus
             pegDate = type.pegDate

@@ -214,7 +214,7 @@ class AppApiUsecase(
 
     fun requestAuthNumber(userId: String, phoneNo: String): Single<String>? {
         // Dashes are removed before sending, e.g. "010-1234-5678" becomes "01012345678".
-        return mobileInfoRepository.requestAuthNumber(userId, phoneNo.replace("-", ""))
+        return mobileInfoRepository.requestAuthNumber(userId, phoneNo.replace("-", "")) as Single<String>?
     }
 
     fun userWithdraw(
@@ -226,12 +226,12 @@ class AppApiUsecase(
     }
 
     fun getInformation(): Observable<MobileInfoModel>? {
-        return mobileInfoRepository.getInformation(MobileInfoMapper())
+        return mobileInfoRepository.getInformation(MobileInfoMapper()) as Observable<MobileInfoModel>?
     }
 
     fun deleteUser(phoneNo: String, authNo: String): Single<String>? {
         // Dashes are removed the same way as in requestAuthNumber.
-        return mobileInfoRepository.deleteUser(phoneNo.replace("-", ""), authNo)
+        return mobileInfoRepository.deleteUser(phoneNo.replace("-", ""), authNo) as Single<String>?
     }
 
     fun verifyAuthNumber(phoneNo: String, authNo: String): Single<Boolean>? {
@@ -326,7 +326,7 @@ class AppApiUsecase(
     }
 
     fun addNewUser(registrationId: String, phoneNo: String, deviceId: String, appVersion: String, sex: String, birthDay: String, ci: String): Maybe<String>? {
-        return mobileInfoRepository.addNewUser(registrationId, phoneNo, deviceId, appVersion, sex, birthDay, ci)
+        return mobileInfoRepository.addNewUser(registrationId, phoneNo, deviceId, appVersion, sex, birthDay, ci) as Maybe<String>?
     }
 
     fun isValidDevice(userId: String, usrtel: String, hashkey: String, usergb: String, ci: String): Single<String>? {

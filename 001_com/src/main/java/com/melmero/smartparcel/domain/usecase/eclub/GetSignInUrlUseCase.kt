@@ -14,18 +14,18 @@ class GetSignInUrlUseCase(
     /**
      * Returns null without a request or an error report when the repository gives null.
      */
-    operator fun invoke(userId: String, userData: String, phoneNum: String): Single<EmoneyUserModel>? = eclubRepository.getSignUrl(parcelUserId = userId, eclubUserId = userData).run {
+    operator fun invoke(userId: String, userData: String, phoneNum: String): Single<EmoneyUserModel>? = eclubRepository.getSignUrl(userId, userData).run {
         val get = this?.map {
             // A "N" result is only reported under "101" and still passed on unchanged, so the
             // subscriber must check result itself.
             if (it.result == "N") {
                 errorRepository.sendError(
-                    parcelUserId = userId,
-                    error = GET_SIGN_FAIL,
-                    description = "",
-                    date = "",
-                    message = "error : ${it.error}, message : ${it.message}",
-                    phoneNum = phoneNum
+                    userId,
+                    GET_SIGN_FAIL,
+                    "",
+                    "",
+                    "error : ${it.error}, message : ${it.message}",
+                    phoneNum
                 )
             }
             it
@@ -34,12 +34,12 @@ class GetSignInUrlUseCase(
         get?.doOnError {
             it.printStackTrace()
             errorRepository.sendError(
-                parcelUserId = userId,
-                error = GET_SIGN_FAIL,
-                description = "",
-                date = "",
-                message = "error : ${Unit}, message : ${it.message}",
-                phoneNum = phoneNum
+                userId,
+                GET_SIGN_FAIL,
+                "",
+                "",
+                "error : ${Unit}, message : ${it.message}",
+                phoneNum
             )
         }
     }

@@ -12,21 +12,21 @@ class GetTnkMissionListUseCase(
     private val TNK_AD_LIST_FAIL = "109"
 
     operator fun invoke(userId: String, userGb: String, adId: String, shopMallCode: Int, phoneNum: String): Single<EclubMissionListModel>? = eclubRepository.getMissionList(
-        parcelUserId = userId,
-        shopName = userGb,
-        shopICode = adId,
-        shopMallCode = shopMallCode
+        userId,
+        userGb,
+        adId,
+        shopMallCode
     ).run {
         // Failures are reported under "109" and still reach the subscriber; a null message is sent
         // as "Unknown error". A null repository result is returned as null.
         this?.doOnError {
             errorRepository.sendError(
-                parcelUserId = userId,
-                error = TNK_AD_LIST_FAIL,
-                description = "",
-                date = "",
-                message = it.message ?: "Unknown error",
-                phoneNum = phoneNum
+                userId,
+                TNK_AD_LIST_FAIL,
+                "",
+                "",
+                it.message ?: "Unknown error",
+                phoneNum
             )
         }
     }

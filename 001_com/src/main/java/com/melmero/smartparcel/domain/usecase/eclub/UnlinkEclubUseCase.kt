@@ -11,7 +11,7 @@ class UnlinkEclubUseCase(
 ) {
     private val UNLINK_FAIL = "104"
 
-    operator fun invoke(userId: String, enrId: String, userData: String, phoneNum: String): Single<Boolean>? = eclubRepository.unlinkUser(parcelUserId = userId, parcelMbrId = enrId, eclubUserId = userData).run {
+    operator fun invoke(userId: String, enrId: String, userData: String, phoneNum: String): Single<Boolean>? = eclubRepository.unlinkUser(userId, enrId, userData).run {
         this?.map {
             // Only "Y" counts as success. Any other result is reported under "104" and becomes
             // false rather than an error.
@@ -19,12 +19,12 @@ class UnlinkEclubUseCase(
                 true
             } else {
                 errorRepository.sendError(
-                    parcelUserId = userId,
-                    error = UNLINK_FAIL,
-                    description = "",
-                    date = "",
-                    message = "error : ${it.error}, message : ${it.message}",
-                    phoneNum = phoneNum
+                    userId,
+                    UNLINK_FAIL,
+                    "",
+                    "",
+                    "error : ${it.error}, message : ${it.message}",
+                    phoneNum
                 )
                 false
             }
@@ -33,12 +33,12 @@ class UnlinkEclubUseCase(
             // repository skips both and the use case returns null.
             it.printStackTrace()
             errorRepository.sendError(
-                parcelUserId = userId,
-                error = UNLINK_FAIL,
-                description = "",
-                date = "",
-                message = "error : ${Unit}, message : ${it.message}",
-                phoneNum = phoneNum
+                userId,
+                UNLINK_FAIL,
+                "",
+                "",
+                "error : ${Unit}, message : ${it.message}",
+                phoneNum
             )
         }
     }
