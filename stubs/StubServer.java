@@ -188,6 +188,73 @@ public final class StubServer {
         });
     }
 
+    /** The request body's bytes, for handlers that take files; a reply of type ZIP carries bytes as ISO-8859-1 chars. */
+    static final ThreadLocal<byte[]> RAW = new ThreadLocal<>();
+    static final String ZIP = "application/zip";
+
+    /**
+     * smartparcel BackupAPI (backup.example:1116): a user's last backup. POST /backup-data takes the multipart
+     * upload (the zip and its sha1, size and counts), GET /backup-data/last-data/users/{userId} describes it with
+     * the URL the zip is downloaded from, DELETE /backup-data/{seq} removes it.
+     */
+    public final Map<Integer, Map<String, String>> backups = new ConcurrentHashMap<>();
+    public final Map<Integer, byte[]> backupFiles = new ConcurrentHashMap<>();
+    {
+        String host = "backup.example";
+        routes.put("POST " + host + "/backup-data", call -> {
+            Map<String, String> form = new LinkedHashMap<>();
+            byte[] file = multipart(call, RAW.get(), form);
+            if (file == null || form.getOrDefault("userId", "").isEmpty()) return Reply.json(400, "{\"result\":\"fail\"}");
+            int seq = backupFiles.size() + 1;
+            backupFiles.put(seq, file);
+            form.put("seq", String.valueOf(seq));
+            backups.values().removeIf(old -> old.get("userId").equals(form.get("userId")));
+            backups.put(seq, form);
+            return Reply.json(200, "{\"result\":\"success\"}");
+        });
+        routes.put("GET " + host + "/backup-data/last-data/users/", call -> {
+            String user = call.path().substring(call.path().lastIndexOf('/') + 1);
+            return backups.values().stream().filter(b -> b.get("userId").equals(user)).findFirst()
+                    .map(b -> Reply.json(200, "{\"data\":{\"seq\":" + b.get("seq") + ",\"sha1\":\"" + escape(b.getOrDefault("sha1", ""))
+                            + "\",\"filesize\":\"" + b.getOrDefault("fileSize", "") + "\",\"devicetype\":\"A\",\"del_flag\":0,\"usekey\":"
+                            + b.getOrDefault("isPasswordActive", "1") + ",\"reg_dt\":\"" + LocalDate.now() + " 00:00:00\",\"exp_dt\":\""
+                            + LocalDate.now().plusDays(30) + " 00:00:00\",\"fileurl\":\"http://" + host + ":1116/backup-data/files/" + b.get("seq")
+                            + "\",\"linkedShopCount\":" + b.getOrDefault("linkedShopCount", "0") + ",\"shoppingItemCount\":"
+                            + b.getOrDefault("shoppingItemCount", "0") + ",\"trackingItemCount\":" + b.getOrDefault("trackingItemCount", "0")
+                            + ",\"deliveryReserveCount\":" + b.getOrDefault("deliveryReserveCount", "0") + ",\"deliveryReserveAddressCount\":"
+                            + b.getOrDefault("deliveryReserveAddressCount", "0") + "}}"))
+                    .orElse(Reply.json(200, "{}"));
+        });
+        routes.put("GET " + host + "/backup-data/files/", call -> {
+            byte[] file = backupFiles.get(Integer.parseInt(call.path().substring(call.path().lastIndexOf('/') + 1)));
+            return file == null || !backups.containsKey(Integer.parseInt(call.path().substring(call.path().lastIndexOf('/') + 1)))
+                    ? Reply.json(404, "{}") : new Reply(200, ZIP, new String(file, java.nio.charset.StandardCharsets.ISO_8859_1));
+        });
+        routes.put("DELETE " + host + "/backup-data/", call -> {
+            Map<String, String> removed = backups.remove(Integer.parseInt(call.path().substring(call.path().lastIndexOf('/') + 1)));
+            return Reply.json(200, "{\"result\":\"" + (removed != null ? "success" : "fail") + "\"}");
+        });
+    }
+
+    /** Form fields into form, and the bytes of the part that carries a file name (null if none). */
+    static byte[] multipart(Call call, byte[] raw, Map<String, String> form) {
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(call.header("Content-Type"));
+        if (raw == null || !boundary.find()) return null;
+        String text = new String(raw, java.nio.charset.StandardCharsets.ISO_8859_1);
+        byte[] file = null;
+        for (String part : text.split("--" + Pattern.quote(boundary.group(1)))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            String value = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            if (head.contains("filename=")) file = value.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+            else form.put(name.group(1), new String(value.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1), UTF_8));
+        }
+        return file;
+    }
+
     private static Reply success(boolean success) {
         return Reply.json(200, "{\"success\":" + success + "}");
     }
@@ -542,8 +609,15 @@ public final class StubServer {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             String host = Objects.toString(exchange.getRequestHeaders().getFirst("Host"), "").replaceFirst(":\\d+$", "");
-            String body = new String(exchange.getRequestBody().readAllBytes(), UTF_8);
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            RAW.set(raw);
+            String body = new String(raw, UTF_8);
             Function<Call, Reply> handler = routes.getOrDefault(method + " " + host + path, routes.get(method + " " + path));
+            // a route that ends in "/" takes the paths below it (a trailing id: users/{userId}, {seq})
+            for (String key = method + " " + host + path; handler == null && key.lastIndexOf('/') > key.indexOf(' ');) {
+                key = key.substring(0, key.lastIndexOf('/'));
+                handler = routes.get(key + "/");
+            }
             Reply reply;
             if (handler == null) {
                 System.out.println("StubServer: no stub for " + method + " " + host + exchange.getRequestURI()
@@ -559,7 +633,7 @@ public final class StubServer {
                     reply = Reply.json(500, "{\"result\":\"fail\",\"message\":\"" + escape(String.valueOf(e)) + "\"}");
                 }
             }
-            byte[] out = reply.body().getBytes(UTF_8);
+            byte[] out = reply.body().getBytes(reply.contentType().equals(ZIP) ? java.nio.charset.StandardCharsets.ISO_8859_1 : UTF_8);
             exchange.getResponseHeaders().set("Content-Type", reply.contentType());
             reply.headers().forEach((name, value) -> exchange.getResponseHeaders().set(name, value));
             exchange.sendResponseHeaders(reply.status(), out.length == 0 ? -1 : out.length);

@@ -6,15 +6,31 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding of popup_backup, which the app's mapper builds for the tag "layout/popup_backup_0": it holds no views and no variables.
+ * Binding of popup_backup, which the app's mapper builds for the tag "layout/popup_backup_0": the views of PopupBackupBinding taken from slot N of the views tagged binding_N (1 to 8; the six boxes 9 to 14, their layouts 15 to 20).
  */
-public class PincodeInputBinding extends androidx.databinding.ViewDataBinding {
+public class PincodeInputBinding extends databinding.PopupBackupBinding {
 
     public PincodeInputBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, null));
     }
     private PincodeInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.view.View) bindings[3]
+            , (android.view.View) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.ProgressBar) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.view.View) bindings[8]
+            , new android.widget.EditText[] {(android.widget.EditText) bindings[9], (android.widget.EditText) bindings[10],
+                (android.widget.EditText) bindings[11], (android.widget.EditText) bindings[12],
+                (android.widget.EditText) bindings[13], (android.widget.EditText) bindings[14]}
+            , new com.google.android.material.textfield.TextInputLayout[] {
+                (com.google.android.material.textfield.TextInputLayout) bindings[15], (com.google.android.material.textfield.TextInputLayout) bindings[16],
+                (com.google.android.material.textfield.TextInputLayout) bindings[17], (com.google.android.material.textfield.TextInputLayout) bindings[18],
+                (com.google.android.material.textfield.TextInputLayout) bindings[19], (com.google.android.material.textfield.TextInputLayout) bindings[20]}
+            );
         setRootTag(root);
         invalidateAll();
     }

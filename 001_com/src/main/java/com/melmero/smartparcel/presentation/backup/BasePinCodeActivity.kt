@@ -161,7 +161,7 @@ open class BasePinCodeActivity : NewBaseActivity() {
                 var colorStateList: ColorStateList? = ContextCompat.getColorStateList(this, R.color.color_input_layout)
 
                 colorStateList?.let {
-                    binding.pincodeLayout01.boxStrokeColorStateList = it
+                    binding.pincodeLayout01.setBoxStrokeColorStateList(it)
                 }
                 disableButton()
             } else if ((keyEvent?.action == KeyEvent.ACTION_DOWN) && (keyCode > 6) && (keyCode < 17)) {
@@ -175,7 +175,7 @@ open class BasePinCodeActivity : NewBaseActivity() {
 
                 var colorStateList: ColorStateList? = ContextCompat.getColorStateList(this, R.color.color_input_backup)
                 colorStateList?.let {
-                    binding.pincodeLayout01.boxStrokeColorStateList = it
+                    binding.pincodeLayout01.setBoxStrokeColorStateList(it)
                 }
                 checkEnableButton()
             }
@@ -194,7 +194,7 @@ open class BasePinCodeActivity : NewBaseActivity() {
 
                 var colorStateList: ColorStateList? = ContextCompat.getColorStateList(this, R.color.color_input_layout)
                 colorStateList?.let {
-                    binding.pincodeLayout02.boxStrokeColorStateList = it
+                    binding.pincodeLayout02.setBoxStrokeColorStateList(it)
                 }
                 disableButton()
             }
@@ -207,7 +207,7 @@ open class BasePinCodeActivity : NewBaseActivity() {
 
                 var colorStateList: ColorStateList? = ContextCompat.getColorStateList(this, R.color.color_input_backup)
                 colorStateList?.let {
-                    binding.pincodeLayout02.boxStrokeColorStateList = it
+                    binding.pincodeLayout02.setBoxStrokeColorStateList(it)
                 }
                 checkEnableButton()
             }
@@ -223,7 +223,7 @@ open class BasePinCodeActivity : NewBaseActivity() {
 
                 var colorStateList: ColorStateList? = ContextCompat.getColorStateList(this, R.color.color_input_layout)
                 colorStateList?.let {
-                    binding.pincodeLayout03.boxStrokeColorStateList = it
+                    binding.pincodeLayout03.setBoxStrokeColorStateList(it)
                 }
                 disableButton()
             }
@@ -236,7 +236,7 @@ open class BasePinCodeActivity : NewBaseActivity() {
 
                 var colorStateList: ColorStateList? = ContextCompat.getColorStateList(this, R.color.color_input_backup)
                 colorStateList?.let {
-                    binding.pincodeLayout03.boxStrokeColorStateList = it
+                    binding.pincodeLayout03.setBoxStrokeColorStateList(it)
                 }
                 checkEnableButton()
             }
@@ -252,7 +252,7 @@ open class BasePinCodeActivity : NewBaseActivity() {
 
                 var colorStateList: ColorStateList? = ContextCompat.getColorStateList(this, R.color.color_input_layout)
                 colorStateList?.let {
-                    binding.pincodeLayout04.boxStrokeColorStateList = it
+                    binding.pincodeLayout04.setBoxStrokeColorStateList(it)
                 }
                 disableButton()
             }
@@ -265,7 +265,7 @@ open class BasePinCodeActivity : NewBaseActivity() {
 
                 var colorStateList: ColorStateList? = ContextCompat.getColorStateList(this, R.color.color_input_backup)
                 colorStateList?.let {
-                    binding.pincodeLayout04.boxStrokeColorStateList = it
+                    binding.pincodeLayout04.setBoxStrokeColorStateList(it)
                 }
                 checkEnableButton()
             }
@@ -280,7 +280,7 @@ open class BasePinCodeActivity : NewBaseActivity() {
 
                 var colorStateList: ColorStateList? = ContextCompat.getColorStateList(this, R.color.color_input_layout)
                 colorStateList?.let {
-                    binding.pincodeLayout05.boxStrokeColorStateList = it
+                    binding.pincodeLayout05.setBoxStrokeColorStateList(it)
                 }
                 disableButton()
             }
@@ -293,7 +293,7 @@ open class BasePinCodeActivity : NewBaseActivity() {
 
                 var colorStateList: ColorStateList? = ContextCompat.getColorStateList(this, R.color.color_input_backup)
                 colorStateList?.let {
-                    binding.pincodeLayout05.boxStrokeColorStateList = it
+                    binding.pincodeLayout05.setBoxStrokeColorStateList(it)
                 }
                 checkEnableButton()
             }
@@ -310,7 +310,7 @@ open class BasePinCodeActivity : NewBaseActivity() {
 
                 var colorStateList: ColorStateList? = ContextCompat.getColorStateList(this, R.color.color_input_layout)
                 colorStateList?.let {
-                    binding.pincodeLayout06.boxStrokeColorStateList = it
+                    binding.pincodeLayout06.setBoxStrokeColorStateList(it)
                 }
                 disableButton()
             }
@@ -322,7 +322,7 @@ open class BasePinCodeActivity : NewBaseActivity() {
 
                 var colorStateList: ColorStateList? = ContextCompat.getColorStateList(this, R.color.color_input_backup)
                 colorStateList?.let {
-                    binding.pincodeLayout06.boxStrokeColorStateList = it
+                    binding.pincodeLayout06.setBoxStrokeColorStateList(it)
                 }
                 // True only when all six slots are filled: the keyboard is then hidden. Otherwise
                 // findEmptyBox returns 0 to 5 and focus jumps to that first empty box.
@@ -407,7 +407,7 @@ open class BasePinCodeActivity : NewBaseActivity() {
                 if ((numValue < 0) || (numValue>9)) return
 
                 var colorStateList: ColorStateList? = ContextCompat.getColorStateList(this@BasePinCodeActivity, R.color.color_input_backup)
-                colorStateList?.let { getTextInputLayout(nowCode)?.boxStrokeColorStateList = it }
+                colorStateList?.let { getTextInputLayout(nowCode)?.setBoxStrokeColorStateList(it) }
 
                 setPinCodeArray(nowCode, numValue.toString())
 
@@ -488,8 +488,8 @@ open class BasePinCodeActivity : NewBaseActivity() {
             if (!code.isNullOrEmpty()) {
                 binding.codeText.text = code
             }
-            binding.btnBackup.isEnabled = true
-            binding.btnBackup.background = ContextCompat.getDrawable(this, R.drawable.bg_round_radius_12_keycolor)
+            binding.backupButton.isEnabled = true
+            binding.backupButton.background = ContextCompat.getDrawable(this, R.drawable.bg_round_radius_12_keycolor)
             return true
         }
         return false
@@ -543,8 +543,8 @@ open class BasePinCodeActivity : NewBaseActivity() {
      * Only the button changes, unlike checkEnableButton, which also hides progressBar.
      */
     fun enableBackupBtn() {
-        binding.btnBackup.isEnabled = true
-        binding.btnBackup.background = ContextCompat.getDrawable(this, R.drawable.bg_round_radius_12_keycolor)
+        binding.backupButton.isEnabled = true
+        binding.backupButton.background = ContextCompat.getDrawable(this, R.drawable.bg_round_radius_12_keycolor)
     }
 
     /**
@@ -552,17 +552,17 @@ open class BasePinCodeActivity : NewBaseActivity() {
      * guide.
      */
     fun disableBackupBtn() {
-        binding.btnBackup.isEnabled = false
-        binding.btnBackup.background = ContextCompat.getDrawable(this, R.drawable.bg_round_radius_12_80_keycolor)
+        binding.backupButton.isEnabled = false
+        binding.backupButton.background = ContextCompat.getDrawable(this, R.drawable.bg_round_radius_12_80_keycolor)
     }
 
     /**
      * Called on DEL from any box, since one empty slot is enough to make the PIN incomplete.
      */
     fun disableButton() {
-        binding.btnBackup.isEnabled = false
+        binding.backupButton.isEnabled = false
         binding.progressBar.visibility = View.GONE
         binding.guideView.visibility = View.VISIBLE
-        binding.btnBackup.background = ContextCompat.getDrawable(this, R.drawable.bg_round_radius_12_80_keycolor)
+        binding.backupButton.background = ContextCompat.getDrawable(this, R.drawable.bg_round_radius_12_80_keycolor)
     }
 }

@@ -48,18 +48,18 @@ class PopupRestore : BasePinCodeActivity() {
     private fun initBackupView() {
         // Download ticks, progressCount additions and the final fill all add to this one bar,
         // which reserves 600 units beyond totalCount.
-        getBinding().progressBar.max = totalCount + 600
-        getBinding().tvTitle.text = "보안코드 입력"
+        binding.progressBar.max = totalCount + 600
+        binding.titleText.text = "보안코드 입력"
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            getBinding().tvDescription.text = Html.fromHtml(getString(R.string.restore_description), Html.FROM_HTML_MODE_LEGACY)
+            binding.descriptionText.text = Html.fromHtml(getString(R.string.restore_description), Html.FROM_HTML_MODE_LEGACY)
         } else {
-            getBinding().tvDescription.text = Html.fromHtml(getString(R.string.restore_description))
+            binding.descriptionText.text = Html.fromHtml(getString(R.string.restore_description))
         }
-        getBinding().btnCancel.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             finish()
         }
-        getBinding().tvConfirm.text = "복원 시작"
-        getBinding().btnConfirm.setOnClickListener {
+        binding.backupButtonText.text = "복원 시작"
+        binding.backupButton.setOnClickListener {
             // After completion the same button publishes a refresh event and closes instead of
             // restarting.
             if (completedRestore) {
@@ -67,14 +67,14 @@ class PopupRestore : BasePinCodeActivity() {
                 finish()
             } else {
                 disableBackupBtn()
-                getBinding().btnCancel.visibility = View.GONE
-                getBinding().btnConfirm.background = null
-                getBinding().progressBar.progress = 0
-                getBinding().progressBar.visibility = View.VISIBLE
+                binding.closeButton.visibility = View.GONE
+                binding.backupButton.background = null
+                binding.progressBar.progress = 0
+                binding.progressBar.visibility = View.VISIBLE
 
                 val pinCode = getPinCode()
                 setDoingDescription()
-                getBinding().tvConfirm.text = "0% 복원중"
+                binding.backupButtonText.text = "0% 복원중"
                 val zipPath = getDatabasePath("backup.zip").absolutePath
                 val backupFilePath = getDatabasePath("backup").absolutePath
                 // Creates the backup data directory if it does not exist yet
@@ -86,7 +86,7 @@ class PopupRestore : BasePinCodeActivity() {
                     parcel.alarmPreferences.getString("CI", "") ?: "",
                     parcel.alarmPreferences.getString("DI", "") ?: ""
                 )
-                getViewModel().downloadZipFile(
+                viewModel.downloadZipFile(
                     userId,
                     phoneNo,
                     pinCode,
@@ -107,36 +107,36 @@ class PopupRestore : BasePinCodeActivity() {
 
     private fun setCompletedDescription() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            getBinding().tvDescription.text = Html.fromHtml(getString(R.string.restore_description_completed), Html.FROM_HTML_MODE_LEGACY)
+            binding.descriptionText.text = Html.fromHtml(getString(R.string.restore_description_completed), Html.FROM_HTML_MODE_LEGACY)
         } else {
-            getBinding().tvDescription.text = Html.fromHtml(getString(R.string.restore_description_completed))
+            binding.descriptionText.text = Html.fromHtml(getString(R.string.restore_description_completed))
         }
     }
 
     private fun setDoingDescription() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            getBinding().tvDescription.text = Html.fromHtml(getString(R.string.restore_description_ing), Html.FROM_HTML_MODE_LEGACY)
+            binding.descriptionText.text = Html.fromHtml(getString(R.string.restore_description_ing), Html.FROM_HTML_MODE_LEGACY)
         } else {
-            getBinding().tvDescription.text = Html.fromHtml(getString(R.string.restore_description_ing))
+            binding.descriptionText.text = Html.fromHtml(getString(R.string.restore_description_ing))
         }
     }
 
     private fun setErrorDescription() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            getBinding().tvDescription.text = Html.fromHtml(getString(R.string.restore_description_error), Html.FROM_HTML_MODE_LEGACY)
+            binding.descriptionText.text = Html.fromHtml(getString(R.string.restore_description_error), Html.FROM_HTML_MODE_LEGACY)
         } else {
-            getBinding().tvDescription.text = Html.fromHtml(getString(R.string.restore_description_error))
+            binding.descriptionText.text = Html.fromHtml(getString(R.string.restore_description_error))
         }
     }
 
     private fun setObserver() {
-        getViewModel().downloadFileStart.observe(this, {
+        viewModel.downloadFileStart.observe(this, {
             // Simulated progress of one unit per 100 ms while the download runs.
             intervalDisposable = Observable.interval(100, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    getBinding().progressBar.progress = getBinding().progressBar.progress + 1
+                    binding.progressBar.progress = binding.progressBar.progress + 1
                     setPercent()
                 }, {
                     it.printStackTrace()
@@ -147,7 +147,7 @@ class PopupRestore : BasePinCodeActivity() {
                 })
         })
 
-        getViewModel().completedDownloadFile.observe(this, {
+        viewModel.completedDownloadFile.observe(this, {
 
             // Stop the download ticker whether the download succeeded or failed.
             intervalDisposable?.let{
@@ -164,12 +164,12 @@ class PopupRestore : BasePinCodeActivity() {
             }
         })
 
-        getViewModel().progressCount.observe(this, {
-            getBinding().progressBar.progress = getBinding().progressBar.progress + it
+        viewModel.progressCount.observe(this, {
+            binding.progressBar.progress = binding.progressBar.progress + it
             setPercent()
         })
 
-        getViewModel().completedRestore.observe(this, {
+        viewModel.completedRestore.observe(this, {
             // 1 is a restore error, 2 is a PIN mismatch, and any other value is success.
             if (it == 1) {
                 setErrorDescription()
@@ -180,17 +180,17 @@ class PopupRestore : BasePinCodeActivity() {
                 // confirm reruns the whole download and restore.
                 disableButton()
                 removeEditText()
-                getBinding().tvConfirm.text = "복원 시작"
+                binding.backupButtonText.text = "복원 시작"
             } else {
                 // Fills the rest at one unit per 5 ms, and setPercent disposes this ticker once
                 // completion is reached.
-                if (getBinding().progressBar.progress < getBinding().progressBar.max) {
+                if (binding.progressBar.progress < binding.progressBar.max) {
                     intervalDisposable = Observable.interval(5, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             SLog.e("sendFileStart2")
-                            getBinding().progressBar.progress = getBinding().progressBar.progress + 1
+                            binding.progressBar.progress = binding.progressBar.progress + 1
                             setPercent()
                         }, {
                             it.printStackTrace()
@@ -207,13 +207,13 @@ class PopupRestore : BasePinCodeActivity() {
     }
 
     private fun setPercent() {
-        val current = getBinding().progressBar.progress
+        val current = binding.progressBar.progress
         // Integer units per percent. Max 1000 gives 10, so progress 250 shows 26% because the
         // label adds one. Truncation can finish early: max 650 gives 6, and progress 600 already
         // reaches percent 100.
-        val percent = current / (getBinding().progressBar.max / 100)
-        if (current < getBinding().progressBar.max && percent < 100) {
-            getBinding().tvConfirm.text = "${percent + 1}% 복원중"
+        val percent = current / (binding.progressBar.max / 100)
+        if (current < binding.progressBar.max && percent < 100) {
+            binding.backupButtonText.text = "${percent + 1}% 복원중"
         } else {
             checkEnableButton("복원완료")
             SLog.e("current : " + current)
@@ -228,9 +228,9 @@ class PopupRestore : BasePinCodeActivity() {
 
     private fun setPinCodeUnmatchedDescription() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            getBinding().tvDescription.text = Html.fromHtml(getString(R.string.restore_description_wrong_password), Html.FROM_HTML_MODE_LEGACY)
+            binding.descriptionText.text = Html.fromHtml(getString(R.string.restore_description_wrong_password), Html.FROM_HTML_MODE_LEGACY)
         } else {
-            getBinding().tvDescription.text = Html.fromHtml(getString(R.string.restore_description_wrong_password))
+            binding.descriptionText.text = Html.fromHtml(getString(R.string.restore_description_wrong_password))
         }
     }
 
