@@ -105,7 +105,7 @@ public abstract class TrackingDetailBinding2 extends ViewDataBinding {
     /**
      * The only included layout here. It is exposed as its own binding rather than as a view.
      */
-    public final TrackingFooterBinding trackingFooter;
+    public final PromotionBinding trackingFooter;
     public final LinearLayout bottomButtonLayout;
     public final RecyclerView viewFooterRecyclerView;
     public final ImageView viewTrackingLoadingAnimation;
@@ -184,7 +184,7 @@ public abstract class TrackingDetailBinding2 extends ViewDataBinding {
             , MaterialToolbar viewTrackingToolbar
             , CoordinatorLayout viewTrackingView
             , ConstraintLayout viewTrackingWebview
-            , TrackingFooterBinding trackingFooter
+            , PromotionBinding trackingFooter
             , LinearLayout bottomButtonLayout
             , RecyclerView viewFooterRecyclerView
             , ImageView viewTrackingLoadingAnimation

@@ -182,21 +182,21 @@ public class TrackingFragmentBinding extends TrackingDetailBinding2 {
             );
         // Clears the tag that mapBindings used to find this view, so the tag is free again once
         // binding is set up. The same holds for every setTag(null) below.
-        this.arrowImage.setTag(null);
-        this.bundleList.setTag(null);
-        this.errorGuideCallText.setTag(null);
-        this.companyText.setTag(null);
-        this.bundleDivider.setTag(null);
-        this.levelDivider.setTag(null);
-        this.errorGuideContainer.setTag(null);
-        this.guideContainer.setTag(null);
-        this.guideCallText.setTag(null);
-        this.happyTalkText.setTag(null);
-        this.shopIcon.setTag(null);
-        this.levelTextView.setTag(null);
-        this.shoppingInfoLayout.setTag(null);
-        this.itemNameText.setTag(null);
-        this.parcelDateText.setTag(null);
+        this.productImage.setTag(null);
+        this.trackingList.setTag(null);
+        this.emptyText.setTag(null);
+        this.eventStartText.setTag(null);
+        this.lineView1.setTag(null);
+        this.lineView4.setTag(null);
+        this.emptyLayout.setTag(null);
+        this.eventLayout.setTag(null);
+        this.eventTitleText.setTag(null);
+        this.locationText.setTag(null);
+        this.locationImage.setTag(null);
+        this.locationDateText.setTag(null);
+        this.locationTextLayout.setTag(null);
+        this.nameText.setTag(null);
+        this.nextText.setTag(null);
         // The root FrameLayout and slots 30 and 34 have no field in the superclass, so this class
         // holds them.
         this.mboundView0 = (FrameLayout) bindings[0];
@@ -205,40 +205,40 @@ public class TrackingFragmentBinding extends TrackingDetailBinding2 {
         this.secondaryActionLayout.setTag(null);
         this.decisionText = (TextView) bindings[34];
         this.decisionText.setTag(null);
-        this.bundleScroll.setTag(null);
-        this.loadingLayout.setTag(null);
-        this.purchaseDecisionIcon.setTag(null);
-        this.purchaseDecisionLayout.setTag(null);
-        this.removeText.setTag(null);
-        this.shopReportText.setTag(null);
-        this.titleTextView.setTag(null);
-        this.refreshText.setTag(null);
-        this.shippingStatusText.setTag(null);
-        this.subTextView.setTag(null);
-        this.webLinkText.setTag(null);
-        this.expandButton.setTag(null);
-        this.firstStepIcon.setTag(null);
-        this.firstStepLabel.setTag(null);
-        this.secondStepIcon.setTag(null);
-        this.secondStepLabel.setTag(null);
-        this.thirdStepIcon.setTag(null);
-        this.thirdStepLabel.setTag(null);
-        this.fourthStepIcon.setTag(null);
-        this.fourthStepLabel.setTag(null);
-        this.firstNoticeText.setTag(null);
-        this.secondNoticeText.setTag(null);
-        this.thirdNoticeText.setTag(null);
-        this.fourthNoticeText.setTag(null);
-        this.detailLayout.setTag(null);
-        this.coordinatorLayout.setTag(null);
-        this.statusLayout.setTag(null);
+        this.statusScrollView.setTag(null);
+        this.timeTextLayout.setTag(null);
+        this.tipsArrow.setTag(null);
+        this.tipsLayout.setTag(null);
+        this.txtTrackingStatusCaution1.setTag(null);
+        this.txtTrackingStatusCaution2.setTag(null);
+        this.txtTrackingStatusCaution3.setTag(null);
+        this.txtTrackingStatusCaution4.setTag(null);
+        this.txtTrackingStatusCaution5.setTag(null);
+        this.txtTrackingStatusCaution6.setTag(null);
+        this.txtTrackingStatusCaution7.setTag(null);
+        this.actionButton.setTag(null);
+        this.actionImage1.setTag(null);
+        this.actionText1.setTag(null);
+        this.actionImage2.setTag(null);
+        this.actionText2.setTag(null);
+        this.actionImage3.setTag(null);
+        this.actionText3.setTag(null);
+        this.actionImage4.setTag(null);
+        this.actionText4.setTag(null);
+        this.txtTrackingStatusDate1.setTag(null);
+        this.txtTrackingStatusDate2.setTag(null);
+        this.txtTrackingStatusDate3.setTag(null);
+        this.txtTrackingStatusDay.setTag(null);
+        this.viewTrackingBottom.setTag(null);
+        this.viewTrackingView.setTag(null);
+        this.viewTrackingWebview.setTag(null);
         // Registers footerInfo as a binding contained in this one, so it is handled as this
         // binding's child.
-        setContainedBinding(this.footerInfo);
-        this.buttonLayout.setTag(null);
-        this.trackingDetailList.setTag(null);
-        this.levelImage.setTag(null);
-        this.levelProgress.setTag(null);
+        setContainedBinding(this.trackingFooter);
+        this.bottomButtonLayout.setTag(null);
+        this.viewFooterRecyclerView.setTag(null);
+        this.viewTrackingLoadingAnimation.setTag(null);
+        this.viewTrackingProgressbar.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(root);
         // Schedules the first full bind. Every view therefore gets its initial values on the first
@@ -976,118 +976,118 @@ public class TrackingFragmentBinding extends TrackingDetailBinding2 {
             // All click listeners are replaced together when the view model changes.
             // noticeListener serves both arrowImage and decisionText, and deliveryListener serves
             // both call texts.
-            this.arrowImage.setOnClickListener(noticeListener);
-            this.errorGuideCallText.setOnClickListener(deliveryListener);
-            this.guideCallText.setOnClickListener(deliveryListener);
-            this.happyTalkText.setOnClickListener(happyTalkListener);
-            this.shoppingInfoLayout.setOnClickListener(primaryListener);
+            this.productImage.setOnClickListener(noticeListener);
+            this.emptyText.setOnClickListener(deliveryListener);
+            this.eventTitleText.setOnClickListener(deliveryListener);
+            this.locationText.setOnClickListener(happyTalkListener);
+            this.locationTextLayout.setOnClickListener(primaryListener);
             this.secondaryActionLayout.setOnClickListener(secondaryListener);
             this.decisionText.setOnClickListener(noticeListener);
-            this.purchaseDecisionIcon.setOnClickListener(detailListener);
-            this.removeText.setOnClickListener(expandListener);
-            this.shopReportText.setOnClickListener(shopReportListener);
-            this.refreshText.setOnClickListener(shareListener);
-            this.webLinkText.setOnClickListener(contactListener);
-            this.expandButton.setOnClickListener(optionListener);
+            this.tipsArrow.setOnClickListener(detailListener);
+            this.txtTrackingStatusCaution1.setOnClickListener(expandListener);
+            this.txtTrackingStatusCaution2.setOnClickListener(shopReportListener);
+            this.txtTrackingStatusCaution4.setOnClickListener(shareListener);
+            this.txtTrackingStatusCaution7.setOnClickListener(contactListener);
+            this.actionButton.setOnClickListener(optionListener);
             // The footer receives the same view model, null included.
-            this.footerInfo.setViewModel(viewModel);
+            this.trackingFooter.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x904000L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.arrowImage, arrowDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.productImage, arrowDrawable);
         }
         if ((dirtyFlags & 0x900004L) != 0) {
-            BindingUtils.setBundleAdapter(this.bundleList, bundleAdapter);
+            BindingUtils.setBundleAdapter(this.trackingList, bundleAdapter);
         }
         if ((dirtyFlags & 0x920000L) != 0) {
             // The fallback strings are resolved here and passed along with the values. Company and
             // parcel date are read from the same view data under one mask.
-            BindingUtils.setCompany(this.companyText, company,
-                    this.companyText.getResources().getString(R.string.non_inovce_info));
-            this.shopIcon.setVisibility(shopIconVisibility);
-            BindingUtils.setParcelDate(this.parcelDateText, parcelDate,
-                    this.parcelDateText.getResources().getString(R.string.non_parcelDate));
+            BindingUtils.setCompany(this.eventStartText, company,
+                    this.eventStartText.getResources().getString(R.string.non_inovce_info));
+            this.locationImage.setVisibility(shopIconVisibility);
+            BindingUtils.setParcelDate(this.nextText, parcelDate,
+                    this.nextText.getResources().getString(R.string.non_parcelDate));
         }
         if ((dirtyFlags & 0x900800L) != 0) {
-            this.bundleDivider.setVisibility(bundleDividerVisibility);
-            BindingUtils.isMutipleBundle(this.expandButton, multiBundle);
+            this.lineView1.setVisibility(bundleDividerVisibility);
+            BindingUtils.isMutipleBundle(this.actionButton, multiBundle);
         }
         if ((dirtyFlags & 0x910000L) != 0) {
             // Every level-driven view is updated in one group, so all of them always show the same
             // level. Animations are tied to the view model's disposables, which are null without a
             // view model.
-            BindingUtils.setLevelLayout(this.levelDivider, level);
-            BindingUtils.setLevelLayout(this.errorGuideContainer, level);
-            BindingUtils.setLevelLayout(this.guideContainer, level);
-            BindingUtils.setLevelLayout(this.happyTalkText, level);
-            BindingUtils.setLevelLayout(this.removeText, level);
-            BindingUtils.setLevelLayout(this.shopReportText, level);
-            BindingUtils.setLevelLayout(this.titleTextView, level);
-            BindingUtils.setLevelLayout(this.refreshText, level);
-            BindingUtils.setShippingStatus(this.shippingStatusText, level);
-            BindingUtils.setLevelAnimation(this.firstStepIcon, level, disposables);
-            BindingUtils.setLevelAnimation(this.firstStepLabel, level, disposables);
-            BindingUtils.setLevelAnimation(this.secondStepIcon, level, disposables);
-            BindingUtils.setLevelAnimation(this.secondStepLabel, level, disposables);
-            BindingUtils.setLevelAnimation(this.thirdStepIcon, level, disposables);
-            BindingUtils.setLevelAnimation(this.thirdStepLabel, level, disposables);
-            BindingUtils.setLevelAnimation(this.fourthStepIcon, level, disposables);
-            BindingUtils.setLevelAnimation(this.fourthStepLabel, level, disposables);
-            BindingUtils.setNoticeMessage(this.firstNoticeText, level);
-            BindingUtils.setNoticeMessage(this.secondNoticeText, level);
-            BindingUtils.setNoticeMessage(this.thirdNoticeText, level);
-            BindingUtils.setNoticeMessage(this.fourthNoticeText, level);
-            BindingUtils.setLevelLayout(this.detailLayout, level);
-            BindingUtils.setLevelLayout(this.statusLayout, level);
-            BindingUtils.setLevelLayout(this.buttonLayout, level);
-            BindingUtils.setLevelAnimation(this.levelImage, level, disposables);
-            BindingUtils.setLevelAnimation(this.levelProgress, level, disposables);
+            BindingUtils.setLevelLayout(this.lineView4, level);
+            BindingUtils.setLevelLayout(this.emptyLayout, level);
+            BindingUtils.setLevelLayout(this.eventLayout, level);
+            BindingUtils.setLevelLayout(this.locationText, level);
+            BindingUtils.setLevelLayout(this.txtTrackingStatusCaution1, level);
+            BindingUtils.setLevelLayout(this.txtTrackingStatusCaution2, level);
+            BindingUtils.setLevelLayout(this.txtTrackingStatusCaution3, level);
+            BindingUtils.setLevelLayout(this.txtTrackingStatusCaution4, level);
+            BindingUtils.setShippingStatus(this.txtTrackingStatusCaution5, level);
+            BindingUtils.setLevelAnimation(this.actionImage1, level, disposables);
+            BindingUtils.setLevelAnimation(this.actionText1, level, disposables);
+            BindingUtils.setLevelAnimation(this.actionImage2, level, disposables);
+            BindingUtils.setLevelAnimation(this.actionText2, level, disposables);
+            BindingUtils.setLevelAnimation(this.actionImage3, level, disposables);
+            BindingUtils.setLevelAnimation(this.actionText3, level, disposables);
+            BindingUtils.setLevelAnimation(this.actionImage4, level, disposables);
+            BindingUtils.setLevelAnimation(this.actionText4, level, disposables);
+            BindingUtils.setNoticeMessage(this.txtTrackingStatusDate1, level);
+            BindingUtils.setNoticeMessage(this.txtTrackingStatusDate2, level);
+            BindingUtils.setNoticeMessage(this.txtTrackingStatusDate3, level);
+            BindingUtils.setNoticeMessage(this.txtTrackingStatusDay, level);
+            BindingUtils.setLevelLayout(this.viewTrackingBottom, level);
+            BindingUtils.setLevelLayout(this.viewTrackingWebview, level);
+            BindingUtils.setLevelLayout(this.bottomButtonLayout, level);
+            BindingUtils.setLevelAnimation(this.viewTrackingLoadingAnimation, level, disposables);
+            BindingUtils.setLevelAnimation(this.viewTrackingProgressbar, level, disposables);
         }
         if ((dirtyFlags & 0x902000L) != 0) {
-            TextViewBindingAdapter.setText(this.levelTextView, levelText);
+            TextViewBindingAdapter.setText(this.locationDateText, levelText);
             this.secondaryActionLayout.setVisibility(levelTextVisibility);
         }
         if (itemNameDirty != 0) {
-            TextViewBindingAdapter.setText(this.itemNameText, itemName);
+            TextViewBindingAdapter.setText(this.nameText, itemName);
         }
         if ((dirtyFlags & 0x900200L) != 0) {
             BindingUtils.setDecisionStatus(this.decisionText, decisionStatus);
         }
         if ((dirtyFlags & 0x900080L) != 0) {
-            BindingUtils.expandBundleList(this.bundleScroll, expanded);
+            BindingUtils.expandBundleList(this.statusScrollView, expanded);
         }
         if (loadingDirty != 0) {
             // hideLoading is a boxed Boolean and is passed on as is, including null.
-            BindingUtils.fadeOutLoading(this.loadingLayout, level, loadingText, hideLoading);
+            BindingUtils.fadeOutLoading(this.timeTextLayout, level, loadingText, hideLoading);
         }
         if ((dirtyFlags & 0x940000L) != 0) {
-            BindingUtils.isPurchaseDecision(this.purchaseDecisionLayout, purchaseDecision);
+            BindingUtils.isPurchaseDecision(this.tipsLayout, purchaseDecision);
         }
         if ((dirtyFlags & 0x900020L) != 0) {
-            TextViewBindingAdapter.setText(this.titleTextView, titleText);
+            TextViewBindingAdapter.setText(this.txtTrackingStatusCaution3, titleText);
         }
         if ((dirtyFlags & 0x910100L) != 0) {
-            BindingUtils.setLevelToSubText(this.subTextView, level, subText);
+            BindingUtils.setLevelToSubText(this.txtTrackingStatusCaution6, level, subText);
         }
         if ((dirtyFlags & 0x900008L) != 0) {
-            BindingUtils.setExpandTxt(this.expandButton, expandText);
+            BindingUtils.setExpandTxt(this.actionButton, expandText);
         }
         if ((dirtyFlags & 0x900001L) != 0) {
-            this.footerInfo.setTrackingDetail(trackingDetail);
+            this.trackingFooter.setTrackingDetail(trackingDetail);
         }
         if (promotionDirty != 0) {
-            this.footerInfo.setPromotionInfo(promotionInfo);
+            this.trackingFooter.setPromotionInfo(promotionInfo);
         }
         if ((dirtyFlags & 0x908000L) != 0) {
             // When both are dirty in one pass, the adapter is set before setData runs on the same
             // list.
-            BindingUtils.setTrackingDetailAdapter(this.trackingDetailList, trackingDetailAdapter);
+            BindingUtils.setTrackingDetailAdapter(this.viewFooterRecyclerView, trackingDetailAdapter);
         }
         if ((dirtyFlags & 0x981002L) != 0) {
-            BindingUtils.setData(this.trackingDetailList, trackingItems, statusText, recipient);
+            BindingUtils.setData(this.viewFooterRecyclerView, trackingItems, statusText, recipient);
         }
         // Runs the footer's pending bindings at the end of this pass, after its variables were set
         // above. The footer and this layout therefore update in the same pass.
-        executeBindingsOn(this.footerInfo);
+        executeBindingsOn(this.trackingFooter);
     }
     // Listener Stub Implementations
     public static class ShopReportClickListener implements android.view.View.OnClickListener {

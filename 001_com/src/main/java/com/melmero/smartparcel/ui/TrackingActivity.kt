@@ -119,7 +119,7 @@ class TrackingActivity : NewBaseActivity() {
         }
 
         override fun showLoading() {
-            binding.hideLoading = false
+            binding.setHideLoading(false)
         }
 
         override fun showReportError() {
@@ -141,7 +141,7 @@ class TrackingActivity : NewBaseActivity() {
         }
 
         override fun hideLoading() {
-            binding.hideLoading = true
+            binding.setHideLoading(true)
         }
 
         override fun reloadAdView(transparentAd: Boolean) {
@@ -157,7 +157,7 @@ class TrackingActivity : NewBaseActivity() {
                 this@TrackingActivity, companyCode ?: ""
             )
             // An unknown company code shows an empty status text.
-            binding.statusText.text = companyName ?: ""
+            binding.eventStartText.text = companyName ?: ""
         }
 
         override fun showProductImg(url: String?, isNewUrl: Boolean?) {
@@ -220,7 +220,7 @@ class TrackingActivity : NewBaseActivity() {
                         com.melmero.commonlibrary.R.drawable.bg_no_item
                     )
                 )
-                .into(binding.eventIcon)
+                .into(binding.productImage)
         }
 
         override fun showCopyDialog(orderNo: String?, orderId: String?) {
@@ -231,7 +231,7 @@ class TrackingActivity : NewBaseActivity() {
             val copyDialogBinding = ClipBoardDialogBinding.bind(content)
             // This button copies only `orderId`. A null id is copied as the text "null". The
             // dialog closes whether or not the copy worked.
-            copyDialogBinding.buttonLayout.setOnClickListener { _ ->
+            copyDialogBinding.buttonLayout?.setOnClickListener { _ ->
                 try {
                     val copyBody = orderId.toString()
                     val clipboard =
@@ -371,7 +371,7 @@ class TrackingActivity : NewBaseActivity() {
         }
 
         binding.trackingList.adapter = PurchaseAdapter({ purchase: PurchaseInfo ->
-            binding.hideLoading = false
+            binding.setHideLoading(false)
             ShoppingDiaryUtils.trackLogEvent(purchase.shopName, "조회", "배송조회에서 상품 이미지 클릭",
                 purchase.shopName, 1)
             val intent = Intent(
@@ -390,10 +390,10 @@ class TrackingActivity : NewBaseActivity() {
     private fun recreateCircle() {
         val color = ContextCompat.getColor(this, com.melmero.commonlibrary.R.color.color_dark_e1e1e1)
         listOf(
-            binding.actionIcon,
-            binding.secondActionIcon,
-            binding.thirdActionIcon,
-            binding.fourthActionIcon
+            binding.actionImage1,
+            binding.actionImage2,
+            binding.actionImage3,
+            binding.actionImage4
         ).forEach {
             val layerRotationBackground = it.background as? LayerDrawable
             val bgTintDrawable = layerRotationBackground?.findDrawableByLayerId(R.id.backCircle)
@@ -513,13 +513,13 @@ class TrackingActivity : NewBaseActivity() {
 
         initAdView()
 
-        binding.eventDate.setTextIsSelectable(true)
-        binding.eventDate.isFocusable = true
-        binding.eventDate.isFocusableInTouchMode = true
+        binding.txtTrackingStatusCaution6.setTextIsSelectable(true)
+        binding.txtTrackingStatusCaution6.isFocusable = true
+        binding.txtTrackingStatusCaution6.isFocusableInTouchMode = true
 
-        binding.loadingAnimation.setImageAssetsFolder("images")
+        binding.shimmerAnimation.setImageAssetsFolder("images")
 
-        setActionBar(binding.mainToolbar)
+        setActionBar(binding.viewTrackingToolbar)
 
         recreateCircle()
 
@@ -530,7 +530,7 @@ class TrackingActivity : NewBaseActivity() {
         val repository = TrackingRepository(this)
         controller =
             TrackingViewModel(activityNavigation, repository, resourceProvider, viewData)
-        binding.viewModel = controller
+        binding.setViewModel(controller)
 
         // 웹 조회 URL이 있을 때만 활성화
         val makeWebURL = CommonFunction.makeWebURL(
@@ -538,7 +538,7 @@ class TrackingActivity : NewBaseActivity() {
         )
         // The web-lookup entry is enabled only when a URL can be built from the company and
         // invoice.
-        binding.sixthSubText.isEnabled = makeWebURL.isNullOrEmpty().not()
+        binding.txtTrackingStatusCaution7.isEnabled = makeWebURL.isNullOrEmpty().not()
 
         // On API 33+ back goes through `OnBackInvokedDispatcher`, and below that through
         // `OnBackPressedCallback`. Either way back toggles the detail view instead of finishing.
@@ -574,12 +574,12 @@ class TrackingActivity : NewBaseActivity() {
 
         provider.setListener(object : TrackingActionListener {
             override fun sharingShortUrl() {
-                binding.hideLoading = false
+                binding.setHideLoading(false)
 
                 // An empty result means sharing failed, and "N" means the parcel cannot be shared.
                 // Any other value is shared as the link text.
                 val callback: (shortUrl: String) -> Unit = { shortUrl ->
-                    binding.hideLoading = true
+                    binding.setHideLoading(true)
 
                     if (shortUrl.isEmpty()) {
                         val snackBar = Snackbar.make(
@@ -621,7 +621,7 @@ class TrackingActivity : NewBaseActivity() {
         })
 
         provider.setIsDirectTracking(viewData?.statusCode == "T" || viewData?.purchaseInfo?.isNonTracking == true)
-        provider.setIdx(viewData?.parcelId)
+        provider.setIdx(viewData?.parcelId ?: -1)
 
         // The force-complete option is removed for status "O", "R" or "RC".
         if (!TextUtils.isEmpty(viewData?.statusCode) &&
@@ -656,8 +656,8 @@ class TrackingActivity : NewBaseActivity() {
         controller.disposeSubscriptions()
 
         // A running loading animation is cancelled so it does not outlive the activity.
-        if (binding.loadingDivider.animation != null) {
-            binding.loadingDivider.animation.cancel()
+        if (binding.bottomSheetLoadingHandle.animation != null) {
+            binding.bottomSheetLoadingHandle.animation.cancel()
         }
 
         super.onDestroy()
@@ -704,10 +704,10 @@ class TrackingActivity : NewBaseActivity() {
                         R.layout.layout_relative_message_dialog, null, false
                     )
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        msgDialogBinding.confirmButton.text =
+                        msgDialogBinding.confirmButton?.text =
                             Html.fromHtml("<b>$type</b> 앱의 알림 표시 내용에 택배정보가" + "<br>존재하여 배송목록에 자동으로 추가되었어요.", Html.FROM_HTML_MODE_LEGACY)
                     } else {
-                        msgDialogBinding.confirmButton.text =
+                        msgDialogBinding.confirmButton?.text =
                             Html.fromHtml("<b>$type</b> 앱의 알림 표시 내용에 택배정보가" + "<br>존재하여 배송목록에 자동으로 추가되었어요.")
                     }
                     // The date is reformatted from "yyyy/MM/dd HH:mm:ss" into the Korean-labelled

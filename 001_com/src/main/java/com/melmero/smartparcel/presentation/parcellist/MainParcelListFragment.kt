@@ -158,7 +158,7 @@ class MainParcelListFragment : SmartParcelFragment() {
                         is MainParcelRecyclerFragment -> {
                             when(val adapter = fragment.getAdapter()){
                                 is ParcelParentListAdapter -> {
-                                    adapter.nowActionMode = true
+                                    adapter.setActionMode(true)
                                     adapter.notifyDataSetChanged()
                                 }
                             }
@@ -268,7 +268,7 @@ class MainParcelListFragment : SmartParcelFragment() {
                         is MainParcelRecyclerFragment -> {
                             when(val adapter = fragment.getAdapter()){
                                 is ParcelParentListAdapter -> {
-                                    adapter.actionMode = false
+                                    adapter.setActionMode(false)
                                     adapter.notifyDataSetChanged()
                                 }
                             }
