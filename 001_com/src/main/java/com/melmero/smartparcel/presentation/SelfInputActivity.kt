@@ -86,7 +86,7 @@ class SelfInputActivity : BaseActionBarActivity() {
             TrackingUseCase(HamaRepository.getInstance(), parcelDatabaseRepository, TrackingDatabaseRepository(context),
                 MessageDataRepository(context), ShoppingDiaryManager.getPurchaseDBAdapter(), ErrorRepository.getInstance(),
                 ParcelCrawlerApiRepository(), favoriteDBAdapter),
-            HamaRepository.getInstance()!!, FunnelWrapper(context))
+            HamaRepository.getInstance(), FunnelWrapper(context))
 
         companyText.setOnClickListener {
             startActivity(Intent(this, ParcelSelectActivity::class.java).putExtra("invoice", invoiceEdit.text.toString()))
