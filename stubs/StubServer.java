@@ -203,11 +203,18 @@ public final class StubServer {
                 new Order("20240105002", "USB cable", "3900", "20240105", "", "")))));
         /** session token -> "code/id". */
         static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
+        /** The third-party customer codes of shop accounts ("code/id" -> code), which the terms consent checks. */
+        static final Map<String, String> CUSTOMERS = Map.of("12/shopper", "HG-2024");
         /** Reports the app sent ("path shopCode status"), newest last. */
         static final List<String> REPORTS = java.util.Collections.synchronizedList(new ArrayList<>());
 
         static void register(Map<String, Function<Call, Reply>> routes) {
             routes.put("GET log.service.example/login-rule", Shops::loginRule);
+            routes.put("POST open-rest.service.example/terms/update", call -> {
+                String code = CUSTOMERS.get(value(call, "shopCode") + "/" + value(call, "shopLoginId"));
+                boolean taken = code != null && code.equals(value(call, "customerUid")) && value(call, "agreeYn").equals("Y");
+                return Reply.json(200, taken ? "{\"result\":\"Y\"}" : "{\"result\":\"N\",\"data\":{\"errorMsg\":\"고객번호가 일치하지 않습니다\"}}");
+            });
             routes.put("GET log.service.example/getLoginRule", Shops::loginRule);
             routes.put("GET shop.example/mall/login", call -> page(loginForm(call.query().get("shop"), "")));
             routes.put("POST shop.example/mall/login", Shops::login);

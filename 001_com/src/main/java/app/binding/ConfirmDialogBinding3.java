@@ -84,7 +84,7 @@ public class ConfirmDialogBinding3 extends AbstractConfirmDialogBinding {
         boolean variableSet = true;
         // Any other id returns false, so the caller can tell the variable does not belong to this
         // layout.
-        if (app.binding.BindingIds.text == variableId) {
+        if (com.melmero.smartparcel.db.BR.text == variableId) {
             setText((String) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ConfirmDialogBinding3 extends AbstractConfirmDialogBinding {
         synchronized(this) {
             pendingFlags |= 0x1L;
         }
-        notifyPropertyChanged(app.binding.BindingIds.text);
+        notifyPropertyChanged(com.melmero.smartparcel.db.BR.text);
         super.requestRebind();
     }
 

@@ -100,7 +100,7 @@ public class ShopDiaryDetailBinding extends ToolbarContentBinding {
 		// A local field count of 1 means the included header is tracked as local field 0 and
 		// reaches onFieldChange.
 		super(bindingComponent, root, 1
-				, (IncludedToolbarBinding) bindings[2],(androidx.appcompat.widget.Toolbar) bindings[3]
+				, (ProductItemBindingBase) bindings[2],(androidx.appcompat.widget.Toolbar) bindings[3]
 		);
 		// initialize components
 		this.topLayout = (LinearLayout) bindings[0];
@@ -118,12 +118,12 @@ public class ShopDiaryDetailBinding extends ToolbarContentBinding {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onHeaderChange((IncludedToolbarBinding) object, fieldId);
+				return onHeaderChange((ProductItemBindingBase) object, fieldId);
 			default:
 			return false;
 		}
 	}
-	private boolean onHeaderChange(IncludedToolbarBinding object, int fieldId) {
+	private boolean onHeaderChange(ProductItemBindingBase object, int fieldId) {
 		// Only BR._all marks this binding dirty. Any other field id returns false.
 		if (fieldId == BR._all) {
 			synchronized (this) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ShopItemBinding2
+import app.binding.ShopItemBinding2
 import com.melmero.log.SLog
 import com.melmero.shopping.R
 import com.melmero.shopping.chameleon.model.AuthShop

@@ -138,7 +138,7 @@ class GetBasketLoadingActivity : BaseActionBarActivity(), GetBasketContract.View
 		runOnUiThread {
 			SLog.e("onLoginFailed")
 			val view : DialogConfirmBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_login_failed, null, false)
-			view.btnLogin.setOnClickListener {
+			view.loginButton.setOnClickListener {
 				// Opens LoginTestBrowser with the current login info and shop code so the user can
 				// log in there.
 				val i = Intent(this, LoginTestBrowser::class.java)
@@ -146,7 +146,7 @@ class GetBasketLoadingActivity : BaseActionBarActivity(), GetBasketContract.View
 				i.putExtra("shopCode", loginInfo!!.shopDiaryCompany.code)
 				startActivity(i)
 			}
-			view.btnClose.setOnClickListener {
+			view.closeButton.setOnClickListener {
 				finish()
 			}
 

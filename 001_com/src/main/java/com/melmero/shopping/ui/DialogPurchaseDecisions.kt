@@ -29,7 +29,7 @@ class DialogPurchaseDecisions : Activity() {
             else shopBuilder.append(", $name")
         }
         val shopName = String.format("※ 지원쇼핑몰 : %s", shopBuilder)
-        binding.supportText = shopName
+        binding.setText(shopName)
 
         binding.closeButton.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {

@@ -66,7 +66,7 @@ class NewShopListTutorialActivity : AppCompatActivity() {
         } else {
             onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
-        (binding.viewPager).apply {
+        (binding.viewpager).apply {
             // Lets neighbouring pages draw into the pager's padding.
             clipToPadding = false
             adapter = FragmentAdapter(supportFragmentManager)
@@ -126,17 +126,17 @@ class NewShopListTutorialActivity : AppCompatActivity() {
         // Pages 0 to 2 blank and disable the confirm button. Only the last page, 3, enables it and
         // gives it its label. Any other position only moves the indicator.
         if (position >= 0 && position < (mTutorialSize - 1)) {
-            binding.subtitleText.text = titleString[position]
-            binding.contentText.text = contentString[position]
-            binding.titleText.background = ContextCompat.getDrawable(this, com.melmero.commonlibrary.R.drawable.bg_round_bottom_radius_12_ffffff)
-            binding.titleText.isEnabled = false
-            binding.titleText.text = ""
+            binding.txtName.text = titleString[position]
+            binding.txtContent.text = contentString[position]
+            binding.txtTitle.background = ContextCompat.getDrawable(this, com.melmero.commonlibrary.R.drawable.bg_round_bottom_radius_12_ffffff)
+            binding.txtTitle.isEnabled = false
+            binding.txtTitle.text = ""
         } else if (position == (mTutorialSize - 1)) {
-            binding.subtitleText.text = titleString[position]
-            binding.contentText.text = contentString[position]
-            binding.titleText.background = ContextCompat.getDrawable(this, com.melmero.commonlibrary.R.drawable.bg_bottom_border_12_keycolor)
-            binding.titleText.isEnabled = true
-            binding.titleText.text ="확인"
+            binding.txtName.text = titleString[position]
+            binding.txtContent.text = contentString[position]
+            binding.txtTitle.background = ContextCompat.getDrawable(this, com.melmero.commonlibrary.R.drawable.bg_bottom_border_12_keycolor)
+            binding.txtTitle.isEnabled = true
+            binding.txtTitle.text ="확인"
         }
     }
 
@@ -148,7 +148,7 @@ class NewShopListTutorialActivity : AppCompatActivity() {
         val option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         decorView.systemUiVisibility = option
         window.statusBarColor = Color.parseColor("#70000000")
-        binding.activity = this
+        binding.setActivity(this)
         titleString = resources.getStringArray(R.array.array_title)
         contentString = resources.getStringArray(R.array.array_content)
         // One ImageView per page, so array indices match pager positions.

@@ -161,4 +161,6 @@ public class BR {
   public static final int totalCount = 73;
 
   public static final int viewModel = 74;
+
+  public static final int text = 75;
 }
