@@ -6,15 +6,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding of eclub_promotion_detail, which the app's mapper builds for the tag "layout/eclub_promotion_detail_0": it holds no views and no variables.
+ * Binding of eclub_promotion_detail, which the app's mapper builds for the tag "layout/eclub_promotion_detail_0": the views of ContentBinding taken from slot N of the views tagged binding_N (1 to 12); no variables.
  */
-public class RouletteBinding extends androidx.databinding.ViewDataBinding {
+public class RouletteBinding extends ContentBinding {
 
     public RouletteBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, null));
     }
     private RouletteBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2],
+            (View) bindings[3], (View) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6],
+            (android.widget.TextView) bindings[7], (View) bindings[8], (android.widget.ImageView) bindings[9],
+            (android.widget.ImageView) bindings[10], (android.widget.ImageView) bindings[11], (View) bindings[12]);
         setRootTag(root);
         invalidateAll();
     }

@@ -132,7 +132,7 @@ class EclubFragment : SmartParcelFragment(), EclubContract.View {
     // Must follow the pageNumber assignment, since setMenuItems reads it. NOT_CONNECTED shows only
     // the info item.
     setMenuItems()
-    binding.enableConnectBinding.mainTitle.text = setSpanTitle(TextType.MAIN)
+    binding.enableConnectBinding.title.text = setSpanTitle(TextType.MAIN)
 
     binding.run {
       enableConnectBinding.emoneyEnableStart.setOnClickListener(listener)
@@ -225,7 +225,7 @@ class EclubFragment : SmartParcelFragment(), EclubContract.View {
   }
 
   override fun hideLottieView() {
-    binding.hideLoading = true
+    binding.setHideLoading(true)
   }
 
   override fun refreshList(savePoint: Int) {
@@ -249,7 +249,7 @@ class EclubFragment : SmartParcelFragment(), EclubContract.View {
   }
 
   override fun showLottieView() {
-    binding.hideLoading = false
+    binding.setHideLoading(false)
   }
 
   /**
@@ -423,7 +423,7 @@ class EclubFragment : SmartParcelFragment(), EclubContract.View {
       val pref = SmartParcel().getAlarmPreferences()
 
       val savedBubble = pref.getString("BUBBLE_EMONEY", "") ?: ""
-      val currentBubble = EventConfig.getInstance()?.emoneyBubble ?: ""
+      val currentBubble = EventConfig.getInstance()?.getEmoneyBubble() ?: ""
 
       if (savedBubble != currentBubble) {
         presenter.setPreferencesValue("BUBBLE_EMONEY", currentBubble)
@@ -566,7 +566,7 @@ class EclubFragment : SmartParcelFragment(), EclubContract.View {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                  var event = EventConfig.getInstance()?.emoneyBubble ?: ""
+                  var event = EventConfig.getInstance()?.getEmoneyBubble() ?: ""
                   presenter.setPreferencesValue("BUBBLE_EMONEY", event)
                   presenter.setEmoneyTutorialToBoolean(true)
                 },
