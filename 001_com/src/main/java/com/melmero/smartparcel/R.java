@@ -632,6 +632,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int user_manage_change_failed = 0x7f1205f0;
         public static int about = 2131886107;
         public static int about_summary = 2131886108;
         public static int account_drop = 2131886109;
