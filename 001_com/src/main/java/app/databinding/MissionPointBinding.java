@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding of emoney_mission_main_header, which the app's mapper builds for the tag "layout/emoney_mission_main_header_0": the views of EmoneyMissionHeaderBinding taken from slot N of the views tagged binding_N (1 to 4).
+ * Binding of emoney_mission_main_header, which the app's mapper builds for the tag "layout/emoney_mission_main_header_0": the views of EmoneyMissionHeaderBinding taken from slot N of the views tagged binding_N (1 to 5).
  */
 public class MissionPointBinding extends app.databinding.EmoneyMissionHeaderBinding {
 
     public MissionPointBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
     }
     private MissionPointBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -19,6 +19,7 @@ public class MissionPointBinding extends app.databinding.EmoneyMissionHeaderBind
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         setRootTag(root);
         invalidateAll();

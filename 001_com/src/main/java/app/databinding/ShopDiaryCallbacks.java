@@ -71,4 +71,19 @@ public abstract class ShopDiaryCallbacks extends ViewDataBinding {
         this.point = point;
         this.toolbar = toolbar;
     }
+
+    protected com.melmero.smartparcel.presentation.eclubmissiondetail.EclubMissionDetailActivity.BtnType btnType;
+    protected Boolean hideLoading;
+
+    public com.melmero.smartparcel.presentation.eclubmissiondetail.EclubMissionDetailActivity.BtnType getBtnType() {
+        return btnType;
+    }
+
+    public Boolean getHideLoading() {
+        return hideLoading;
+    }
+
+    public abstract void setBtnType(com.melmero.smartparcel.presentation.eclubmissiondetail.EclubMissionDetailActivity.BtnType btnType);
+
+    public abstract void setHideLoading(Boolean hideLoading);
 }

@@ -210,11 +210,11 @@ class EnuriUserConfigActivity : NewBaseActivity(), EmoneyUserConfigContract.View
 
             })
 
-            var tv = snackbar.view.findViewById(com.google.android.material.R.id.snackbar_text) as TextView
-            tv.typeface = CommonFunction.getFontNomal(this)
+            var tv = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+            tv?.typeface = CommonFunction.getFontNomal(this)
 
-            var tx = snackbar.view.findViewById(com.google.android.material.R.id.snackbar_action) as TextView
-            tx.typeface = CommonFunction.getFontNomal(this)
+            var tx = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)
+            tx?.typeface = CommonFunction.getFontNomal(this)
             snackbar.show()
         }
     }

@@ -116,7 +116,7 @@ class LoginPromotionActivity : NewBaseActivity() {
                         }
                     }
 
-                    if (shoppingDiaryStatus.isChameleonV2 || loginInfo.sNSType == "sns")
+                    if (shoppingDiaryStatus.isChameleonV2 || loginInfo.getSNSType() == "sns")
                         goV2(loginInfo)
                     else
                         goV1(loginInfo)

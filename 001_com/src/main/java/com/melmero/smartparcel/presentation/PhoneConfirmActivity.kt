@@ -27,6 +27,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.snackbar.Snackbar
 import com.melmero.commonlibrary.CommonFunction
+import com.melmero.smartparcel.ui.AuthActivity
 import com.melmero.commonlibrary.R
 import com.melmero.commonlibrary.http.ErrorRepository
 import com.melmero.commonlibrary.presentation.NewBaseActivity
@@ -232,9 +233,9 @@ class PhoneConfirmActivity : NewBaseActivity(), View.OnClickListener {
                 val phoneNum = CommonFunction.getPhoneNo(this@PhoneConfirmActivity)
                 val deviceId = CommonFunction.getDeviceID(this@PhoneConfirmActivity)
                 val appVersion = com.melmero.smartparcel.util.CommonFunction.getApplicationVersion(this@PhoneConfirmActivity)
-                val gender = smartParcel.preferences.getString("SEX", "") ?: ""
-                val birthday = smartParcel.preferences.getString("BIRTHDAY", "") ?: ""
-                val ci = smartParcel.preferences.getString("CI", "") ?: ""
+                val gender = smartParcel.alarmPreferences.getString("SEX", "") ?: ""
+                val birthday = smartParcel.alarmPreferences.getString("BIRTHDAY", "") ?: ""
+                val ci = smartParcel.alarmPreferences.getString("CI", "") ?: ""
                 viewModel.addNewUser(regId, phoneNum, deviceId, appVersion, gender, birthday, ci)
             }
 

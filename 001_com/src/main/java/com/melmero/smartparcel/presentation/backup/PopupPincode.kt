@@ -121,7 +121,7 @@ class PopupPincode : BasePinCodeActivity() {
             if (intervalDisposable != null && !intervalDisposable!!.isDisposed) {
                 intervalDisposable!!.dispose()
             }
-            if (!it) {
+            if (it != true) {
                 setErrorDescription()
                 checkEnableButton("다시 시도하기")
             } else {

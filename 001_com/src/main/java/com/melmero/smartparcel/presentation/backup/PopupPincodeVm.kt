@@ -100,7 +100,7 @@ class PopupPincodeVm (val usecase: BackupUsecase)  : ViewModel() {
                     it.put("recentReserveData", usecase.getRecentlyReserve())
                     it
                 }.map {
-                    it.put("shoppingDiaryPrivacyAgree", usecase.getShoppingDiaryTermAgree())
+                    it.put("shoppingDiaryPrivacyAgree", usecase.shoppingDiaryTermAgree)
                     it
                 }.flatMap {
                     usecase.writeBackupJsonFile(userId, phoneNo, filePath, directoryPath, it.toString())
@@ -167,7 +167,7 @@ class PopupPincodeVm (val usecase: BackupUsecase)  : ViewModel() {
                             }?.let {
                                 it.map {
                                     //쇼핑 다이어리 개인정보 취급방침 동의 여부는 복원 여부와 상관없이 설정
-                                    usecase.setShoppingDiaryTermAgree(it.shoppingDiaryPrivacyAgree)
+                                    usecase.shoppingDiaryTermAgree = it.shoppingDiaryPrivacyAgree
                                     it
                                 }?.let {
                                     it.flatMap {

@@ -171,7 +171,7 @@ class EclubMissionPresenter(
                         adId,
                         IMAGE_TYPE,
                         phoneNum
-                )
+                )!!
                         .subscribeOn(Schedulers.io())
                         .map { response ->
                             response.data?.let {

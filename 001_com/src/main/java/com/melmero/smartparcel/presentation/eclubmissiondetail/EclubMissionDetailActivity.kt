@@ -165,7 +165,7 @@ class EclubMissionDetailActivity : BaseActionBarActivity() , EclubMissionDetailC
     }
 
     override fun hideLottieView() {
-        binding.hideLoading = true
+        binding.setHideLoading(true)
     }
 
     override fun setBtnComplete() {
@@ -191,6 +191,6 @@ class EclubMissionDetailActivity : BaseActionBarActivity() , EclubMissionDetailC
     }
 
     override fun showLottieView() {
-        binding.hideLoading = false
+        binding.setHideLoading(false)
     }
 }

@@ -306,7 +306,7 @@ class VerifyNumberActivity : BaseActionBarActivity() {
                 showSnackbar(defaultMessage)
                 return@observe
             }
-            if (it.second.isEmpty()) {
+            if (it.second.isNullOrEmpty()) {
                 val defaultMessage = getString(R.string.network_error_default)
                 showSnackbar(defaultMessage)
                 return@observe
@@ -397,11 +397,11 @@ class VerifyNumberActivity : BaseActionBarActivity() {
             }
         }
         snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
-            .also {
+            ?.also {
                 it.typeface = CommonFunction.getFontNomal(this)
             }
         snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)
-            .also {
+            ?.also {
                 it.typeface = CommonFunction.getFontNomal(this)
             }
         snackbar.show()

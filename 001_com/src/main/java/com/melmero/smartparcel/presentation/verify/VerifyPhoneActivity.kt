@@ -224,8 +224,8 @@ class VerifyPhoneActivity : BaseActionBarActivity() {
             ) {
             }
         val textView = snack.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text);
-        textView.typeface = CommonFunction.getFontNomal(this@VerifyPhoneActivity);
-        snack.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action).typeface =
+        textView?.typeface = CommonFunction.getFontNomal(this@VerifyPhoneActivity);
+        snack.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)?.typeface =
             CommonFunction.getFontNomal(this@VerifyPhoneActivity)
         snack.show();
     }
@@ -271,7 +271,7 @@ class VerifyPhoneActivity : BaseActionBarActivity() {
         )
         viewModel =
             VerifyUserVm(
-                usecase = browserUsecase,
+                appApiUsecase = browserUsecase,
             )
 
         // Closes this screen when another screen posts FinishedAuthSMSVerify. The subscription is
@@ -355,7 +355,7 @@ class VerifyPhoneActivity : BaseActionBarActivity() {
                 birthDayModel = it
                 viewModel.requestSMS(
                     userId = it.userId ?: "",
-                    mobile = identityData.phoneNo ?: ""
+                    phoneNo = identityData.phoneNo ?: ""
                 )
             } else {
                 hideLottieView()
@@ -413,13 +413,13 @@ class VerifyPhoneActivity : BaseActionBarActivity() {
                     }
                     if (CommonFunction.isValidPhoneNumber(numberData)) {
 
-                        if ((binding.layoutBirth).visibility == View.GONE) {
+                        if ((binding.emailLayout).visibility == View.GONE) {
                             // The birth field is revealed only once, while it is still GONE, after
                             // a 300 ms delay. Focus then moves to it.
-                            binding.layoutBirth.postDelayed({
+                            binding.emailLayout.postDelayed({
                                 binding.apply {
                                     subtitleText.text = "생년월일(8자리)를 입력해주세요."
-                                    layoutBirth.visibility = View.VISIBLE
+                                    emailLayout.visibility = View.VISIBLE
                                     emailInput.requestFocus()
                                 }
                             }, 300)
