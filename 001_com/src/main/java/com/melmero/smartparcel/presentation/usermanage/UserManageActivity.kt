@@ -25,24 +25,24 @@ class UserManageActivity : NewBaseActivity(), UserManageContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_manage)
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         setToolbar(toolbar)
         setSupportActionBar(toolbar)
         setMyActionBar(supportActionBar)
         setHomeButton()
 
         presenter = UserManagePresenter(this, this)
-        phoneText = findViewById(R.id.user_phone_info)
-        newPhoneInput = findViewById(R.id.text_new_phone)
+        phoneText = findViewById(R.id.user_phone_info)!!
+        newPhoneInput = findViewById(R.id.text_new_phone)!!
         phoneText.text = CommonFunction.getPhoneNo(this)
 
-        findViewById<TextView>(R.id.go_phone_change_popup).setOnClickListener {
+        findViewById<TextView>(R.id.go_phone_change_popup)!!.setOnClickListener {
             val newPhone = newPhoneInput.text.toString().replace("-", "")
             if (newPhone.isEmpty()) return@setOnClickListener
             val ci = (applicationContext as SmartParcel).alarmPreferences.getString("CI", "") ?: ""
             presenter.changeUserPhoneNumber(ci, CommonFunction.getPhoneNo(this), newPhone)
         }
-        findViewById<TextView>(R.id.go_withdraw).setOnClickListener {
+        findViewById<TextView>(R.id.go_withdraw)!!.setOnClickListener {
             startActivity(Intent(this, UserWithdrawActivity::class.java))
         }
     }
