@@ -27,9 +27,14 @@ import com.melmero.parcelrequest.databinding.CellVisitDateBindingImpl;
 import com.melmero.parcelrequest.databinding.FaddressListActivityBindingImpl;
 import com.melmero.parcelrequest.databinding.FaddressListHeaderBindingImpl;
 import com.melmero.parcelrequest.databinding.FaddressListItemBindingImpl;
+import com.melmero.parcelrequest.databinding.FragmentBoxcountBindingImpl;
+import com.melmero.parcelrequest.databinding.FragmentInputProductBindingImpl;
+import com.melmero.parcelrequest.databinding.FragmentInputUserBindingImpl;
 import com.melmero.parcelrequest.databinding.FragmentPastUsedBindingImpl;
 import com.melmero.parcelrequest.databinding.FragmentRegistrationBindingImpl;
 import com.melmero.parcelrequest.databinding.FragmentRequestBindingImpl;
+import com.melmero.parcelrequest.databinding.FragmentReserveApplyBindingImpl;
+import com.melmero.parcelrequest.databinding.FragmentVisitDateBindingImpl;
 import com.melmero.parcelrequest.databinding.IncludeProductCountBindingImpl;
 import com.melmero.parcelrequest.databinding.IncludeProductInfoBindingImpl;
 import com.melmero.parcelrequest.databinding.IncludeReserveProcessStepBindingImpl;
@@ -65,7 +70,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 to 45 with no gaps. They only need to be distinct and above zero, because
+   * Local ids run from 1 to 50 with no gaps. They only need to be distinct and above zero, because
    * 0 is the lookup's "absent" value. A new layout needs four matching entries: a constant here, a
    * put in the static block, a case in getDataBinder, and a tag entry in InnerLayoutIdLookup.
    */
@@ -159,12 +164,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_RESERVELATELYBTN = 45;
 
+  private static final int LAYOUT_FRAGMENTBOXCOUNT = 46;
+
+  private static final int LAYOUT_FRAGMENTINPUTPRODUCT = 47;
+
+  private static final int LAYOUT_FRAGMENTINPUTUSER = 48;
+
+  private static final int LAYOUT_FRAGMENTRESERVEAPPLY = 49;
+
+  private static final int LAYOUT_FRAGMENTVISITDATE = 50;
+
   /**
    * Keyed by R.layout id, valued by the local LAYOUT_* constant. SparseIntArray.get returns 0 for
    * a key it does not hold, so 0 means "not a layout of this module". That is why every local
-   * constant starts at 1. The initial capacity of 45 equals the number of entries put below.
+   * constant starts at 1. The initial capacity of 50 equals the number of entries put below.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(45);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(50);
 
   static {
     // Example: R.layout.cardview_user maps to LAYOUT_CARDVIEWUSER, which is 15. getDataBinder then
@@ -214,6 +229,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.request_terms_notice, LAYOUT_REQUESTTERMSNOTICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reserve_custom_dropdown_spinner, LAYOUT_RESERVECUSTOMDROPDOWNSPINNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reserve_lately_btn, LAYOUT_RESERVELATELYBTN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_boxcount, LAYOUT_FRAGMENTBOXCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_input_product, LAYOUT_FRAGMENTINPUTPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_input_user, LAYOUT_FRAGMENTINPUTUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reserve_apply, LAYOUT_FRAGMENTRESERVEAPPLY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_visit_date, LAYOUT_FRAGMENTVISITDATE);
   }
 
   /**
@@ -238,7 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    // Turns the app-wide resource id into the local 1..45 range used by the switch. An id from
+    // Turns the app-wide resource id into the local 1..50 range used by the switch. An id from
     // another module yields 0.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // A layout that is not ours falls through to return null. The view is not inspected in that
@@ -529,6 +549,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for reserve_lately_btn is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTBOXCOUNT: {
+          if("layout/fragment_boxcount_0".equals(tag)) {
+            return new FragmentBoxcountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_boxcount is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTINPUTPRODUCT: {
+          if("layout/fragment_input_product_0".equals(tag)) {
+            return new FragmentInputProductBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_input_product is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTINPUTUSER: {
+          if("layout/fragment_input_user_0".equals(tag)) {
+            return new FragmentInputUserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_input_user is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRESERVEAPPLY: {
+          if("layout/fragment_reserve_apply_0".equals(tag)) {
+            return new FragmentReserveApplyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_reserve_apply is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTVISITDATE: {
+          if("layout/fragment_visit_date_0".equals(tag)) {
+            return new FragmentVisitDateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_visit_date is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutId is not registered in this module, since every case either returns
@@ -616,10 +666,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * Holds 45 entries, one per local layout constant. The value is the R.layout id, not the local
-     * 1..45 number, so it can be passed straight back to getDataBinder.
+     * Holds 50 entries, one per local layout constant. The value is the R.layout id, not the local
+     * 1..50 number, so it can be passed straight back to getDataBinder.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(45);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(50);
 
     static {
       // Every key ends in "_0", the only tag form the getDataBinder cases accept.
@@ -668,6 +718,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/request_terms_notice_0", R.layout.request_terms_notice);
       sKeys.put("layout/reserve_custom_dropdown_spinner_0", R.layout.reserve_custom_dropdown_spinner);
       sKeys.put("layout/reserve_lately_btn_0", R.layout.reserve_lately_btn);
+      sKeys.put("layout/fragment_boxcount_0", R.layout.fragment_boxcount);
+      sKeys.put("layout/fragment_input_product_0", R.layout.fragment_input_product);
+      sKeys.put("layout/fragment_input_user_0", R.layout.fragment_input_user);
+      sKeys.put("layout/fragment_reserve_apply_0", R.layout.fragment_reserve_apply);
+      sKeys.put("layout/fragment_visit_date_0", R.layout.fragment_visit_date);
     }
   }
 }

@@ -168,6 +168,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int check_circle_keycolor = 0x7f080700;
         public static int uncheck_circle_outline = 2131232044;
         public static int baseline_add_black_18dp = 0x7f080097;
         public static int baseline_add_none_black_12dp = 0x7f080098;
@@ -261,6 +262,11 @@ public final class R {
     }
 
     public static final class id {
+        public static int box_count = 0x7f0a0e00;
+        public static int btn_address_list = 0x7f0a0e01;
+        public static int frame_spinner_2 = 0x7f0a0e02;
+        public static int spinner_cu_weight = 0x7f0a0e03;
+        public static int txt_base_info_agree = 0x7f0a0e04;
         public static int nestedScrollView = 2131363416;
         public static int action_search = 0x7f0a0050;
         public static int add_address = 0x7f0a0060;
@@ -579,6 +585,11 @@ public final class R {
     }
 
     public static final class layout {
+        public static int fragment_boxcount = 0x7f0d0600;
+        public static int fragment_input_product = 0x7f0d0601;
+        public static int fragment_input_user = 0x7f0d0602;
+        public static int fragment_reserve_apply = 0x7f0d0603;
+        public static int fragment_visit_date = 0x7f0d0604;
         public static int activity_address_info = 0x7f0d001d;
         public static int activity_company_select = 0x7f0d002c;
         public static int activity_reserve_apply = 0x7f0d0067;

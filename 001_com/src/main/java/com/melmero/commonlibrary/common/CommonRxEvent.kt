@@ -91,6 +91,12 @@ class CommonRxEvent {
     data class GetUserInfo(val idx: Int, val name: String, val address1: String, val address2: String, val zipCode: String, val phone1:String, val phone2: String, val payType: String?, val company: String, val userType: Int = 0)
     data class GetVisitDate(val visitDate: String, val visitDateText:String = "")
     data class GetReserveApplyData(val json: String)
+    data class GetProductInfo(val name: String, val price: String, val etc: String,
+                              @get:JvmName("getProductType") val type: String,
+                              @get:JvmName("getProductTypeCode") val typeInt: Int,
+                              @get:JvmName("getCountInBox") val inBox: String,
+                              @get:JvmName("getCuWeightInfo") val weight: String?)
+    data class GetBoxCount(val boxCount: String)
 
     //Remove tracking
     data class RemoveInvoiceInfo(val index:Long)

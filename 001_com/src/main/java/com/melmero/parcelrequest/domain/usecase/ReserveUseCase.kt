@@ -52,7 +52,8 @@ class ReserveUseCase @JvmOverloads constructor(
                     model.rcvHPH = model.rcvTelNum
                     model.userId = userId
                     model.ordNum = ordNum
-                    requestList.add(model)
+                    // a copy per box, so that each keeps its own order number
+                    requestList.add(model.copy())
                 } else if (company == 2) {
                     val picDate = com.melmero.parcelrequest.util.CommonFunction.getPIC_YMD(currentTime)
                     if (model.weightInfo == null) {

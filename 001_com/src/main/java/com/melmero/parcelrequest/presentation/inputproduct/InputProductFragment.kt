@@ -228,15 +228,15 @@ class InputProductFragment : Fragment(), InputProductContract.View {
         // With no history, a single placeholder row is shown, and it has no click handler.
         if (isHistoryEmpty) {
             val button: View = LayoutInflater.from(context).inflate(R.layout.request_lately_button, null)
-            button.findViewById<TextView>(R.id.latelyName).text = button.context.getString(R.string.no_reserve_recent_data)
+            button.requireViewById<TextView>(R.id.latelyName).text = button.context.getString(R.string.no_reserve_recent_data)
             binding.includeRequestLately.latelyContent.addView(button)
         } else {
             list.forEachIndexed { index, data ->
                 val button: View = LayoutInflater.from(context).inflate(R.layout.request_lately_button, null)
-                button.findViewById<TextView>(R.id.latelyName).text = data.productName
-                button.findViewById<FrameLayout>(R.id.latelyButton).tag = index
+                button.requireViewById<TextView>(R.id.latelyName).text = data.productName
+                button.requireViewById<FrameLayout>(R.id.latelyButton).tag = index
                 // A tap copies that history entry into the input fields.
-                button.findViewById<FrameLayout>(R.id.latelyButton).setOnClickListener { setEditTextView(data) }
+                button.requireViewById<FrameLayout>(R.id.latelyButton).setOnClickListener { setEditTextView(data) }
 
                 binding.includeRequestLately.latelyContent.addView(button)
             }

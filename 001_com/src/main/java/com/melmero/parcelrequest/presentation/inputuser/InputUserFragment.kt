@@ -452,14 +452,14 @@ class InputUserFragment : Fragment(), InputUserContract.View {
             idx = existingIdx?:-1,
             userName = binding.editName.text.toString(),
             userZipcode = zipCode,
-            userAddr = "${binding.editAddres1.text} ${binding.editAddres2.text}",
+            sendAddr = "${binding.editAddres1.text} ${binding.editAddres2.text}",
             userAddr1 = binding.editAddres1.text.toString(),
             userAddr2 = binding.editAddres2.text.toString(),
             userPhone1 = binding.editPhone1.text.toString(),
             userPhone2 = binding.editPhone2.text.toString(),
-            reserveAddr = "",
-            addressName = "${binding.editAddres1.text} ${binding.editAddres2.text}",
-            pay_type = "",
+            esName = "",
+            addrFull = "${binding.editAddres1.text} ${binding.editAddres2.text}",
+            payType = "",
             company = if(isHJ) "1" else "2",
             isSection = if (isUser == true) "user" else ""
         )
@@ -478,7 +478,7 @@ class InputUserFragment : Fragment(), InputUserContract.View {
             // An empty list still shows one button, carrying the no-recent-data text.
             if (list.size == 0) {
                 LayoutInflater.from(context).inflate(R.layout.request_lately_button, null).also {
-                    it.findViewById<TextView>(R.id.latelyName).text = it.context.getString(R.string.no_reserve_recent_data)
+                    it.requireViewById<TextView>(R.id.latelyName).text = it.context.getString(R.string.no_reserve_recent_data)
 
                     binding.includeRequestLately.latelyContent.addView(it)
                 }
@@ -486,9 +486,9 @@ class InputUserFragment : Fragment(), InputUserContract.View {
 
                 list.forEachIndexed { idx, data ->
                     LayoutInflater.from(context).inflate(R.layout.request_lately_button, null).also {
-                        it.findViewById<TextView>(R.id.latelyName).text = data.userName
-                        it.findViewById<FrameLayout>(R.id.latelyButton).tag = idx
-                        it.findViewById<FrameLayout>(R.id.latelyButton).setOnClickListener {_->
+                        it.requireViewById<TextView>(R.id.latelyName).text = data.userName
+                        it.requireViewById<FrameLayout>(R.id.latelyButton).tag = idx
+                        it.requireViewById<FrameLayout>(R.id.latelyButton).setOnClickListener {_->
                             binding.editName.setText(data.userName)
                             binding.editAddres1.setText(data.userAddr1)
                             binding.editAddres2.setText(data.userAddr2)
@@ -518,14 +518,14 @@ class InputUserFragment : Fragment(), InputUserContract.View {
                     val data = InputUserInfoModel(idx = info.idx,
                         userName=info.name,
                         userZipcode = info.zipCode,
-                        userAddr = info.address1,
+                        sendAddr = info.address1,
                         userAddr1 = info.address1,
                         userAddr2 = info.address2,
                         userPhone1 = info.phone1,
                         userPhone2 = info.phone2,
-                        reserveAddr = "",
-                        addressName = "${info.address1} ${info.address2}",
-                        pay_type = info.payType,
+                        esName = "",
+                        addrFull = "${info.address1} ${info.address2}",
+                        payType = info.payType,
                         company=info.company,
                         isSection = ""
                     )

@@ -1,0 +1,161 @@
+package com.melmero.parcelrequest.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.melmero.commonlibrary.CommonFunction;
+import com.melmero.commonlibrary.common.CommonRxBus;
+import com.melmero.commonlibrary.common.CommonRxEvent;
+import com.melmero.parcelrequest.R;
+import com.melmero.parcelrequest.RequestManager;
+import com.melmero.parcelrequest.databinding.FragmentInputUserBinding;
+import com.melmero.parcelrequest.databinding.FragmentReserveApplyBinding;
+import com.melmero.parcelrequest.domain.model.ReserveRequestModel;
+import com.melmero.parcelrequest.presentation.apply.ReserveApplyFragment;
+import com.melmero.parcelrequest.presentation.boxcount.BoxCountFragment;
+import com.melmero.parcelrequest.presentation.inputproduct.InputProductFragment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.disposables.Disposable;
+import stubs.StubServer;
+
+/** A Hanjin pickup entered step by step (product, boxes, sender, receiver, date) and booked from the review screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ReserveStepFlowTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Path config = Files.createTempFile("reserve", ".properties");
+        Files.writeString(config, "reserve.server = http://127.0.0.1:4605\n");
+        server = new StubServer(config).start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment step(ReserveProcessActivity activity, int step) {
+        idle();
+        return activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(step));
+    }
+
+    private static void fillUser(Fragment user, String name, String address, String zip, String phone, int type) {
+        CommonRxBus.INSTANCE.publish(new CommonRxEvent.GetUserAddress(address, zip, type));
+        FragmentInputUserBinding binding = DataBindingUtil.getBinding(user.requireView());
+        binding.editName.setText(name);
+        binding.editAddres2.setText("1F");
+        binding.editPhone1.setText(phone);
+    }
+
+    @Test
+    public void stepsFillTheRequestAndTheReviewBooksIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        CommonFunction.Companion.setUserId(app, "step-user");
+        RequestManager.getInstance().init(app, new Handler(Looper.getMainLooper()), "01012345678", "step-user", "", "", true, true);
+        com.melmero.parcelrequest.util.CommonFunction.setRequestCompany(1);
+        AtomicReference<String> json = new AtomicReference<>();
+        Disposable listener = CommonRxBus.INSTANCE.listen(CommonRxEvent.GetReserveApplyData.class).subscribe(it -> json.set(it.getJson()));
+
+        ReserveProcessActivity activity = Robolectric.buildActivity(ReserveProcessActivity.class).setup().get();
+        InputProductFragment product = (InputProductFragment) step(activity, 1);
+        product.binding.editProductName.setText("Books");
+        product.binding.editProductPrice.setText("30000");
+        shadowOf(activity).clickMenuItem(R.id.do_next);
+
+        BoxCountFragment boxes = (BoxCountFragment) step(activity, 2);
+        assertNotNull(boxes);
+        ((android.widget.EditText) boxes.requireView().findViewById(R.id.box_count)).setText("2");
+        shadowOf(activity).clickMenuItem(R.id.do_next);
+
+        fillUser(step(activity, 3), "Sender Kim", "서울특별시 강남구 테헤란로 152", "06236", "01012345678", 1);
+        shadowOf(activity).clickMenuItem(R.id.do_next);
+        fillUser(step(activity, 4), "Receiver Lee", "부산광역시 해운대구 해운대해변로 264", "48058", "01087654321", 2);
+        shadowOf(activity).clickMenuItem(R.id.do_next);
+
+        RecyclerView dates = step(activity, 5).requireView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < 200 && dates.getAdapter().getItemCount() < 14; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        dates.measure(0, 0);
+        dates.layout(0, 0, 1000, 4000);
+        for (int i = dates.getAdapter().getItemCount() - 1; i >= 0; i--) { // ends on the first date open for pickup
+            RecyclerView.ViewHolder row = dates.findViewHolderForAdapterPosition(i);
+            if (row != null) row.itemView.performClick();
+        }
+        shadowOf(activity).clickMenuItem(R.id.do_next);
+        idle();
+
+        listener.dispose();
+        assertTrue(activity.isFinishing());
+        ReserveRequestModel request = new Gson().fromJson(json.get(), ReserveRequestModel.class);
+        assertEquals("Books", request.getProductName());
+        assertEquals("2", request.getBoxCount());
+        assertEquals("06236", request.getSndZip());
+        assertEquals("Receiver Lee", request.getRcvName());
+        assertTrue(request.getPicDate(), request.getPicDate().length() > 0);
+
+        // the review screen of the step flow books it when the reservation tab's menu sends GoReserve
+        ReserveProcessActivity host = Robolectric.buildActivity(ReserveProcessActivity.class).setup().get();
+        ReserveApplyFragment review = ReserveApplyFragment.Companion.newInstance(true, request);
+        host.getSupportFragmentManager().beginTransaction().add(R.id.fragment, review).commitNow();
+        FragmentReserveApplyBinding reviewBinding = DataBindingUtil.getBinding(review.requireView());
+        reviewBinding.cardTerms.chkTerms.performClick();
+        reviewBinding.cardTermsPersonalInfo.chkTerms.performClick();
+        AtomicReference<Integer> booked = new AtomicReference<>();
+        Disposable done = CommonRxBus.INSTANCE.listen(CommonRxEvent.ReserveApplyComplete.class).subscribe(it -> booked.set(it.getSuccessCount()));
+        idle(); // the review subscribes on the main thread
+        CommonRxBus.INSTANCE.publish(new CommonRxEvent.GoReserve());
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 200 && booked.get() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        done.dispose();
+        assertEquals(Integer.valueOf(2), booked.get());
+        try (InputStream in = new URL("http://127.0.0.1:4605/get_reserve_list?userId=step-user&deleteYN=false").openStream()) {
+            String list = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(list, list.contains("Receiver Lee") && list.contains("48058") && list.contains(request.getPicDate()));
+        }
+    }
+}
