@@ -9,6 +9,10 @@ public final class R {
     }
 
     public static final class color {
+        public static int color_dark_ffffff_non_change = 2131099906;
+        public static int color_dark_keycolor = 2131099917;
+        public static int color_dark_ffffff_btn_disable_text = 2131099900;
+        public static int color_dark_keycolor_btn_disable = 2131099918;
         public static int accent_color1 = 2131099673;
         public static int accent_color2 = 2131099675;
         public static int accent_color2_2 = 2131099676;
@@ -628,6 +632,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int user_manage_change_failed = 0x7f1205f0;
         public static int about = 2131886107;
         public static int about_summary = 2131886108;
         public static int account_drop = 2131886109;

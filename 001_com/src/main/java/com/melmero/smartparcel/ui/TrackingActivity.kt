@@ -36,6 +36,7 @@ import com.melmero.commonlibrary.FirebaseAnalyticsUtils
 import com.melmero.commonlibrary.common.CommonRxBus
 import com.melmero.commonlibrary.common.CommonRxEvent
 import com.melmero.commonlibrary.preference.SmartParcelThemePreference
+import com.melmero.commonlibrary.presentation.NewBaseActivity
 import com.melmero.commonlibrary.presentation.image.SizeDependentTransFormation
 import com.melmero.log.SLog
 import com.melmero.shopping.ShoppingDiaryManager
@@ -63,7 +64,7 @@ import contract.ResourceProvider
 import contract.TrackingActionListener
 import repository.TrackingRepository
 
-class TrackingActivity : TrackingBaseActivity() {
+class TrackingActivity : NewBaseActivity() {
     var viewData: TrackingViewData? = null
         private set
     lateinit var binding: TrackingDetailBinding2
@@ -118,7 +119,7 @@ class TrackingActivity : TrackingBaseActivity() {
         }
 
         override fun showLoading() {
-            binding.hideLoading = false
+            binding.setHideLoading(false)
         }
 
         override fun showReportError() {
@@ -140,7 +141,7 @@ class TrackingActivity : TrackingBaseActivity() {
         }
 
         override fun hideLoading() {
-            binding.hideLoading = true
+            binding.setHideLoading(true)
         }
 
         override fun reloadAdView(transparentAd: Boolean) {
@@ -156,7 +157,7 @@ class TrackingActivity : TrackingBaseActivity() {
                 this@TrackingActivity, companyCode ?: ""
             )
             // An unknown company code shows an empty status text.
-            binding.statusText.text = companyName ?: ""
+            binding.eventStartText.text = companyName ?: ""
         }
 
         override fun showProductImg(url: String?, isNewUrl: Boolean?) {
@@ -173,7 +174,7 @@ class TrackingActivity : TrackingBaseActivity() {
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
 
             glide
-                .transform(SizeDependentTransFormation(this@TrackingActivity, cornerRadius, 0))
+                .transform(SizeDependentTransFormation(this@TrackingActivity, cornerRadius.toFloat(), 0))
                 .listener(object : RequestListener<Bitmap> {
                     override fun onLoadFailed(
                         e: GlideException?, model: Any?,
@@ -219,7 +220,7 @@ class TrackingActivity : TrackingBaseActivity() {
                         com.melmero.commonlibrary.R.drawable.bg_no_item
                     )
                 )
-                .into(binding.eventIcon)
+                .into(binding.productImage)
         }
 
         override fun showCopyDialog(orderNo: String?, orderId: String?) {
@@ -230,7 +231,7 @@ class TrackingActivity : TrackingBaseActivity() {
             val copyDialogBinding = ClipBoardDialogBinding.bind(content)
             // This button copies only `orderId`. A null id is copied as the text "null". The
             // dialog closes whether or not the copy worked.
-            copyDialogBinding.buttonLayout.setOnClickListener { _ ->
+            copyDialogBinding.buttonLayout?.setOnClickListener { _ ->
                 try {
                     val copyBody = orderId.toString()
                     val clipboard =
@@ -370,7 +371,7 @@ class TrackingActivity : TrackingBaseActivity() {
         }
 
         binding.trackingList.adapter = PurchaseAdapter({ purchase: PurchaseInfo ->
-            binding.hideLoading = false
+            binding.setHideLoading(false)
             ShoppingDiaryUtils.trackLogEvent(purchase.shopName, "조회", "배송조회에서 상품 이미지 클릭",
                 purchase.shopName, 1)
             val intent = Intent(
@@ -389,10 +390,10 @@ class TrackingActivity : TrackingBaseActivity() {
     private fun recreateCircle() {
         val color = ContextCompat.getColor(this, com.melmero.commonlibrary.R.color.color_dark_e1e1e1)
         listOf(
-            binding.actionIcon,
-            binding.secondActionIcon,
-            binding.thirdActionIcon,
-            binding.fourthActionIcon
+            binding.actionImage1,
+            binding.actionImage2,
+            binding.actionImage3,
+            binding.actionImage4
         ).forEach {
             val layerRotationBackground = it.background as? LayerDrawable
             val bgTintDrawable = layerRotationBackground?.findDrawableByLayerId(R.id.backCircle)
@@ -512,13 +513,13 @@ class TrackingActivity : TrackingBaseActivity() {
 
         initAdView()
 
-        binding.eventDate.setTextIsSelectable(true)
-        binding.eventDate.isFocusable = true
-        binding.eventDate.isFocusableInTouchMode = true
+        binding.txtTrackingStatusCaution6.setTextIsSelectable(true)
+        binding.txtTrackingStatusCaution6.isFocusable = true
+        binding.txtTrackingStatusCaution6.isFocusableInTouchMode = true
 
-        binding.loadingAnimation.setImageAssetsFolder("images")
+        binding.shimmerAnimation.setImageAssetsFolder("images")
 
-        setActionBar(binding.mainToolbar)
+        setActionBar(binding.viewTrackingToolbar)
 
         recreateCircle()
 
@@ -529,7 +530,7 @@ class TrackingActivity : TrackingBaseActivity() {
         val repository = TrackingRepository(this)
         controller =
             TrackingViewModel(activityNavigation, repository, resourceProvider, viewData)
-        binding.viewModel = controller
+        binding.setViewModel(controller)
 
         // 웹 조회 URL이 있을 때만 활성화
         val makeWebURL = CommonFunction.makeWebURL(
@@ -537,7 +538,7 @@ class TrackingActivity : TrackingBaseActivity() {
         )
         // The web-lookup entry is enabled only when a URL can be built from the company and
         // invoice.
-        binding.sixthSubText.isEnabled = makeWebURL.isNullOrEmpty().not()
+        binding.txtTrackingStatusCaution7.isEnabled = makeWebURL.isNullOrEmpty().not()
 
         // On API 33+ back goes through `OnBackInvokedDispatcher`, and below that through
         // `OnBackPressedCallback`. Either way back toggles the detail view instead of finishing.
@@ -573,12 +574,12 @@ class TrackingActivity : TrackingBaseActivity() {
 
         provider.setListener(object : TrackingActionListener {
             override fun sharingShortUrl() {
-                binding.hideLoading = false
+                binding.setHideLoading(false)
 
                 // An empty result means sharing failed, and "N" means the parcel cannot be shared.
                 // Any other value is shared as the link text.
                 val callback: (shortUrl: String) -> Unit = { shortUrl ->
-                    binding.hideLoading = true
+                    binding.setHideLoading(true)
 
                     if (shortUrl.isEmpty()) {
                         val snackBar = Snackbar.make(
@@ -620,7 +621,7 @@ class TrackingActivity : TrackingBaseActivity() {
         })
 
         provider.setIsDirectTracking(viewData?.statusCode == "T" || viewData?.purchaseInfo?.isNonTracking == true)
-        provider.setIdx(viewData?.parcelId)
+        provider.setIdx(viewData?.parcelId ?: -1)
 
         // The force-complete option is removed for status "O", "R" or "RC".
         if (!TextUtils.isEmpty(viewData?.statusCode) &&
@@ -655,8 +656,8 @@ class TrackingActivity : TrackingBaseActivity() {
         controller.disposeSubscriptions()
 
         // A running loading animation is cancelled so it does not outlive the activity.
-        if (binding.loadingDivider.animation != null) {
-            binding.loadingDivider.animation.cancel()
+        if (binding.bottomSheetLoadingHandle.animation != null) {
+            binding.bottomSheetLoadingHandle.animation.cancel()
         }
 
         super.onDestroy()
@@ -703,10 +704,10 @@ class TrackingActivity : TrackingBaseActivity() {
                         R.layout.layout_relative_message_dialog, null, false
                     )
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        msgDialogBinding.confirmButton.text =
+                        msgDialogBinding.confirmButton?.text =
                             Html.fromHtml("<b>$type</b> 앱의 알림 표시 내용에 택배정보가" + "<br>존재하여 배송목록에 자동으로 추가되었어요.", Html.FROM_HTML_MODE_LEGACY)
                     } else {
-                        msgDialogBinding.confirmButton.text =
+                        msgDialogBinding.confirmButton?.text =
                             Html.fromHtml("<b>$type</b> 앱의 알림 표시 내용에 택배정보가" + "<br>존재하여 배송목록에 자동으로 추가되었어요.")
                     }
                     // The date is reformatted from "yyyy/MM/dd HH:mm:ss" into the Korean-labelled
