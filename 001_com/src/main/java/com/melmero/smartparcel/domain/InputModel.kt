@@ -516,7 +516,7 @@ class InputModel(private val activityNavigation: InputContract.ActivityNavigatio
         // still disposes it.
         val compositeDisposable = Single.create<ArrayList<RecentDeletionModel>> {
             it.onSuccess(ArrayList<RecentDeletionModel>().apply {
-                add(RecentDeletionModel(invoice = invoice, userId = userId, parcelComapny = parcelCompany, isNew = isNew, deleteDate = deleteState))
+                add(RecentDeletionModel(invoice = invoice, userId = userId, parcelCompany = parcelCompany, isNew = isNew, deleteState = deleteState))
             })
         }
         .subscribeOn(Schedulers.io())

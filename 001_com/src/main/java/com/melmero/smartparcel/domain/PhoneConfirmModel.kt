@@ -29,13 +29,13 @@ class PhoneConfirmModel(val navigation: PhoneConfirmContract.ActivityNavigation,
 
 
     private fun getAuthFailCount() : Int {
-        val context = navigation.context ?: return 0
+        val context = navigation.getContext() ?: return 0
         val pref = context.getSharedPreferences("parcelalarm", Context.MODE_PRIVATE)
         return pref.getInt(AUTH_CHECK_FAIL_COUNT, 0)
     }
 
     private fun saveAuthFailCount(reset : Boolean = false) {
-        val context = navigation.context ?: return
+        val context = navigation.getContext() ?: return
         val pref = context.getSharedPreferences("parcelalarm", Context.MODE_PRIVATE)
         val authFailCount = if (!reset) pref.getInt(AUTH_CHECK_FAIL_COUNT, 0) + 1 else 0
         pref.edit().putInt(AUTH_CHECK_FAIL_COUNT, authFailCount).apply()
@@ -138,7 +138,7 @@ class PhoneConfirmModel(val navigation: PhoneConfirmContract.ActivityNavigation,
 
     fun onCompleteConfirm() {
         SLog.e("++onCompleteConfirm++")
-        val context = navigation.context
+        val context = navigation.getContext()
         AppPreferences.getInstance().tutorialCompleted = true
         AppPreferences.getInstance().showTutorial = false
         val pref = context?.getSharedPreferences("parcelalarm", Context.MODE_PRIVATE)
@@ -166,7 +166,7 @@ class PhoneConfirmModel(val navigation: PhoneConfirmContract.ActivityNavigation,
             val birthday = smartParcel.alarmPreferences.getString("BIRTHDAY", "")?: ""
             val CI = smartParcel.alarmPreferences.getString("CI", "")?: ""
 
-            add(AppApiUsecase(MobileInfoRepository.getInstance(navigation.context!!)).addNewUser(
+            add(AppApiUsecase(MobileInfoRepository.getInstance(navigation.getContext()!!)).addNewUser(
                 currentRegId,
                 telephonyNumber,
                 uuid,
@@ -193,7 +193,7 @@ class PhoneConfirmModel(val navigation: PhoneConfirmContract.ActivityNavigation,
     }
 
     fun revertBackStatus() {
-        val context = navigation.context
+        val context = navigation.getContext()
         context?.getSharedPreferences("parcelalarm", Context.MODE_PRIVATE)
             .apply { this?.edit()?.remove("TERMS_20120418")?.apply() }
         NewParcelJoinActivity.setKillOnResume(true)

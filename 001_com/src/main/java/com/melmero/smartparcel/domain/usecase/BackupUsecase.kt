@@ -51,11 +51,12 @@ import app.db.ShopCycleDBAdapter
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okio.BufferedSink
-import okio.Okio
+import okio.buffer
+import okio.sink
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -119,7 +120,7 @@ class BackupUsecase(
     )
 
     fun getRecentlyReserve(): String {
-        return reserveRecentPreference.recentValueForString
+        return reserveRecentPreference.getRecentValueForString()
     }
 
     fun writeZipFile(
@@ -381,8 +382,8 @@ class BackupUsecase(
             } else {
                 //Save file
                 val file = File(zipPath)
-                val outputStream: BufferedSink = Okio.buffer(Okio.sink(file))
-                outputStream.writeAll(response.body()?.source())
+                val outputStream: BufferedSink = file.sink().buffer()
+                outputStream.writeAll(response.body()!!.source())
                 outputStream.flush()
                 outputStream.close()
 
@@ -490,7 +491,7 @@ class BackupUsecase(
                 return@create
             }
             val requestFile =
-                RequestBody.create(MediaType.parse("multipart/form-data"), backupFile)
+                RequestBody.create("multipart/form-data".toMediaTypeOrNull(), backupFile)
             val body = MultipartBody.Part.createFormData("file", backupFile.name, requestFile)
             emitter.onSuccess(SendBackupData(url, body))
         }
@@ -519,7 +520,7 @@ class BackupUsecase(
                 val fileSize = backupFile.length().toString()
 
                 val requestFile =
-                    RequestBody.create(MediaType.parse("multipart/form-data"), backupFile)
+                    RequestBody.create("multipart/form-data".toMediaTypeOrNull(), backupFile)
                 val body = MultipartBody.Part.createFormData("file", backupFile.name, requestFile)
 
                 val multiBodyBuilder: MultipartBody.Builder = MultipartBody.Builder()
@@ -965,7 +966,7 @@ class BackupUsecase(
                         SLog.d("tracking company : $company")
                         SLog.d("tracking invoice : $invoiceNo")
 
-                        val cursorTracking = trackingDatabaseRepository.getCursorForBackup(trackingId, company, invoiceNo)
+                        val cursorTracking = trackingDatabaseRepository.getCursorForBackup(trackingId.toLong(), company, invoiceNo)
 
                         var tracking: Tracking? = null
 
@@ -1110,7 +1111,7 @@ class BackupUsecase(
                             )
                             shoppingPreference.putString("$code" + "snsType", snsType)
                             loginInfo.setSNSType(snsType)
-                            shoppingDiaryManager.saveAccount(ShoppingDiaryManager.getContext(), loginInfo, connectTimeLong)
+                            shoppingDiaryManager.saveAccount(ShoppingDiaryManager.getContext(), loginInfo, connectTimeLong.toLong())
                         }
                     }
                     cycleDb.insertCycle(code, "0", "0", "")
@@ -1148,7 +1149,7 @@ class BackupUsecase(
                 parcel.date = parcel.convertDateTypeToOrigin(parcel.date, "yyyy/MM/dd")
                 parcel.updateDate = parcel.convertDateTypeToOrigin(parcel.updateDate, "yyyy/MM/dd HH:mm:ss")
                 if (!parcel.shop.isNullOrEmpty()) {
-                    ShopLookup.findShop(parcel.shop)
+                    ShopLookup.findCodeByName(parcel.shop)
                 }
                 val productCode = parcel.productCode
                 val purchaseList = parcelParent.purchase
@@ -1313,7 +1314,7 @@ class BackupUsecase(
                                         if (purchaseInfo.brand.isNullOrEmpty()) {
                                             purchaseInfo.brand = gift.brandName
                                         }
-                                        purchaseInfo.isGift = gift.isGift ?: 0
+                                        purchaseInfo.setIsGift(gift.isGift ?: 0)
                                         if (!gift.shopLoginId.isNullOrEmpty()) {
                                             purchaseInfo.shopLoginId = gift.shopLoginId
                                         }
