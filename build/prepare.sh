@@ -1,9 +1,9 @@
 #!/usr/bin/env bash
 # Lays out what Maven compiles, run by the pom in generate-sources (from the project root):
 #  1. the classes of every AAR that maven-dependency-plugin copied to target/aar go into target/classes;
-#  2. the resources: 001_com/src/main/res, the AARs' res (mended for Debian's aapt) and a public.xml that gives
-#     each app resource the id its first-commit R.java holds, compiled into target/res.apk, with the R classes of
-#     the libraries' packages in target/gen-r (the first commit's R.java files stay the R of their packages);
+#  2. the resources: 001_com/src/main/res and the AARs' res (mended for Debian's aapt), compiled into target/res.apk,
+#     with the R classes of the libraries' packages in target/gen-r (the first commit's R.java files stay the R of
+#     their packages); build/renumber.py then gives each resource the id that those R.java files hold for it;
 #  3. the sources: 001_com, 002_resolver and 004_crawler into target/src, less what left-out.txt names.
 set -euo pipefail
 T=target
@@ -38,6 +38,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M $MANIFEST -A 001_c
   -I $FRAMEWORK -J $T/gen-r -F $T/res.apk --extra-packages "$(cat $T/aar-packages.txt)"
 # the first commit's R.java files are the R classes of their packages
 while read -r pkg; do rm -f "$T/gen-r/${pkg//.//}/R.java"; done < build/own-r-packages.txt
+python3 build/renumber.py
 
 # 3. sources
 python3 build/sources.py
