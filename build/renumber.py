@@ -2,13 +2,14 @@
 build/prepare.sh after aapt, from the project root).
 
 Debian's aapt v1 numbers the types in the order it meets them, with attr first, and the entries in name order; the
-R.java files (build/own-r-packages.txt, the first that names a resource wins) hold aapt2's numbering. This renumbers
+R.java files (build/own-r-packages.txt) hold aapt2's numbering. Where they differ, a resource takes the first id
+that one of them gives it (in that file order) and no resource took before. This renumbers
 the types (their chunks and the package's type strings, which the type id indexes) and the entries within them (a
 type chunk's entry offsets and a typeSpec's flags, permuted; the entry data stays), and rewrites every reference to
 the new ids: the values, bag parents and bag keys of resources.arsc (bags kept sorted by key) and the resource map,
 attribute values and text values of every compiled XML (attributes kept sorted by id). A resource that no R.java
-names, or whose id another took first, gets the lowest id of its type that no R.java names; a type that no R.java
-names, the lowest free type id. The libraries' R classes that aapt wrote into target/gen-r get the new ids, their
+names, or whose ids others took, gets the lowest id of its type that no R.java names; a type that no R.java names,
+the lowest free type id. The libraries' R classes that aapt wrote into target/gen-r get the new ids, their
 styleable arrays sorted again with their indexes.
 """
 import glob, re, struct, zipfile
@@ -19,7 +20,8 @@ REFERENCES = {0x01, 0x02, 0x07, 0x08}  # reference, attribute, dynamic reference
 
 
 def r_ids():
-    ids = {}
+    """((type, name), id) for each field of the R.java files, in their order."""
+    ids = []
     for pkg in open("build/own-r-packages.txt").read().split():
         kind = None
         for line in open(f"001_com/src/main/java/{pkg.replace('.', '/')}/R.java", encoding="utf-8"):
@@ -29,7 +31,7 @@ def r_ids():
                 continue
             m = re.match(r"\s*public static (?:final )?int (\w+) = (0x[0-9a-fA-F]+|\d+);", line)
             if m and kind != "styleable":
-                ids.setdefault((kind, m.group(1)), int(m.group(2), 0))
+                ids.append(((kind, m.group(1)), int(m.group(2), 0)))
     return ids
 
 
@@ -99,22 +101,26 @@ def numbering(b, pkg, r):
                 offset = u32(b, o + hs + 4 * e)
                 if offset != NO_ENTRY:
                     entries.setdefault(b[o + 8], {})[e] = keys[u32(b, start + offset + 4)]
-    named = {}  # type name -> {entry index: name} that R.java gives
-    for (kind, name), rid in r.items():
-        named.setdefault(kind, {}).setdefault(rid & 0xffffff, name)
-    type_ids = {kind: max(set(e >> 16 for e in es), key=list(e >> 16 for e in es).count) for kind, es in named.items()}
+    type_ids, taken = {}, {}  # type -> its R.java type id; type -> the entry ids that R.java gives
+    for (kind, name), rid in r:
+        type_ids.setdefault(kind, rid >> 16 & 0xff)
+        taken.setdefault(kind, set()).add(rid & 0xffff)
+    defined = {(types[t - 1], name.replace(".", "_")) for t in entries for name in entries[t].values()}
+    given, used = {}, set()  # (type, name) -> new id
+    for key, rid in r:
+        if key in defined and key not in given and rid not in used and rid >> 16 & 0xff == type_ids[key[0]]:
+            given[key] = rid
+            used.add(rid)
     free_types = (t for t in range(1, 256) if t not in type_ids.values())
     ids = {}
     for t in sorted(entries):
         kind = types[t - 1]
         new_t = type_ids.get(kind) or next(free_types)
         type_ids[kind] = new_t
-        wanted = {name: e & 0xffff for e, name in named.get(kind, {}).items() if e >> 16 == new_t}
-        taken = {e & 0xffff for e in named.get(kind, {}) if e >> 16 == new_t}
-        free = (e for e in range(0x10000) if e not in taken)
+        free = (e for e in range(0x10000) if e not in taken.get(kind, ()))
         for e, name in sorted(entries[t].items()):
-            new_e = wanted.pop(name.replace(".", "_"), None)
-            ids[0x7f000000 | t << 16 | e] = 0x7f000000 | new_t << 16 | (next(free) if new_e is None else new_e)
+            new = given.get((kind, name.replace(".", "_")))
+            ids[0x7f000000 | t << 16 | e] = new or 0x7f000000 | new_t << 16 | next(free)
     return ids, {t: type_ids[types[t - 1]] for t in entries}
 
 
@@ -122,7 +128,7 @@ def package(b, pkg, ids, new_type):
     """The package chunk at pkg, renumbered."""
     hs = u16(b, pkg + 2)
     old_names = strings(b, pkg + u32(b, pkg + 268))
-    names = ["?"] * max(new_type.values())
+    names = ["?"] * max(new_type.values())  # "?" for a type id that no type takes
     for t, n in new_type.items():
         names[n - 1] = old_names[t - 1]
     groups = {}
@@ -220,10 +226,10 @@ def fix_r(path, ids):
 
     def field(m):
         if m.group(1):
-            old = [int(x, 16) for x in re.findall(r"0x[0-9a-f]+", m.group(2))]
-            new = [ids.get(x, x) for x in old]
+            new = [ids.get(int(x, 16), int(x, 16)) for x in re.findall(r"0x[0-9a-f]+", m.group(2))]
             order[:] = [sorted(new).index(x) for x in new]
-            return "int[] %s = {\n            %s\n        };" % (m.group(1), ", ".join("0x%08x" % x for x in sorted(new)))
+            values = ", ".join("0x%08x" % x for x in sorted(new))
+            return "int[] %s = {\n            %s\n        };" % (m.group(1), values)
         return "int %s = %d;" % (m.group(3), order[int(m.group(4))])
 
     styleable = re.sub(r"int\[\] (\w+) = \{([^}]*)\};|int (\w+) = (\d+);", field, styleable)

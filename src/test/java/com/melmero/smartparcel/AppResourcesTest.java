@@ -41,6 +41,14 @@ public class AppResourcesTest {
                 com.melmero.commonlibrary.R.anim.common_anim_slideup).getClass());
     }
 
+    /** Where two R classes give one id to two names (action_settings, zipcode_check), the resource that exists takes it. */
+    @Test
+    public void sharedIdGoesToTheDefinedResource() {
+        assertEquals(R.string.action_settings, com.melmero.commonlibrary.R.string.zipcode_check);
+        assertEquals("주소를 검색해 주세요.", RuntimeEnvironment.getApplication()
+                .getString(com.melmero.commonlibrary.R.string.zipcode_check));
+    }
+
     /** R.styleable's attribute ids are the APK's: the diary search's recent terms get delete buttons from the layout. */
     @Test
     public void flowLayoutReadsItsAttributeFromTheLayout() {
