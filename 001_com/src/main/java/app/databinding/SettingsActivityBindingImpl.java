@@ -1,20 +1,46 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+
+import com.melmero.smartparcel.R;
+
+import databinding.ItemUserInfoBindingImpl;
 
 /**
- * Binding of activity_app_setting, which the app's mapper builds for the tag "layout/activity_app_setting_0": it holds no views and no variables.
+ * Binding of activity_app_setting, which the app's mapper builds for the tag "layout/activity_app_setting_0": the
+ * toolbar, and the five sections included in the view tagged binding_1, each bound through the mapper by its layout.
  */
-public class SettingsActivityBindingImpl extends androidx.databinding.ViewDataBinding {
+public class SettingsActivityBindingImpl extends AppBarBinding2 {
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(8);
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sIncludes.setIncludes(1,
+            new String[] {"include_setting_auto_sync", "include_setting_permission", "include_setting_push_noti",
+                "include_setting_app_theme_card", "include_setting_user_info_card"},
+            new int[] {2, 3, 4, 5, 6},
+            new int[] {R.layout.include_setting_auto_sync, R.layout.include_setting_permission,
+                R.layout.include_setting_push_noti, R.layout.include_setting_app_theme_card,
+                R.layout.include_setting_user_info_card});
+        sViewsWithIds.put(R.id.toolbar, 7);
+    }
 
     public SettingsActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private SettingsActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (Toolbar) bindings[7], (SettingsNotiAlarmBindingImpl) bindings[2],
+            (PermissionSettingBinding) bindings[3], (NotiSettingBinding) bindings[4], (ThemeSettingsBinding) bindings[5],
+            (ItemUserInfoBindingImpl) bindings[6]);
+        setContainedBinding(firstInclude);
+        setContainedBinding(secondInclude);
+        setContainedBinding(thirdInclude);
+        setContainedBinding(fourthInclude);
+        setContainedBinding(fifthInclude);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,6 +75,11 @@ public class SettingsActivityBindingImpl extends androidx.databinding.ViewDataBi
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(firstInclude);
+        executeBindingsOn(secondInclude);
+        executeBindingsOn(thirdInclude);
+        executeBindingsOn(fourthInclude);
+        executeBindingsOn(fifthInclude);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

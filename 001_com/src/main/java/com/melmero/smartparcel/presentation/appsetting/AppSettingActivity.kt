@@ -131,9 +131,9 @@ class AppSettingActivity : BaseActionBarActivity(), AppSettingContract.View {
                 }
             }
         }
-        binding.fifthInclude.userNameText.text = "${makeStarPhoneNum(CommonFunction.makePhoneNumber(CommonFunction.getPhoneNo(this)))} 님"
-        binding.fifthInclude.titleUserManage.setOnClickListener(listener)
-        binding.fifthInclude.goUserManage.setOnClickListener(listener)
+        binding.fifthInclude.txtFirst.text = "${makeStarPhoneNum(CommonFunction.makePhoneNumber(CommonFunction.getPhoneNo(this)))} 님"
+        binding.fifthInclude.txtTitle.setOnClickListener(listener)
+        binding.fifthInclude.imgFirst.setOnClickListener(listener)
 
         //테마 다크 모드 세팅하는 부분
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
