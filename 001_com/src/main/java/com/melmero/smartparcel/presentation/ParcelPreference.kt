@@ -135,7 +135,7 @@ class ParcelPreference : PreferenceFragment(), Preference.OnPreferenceChangeList
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         // Cleared on every view creation, so onResume rechecks the alarm permission only after
         // goAlarmSetting has run.

@@ -100,7 +100,7 @@ interface PhoneConfirmContract {
         /**
          * Delivers exactly one Boolean or an error to each subscriber.
          */
-        fun checkEmoneyUser(): Single<Boolean>
+        fun checkEmoneyUser(): Single<Boolean>?
 
         fun sendSms(phoneNumber: String)
 
@@ -190,6 +190,6 @@ interface PhoneConfirmContract {
         /**
          * Context
          */
-        fun getContext(): Context
+        fun getContext(): Context?
     }
 }

@@ -70,7 +70,7 @@ class PhoneConfirmPresenter(view: PhoneConfirmContract.View) : PhoneConfirmContr
         phoneConfirmView.get()?.showLeaveUserDialog(leaveDate)
     }
 
-    override fun checkAuth(phone: String?, code: String?) {
+    override fun checkAuth(phone: String, code: String) {
         phoneConfirmModel.checkAuth(phone, code)
     }
 

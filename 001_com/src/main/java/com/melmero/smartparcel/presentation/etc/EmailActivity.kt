@@ -261,16 +261,16 @@ class EmailActivity : NewBaseActivity() {
     private fun removeImgView(index: Int) {
         when (index) {
             0 -> {
-                binding.firstFrame.visibility = View.GONE
-                binding.firstRow.visibility = View.VISIBLE
+                binding.firstImage.visibility = View.GONE
+                binding.selectProduct.visibility = View.VISIBLE
             }
             1 -> {
-                binding.secondFrame.visibility = View.GONE
-                binding.secondRow.visibility = View.VISIBLE
+                binding.layoutFirst.visibility = View.GONE
+                binding.selectProductList.visibility = View.VISIBLE
             }
             2 -> {
-                binding.thirdFrame.visibility = View.GONE
-                binding.thirdRow.visibility = View.VISIBLE
+                binding.layoutSecond.visibility = View.GONE
+                binding.selectShop.visibility = View.VISIBLE
             }
         }
     }
@@ -319,15 +319,15 @@ class EmailActivity : NewBaseActivity() {
             when (requestCode) {
                 0 -> {
                     val uri = data?.data
-                    doProcessImg(uri, requestCode, binding.firstImage, binding.firstFrame, binding.firstRow)
+                    doProcessImg(uri, requestCode, binding.nameImage, binding.firstImage, binding.selectProduct)
                 }
                 1 -> {
                     val uri = data?.data
-                    doProcessImg(uri, requestCode, binding.secondImage, binding.secondFrame, binding.secondRow)
+                    doProcessImg(uri, requestCode, binding.phoneImage, binding.layoutFirst, binding.selectProductList)
                 }
                 2 -> {
                     val uri = data?.data
-                    doProcessImg(uri, requestCode, binding.thirdImage, binding.thirdFrame, binding.thirdRow)
+                    doProcessImg(uri, requestCode, binding.progressImage, binding.layoutSecond, binding.selectShop)
                 }
             }
         }
@@ -346,14 +346,14 @@ class EmailActivity : NewBaseActivity() {
 
         when (isAllNotEmpty) {
             true -> {
-                binding.secondLabel.setTextColor(ContextCompat.getColor(this@EmailActivity, com.melmero.commonlibrary.R.color.color_dark_ffffff_non_change))
-                binding.footerLayout.background = ContextCompat.getDrawable(this@EmailActivity, com.melmero.commonlibrary.R.drawable.bg_round_radius_12_keycolor)
-                binding.footerLayout.isEnabled = true
+                binding.txtRegisterQrTips2.setTextColor(ContextCompat.getColor(this@EmailActivity, com.melmero.commonlibrary.R.color.color_dark_ffffff_non_change))
+                binding.contentLayout.background = ContextCompat.getDrawable(this@EmailActivity, com.melmero.commonlibrary.R.drawable.bg_round_radius_12_keycolor)
+                binding.contentLayout.isEnabled = true
             }
             false -> {
-                binding.secondLabel.setTextColor(ContextCompat.getColor(this@EmailActivity, com.melmero.commonlibrary.R.color.color_dark_ffffff_btn_disable_text))
-                binding.footerLayout.background = ContextCompat.getDrawable(this@EmailActivity, com.melmero.commonlibrary.R.drawable.bg_round_radius_12_80_keycolor)
-                binding.footerLayout.isEnabled = false
+                binding.txtRegisterQrTips2.setTextColor(ContextCompat.getColor(this@EmailActivity, com.melmero.commonlibrary.R.color.color_dark_ffffff_btn_disable_text))
+                binding.contentLayout.background = ContextCompat.getDrawable(this@EmailActivity, com.melmero.commonlibrary.R.drawable.bg_round_radius_12_80_keycolor)
+                binding.contentLayout.isEnabled = false
             }
         }
     }
@@ -374,8 +374,8 @@ class EmailActivity : NewBaseActivity() {
 
         binding.appBar.setExpanded(false, false)
 
-        setToolbar(binding.mainToolbar)
-        setSupportActionBar(binding.mainToolbar)
+        setToolbar(binding.toolbar)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.appBar.setExpanded(false, false)
@@ -385,9 +385,9 @@ class EmailActivity : NewBaseActivity() {
 
         val userInfo = sharedDataRepo.getString(USER_INFO, "")
 
-        binding.firstImage.setImageDrawable(null)
-        binding.secondImage.setImageDrawable(null)
-        binding.thirdImage.setImageDrawable(null)
+        binding.nameImage.setImageDrawable(null)
+        binding.phoneImage.setImageDrawable(null)
+        binding.progressImage.setImageDrawable(null)
 
         if (!userInfo.isNullOrEmpty()) {
             try {
@@ -398,13 +398,13 @@ class EmailActivity : NewBaseActivity() {
                 val emailAddress = obj.getString(email)
 
                 if (!emailAddress.isNullOrEmpty()) {
-                    binding.nameInput.setText(emailAddress)
+                    binding.nameEdit.setText(emailAddress)
                 }
 
                 val contents = obj.getString(content)
 
                 if (!contents.isNullOrEmpty()) {
-                    binding.phoneInput.setText(contents)
+                    binding.phoneEdit.setText(contents)
                 }
 
                 // The text watchers are attached later in onCreate, so the setText calls above do
@@ -425,13 +425,13 @@ class EmailActivity : NewBaseActivity() {
                             // Restored paths already point at saved, rotated JPEGs, so they go
                             // straight to display without decoding again. A path containing none
                             // of temp_1 to temp_3 is ignored.
-                            doProcessGlide(filePath, binding.firstImage, binding.firstFrame, binding.firstRow)
+                            doProcessGlide(filePath, binding.nameImage, binding.firstImage, binding.selectProduct)
                         }
                         if (filePath.contains("temp_2")) {
-                            doProcessGlide(filePath, binding.secondImage, binding.secondFrame, binding.secondRow)
+                            doProcessGlide(filePath, binding.phoneImage, binding.layoutFirst, binding.selectProductList)
                         }
                         if (filePath.contains("temp_3")) {
-                            doProcessGlide(filePath, binding.thirdImage, binding.thirdFrame, binding.thirdRow)
+                            doProcessGlide(filePath, binding.progressImage, binding.layoutSecond, binding.selectShop)
                         }
                     }
                 }
@@ -441,7 +441,7 @@ class EmailActivity : NewBaseActivity() {
         }
 
         // Lets the multi-line input scroll inside the scrolling parent
-        binding.phoneInput.setOnTouchListener { v, event ->
+        binding.phoneEdit.setOnTouchListener { v, event ->
             if (v.id == R.id.edit_error) {
                 // While the finger is down the parent stops intercepting, so dragging scrolls the
                 // text instead of the page. ACTION_UP hands control back.
@@ -454,30 +454,30 @@ class EmailActivity : NewBaseActivity() {
             false
         }
 
-        binding.firstRow.setOnClickListener {
+        binding.selectProduct.setOnClickListener {
             openGallery(0)
         }
-        binding.secondRow.setOnClickListener {
+        binding.selectProductList.setOnClickListener {
             openGallery(1)
         }
-        binding.thirdRow.setOnClickListener {
+        binding.selectShop.setOnClickListener {
             openGallery(2)
         }
 
-        binding.topLayout.setOnClickListener {
+        binding.bottomLayout.setOnClickListener {
             removeImgView(0)
         }
 
-        binding.middleLayout.setOnClickListener {
+        binding.buttonLayout.setOnClickListener {
             removeImgView(1)
         }
 
-        binding.lowerLayout.setOnClickListener {
+        binding.collapsingLayout.setOnClickListener {
             removeImgView(2)
         }
 
 
-        binding.fourthRow.setOnClickListener {
+        binding.selectShopList.setOnClickListener {
             val builder = AlertDialog.Builder(this)
 
             builder.setMessage("작성된 문의를 삭제하시겠습니까?")
@@ -492,8 +492,8 @@ class EmailActivity : NewBaseActivity() {
 
                             // Clearing the fields fires the text watchers, which empty
                             // essentialEmailData and disable the footer.
-                            binding.nameInput.setText("")
-                            binding.phoneInput.setText("")
+                            binding.nameEdit.setText("")
+                            binding.phoneEdit.setText("")
 
                             for (i in 0..2) removeImgView(i)
                             // Stores an empty object so the next launch restores nothing.
@@ -506,7 +506,7 @@ class EmailActivity : NewBaseActivity() {
                     .show()
         }
 
-        binding.nameInput.addTextChangedListener(object : TextWatcher {
+        binding.nameEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -519,7 +519,7 @@ class EmailActivity : NewBaseActivity() {
             }
         })
 
-        binding.phoneInput.addTextChangedListener(object : TextWatcher {
+        binding.phoneEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -532,11 +532,11 @@ class EmailActivity : NewBaseActivity() {
             }
         })
 
-        binding.footerLayout.setOnClickListener {
+        binding.contentLayout.setOnClickListener {
             // The footer is enabled for any non-blank text; the address format is checked only
             // here.
             if (!Patterns.EMAIL_ADDRESS.matcher(essentialEmailData.emailAddress).matches()) {
-                val snackbar = Snackbar.make(this, binding.coordinator, "이메일 형식이 틀렸습니다. 다시 확인해주세요.", Snackbar.LENGTH_INDEFINITE)
+                val snackbar = Snackbar.make(this, binding.emailTxt, "이메일 형식이 틀렸습니다. 다시 확인해주세요.", Snackbar.LENGTH_INDEFINITE)
                         .setAction("닫기") { }
 
                 val tv_1 = snackbar.view.findViewById(com.google.android.material.R.id.snackbar_text) as TextView
@@ -548,20 +548,20 @@ class EmailActivity : NewBaseActivity() {
                 snackbar.show()
             } else {
                 // Stays visible until the resultSendMail observer hides it.
-                binding.infoLayout.visibility = View.VISIBLE
+                binding.registerQrLayout.visibility = View.VISIBLE
 
                 // Rebuilt on each send from the frames still visible, in slot order. The failure
                 // branch of the observer reads this same list to save the image paths.
                 imgList.clear()
-                if (binding.firstFrame.visibility != View.GONE) {
+                if (binding.firstImage.visibility != View.GONE) {
                     val file = File("$filesDir/temp_1.jpg")
                     imgList.add(file)
                 }
-                if (binding.secondFrame.visibility != View.GONE) {
+                if (binding.layoutFirst.visibility != View.GONE) {
                     val file = File("$filesDir/temp_2.jpg")
                     imgList.add(file)
                 }
-                if (binding.thirdFrame.visibility != View.GONE) {
+                if (binding.layoutSecond.visibility != View.GONE) {
                     val file = File("$filesDir/temp_3.jpg")
                     imgList.add(file)
                 }
@@ -603,7 +603,7 @@ class EmailActivity : NewBaseActivity() {
         viewModel.run {
             resultSendMail.observe(this@EmailActivity, androidx.lifecycle.Observer { result ->
                 run {
-                    binding.infoLayout.visibility = View.GONE
+                    binding.registerQrLayout.visibility = View.GONE
                     val sharedPreference = getSharedPreferences("parcelalarm", Context.MODE_PRIVATE)
                     val sharedDataRepo: PreferenceRepository = SharedPreferencesRepository(sharedPreference)
                     val obj = JSONObject()
@@ -614,12 +614,12 @@ class EmailActivity : NewBaseActivity() {
                     if (result.first) {
                         deleteTempImgs()
 
-                        binding.nameInput.setText("")
-                        binding.phoneInput.setText("")
+                        binding.nameEdit.setText("")
+                        binding.phoneEdit.setText("")
 
                         for (i in 0..2) removeImgView(i)
 
-                        val snackbar = Snackbar.make(this@EmailActivity, binding.coordinator, "전송이 완료되었습니다.", Snackbar.LENGTH_INDEFINITE)
+                        val snackbar = Snackbar.make(this@EmailActivity, binding.emailTxt, "전송이 완료되었습니다.", Snackbar.LENGTH_INDEFINITE)
                                 .setAction("닫기") { }
 
                         val tv_1 = snackbar.view.findViewById(com.google.android.material.R.id.snackbar_text) as TextView
@@ -631,8 +631,8 @@ class EmailActivity : NewBaseActivity() {
                         snackbar.show()
                     } else {
                         // Keep the unsent inquiry so it can be restored next time
-                        obj.put(email, binding.nameInput.text.toString())
-                        obj.put(content, binding.phoneInput.text.toString())
+                        obj.put(email, binding.nameEdit.text.toString())
+                        obj.put(content, binding.phoneEdit.text.toString())
                         val imgArr = JSONArray()
                         for (f in imgList) {
                             // Each File is written through its toString, which is its path.
@@ -641,7 +641,7 @@ class EmailActivity : NewBaseActivity() {
                             imgArr.put(f)
                         }
                         obj.put(images, imgArr)
-                        val snackbar = Snackbar.make(this@EmailActivity, binding.coordinator, "오류가 발생하였습니다. 잠시 후 다시 이용해주세요.", Snackbar.LENGTH_INDEFINITE)
+                        val snackbar = Snackbar.make(this@EmailActivity, binding.emailTxt, "오류가 발생하였습니다. 잠시 후 다시 이용해주세요.", Snackbar.LENGTH_INDEFINITE)
                                 .setAction("닫기") { }
 
                         val tv_1 = snackbar.view.findViewById(com.google.android.material.R.id.snackbar_text) as TextView

@@ -109,7 +109,7 @@ class SpecialEventViewModel(
 
         val apiCheck = shoppingEventAPIUseCase.getConnectiveShops(userId, phoneNo)
 
-        val localCheck: Single<List<ShopDiaryCompany>> = shopLoginUseCase.getShopList()
+        val localCheck: Single<List<ShopDiaryCompany>> = shopLoginUseCase.getShopListWithoutAccount()
 
         // The zip waits for both the server shop list and the local shop list, and emits once when
         // both succeed. If either fails, it goes to the error branch instead. This local value
