@@ -255,7 +255,7 @@ public class TrackingFragmentBinding extends TrackingDetailBinding2 {
                 mDirtyFlags = 0x800000L;
         }
         // The included footer keeps its own dirty flags, so it must be invalidated separately.
-        footerInfo.invalidateAll();
+        trackingFooter.invalidateAll();
         // This schedules executeBindings instead of running it now, so several changes before the
         // next pass are applied together.
         requestRebind();
@@ -269,7 +269,7 @@ public class TrackingFragmentBinding extends TrackingDetailBinding2 {
             }
         }
         // Pending work in the included footer also counts as pending for this binding.
-        if (footerInfo.hasPendingBindings()) {
+        if (trackingFooter.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -301,7 +301,7 @@ public class TrackingFragmentBinding extends TrackingDetailBinding2 {
         // Flag 0x100000 is part of every view-model mask in executeBindings. A new view model, or
         // null, therefore re-reads every property, moves every observable registration and rewires
         // every click listener.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100000L;
         }
@@ -312,7 +312,7 @@ public class TrackingFragmentBinding extends TrackingDetailBinding2 {
     public void setHideLoading(@Nullable Boolean HideLoading) {
         // hideLoading is read only by the fadeOutLoading call in executeBindings. Setting it does
         // not re-read any view-model property.
-        this.mHideLoading = HideLoading;
+        this.hideLoading = HideLoading;
         synchronized(this) {
             mDirtyFlags |= 0x200000L;
         }
@@ -322,7 +322,7 @@ public class TrackingFragmentBinding extends TrackingDetailBinding2 {
     public void setPromotionInfo(@Nullable TrackingPromotionInfo PromotionInfo) {
         // promotionInfo is only forwarded to footerInfo. Flag 0x400000 is outside the 0xbfffbf
         // block, so setting it re-reads nothing from the view model.
-        this.mPromotionInfo = PromotionInfo;
+        this.event = PromotionInfo;
         synchronized(this) {
             mDirtyFlags |= 0x400000L;
         }
@@ -335,7 +335,7 @@ public class TrackingFragmentBinding extends TrackingDetailBinding2 {
         super.setLifecycleOwner(lifecycleOwner);
         // Gives the footer the same lifecycle owner, so its observations start and stop together
         // with this binding's.
-        footerInfo.setLifecycleOwner(lifecycleOwner);
+        trackingFooter.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -581,9 +581,9 @@ public class TrackingFragmentBinding extends TrackingDetailBinding2 {
         }
         // Variables are copied into locals once, so a setter called during this pass cannot mix
         // old and new values within it. The setter's own flag bit brings about a later pass.
-        TrackingViewModel viewModel = mViewModel;
-        Boolean hideLoading = mHideLoading;
-        TrackingPromotionInfo promotionInfo = mPromotionInfo;
+        TrackingViewModel viewModel = this.viewModel;
+        Boolean hideLoading = this.hideLoading;
+        TrackingPromotionInfo promotionInfo = event;
         boolean hasItemName;
         boolean multiBundle;
         int level;
@@ -851,7 +851,7 @@ public class TrackingFragmentBinding extends TrackingDetailBinding2 {
                 if (arrowDirty != 0) {
                     dirtyFlags |= arrowExpanded ? 0x20000000L : 0x10000000L;
                 }
-                Context context = arrowImage.getContext();
+                Context context = productImage.getContext();
                 // The drawable is resolved through arrowImage's own context with
                 // AppCompatResources, which also loads vector drawables on older API levels. When
                 // expanded it uses ic_chervron_gray, otherwise ic_chevron_right.
@@ -966,7 +966,7 @@ public class TrackingFragmentBinding extends TrackingDetailBinding2 {
         // resources. The text view therefore gets that string rather than null.
         if (itemNameDirty != 0) {
             if (!hasItemName) {
-                itemName = itemNameText.getResources().getString(R.string.tracking_item_none);
+                itemName = nameText.getResources().getString(R.string.tracking_item_none);
             }
         } else {
             itemName = null;
@@ -990,7 +990,7 @@ public class TrackingFragmentBinding extends TrackingDetailBinding2 {
             this.txtTrackingStatusCaution7.setOnClickListener(contactListener);
             this.actionButton.setOnClickListener(optionListener);
             // The footer receives the same view model, null included.
-            this.trackingFooter.setViewModel(viewModel);
+            this.trackingFooter.setListener(viewModel);
         }
         if ((dirtyFlags & 0x904000L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.productImage, arrowDrawable);
@@ -1075,7 +1075,7 @@ public class TrackingFragmentBinding extends TrackingDetailBinding2 {
             this.trackingFooter.setTrackingDetail(trackingDetail);
         }
         if (promotionDirty != 0) {
-            this.trackingFooter.setPromotionInfo(promotionInfo);
+            this.trackingFooter.setPromotion(promotionInfo);
         }
         if ((dirtyFlags & 0x908000L) != 0) {
             // When both are dirty in one pass, the adapter is set before setData runs on the same
