@@ -164,6 +164,7 @@ public final class StubServer {
      */
     public final Map<String, String> authNumbers = new ConcurrentHashMap<>();
     public final java.util.Set<String> leftUsers = ConcurrentHashMap.newKeySet();
+    public final Map<String, String> pushDisable = new ConcurrentHashMap<>();
     {
         String info = "open-rest.parcel-api.example";
         routes.put("POST " + info + "/auth_request", call -> {
@@ -181,6 +182,15 @@ public final class StubServer {
             leftUsers.add(tel);
             return Reply.text(200, "1");
         });
+        // the push quiet time a user set (users/push-disable): kept per user and kind, "N" (none) until one is set
+        routes.put("POST " + info + "/users/push-disable", call -> {
+            if (value(call, "userId").isEmpty()) return Reply.json(200, "{\"result\":\"N\"}");
+            pushDisable.put(value(call, "userId") + "/" + value(call, "userGB"), "{\"disablePush\":\"" + value(call, "disablePush")
+                    + "\",\"disablePushStart\":\"" + value(call, "disablePushStart") + "\",\"disablePushEnd\":\"" + value(call, "disablePushEnd") + "\"}");
+            return Reply.json(200, "{\"result\":\"Y\"}");
+        });
+        routes.put("GET " + info + "/users/push-disable/", call -> Reply.json(200, "{\"result\":\"Y\",\"userPushDisableInfo\":\""
+                + escape(pushDisable.getOrDefault(call.path().substring(call.path().indexOf("push-disable/") + 13), "{\"disablePush\":\"N\"}")) + "\"}"));
         routes.put("DELETE " + info + "/users", call -> {
             String user = value(call, "userId");
             boolean left = !user.isEmpty() && leftUsers.add("id:" + user);

@@ -18,76 +18,76 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class ActivityVerifyUserBinding extends ViewDataBinding {
     public final FrameLayout layoutSlideContainer;
-    public final RelativeLayout btnRetrySend;
+    public final RelativeLayout btnVerify;
     public final LinearLayout container;
     public final TextInputEditText editCarrier;
-    public final TextInputEditText editIdentification;
-    public final TextInputEditText editIdentificationSex;
+    public final TextInputEditText editBirthday;
+    public final TextInputEditText editIdentityDigit;
     public final TextInputEditText editName;
     public final TextInputEditText editPhone;
-    public final View emptyView;
+    public final View layoutVerify;
     public final TextInputLayout layoutCarrier;
-    public final TextInputLayout layoutIdentification;
-    public final TextInputLayout layoutIdentificationSex;
+    public final TextInputLayout layoutBirthday;
+    public final TextInputLayout layoutIdentityDigit;
     public final LinearLayout layoutIdentificationView;
     public final TextInputLayout layoutName;
-    public final TextInputLayout layoutPhoneNo;
+    public final TextInputLayout layoutPhone;
     public final ConstraintLayout layoutLottie;
     public final LottieAnimationView lottieView;
     public final MaterialToolbar toolbar;
     public final CoordinatorLayout topLayout;
-    public final TextView tvBigTitle;
-    public final TextView tvDescription;
-    public final TextView txtError;
+    public final TextView textTitle;
+    public final TextView textGuide;
+    public final TextView textInvalid;
     public final TextView txtHyphen;
 
     protected ActivityVerifyUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
         FrameLayout layoutSlideContainer,
-        RelativeLayout btnRetrySend,
+        RelativeLayout btnVerify,
         LinearLayout container,
         TextInputEditText editCarrier,
-        TextInputEditText editIdentification,
-        TextInputEditText editIdentificationSex,
+        TextInputEditText editBirthday,
+        TextInputEditText editIdentityDigit,
         TextInputEditText editName,
         TextInputEditText editPhone,
-        View emptyView,
+        View layoutVerify,
         TextInputLayout layoutCarrier,
-        TextInputLayout layoutIdentification,
-        TextInputLayout layoutIdentificationSex,
+        TextInputLayout layoutBirthday,
+        TextInputLayout layoutIdentityDigit,
         LinearLayout layoutIdentificationView,
         TextInputLayout layoutName,
-        TextInputLayout layoutPhoneNo,
+        TextInputLayout layoutPhone,
         ConstraintLayout layoutLottie,
         LottieAnimationView lottieView,
         MaterialToolbar toolbar,
         CoordinatorLayout topLayout,
-        TextView tvBigTitle,
-        TextView tvDescription,
-        TextView txtError,
+        TextView textTitle,
+        TextView textGuide,
+        TextView textInvalid,
         TextView txtHyphen) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutSlideContainer = layoutSlideContainer;
-        this.btnRetrySend = btnRetrySend;
+        this.btnVerify = btnVerify;
         this.container = container;
         this.editCarrier = editCarrier;
-        this.editIdentification = editIdentification;
-        this.editIdentificationSex = editIdentificationSex;
+        this.editBirthday = editBirthday;
+        this.editIdentityDigit = editIdentityDigit;
         this.editName = editName;
         this.editPhone = editPhone;
-        this.emptyView = emptyView;
+        this.layoutVerify = layoutVerify;
         this.layoutCarrier = layoutCarrier;
-        this.layoutIdentification = layoutIdentification;
-        this.layoutIdentificationSex = layoutIdentificationSex;
+        this.layoutBirthday = layoutBirthday;
+        this.layoutIdentityDigit = layoutIdentityDigit;
         this.layoutIdentificationView = layoutIdentificationView;
         this.layoutName = layoutName;
-        this.layoutPhoneNo = layoutPhoneNo;
+        this.layoutPhone = layoutPhone;
         this.layoutLottie = layoutLottie;
         this.lottieView = lottieView;
         this.toolbar = toolbar;
         this.topLayout = topLayout;
-        this.tvBigTitle = tvBigTitle;
-        this.tvDescription = tvDescription;
-        this.txtError = txtError;
+        this.textTitle = textTitle;
+        this.textGuide = textGuide;
+        this.textInvalid = textInvalid;
         this.txtHyphen = txtHyphen;
     }
 }

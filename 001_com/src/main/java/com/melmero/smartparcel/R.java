@@ -1505,6 +1505,7 @@ public final class R {
         public static int view_shop_purchase_amount_list = 2131559078;
         public static int view_shopping_amount = 2131559079;
         public static int w_displayintent = 2131559084;
+        public static int activity_input_key = 2131559085;
         public static int webview = 2131559082;
         public static int webview_nicedeliver_review = 2131559083;
     }
@@ -2052,6 +2053,10 @@ public final class R {
         public static int invoice_label = 2131362905;
         public static int invoice_txt = 2131362907;
         public static int is_filtering_now = 2131362910;
+        public static int information_txt = 2131364573;
+        public static int code = 2131364574;
+        public static int ok_btn = 2131364575;
+        public static int cancel_btn = 2131364576;
         public static int itemName = 2131364572;
         public static int item_bg = 2131362913;
         public static int item_img = 2131362915;

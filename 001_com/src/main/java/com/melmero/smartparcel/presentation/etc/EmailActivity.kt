@@ -539,10 +539,10 @@ class EmailActivity : NewBaseActivity() {
                 val snackbar = Snackbar.make(this, binding.emailTxt, "이메일 형식이 틀렸습니다. 다시 확인해주세요.", Snackbar.LENGTH_INDEFINITE)
                         .setAction("닫기") { }
 
-                val tv_1 = snackbar.view.findViewById(com.google.android.material.R.id.snackbar_text) as TextView
+                val tv_1 = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
                 tv_1.typeface = CommonFunction.getFontNomal(this)
 
-                val tv_2 = snackbar.view.findViewById(com.google.android.material.R.id.snackbar_action) as TextView
+                val tv_2 = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)!!
                 tv_2.typeface = CommonFunction.getFontNomal(this)
 
                 snackbar.show()
@@ -622,10 +622,10 @@ class EmailActivity : NewBaseActivity() {
                         val snackbar = Snackbar.make(this@EmailActivity, binding.emailTxt, "전송이 완료되었습니다.", Snackbar.LENGTH_INDEFINITE)
                                 .setAction("닫기") { }
 
-                        val tv_1 = snackbar.view.findViewById(com.google.android.material.R.id.snackbar_text) as TextView
+                        val tv_1 = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
                         tv_1.typeface = CommonFunction.getFontNomal(this@EmailActivity)
 
-                        val tv_2 = snackbar.view.findViewById(com.google.android.material.R.id.snackbar_action) as TextView
+                        val tv_2 = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)!!
                         tv_2.typeface = CommonFunction.getFontNomal(this@EmailActivity)
 
                         snackbar.show()
@@ -644,10 +644,10 @@ class EmailActivity : NewBaseActivity() {
                         val snackbar = Snackbar.make(this@EmailActivity, binding.emailTxt, "오류가 발생하였습니다. 잠시 후 다시 이용해주세요.", Snackbar.LENGTH_INDEFINITE)
                                 .setAction("닫기") { }
 
-                        val tv_1 = snackbar.view.findViewById(com.google.android.material.R.id.snackbar_text) as TextView
+                        val tv_1 = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
                         tv_1.typeface = CommonFunction.getFontNomal(this@EmailActivity)
 
-                        val tv_2 = snackbar.view.findViewById(com.google.android.material.R.id.snackbar_action) as TextView
+                        val tv_2 = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)!!
                         tv_2.typeface = CommonFunction.getFontNomal(this@EmailActivity)
 
                         snackbar.show()

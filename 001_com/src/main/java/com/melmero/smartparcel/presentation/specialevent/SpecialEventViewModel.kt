@@ -157,7 +157,7 @@ class SpecialEventViewModel(
     }
 
     fun checkParticipatingConnectEvent(userId: String, phoneNo: String) {
-        val eventDate = useCase.getEventDate()
+        val eventDate = useCase.eventDate
 
         // If the use case returns null, nothing subscribes and no request runs.
         shoppingEventAPIUseCase.checkParticipatingConnectEvent(userId, phoneNo, eventDate)?.subscribeOn(Schedulers.io())
@@ -177,7 +177,7 @@ class SpecialEventViewModel(
     }
 
     fun checkParticipatingCrawlingEvent(userId: String, phoneNo: String) {
-        val eventDate = useCase.getEventDate()
+        val eventDate = useCase.eventDate
 
         shoppingEventAPIUseCase.checkParticipatingCrawlingEvent(userId, phoneNo, eventDate)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ result ->
@@ -196,7 +196,7 @@ class SpecialEventViewModel(
     fun checkPrizeEvent(userId: String, phoneNo: String) {
         // When the prize API is disabled, no request runs and checkPrizeEvent keeps whatever value
         // it had.
-        if(useCase.getEnablePrizeAPI()) {
+        if(useCase.enablePrizeAPI) {
             shoppingEventAPIUseCase.checkPrizeEvent(userId, phoneNo)?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ result ->
 

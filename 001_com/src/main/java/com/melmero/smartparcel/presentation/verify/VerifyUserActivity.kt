@@ -124,11 +124,11 @@ class VerifyUserActivity : BaseActionBarActivity() {
                 ContextCompat.getColor(this@VerifyUserActivity, R.color.color_dark_ff001f) // 기본 상태 색상
             )
 
-            layoutBirthday.boxStrokeColorStateList = ColorStateList(states, colors)
-            layoutCarrier.boxStrokeColorStateList = ColorStateList(states, colors)
-            layoutPhone.boxStrokeColorStateList = ColorStateList(states, colors)
-            layoutName.boxStrokeColorStateList = ColorStateList(states, colors)
-            layoutIdentityDigit.boxStrokeColorStateList = ColorStateList(states, colors)
+            layoutBirthday.setBoxStrokeColorStateList(ColorStateList(states, colors))
+            layoutCarrier.setBoxStrokeColorStateList(ColorStateList(states, colors))
+            layoutPhone.setBoxStrokeColorStateList(ColorStateList(states, colors))
+            layoutName.setBoxStrokeColorStateList(ColorStateList(states, colors))
+            layoutIdentityDigit.setBoxStrokeColorStateList(ColorStateList(states, colors))
         }
 
 
@@ -140,11 +140,11 @@ class VerifyUserActivity : BaseActionBarActivity() {
 
             // This runs on every keystroke in every field, resetting all five boxes to
             // color_input_layout.
-            layoutIdentityDigit.boxStrokeColorStateList = ContextCompat.getColorStateList(this@VerifyUserActivity, R.color.color_input_layout)!!
-            layoutBirthday.boxStrokeColorStateList = ContextCompat.getColorStateList(this@VerifyUserActivity, R.color.color_input_layout)!!
-            layoutCarrier.boxStrokeColorStateList = ContextCompat.getColorStateList(this@VerifyUserActivity, R.color.color_input_layout)!!
-            layoutPhone.boxStrokeColorStateList = ContextCompat.getColorStateList(this@VerifyUserActivity, R.color.color_input_layout)!!
-            layoutName.boxStrokeColorStateList = ContextCompat.getColorStateList(this@VerifyUserActivity, R.color.color_input_layout)!!
+            layoutIdentityDigit.setBoxStrokeColorStateList(ContextCompat.getColorStateList(this@VerifyUserActivity, R.color.color_input_layout)!!)
+            layoutBirthday.setBoxStrokeColorStateList(ContextCompat.getColorStateList(this@VerifyUserActivity, R.color.color_input_layout)!!)
+            layoutCarrier.setBoxStrokeColorStateList(ContextCompat.getColorStateList(this@VerifyUserActivity, R.color.color_input_layout)!!)
+            layoutPhone.setBoxStrokeColorStateList(ContextCompat.getColorStateList(this@VerifyUserActivity, R.color.color_input_layout)!!)
+            layoutName.setBoxStrokeColorStateList(ContextCompat.getColorStateList(this@VerifyUserActivity, R.color.color_input_layout)!!)
         }
     }
 
@@ -262,6 +262,9 @@ class VerifyUserActivity : BaseActionBarActivity() {
             editPhone.addTextChangedListener(object: TextWatcher{
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
+                }
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
 
                 override fun afterTextChanged(s: Editable?) {
@@ -423,7 +426,7 @@ class VerifyUserActivity : BaseActionBarActivity() {
             hideLottieView()
 
             if(it.first == 200){
-                if(it.second.isEmpty()){
+                if(it.second.isNullOrEmpty()){
                     showSnackbar(getString(R.string.network_error_default))
                     return@observe
                 }
@@ -599,7 +602,7 @@ class VerifyUserActivity : BaseActionBarActivity() {
             override fun onStart() {
                 authSlideFragment?.apply {
                     // onStart toggles the active state, so each start flips it.
-                    setActive(!isActive())
+                    isActive = !isActive
                 }
 
 
@@ -609,7 +612,7 @@ class VerifyUserActivity : BaseActionBarActivity() {
                 when (authSlideFragment?.mViewType) {
                     CommonSlideFragment.ViewType.DEFAULT -> {
                         // In DEFAULT mode the view closes only if it ended up inactive.
-                        if (!authSlideFragment?.isActive()!!)
+                        if (!authSlideFragment?.isActive!!)
                             authSlideFragment?.closeView()
                     }
 
@@ -624,7 +627,7 @@ class VerifyUserActivity : BaseActionBarActivity() {
 
         })
         authSlideFragment?.let {
-            if(!it.isActive()){
+            if(!it.isActive){
                 // commitAllowingStateLoss does not throw when called after the state has been
                 // saved, which can happen via the delayed runnable.
                 val tran = supportFragmentManager.beginTransaction()
@@ -645,8 +648,8 @@ class VerifyUserActivity : BaseActionBarActivity() {
 
         // These ids are Material's internal snackbar views. The font is applied to both the
         // message and the action.
-        snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).typeface = CommonFunction.getFontNomal(this)
-        snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action).typeface = CommonFunction.getFontNomal(this)
+        snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.typeface = CommonFunction.getFontNomal(this)
+        snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)!!.typeface = CommonFunction.getFontNomal(this)
 
         snackbar.show()
     }
