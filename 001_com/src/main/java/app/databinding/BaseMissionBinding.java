@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
  * The views of the layout that MissionInfoBinding binds, which it passes from its bindings array.
  */
 public abstract class BaseMissionBinding extends ViewDataBinding {
-    public final RelativeLayout btnPrizeList;
-    public final LinearLayout layoutAfterMission;
-    public final LinearLayout layoutBeforeMission;
-    public final LinearLayout layoutPrizeMission;
+    public final RelativeLayout btnPrizeCheck;
+    public final LinearLayout layoutBeforeComplete;
+    public final LinearLayout layoutBeforeIncomplete;
+    public final LinearLayout layoutPrize;
     public final TextView txtBeforeContent1;
     public final TextView txtBeforeContent2;
     public final TextView txtBeforeTxt1;
@@ -22,10 +22,10 @@ public abstract class BaseMissionBinding extends ViewDataBinding {
     public final TextView txtPrizeContent1;
 
     protected BaseMissionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RelativeLayout btnPrizeList,
-        LinearLayout layoutAfterMission,
-        LinearLayout layoutBeforeMission,
-        LinearLayout layoutPrizeMission,
+        RelativeLayout btnPrizeCheck,
+        LinearLayout layoutBeforeComplete,
+        LinearLayout layoutBeforeIncomplete,
+        LinearLayout layoutPrize,
         TextView txtBeforeContent1,
         TextView txtBeforeContent2,
         TextView txtBeforeTxt1,
@@ -33,10 +33,10 @@ public abstract class BaseMissionBinding extends ViewDataBinding {
         TextView txtBeforeTxt3,
         TextView txtPrizeContent1) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnPrizeList = btnPrizeList;
-        this.layoutAfterMission = layoutAfterMission;
-        this.layoutBeforeMission = layoutBeforeMission;
-        this.layoutPrizeMission = layoutPrizeMission;
+        this.btnPrizeCheck = btnPrizeCheck;
+        this.layoutBeforeComplete = layoutBeforeComplete;
+        this.layoutBeforeIncomplete = layoutBeforeIncomplete;
+        this.layoutPrize = layoutPrize;
         this.txtBeforeContent1 = txtBeforeContent1;
         this.txtBeforeContent2 = txtBeforeContent2;
         this.txtBeforeTxt1 = txtBeforeTxt1;

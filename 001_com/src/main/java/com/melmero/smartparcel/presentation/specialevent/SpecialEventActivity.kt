@@ -147,7 +147,7 @@ class SpecialEventActivity : NewBaseActivity() {
             IsSuccessLastLoginUseCase(AppPreferences(this))
         )
         setObserver()
-        isDarkMode = SmartParcelThemePreference(this).isDarkModeActive()
+        isDarkMode = SmartParcelThemePreference(this).isDarkModeActive
         // userId and phoneNo are lateinit and first read in onResume, which always runs after
         // onCreate.
         userId = CommonFunction.getUserId(this)
@@ -158,7 +158,7 @@ class SpecialEventActivity : NewBaseActivity() {
         super.onResume()
         // Re-read on every resume so theme changes made on other screens apply to the reloaded
         // banner and texts.
-        isDarkMode = SmartParcelThemePreference(this).isDarkModeActive()
+        isDarkMode = SmartParcelThemePreference(this).isDarkModeActive
         viewModel?.getBannerContents(isDarkMode)
         // Starts the connect → crawling → prize chain again, so mission state is refreshed on each
         // resume.
@@ -318,7 +318,7 @@ class SpecialEventActivity : NewBaseActivity() {
                     goShop(it)
                 }
                 binding.layoutShopList.root.visibility = View.VISIBLE
-                binding.layoutShopList.recyclerShopList.apply {
+                binding.layoutShopList.recyclerView.apply {
                     adapter = companyAdapter
                     setHasFixedSize(true)
                     layoutManager = LinearLayoutManager(
