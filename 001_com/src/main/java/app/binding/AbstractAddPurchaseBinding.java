@@ -56,7 +56,7 @@ public abstract class AbstractAddPurchaseBinding extends ViewDataBinding {
     public final android.widget.EditText editPurchasePrice;
 
     @NonNull
-    public final android.widget.EditText editPurchaseShop;
+    public final android.widget.AutoCompleteTextView editPurchaseShop;
 
     @NonNull
     public final android.widget.FrameLayout fragmentContainer;
@@ -71,22 +71,22 @@ public abstract class AbstractAddPurchaseBinding extends ViewDataBinding {
     public final android.widget.LinearLayout layoutGuide;
 
     @NonNull
-    public final android.widget.LinearLayout layoutPurchaseCategory;
+    public final com.google.android.material.textfield.TextInputLayout layoutPurchaseCategory;
 
     @NonNull
-    public final android.widget.LinearLayout layoutPurchaseDate;
+    public final com.google.android.material.textfield.TextInputLayout layoutPurchaseDate;
 
     @NonNull
-    public final android.widget.LinearLayout layoutPurchaseDetail;
+    public final com.google.android.material.textfield.TextInputLayout layoutPurchaseDetail;
 
     @NonNull
-    public final android.widget.LinearLayout layoutPurchaseInvoice;
+    public final com.google.android.material.textfield.TextInputLayout layoutPurchaseInvoice;
 
     @NonNull
-    public final android.widget.LinearLayout layoutPurchaseOption;
+    public final com.google.android.material.textfield.TextInputLayout layoutPurchaseOption;
 
     @NonNull
-    public final android.widget.LinearLayout layoutPurchaseShop;
+    public final com.google.android.material.textfield.TextInputLayout layoutPurchaseShop;
 
     @NonNull
     public final android.widget.ProgressBar loadingBar;
@@ -128,17 +128,17 @@ public abstract class AbstractAddPurchaseBinding extends ViewDataBinding {
             android.widget.EditText editPurchaseName,
             android.widget.EditText editPurchaseOption,
             android.widget.EditText editPurchasePrice,
-            android.widget.EditText editPurchaseShop,
+            android.widget.AutoCompleteTextView editPurchaseShop,
             android.widget.FrameLayout fragmentContainer,
             android.widget.ImageView imgPurchaseProduct,
             android.widget.LinearLayout inputCloseLayout,
             android.widget.LinearLayout layoutGuide,
-            android.widget.LinearLayout layoutPurchaseCategory,
-            android.widget.LinearLayout layoutPurchaseDate,
-            android.widget.LinearLayout layoutPurchaseDetail,
-            android.widget.LinearLayout layoutPurchaseInvoice,
-            android.widget.LinearLayout layoutPurchaseOption,
-            android.widget.LinearLayout layoutPurchaseShop,
+            com.google.android.material.textfield.TextInputLayout layoutPurchaseCategory,
+            com.google.android.material.textfield.TextInputLayout layoutPurchaseDate,
+            com.google.android.material.textfield.TextInputLayout layoutPurchaseDetail,
+            com.google.android.material.textfield.TextInputLayout layoutPurchaseInvoice,
+            com.google.android.material.textfield.TextInputLayout layoutPurchaseOption,
+            com.google.android.material.textfield.TextInputLayout layoutPurchaseShop,
             android.widget.ProgressBar loadingBar,
             android.widget.ImageView productImageView,
             android.widget.LinearLayout saveButton,

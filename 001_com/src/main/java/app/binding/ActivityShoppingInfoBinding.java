@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityShoppingInfoBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.LinearLayout adLayout;
+    public final com.melmero.commonlibrary.databinding.LayoutShopDiaryAdBinding adLayout;
 
     @NonNull
     public final android.widget.LinearLayout infoLayout;
@@ -38,7 +38,7 @@ public abstract class ActivityShoppingInfoBinding extends ViewDataBinding {
     public final android.widget.TextView orderOption;
 
     @NonNull
-    public final android.widget.LinearLayout productInfoLayout;
+    public final CategoryPriceBinding productInfoLayout;
 
     @NonNull
     public final android.widget.TextView purchaseDateText;
@@ -68,7 +68,7 @@ public abstract class ActivityShoppingInfoBinding extends ViewDataBinding {
     protected Boolean mHasMemo;
 
     protected ActivityShoppingInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.LinearLayout adLayout,
+            com.melmero.commonlibrary.databinding.LayoutShopDiaryAdBinding adLayout,
             android.widget.LinearLayout infoLayout,
             android.widget.ImageView itemImg,
             android.widget.TextView itemName,
@@ -77,7 +77,7 @@ public abstract class ActivityShoppingInfoBinding extends ViewDataBinding {
             android.widget.TextView memoText,
             android.widget.TextView orderNumText,
             android.widget.TextView orderOption,
-            android.widget.LinearLayout productInfoLayout,
+            CategoryPriceBinding productInfoLayout,
             android.widget.TextView purchaseDateText,
             android.widget.ImageView shareButton,
             android.widget.ImageView shopIcon,

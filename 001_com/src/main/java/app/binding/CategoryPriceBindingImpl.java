@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds include_price_category_cell: each view of ViewDataBinding is found by its binding tag; the variables are held for the
+ * Binds include_price_category_cell: each view of CategoryPriceBinding is found by its binding tag; the variables are held for the
  * screen to read back.
  */
-public class CategoryPriceBindingImpl extends androidx.databinding.ViewDataBinding {
+public class CategoryPriceBindingImpl extends CategoryPriceBinding {
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable
@@ -19,11 +19,17 @@ public class CategoryPriceBindingImpl extends androidx.databinding.ViewDataBindi
     private long mDirtyFlags = -1;
 
     public CategoryPriceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private CategoryPriceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+                , (android.widget.ImageView) bindings[1]
+                , (android.widget.ImageView) bindings[2]
+                , (android.widget.LinearLayout) bindings[3]
+                , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.LinearLayout) bindings[6]
         );
         setRootTag(root);
         invalidateAll();

@@ -13,7 +13,14 @@ import androidx.databinding.DataBindingComponent;
  */
 public class ShopDiaryDetailBindingImpl extends ActivityShoppingInfoBinding {
     @Nullable
-    private static final IncludedLayouts sIncludes = null;
+    private static final IncludedLayouts sIncludes;
+
+    static {
+        // The ad section (slot 1) and the category and price section (slot 10) are included layouts.
+        sIncludes = new IncludedLayouts(19);
+        sIncludes.setIncludes(0, new String[]{"layout_shop_diary_ad", "include_price_category_cell"}, new int[]{1, 10},
+                new int[]{com.melmero.commonlibrary.R.layout.layout_shop_diary_ad, com.melmero.shopping.R.layout.include_price_category_cell});
+    }
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
@@ -24,7 +31,7 @@ public class ShopDiaryDetailBindingImpl extends ActivityShoppingInfoBinding {
 
     private ShopDiaryDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.LinearLayout) bindings[1]
+                , (com.melmero.commonlibrary.databinding.LayoutShopDiaryAdBinding) bindings[1]
                 , (android.widget.LinearLayout) bindings[2]
                 , (android.widget.ImageView) bindings[3]
                 , (android.widget.TextView) bindings[4]
@@ -33,7 +40,7 @@ public class ShopDiaryDetailBindingImpl extends ActivityShoppingInfoBinding {
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[8]
                 , (android.widget.TextView) bindings[9]
-                , (android.widget.LinearLayout) bindings[10]
+                , (CategoryPriceBinding) bindings[10]
                 , (android.widget.TextView) bindings[11]
                 , (android.widget.ImageView) bindings[12]
                 , (android.widget.ImageView) bindings[13]

@@ -562,6 +562,12 @@ class CommonFunction {
 
         }
 
+        /** Hides the soft keyboard of the window that the token names. */
+        fun hideKeyboard(context: Context, windowToken: android.os.IBinder?) {
+            (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager)
+                ?.hideSoftInputFromWindow(windowToken, 0)
+        }
+
         /**
          * 날짜를 구해서
          * 요일을 "금" 에 한개글자로 반환

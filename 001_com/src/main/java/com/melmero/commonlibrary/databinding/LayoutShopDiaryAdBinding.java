@@ -15,8 +15,13 @@ import com.melmero.commonlibrary.R;
  * Binds layout_shop_diary_ad, included by the shopping-diary and tracking screens.
  */
 public abstract class LayoutShopDiaryAdBinding extends ViewDataBinding {
-  protected LayoutShopDiaryAdBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView adRecyclerView;
+
+  protected LayoutShopDiaryAdBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView adRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.adRecyclerView = adRecyclerView;
   }
 
   public static LayoutShopDiaryAdBinding bind(@NonNull View view) {

@@ -11,15 +11,15 @@ class FlowLayoutPreference(private val context: Context) {
     private val PREF_NAME = "SmartParcelFlowLayout"
 
     /**
-     * The value is a JSON array of strings. Any exception while reading or parsing returns an
-     * empty list.
+     * The value is a JSON array of strings. Nothing stored, or any exception while reading or
+     * parsing, returns an empty list.
      */
     fun getValue(key: String): java.util.ArrayList<String>{
         return try {
             val pref = context.getSharedPreferences(PREF_NAME, 0)
             val histories = pref.getString(key, "")
             val listType: Type = object : TypeToken<ArrayList<String>>() {}.type
-            Gson().fromJson(histories, listType)
+            Gson().fromJson<ArrayList<String>>(histories, listType) ?: ArrayList()
         } catch (e: Exception){
             ArrayList()
         }

@@ -87,10 +87,12 @@ import java.io.IOException
 import java.io.InputStream
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlin.properties.Delegates
-import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import com.melmero.commonlibrary.R as CommonR
+
+/** The day as a LocalDate: the served calendar library (1.4.3) counts months from 0. */
+private val CalendarDay.localDate: LocalDate get() = LocalDate.of(year, month + 1, day)
 
 class PurchaseInfoInputActivity : BaseActionBarActivity() {
     private val MAX_WIDTH = 1280
@@ -223,7 +225,7 @@ class PurchaseInfoInputActivity : BaseActionBarActivity() {
 
         // 오늘 이후의 날짜는 선택할 수 없게 한다
         override fun shouldDecorate(day: CalendarDay): Boolean {
-            return day.date.isAfter(CalendarDay.today().date)
+            return day.isAfter(CalendarDay.today())
         }
     }
 
@@ -486,16 +488,8 @@ class PurchaseInfoInputActivity : BaseActionBarActivity() {
                 )
             } else {
                 CheckPermission.showPostNotificationDialog(this@PurchaseInfoInputActivity,
-                    { allow ->
-                        savePurchaseInfo(
-                            directlyInput,
-                            etcRequestMemo,
-                            price,
-                            category,
-                            memo,
-                            itemDetail
-                        )
-                    })
+                    SavePurchaseInfoPermissionListener(this@PurchaseInfoInputActivity,
+                        directlyInput, etcRequestMemo, price, category, memo, itemDetail))
             }
         }
 
@@ -580,13 +574,7 @@ class PurchaseInfoInputActivity : BaseActionBarActivity() {
         binding.editPurchasePrice.addTextChangedListener(NumberCommaWatcher(binding.editPurchasePrice))
 
         binding.btnAddImage.setOnClickListener {
-            CheckPermission.showStoragePermissionDialog(this@PurchaseInfoInputActivity) { allow ->
-                if (allow) {
-                    val intent = Intent(Intent.ACTION_PICK)
-                    intent.type = "image/*"
-                    startActivityForResult(intent, 0)
-                }
-            }
+            CheckPermission.showStoragePermissionDialog(this@PurchaseInfoInputActivity, GalleryPermissionListener(this@PurchaseInfoInputActivity))
         }
 
         binding.btnCloseGuide.setOnClickListener {
@@ -894,7 +882,7 @@ class PurchaseInfoInputActivity : BaseActionBarActivity() {
     }
 
     private fun initPurchaseDate() {
-        selectedDate = CalendarDay.today().date
+        selectedDate = CalendarDay.today().localDate
         selectedDate?.let {
             val yyyyMMddDate = it.format(
                 DateTimeFormatter.ofPattern("yyyy-MM-dd")
@@ -926,7 +914,7 @@ class PurchaseInfoInputActivity : BaseActionBarActivity() {
         viewPopupBinding.calendarView.apply {
             setPagingEnabled(false)
             setTopbarVisible(false)
-            state().edit().setFirstDayOfWeek(DayOfWeek.SUNDAY).commit()
+            state().edit().setFirstDayOfWeek(java.util.Calendar.SUNDAY).commit()
             addDecorator(TodayDecorator(this.context))
             addDecorator(DisableDeteDecorator(this.context))
             setOnMonthChangedListener { _, _ ->
@@ -943,10 +931,10 @@ class PurchaseInfoInputActivity : BaseActionBarActivity() {
 
                 // selectedDate changes on every tap, before confirm. Cancel does not restore it,
                 // so a later confirm uses the last tapped date.
-                this@PurchaseInfoInputActivity.selectedDate = date.date
+                this@PurchaseInfoInputActivity.selectedDate = date.localDate
             }
             setOnMonthChangedListener { _, date ->
-                viewPopupBinding.txtYearMonth.text = date.date.format(DateTimeFormatter.ofPattern("yyyy년 MM월"))
+                viewPopupBinding.txtYearMonth.text = date.localDate.format(DateTimeFormatter.ofPattern("yyyy년 MM월"))
             }
             isLongClickable = false
             // The popup always opens with today highlighted, not the date chosen before.
@@ -960,7 +948,7 @@ class PurchaseInfoInputActivity : BaseActionBarActivity() {
         viewPopupBinding.btnNextMonth.setOnClickListener {
             viewPopupBinding.calendarView.goToNext()
         }
-        viewPopupBinding.txtYearMonth.text = CalendarDay.today().date.format(DateTimeFormatter.ofPattern("yyyy년 MM월"))
+        viewPopupBinding.txtYearMonth.text = CalendarDay.today().localDate.format(DateTimeFormatter.ofPattern("yyyy년 MM월"))
         viewPopupBinding.btnConfirm.setOnClickListener {
             slideFragment?.initAnimation(CommonSlideFragment.ViewType.DEFAULT)
             selectedDate?.let {
