@@ -55,14 +55,14 @@ public class ProgramStart {
     @Test
     public void start() throws Exception {
         try {
-            Class.forName(LAUNCHER);
+            Class.forName(LAUNCHER, false, getClass().getClassLoader());
         } catch (ClassNotFoundException e) {
             System.out.println("SplashActivity does not compile yet (it is on left-out.txt): the program cannot start. Stopped.");
             return;
         }
         Class<?> tour = Tour.class;
         try {
-            Class.forName("com.melmero.smartparcel.SmartParcel");
+            Class.forName("com.melmero.smartparcel.SmartParcel", false, getClass().getClassLoader());
         } catch (ClassNotFoundException e) {
             System.out.println("com.melmero.smartparcel.SmartParcel is on left-out.txt: running under a plain Application");
             tour = TourWithoutAppClass.class;
