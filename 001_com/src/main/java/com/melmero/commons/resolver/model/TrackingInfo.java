@@ -125,4 +125,9 @@ public interface TrackingInfo {
     String getOrderNumber();
 
     void setItemName(String itemName);
+
+    // 상품 이미지
+    String getItemImage();
+
+    void setItemImage(String itemImage);
 }

@@ -717,10 +717,10 @@ class BackupUsecase(
 
                 val backupModel = BackupModel(
                     parcelParentArrayList,
-                    praise_address = ArrayList(),
-                    reserve_address = reserveAddressArrayList,
-                    otherpurchase = purchaseArrayList,
-                    otherreserve = reserveArrayList
+                    ArrayList(),
+                    reserveAddressArrayList,
+                    purchaseArrayList,
+                    reserveArrayList
                 )
 
                 emitter.onSuccess(backupModel)
@@ -1482,7 +1482,7 @@ class BackupUsecase(
                         purchaseInfo.brand = gift.brandName
                     }
 
-                    purchaseInfo.isGift = gift.isGift!!
+                    purchaseInfo.setIsGift(gift.isGift!!)
                     if (!gift.shopLoginId.isNullOrEmpty()) {
                         purchaseInfo.shopLoginId = gift.shopLoginId
                     }

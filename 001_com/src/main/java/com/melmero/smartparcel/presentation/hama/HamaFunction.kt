@@ -19,8 +19,8 @@ import com.melmero.smartparcel.db.TrackingDatabaseRepository
 import com.melmero.smartparcel.db.parcel.ParcelEntity
 import com.melmero.smartparcel.db.tracking.TrackingEntity
 import com.melmero.smartparcel.domain.mapper.HamaTrackingInfoDeserializer
-import com.melmero.smartparcel.parcel.ParcelMigrator
-import com.melmero.smartparcel.tracking.TrackingMigrator
+import com.melmero.smartparcel.parcel.ParcelDao
+import com.melmero.smartparcel.tracking.TrackingInfoStore
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.schedulers.Schedulers
@@ -60,21 +60,21 @@ class HamaFunction private constructor() {
                 // The legacy parcel table is migrated before it is read, so that the fixed column
                 // indices below match. If migration fails, DB_CONVERT stays unset and the next
                 // call starts over.
-                val parcelMigrator = ParcelMigrator(context)
+                val parcelMigrator = ParcelDao(context)
                 try {
-                    if (!parcelMigrator.isMigrated()) parcelMigrator.migrate()
+                    if (!parcelMigrator.isOpen()) parcelMigrator.open()
                 }catch (e : Exception){
                     e.printStackTrace()
                     emitter.onError(e)
                     return@create
                 }
-                val parcelCursor = parcelMigrator.readAllParcels()
+                val parcelCursor = parcelMigrator.queryAllParcels()
 
                 // Trackings are migrated before the parcel loop because each parcel reads its
                 // trackings right after its own insert.
-                val trackingMigrator = TrackingMigrator(context)
+                val trackingMigrator = TrackingInfoStore(context)
                 try {
-                    if (!trackingMigrator.isMigrated()) trackingMigrator.migrate()
+                    if (!trackingMigrator.isOpen()) trackingMigrator.open()
                 }catch (e : Exception){
                     e.printStackTrace()
                     emitter.onError(e)
@@ -185,7 +185,7 @@ class HamaFunction private constructor() {
                         }
 
                         // Tracking 연관 데이터 변환.
-                        val cursor = trackingMigrator.readTrackings(
+                        val cursor = trackingMigrator.fetchTrackingInfo(
                             nOldParcelId,
                             strParcelCompany,
                             strInvoice

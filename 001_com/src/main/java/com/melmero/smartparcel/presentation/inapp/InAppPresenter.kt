@@ -53,8 +53,7 @@ class InAppPresenter(view: InAppContract.View) : InAppContract.Presenter,
      * Unlike the forwards, this throws a NullPointerException if the view has already been
      * collected.
      */
-    override val context: Context
-        get() = inAppView.get()!!.context
+    override fun getContext(): Context = inAppView.get()!!.context
 
     override fun saveInAppInfo(
         orderNo: String,

@@ -19,6 +19,8 @@ public class TrackingInfoAndroidImpl implements TrackingInfo {
     @Expose
     private String itemName = "";
     @Expose
+    private String itemImage = "";
+    @Expose
     private String invoiceNo = "";
     @Expose
     private String receiverAddr = "";
@@ -259,6 +261,16 @@ public class TrackingInfoAndroidImpl implements TrackingInfo {
 
     public void setItemName(String itemName) {
         this.itemName = itemName;
+    }
+
+    @Override
+    public String getItemImage() {
+        return itemImage;
+    }
+
+    @Override
+    public void setItemImage(String itemImage) {
+        this.itemImage = itemImage;
     }
 
     public void setLevel(Integer level) {

@@ -30,6 +30,8 @@ public class TrackingInfoImpl implements TrackingInfo {
     @Expose
     private String itemName = "";
     @Expose
+    private String itemImage = "";
+    @Expose
     private String invoiceNo = "";
     @Expose
     private String comCode = "";
@@ -325,6 +327,16 @@ public class TrackingInfoImpl implements TrackingInfo {
     @Override
     public void setItemName(String itemName) {
         this.itemName = itemName;
+    }
+
+    @Override
+    public String getItemImage() {
+        return itemImage;
+    }
+
+    @Override
+    public void setItemImage(String itemImage) {
+        this.itemImage = itemImage;
     }
 
     @Override

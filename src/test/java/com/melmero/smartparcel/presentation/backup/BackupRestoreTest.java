@@ -1,0 +1,112 @@
+package com.melmero.smartparcel.presentation.backup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import com.melmero.parcelrequest.RequestManager;
+import com.melmero.shopping.ShoppingDiaryManager;
+import com.melmero.smartparcel.db.ParcelDatabaseRepository;
+import com.melmero.smartparcel.domain.model.BackupInformationModel;
+import com.melmero.smartparcel.domain.usecase.BackupUsecase;
+
+import java.nio.file.Path;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.StubServer;
+
+/**
+ * A backup and its restore through BackupUsecase, as the pin-code screens drive it (PopupPincodeVm on the screen's
+ * own use case), against the stand-in backup server: the parcels are zipped and uploaded, and after they are gone
+ * the download puts them back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BackupRestoreTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(Path.of("stubs", "servers.properties")).start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static <T> T await(LiveData<T> data) throws InterruptedException {
+        for (int i = 0; i < 400 && data.getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertNotNull(data.getValue());
+        return data.getValue();
+    }
+
+    private static int parcels(ParcelDatabaseRepository repository, String invoice) {
+        int found = 0;
+        try (Cursor cursor = repository.getCursorForBackup()) {
+            while (cursor.moveToNext()) {
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    if (invoice.equals(cursor.getString(i))) found++;
+                }
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void backupUploadsTheParcelsAndRestoreBringsThemBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the app's start loads util.CommonFunction, whose handler binds to the loading thread, on the main thread
+        Class.forName("com.melmero.smartparcel.util.CommonFunction");
+        ShoppingDiaryManager.getInstance().initialize(app);
+        RequestManager.getInstance().init(app, null, "01012345678", "1234", "", "", false, false);
+        ParcelDatabaseRepository repository = ParcelDatabaseRepository.getInstance(app);
+        repository.insertParcel("shoes", "04", "", "123456789012", "", "", "2026/12/01 10:00:00",
+                true, "", "", "SMS", "carrier", "").blockingGet();
+
+        // created only: the screen wires its use case and view model, and its observers (which go on to the
+        // application class) stay inactive while the test drives the view model
+        PopupPincode screen = Robolectric.buildActivity(PopupPincode.class).create().get();
+        PopupPincodeVm vm = screen.getViewModel();
+        BackupUsecase usecase = vm.getUsecase();
+
+        vm.getAccountCount("1234", "01012345678", "135790");
+        assertFalse(await(vm.getCompletedEncrypt()));
+        vm.doBackup("01012345678", screen.getDatabasePath("backup").getAbsolutePath(),
+                screen.getDatabasePath("backup.zip").getAbsolutePath(),
+                screen.getDir("backupData", Context.MODE_PRIVATE).getPath(), "1234", "");
+        assertTrue(await(vm.getCompletedSendFile()));
+
+        BackupInformationModel remote = usecase.getRemoteBackupInformation("1234", "01012345678").blockingGet();
+        assertTrue(remote.isSuccess());
+
+        repository.deleteAllToObservable().blockingGet();
+        assertEquals(0, parcels(repository, "123456789012"));
+
+        vm.downloadZipFile("1234", "01012345678", "135790", true, screen.getDatabasePath("backup.zip").getAbsolutePath(),
+                screen.getDatabasePath("backup").getAbsolutePath(), remote.getSha1(),
+                Long.parseLong(remote.getFilesize()), remote.getFileurl());
+        assertEquals(0, (int) await(vm.getCompletedRestore()));
+        assertEquals(1, parcels(repository, "123456789012"));
+    }
+}
