@@ -73,7 +73,7 @@ public class ProgramStart {
     }
 
     /** Runs the app under its manifest's application class. */
-    @RunWith(RobolectricTestRunner.class)
+    @RunWith(AppRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Tour {
         @Test

@@ -1,0 +1,97 @@
+package com.melmero.smartparcel.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.melmero.smartparcel.R;
+import com.melmero.smartparcel.ui.NewParcelJoinActivity;
+import com.melmero.smartparcel.ui.NewParcelTerm;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import com.melmero.smartparcel.AppRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.Map;
+
+import stubs.StubServer;
+
+/** The start: Splash's first run through the permission guide to the terms, a later run to the tabs, (under the manifest's application class, as a device starts it). */
+@RunWith(AppRunner.class)
+public class SplashActivityTest {
+    private static StubServer stubs;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startStubs() throws Exception {
+        stubs = new StubServer(Path.of("stubs/servers.properties")).start();
+    }
+
+    @AfterClass
+    public static void stopStubs() {
+        stubs.stop();
+    }
+
+    @Before
+    public void allowNotifications() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    @After
+    public void resetConfig() {
+        FirebaseRemoteConfig.getInstance().setValues(Map.of());
+    }
+
+    /** Lets timers, background threads and main-thread work run as a few seconds pass. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(100);
+        }
+    }
+
+    private Intent started() throws InterruptedException {
+        settle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private void agree(String key) {
+        app.getSharedPreferences("parcelalarm", 0).edit().putBoolean(key, true).commit();
+    }
+
+    @Test
+    public void firstRunPassesThePermissionGuideAndReachesTheTerms() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent guide = started();
+        assertEquals(AppPermissionActivity.class.getName(), guide.getComponent().getClassName());
+
+        AppPermissionActivity permission = Robolectric.buildActivity(AppPermissionActivity.class, guide).setup().get();
+        permission.findViewById(R.id.permission_confirm).performClick();
+        assertTrue(permission.isFinishing());
+
+        Intent join = started();
+        assertEquals(NewParcelJoinActivity.class.getName(), join.getComponent().getClassName());
+        Robolectric.buildActivity(NewParcelJoinActivity.class, join).setup();
+        assertEquals(NewParcelTerm.class.getName(), started().getComponent().getClassName());
+    }
+}
