@@ -36,7 +36,7 @@ import java.util.Map;
 
 import stubs.StubServer;
 
-/** The start: Splash's first run through the permission guide to the terms, a later run to the tabs, (under the manifest's application class, as a device starts it). */
+/** The start under the manifest's application class, as a device starts it: Splash's first run through the permission guide to the terms. */
 @RunWith(AppRunner.class)
 public class SplashActivityTest {
     private static StubServer stubs;
