@@ -322,6 +322,8 @@ public final class StubServer {
             routes.put("POST parcelapi.example/sops/setCrawlingInfo.sops", Shops::setMall);
             routes.put("GET m.enuri.com/mobilefirst/api/miniPriceApi_stb.jsp", Shops::miniPrice);
             routes.put("GET ct.category-api.example/predict", Shops::predictCategory);
+            routes.put("POST smart.enuri.com/zzim/add", call -> zzim(call, true));
+            routes.put("POST smart.enuri.com/zzim/delete", call -> zzim(call, false));
             routes.put("POST open-rest.service.example/shopDiaries", call -> diary("shopDiaries", call, "\"orderNo\""));
             routes.put("POST open-rest.service.example/shopDiaries/category", call -> diary("category", call, "\"category\""));
             routes.put("GET www.parcel-service.example/common/shopping_shops_v3", call -> catalogue(call, shop -> "{\"code\":\"" + shop
@@ -503,6 +505,17 @@ public final class StubServer {
             String name = CATEGORY_WORDS.entrySet().stream().filter(e -> item.contains(e.getKey())).map(Map.Entry::getValue)
                     .findFirst().orElse("");
             return Reply.json(200, "{\"name\":\"" + name + "\"}");
+        }
+
+        /** The basket items users saved to their list ("user/shop/item seq"). */
+        static final java.util.Set<String> ZZIM = ConcurrentHashMap.newKeySet();
+
+        /** Saves or removes a user's item; refused without a user, and a removal of an item not saved fails. */
+        static Reply zzim(Call call, boolean add) {
+            String user = value(call, "userid");
+            String key = user + "/" + value(call, "st_shop_code") + "/" + value(call, "seq");
+            boolean done = !user.isEmpty() && (add ? ZZIM.add(key) || ZZIM.contains(key) : ZZIM.remove(key));
+            return Reply.json(200, "{\"body\":{\"success\":" + done + ",\"message\":\"\"},\"statusCode\":\"OK\",\"statusCodeValue\":200}");
         }
 
         /** Purchases and categories the app uploaded, as sent. */

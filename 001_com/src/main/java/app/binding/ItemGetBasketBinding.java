@@ -26,7 +26,7 @@ public abstract class ItemGetBasketBinding extends ViewDataBinding {
     public final android.widget.TextView priceUnit;
 
     @NonNull
-    public final android.widget.ImageView smartChoice;
+    public final android.widget.ImageView smartChoiceImage;
 
     @NonNull
     public final android.widget.TextView title;
@@ -45,8 +45,19 @@ public abstract class ItemGetBasketBinding extends ViewDataBinding {
         this.martName = martName;
         this.price = price;
         this.priceUnit = priceUnit;
-        this.smartChoice = smartChoice;
+        this.smartChoiceImage = smartChoice;
         this.title = title;
+    }
+
+    /** Whether the row's item is in the user's saved list (ZZim); the row shows it as its mark's selected state. */
+    @Nullable
+    protected Boolean mSmartChoice;
+
+    public abstract void setSmartChoice(@Nullable Boolean smartChoice);
+
+    @Nullable
+    public Boolean getSmartChoice() {
+        return mSmartChoice;
     }
 
     @NonNull

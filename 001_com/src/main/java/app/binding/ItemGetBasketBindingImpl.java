@@ -52,6 +52,15 @@ public class ItemGetBasketBindingImpl extends ItemGetBasketBinding {
     }
 
     @Override
+    public void setSmartChoice(@Nullable Boolean smartChoice) {
+        this.mSmartChoice = smartChoice;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
@@ -66,5 +75,6 @@ public class ItemGetBasketBindingImpl extends ItemGetBasketBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        smartChoiceImage.setSelected(Boolean.TRUE.equals(mSmartChoice));
     }
 }

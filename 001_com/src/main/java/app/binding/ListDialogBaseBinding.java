@@ -38,7 +38,7 @@ public abstract class ListDialogBaseBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
-    public final android.widget.TextView retry;
+    public final android.widget.TextView retryText;
 
     @NonNull
     public final android.widget.LinearLayout statusGroup;
@@ -93,7 +93,7 @@ public abstract class ListDialogBaseBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.progressLabel = progressLabel;
         this.recyclerView = recyclerView;
-        this.retry = retry;
+        this.retryText = retry;
         this.statusGroup = statusGroup;
         this.statusIcon = statusIcon;
         this.statusMessage = statusMessage;
@@ -102,5 +102,16 @@ public abstract class ListDialogBaseBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.toolbarInclude = toolbarInclude;
         this.webViewContainer = webViewContainer;
+    }
+
+    /** Whether the confirmation failed and may be tried again: the screen then shows its retry text. */
+    @Nullable
+    protected Boolean mRetry;
+
+    public abstract void setRetry(@Nullable Boolean retry);
+
+    @Nullable
+    public Boolean getRetry() {
+        return mRetry;
     }
 }

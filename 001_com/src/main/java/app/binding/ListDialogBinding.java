@@ -68,6 +68,15 @@ public class ListDialogBinding extends ListDialogBaseBinding {
     }
 
     @Override
+    public void setRetry(@Nullable Boolean retry) {
+        this.mRetry = retry;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
@@ -82,5 +91,6 @@ public class ListDialogBinding extends ListDialogBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        retryText.setVisibility(Boolean.TRUE.equals(mRetry) ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 }

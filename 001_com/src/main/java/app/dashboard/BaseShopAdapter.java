@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class BaseShopAdapter extends RecyclerView.Adapter {
 
-    public abstract void onBindItem(ShopAdapter.OnItemClickListener listener);
+    public abstract void onBindItem(ShopListAdapterFactory.OnShopClickListener listener);
 
     public abstract void setEditMode(boolean checked);
 }

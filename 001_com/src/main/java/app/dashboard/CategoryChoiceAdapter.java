@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmero.shopping.R;
-import com.melmero.shopping.commons.ShopDiaryUtils;
+import com.melmero.shopping.commons.ShoppingDiaryUtils;
 import com.melmero.shopping.model.CategoryChoiceInfo;
 import com.melmero.shopping.ui.ShopDiaryCategoryListActivity;
 
@@ -36,7 +36,7 @@ public class CategoryChoiceAdapter extends RecyclerView.Adapter {
             viewHolder.check.setVisibility(View.GONE);
         }
 
-        int icon = ShopDiaryUtils.getCategoryIconRes(((CategoryChoiceInfo) items.get(position)).getCategoryName());
+        int icon = ShoppingDiaryUtils.getCategoryIconRes(((CategoryChoiceInfo) items.get(position)).getCategoryName());
         viewHolder.icon.setBackgroundResource(icon);
         viewHolder.name.setText(((CategoryChoiceInfo) items.get(position)).getCategoryName());
 

@@ -93,8 +93,8 @@ public class DefaultShopListAdapter extends BaseShopAdapter {
     // happens after a holder has been created.
     context = parent.getContext();
     themePreference = new SmartParcelThemePreference(context);
-    cornerRadius = com.melmero.shopping.commons.DisplayUtil.dpToPx(4.0, context);
-    borderWidth = com.melmero.shopping.commons.DisplayUtil.dpToPx(1.0, context);
+    cornerRadius = com.melmero.shopping.commons.ShoppingDiaryUtils.scaleByDensityDpi(4.0, context);
+    borderWidth = com.melmero.shopping.commons.ShoppingDiaryUtils.scaleByDensityDpi(1.0, context);
     View view = LayoutInflater.from(context).inflate(com.melmero.shopping.R.layout.layout_default_shop_cell, parent, false);
     DefaultShopViewHolder holder = new DefaultShopViewHolder(view);
     return holder;

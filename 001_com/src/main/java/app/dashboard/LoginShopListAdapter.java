@@ -123,8 +123,8 @@ class LoginShopListAdapter extends BaseShopAdapter {
     // inflated with, so the mode flags must be set before the first holder is created.
     context = parent.getContext();
     themePreference = new SmartParcelThemePreference(context);
-    cornerRadius = com.melmero.shopping.commons.DisplayUtil.dpToPx(4.0, context);
-    borderWidth = com.melmero.shopping.commons.DisplayUtil.dpToPx(1.0, context);
+    cornerRadius = com.melmero.shopping.commons.ShoppingDiaryUtils.scaleByDensityDpi(4.0, context);
+    borderWidth = com.melmero.shopping.commons.ShoppingDiaryUtils.scaleByDensityDpi(1.0, context);
 
     if (supportMode || smartSupportMode) {
       View view = LayoutInflater.from(context).inflate(com.melmero.shopping.R.layout.layout_new_support_cell, parent, false);
@@ -294,7 +294,7 @@ class LoginShopListAdapter extends BaseShopAdapter {
   private int makeLogoWidthSize(int defWidth, double mod) {
     DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
     int screenWidth = displayMetrics.widthPixels;
-    int paddingWidth = com.melmero.shopping.commons.DisplayUtil.dpToPx(defWidth, context);
+    int paddingWidth = com.melmero.shopping.commons.ShoppingDiaryUtils.scaleByDensityDpi(defWidth, context);
     double newTargetWidth = screenWidth - paddingWidth;
     int targetWidth = (int) (newTargetWidth / mod);
     return targetWidth;

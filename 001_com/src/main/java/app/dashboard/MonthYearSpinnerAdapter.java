@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.melmero.shopping.R;
-import com.melmero.shopping.commons.ShopDiaryUtils;
+import com.melmero.shopping.commons.ShoppingDiaryUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class MonthYearSpinnerAdapter extends BaseAdapter {
             // Years are listed from 2015 through the current year inclusive, so a current year of
             // 2018 gives four entries.
             int iMinYear = 2015;
-            String year = ShopDiaryUtils.getYear(ShopDiaryUtils.getTodayDate());
+            String year = ShoppingDiaryUtils.getYear(ShoppingDiaryUtils.getTodayDate());
             int iCurYear = Integer.parseInt(year);
             int iGapYear = iCurYear - iMinYear;
             // A current year not after 2015 adds a "YYYY" entry first. Before 2015 the loop adds
@@ -58,7 +58,7 @@ public class MonthYearSpinnerAdapter extends BaseAdapter {
 
     public int getCurrentIndex() {
         if (monthMode) {
-            String month = ShopDiaryUtils.getMonth(ShopDiaryUtils.getTodayDate());
+            String month = ShoppingDiaryUtils.getMonth(ShoppingDiaryUtils.getTodayDate());
             String currentMonth = month;
             // Only months starting with 0 are changed, turning 03 into 3. Month 10 keeps its zero.
             if (month.startsWith("0")) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.melmero.commons.shopping.model.ShopDiaryCompany;
 import com.melmero.shopping.R;
-import com.melmero.shopping.commons.ShopDiaryUtils;
+import com.melmero.shopping.commons.ShoppingDiaryUtils;
 import com.melmero.shopping.model.NotificationMessage;
 import com.melmero.shopping.model.ShopDiaryNotiInfo;
 import com.melmero.shopping.resolver.ShoppingCoreInfoWrapper;
@@ -136,7 +136,7 @@ public class NotificationListAdapter extends ArrayAdapter {
             viewHolder.invoice.setVisibility(View.GONE);
         }
 
-        NotificationMessage message = ShopDiaryUtils.buildNotificationMessage(noti);
+        NotificationMessage message = ShoppingDiaryUtils.buildNotificationMessage(noti);
         String title = message.getTitle();
         String msg = message.getMessage();
         //setIconImgUrl
@@ -156,7 +156,7 @@ public class NotificationListAdapter extends ArrayAdapter {
         viewHolder.message.setText(msg);
         viewHolder.invoice.setText(buildStatusText(noti));
         // parseDateTime must return a non-null Date, since formatTime reads it immediately.
-        viewHolder.update.setText(formatTime(context, ShopDiaryUtils.parseDateTime(noti.getDate())));
+        viewHolder.update.setText(formatTime(context, ShoppingDiaryUtils.parseDateTime(noti.getDate())));
 
         // While anything is selected, the selection color replaces the new-item tint on every row.
         if (getSelectedCount() > 0) {

@@ -25,12 +25,11 @@ import com.melmero.shopping.ShoppingDiaryManager
 import com.melmero.shopping.commons.CropCircleBorderTransformation
 import com.melmero.shopping.domain.usecase.IsSuccessLastLoginUseCase
 
-import callback.ShopClickHandler
 
 class ShopDiaryAdapter(
     private val list: ArrayList<String>,
     private val isSuccessLastLoginUseCase: IsSuccessLastLoginUseCase,
-    private val itemClick: ShopClickHandler)
+    private val itemClick: (Boolean, Any?) -> Unit)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -113,7 +112,7 @@ class ShopDiaryAdapter(
         init { binding.root.setOnClickListener(this) }
 
         fun bind(company: ShopDiaryCompany?) {
-            val darkMode = themePref.isDarkModeActive()
+            val darkMode = themePref.isDarkModeActive
             val imgUrl = if(darkMode)company?.darkFloatingImg else company?.lightFloatingImg
             val isBubbleMessage = !company?.eventBoxText.isNullOrEmpty()
 
@@ -125,7 +124,7 @@ class ShopDiaryAdapter(
                     layoutBubble.visibility = View.VISIBLE
 
                     txtBubble.text = company?.eventBoxText ?: "이벤트중!"
-                    if(themePref.isDarkModeActive()) {
+                    if(themePref.isDarkModeActive) {
                         txtBubble.setTextColor(Color.parseColor(company?.darkEventTextColor))
                         layoutBubble.background?.setColorFilter(Color.parseColor(company?.darkEventBoxColor), PorterDuff.Mode.SRC_IN)
                     } else {
@@ -137,7 +136,7 @@ class ShopDiaryAdapter(
                     // 로그인 실패 상태
                     txtBubble.text = company?.failedText ?: "재연결하기"
 
-                    if(themePref.isDarkModeActive()) {
+                    if(themePref.isDarkModeActive) {
                         txtBubble.setTextColor(Color.parseColor(company?.darkFailedTextColor ?: "#212121"))
                         layoutBubble.background?.setColorFilter(Color.parseColor(company?.darkFailedBoxColor ?: "#FBFBFB"), PorterDuff.Mode.SRC_IN)
                     } else {

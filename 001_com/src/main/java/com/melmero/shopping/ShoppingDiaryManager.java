@@ -190,6 +190,11 @@ public class ShoppingDiaryManager {
         return handler;
     }
 
+    /** The app has registered its handler, which shows a tracked invoice: a screen that hands one on closes. */
+    public boolean shouldFinish() {
+        return handler != null;
+    }
+
     public boolean hasGatherHandler() {
         return gatherHandler != null;
     }

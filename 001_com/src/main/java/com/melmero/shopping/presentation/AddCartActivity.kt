@@ -181,7 +181,7 @@ class AddCartActivity : BaseActionBarActivity() {
                         return
                     }
                     runOnUiThread {
-                        ShoppingDiaryManager.onAddCartCompleted(this@AddCartActivity)
+                        ShoppingDiaryManager.removeActivity(this@AddCartActivity)
                         SLog.e("onCompleted, successCount : $successCount, failedCount : $failedCount")
                         // Any failure shows the failed count; the success text appears only when
                         // failedCount is zero.

@@ -64,7 +64,7 @@ class GetBasketListActivity : BaseActionBarActivity(), GetBasketListContract.Vie
 
 		// The anonymous TypeToken keeps the generic element type, so Gson builds
 		// GetBasketCrawlingModel objects instead of generic maps.
-		val model : List<GetBasketCrawlingModel> = Gson().fromJson<List<GetBasketCrawlingModel>>(crawlingResult, object : TypeToken<ArrayList<GetBasketCrawlingModel>>() {
+		val model : MutableList<GetBasketCrawlingModel> = Gson().fromJson<MutableList<GetBasketCrawlingModel>>(crawlingResult, object : TypeToken<ArrayList<GetBasketCrawlingModel>>() {
 
 		}.type)
 

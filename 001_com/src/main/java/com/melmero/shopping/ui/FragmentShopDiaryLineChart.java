@@ -85,10 +85,13 @@ import java.util.Set;
 
 import listener.LoginResultListener;
 
-import y0.a_2;
-
-import z0.g_2;
-import z0.h_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 public class FragmentShopDiaryLineChart extends SmartParcelFragment {
     private boolean isFirst = false;
@@ -400,37 +403,37 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
 
         mChart.setHighlightPerTapEnabled(true);
 
-        y0.g_2 xAxis = mChart.getXAxis();
-        xAxis.P(y0.g_2.a_2.BOTTOM);
-        xAxis.j(0f, 0f, 0f);
-        xAxis.D(0f);
-        xAxis.I(true);
-        xAxis.H(1f);
-        xAxis.L(new a1.d_2() {
+        XAxis xAxis = mChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.enableGridDashedLine(0f, 0f, 0f);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String getFormattedValue(float value, a_2 axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 // The modulo wraps any x past 6 back to the first label instead of indexing past
                 // the array.
                 return mXlineName[(int) value % mXlineName.length];
             }
         });
-        xAxis.E(false);
-        xAxis.G(true);
-        xAxis.J(mXlineName.length);
-        xAxis.h(getResources().getColor(R.color.color_dark_b3b3b3));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(true);
+        xAxis.setLabelCount(mXlineName.length);
+        xAxis.setTextColor(getResources().getColor(R.color.color_dark_b3b3b3));
 
-        y0.h_2 leftAxis = mChart.getAxisLeft();
-        leftAxis.g(false);
+        YAxis leftAxis = mChart.getAxisLeft();
+        leftAxis.setEnabled(false);
 
-        y0.h_2 rightAxis = mChart.getAxisRight();
-        rightAxis.g(true);
-        rightAxis.j(0f, 0f, 0f);
-        rightAxis.D(0f);
-        rightAxis.E(false);
-        rightAxis.b0(y0.h_2.b_2.OUTSIDE_CHART);
-        rightAxis.h(getResources().getColor(R.color.color_dark_b3b3b3));
-        rightAxis.c0(0);
-        g_2 data = new g_2();
+        YAxis rightAxis = mChart.getAxisRight();
+        rightAxis.setEnabled(true);
+        rightAxis.enableGridDashedLine(0f, 0f, 0f);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        rightAxis.setTextColor(getResources().getColor(R.color.color_dark_b3b3b3));
+        rightAxis.setSpaceBottom(0);
+        LineData data = new LineData();
         mChart.setData(data);
 
         // Both dates are the last day of their month in "yyyy-MM-dd" form: this month and the
@@ -469,7 +472,7 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
                 }
             }
         });
-        mChart.c();
+        mChart.clearValues();
         // Initial load of the current month. The chart is drawn through message 1000 once no
         // category is pending.
         makeShopList(mCurrentDate, mPreDate, true);
@@ -975,7 +978,7 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
             mCurrentDate = getDate(selectDate, 0);
             mPreDate = getDate(selectDate, -1);
 
-            mChart.c();
+            mChart.clearValues();
             makeShopList(mCurrentDate, mPreDate, mIsCurrent);
 
         }
@@ -1046,11 +1049,11 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
             yValsDummy.add(new Entry(i, 0f));
         }
         mPreLastIndex = 6;
-        g_2 data = (g_2) mChart.getData();
+        LineData data = (LineData) mChart.getData();
 
         if (data != null) {
 
-            List<?> sets = data.h();
+            List<?> sets = data.getDataSets();
             if (sets.size() > 0) {
                 sets.clear();
             }
@@ -1065,31 +1068,31 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
 
     private void chartLineSetting() {
 
-        y0.h_2 yAxis = mChart.getAxisLeft();
-        yAxis.G(true);
-        yAxis.E(false);
-        yAxis.F(false);
-        yAxis.a0(true);
+        YAxis yAxis = mChart.getAxisLeft();
+        yAxis.setDrawLabels(true);
+        yAxis.setDrawGridLines(false);
+        yAxis.setDrawAxisLine(false);
+        yAxis.setDrawZeroLine(true);
 
-        a_2 xAxis = mChart.getXAxis();
-        xAxis.E(false);
-        xAxis.F(false);
-        xAxis.G(true);
+        AxisBase xAxis = mChart.getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawLabels(true);
 
-        y0.h_2 yRAxis = mChart.getAxisRight();
-        yRAxis.F(false);
-        yRAxis.E(false);
-        yRAxis.a0(false);
-        yRAxis.G(false);
+        YAxis yRAxis = mChart.getAxisRight();
+        yRAxis.setDrawAxisLine(false);
+        yRAxis.setDrawGridLines(false);
+        yRAxis.setDrawZeroLine(false);
+        yRAxis.setDrawLabels(false);
 
-        y0.e_2 mLegend = mChart.getLegend();
-        mLegend.g(false);
-        mLegend.G(y0.e_2.c_2.LINE);
-        mLegend.H(40.f);
+        Legend mLegend = mChart.getLegend();
+        mLegend.setEnabled(false);
+        mLegend.setForm(Legend.LegendForm.LINE);
+        mLegend.setFormSize(40.f);
         LineChart lineChart = mChart;
         ShopDiaryLineChartRenderer lldr = new ShopDiaryLineChartRenderer(ctx, lineChart, lineChart.getAnimator(), mChart.getViewPortHandler(), mLastIndex, mPreLastIndex);
         mChart.setRenderer(lldr);
-        mChart.n();
+        mChart.notifyDataSetChanged();
         mChart.setVisibleXRangeMaximum(6);
         mChart.invalidate();
 
@@ -1098,17 +1101,17 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
 
     // isDummy draws an invisible baseline set
     private void addDataSet(ArrayList<Entry> yVals, String label, boolean isCurrent, boolean isDummy) {
-        g_2 data = (g_2) mChart.getData();
+        LineData data = (LineData) mChart.getData();
         if (data != null) {
-            h_2 set1 = new h_2(yVals, label);
-            set1.b0(y0.h_2.a_2.LEFT);
+            LineDataSet set1 = new LineDataSet(yVals, label);
+            set1.setAxisDependency(YAxis.AxisDependency.LEFT);
             if (isDummy) {
                 // The dummy line is drawn thinner than the two month lines.
-                set1.u0(1.0f);
+                set1.setLineWidth(1.0f);
             } else {
-                set1.u0(1.5f);
+                set1.setLineWidth(1.5f);
             }
-            set1.y0(3.5f);
+            set1.setCircleRadius(3.5f);
             int color = getResources().getColor(R.color.color_dark_03a9f4);
             // The first colour is blue for the current month and grey for the previous one; the
             // dummy overrides both with a lighter grey. The dummy then switches to transparent for
@@ -1119,35 +1122,35 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
             if (isDummy) {
                 color = getResources().getColor(R.color.color_dark_e1e1e1);
             }
-            set1.c0(color);
+            set1.setColor(color);
             if (isDummy) {
                 color = getResources().getColor(R.color.color_dark_00000000);
             }
 
-            set1.w0(color);
+            set1.setCircleColor(color);
             if (isDummy){
-                set1.x0(color);
+                set1.setCircleHoleColor(color);
             }else{
-                set1.x0(Color.WHITE);
+                set1.setCircleHoleColor(Color.WHITE);
             }
-            set1.o0(Color.BLACK);
-            set1.h0(10f);
-            set1.d0(false);
-            set1.g0(color);
-            set1.p0(10, 5, 0f);
-            set1.t0(false);
+            set1.setHighLightColor(Color.BLACK);
+            set1.setValueTextSize(10f);
+            set1.setDrawValues(false);
+            set1.setValueTextColor(color);
+            set1.enableDashedHighlightLine(10, 5, 0f);
+            set1.setDrawFilled(false);
             if (isDummy) {
-                set1.q0(false);
-                set1.r0(false);
-                set1.f0(null);
+                set1.setDrawHorizontalHighlightIndicator(false);
+                set1.setDrawVerticalHighlightIndicator(false);
+                set1.setValueFormatter(null);
             }else{
-                set1.q0(true);
-                set1.r0(true);
-                set1.e0(true);
+                set1.setDrawHorizontalHighlightIndicator(true);
+                set1.setDrawVerticalHighlightIndicator(true);
+                set1.setHighlightEnabled(true);
             }
 
-            data.a(set1);
-            data.s();
+            data.addDataSet(set1);
+            data.notifyDataChanged();
         }
     }
 

@@ -73,7 +73,7 @@ import app.binding.InformBinding;
 import app.binding.ListScreenBinding;
 import app.shopping.helpers.MakeshopAuth;
 import helper.SpacingItemDecoration;
-import helper.ShopSnapHelper;
+import helpers.ShopListSnapHelper;
 import listener.LoginResultListener;
 import device.DeviceInfoHelper2;
 
@@ -144,7 +144,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
 
         mOnCreate = true;
         setShoppingDiaryTermCheck();
-        if (ShoppingDiaryManager.getInstance().isSafeLoginEnabled(this) && ShoppingDiaryUtils.isSafeLoginSupported(this)) {
+        if (ShoppingDiaryManager.getInstance().isSafeLoginEnabled(this) && ShoppingDiaryUtils.isSecurityDeviceChecked(this)) {
             // The callback result is ignored. The manager is only created when the check returns
             // true.
             boolean loadingSafeConnect = SafeLoginManager.checkSafeApplication(this, new Handler.Callback() {
@@ -162,15 +162,15 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
 
         setFooterView();
 
-        mActivityNewChoiceBinding.loggedInLayout.setVisibility(View.VISIBLE);
-        mActivityNewChoiceBinding.promotionLayout.setVisibility(View.VISIBLE);
-        mActivityNewChoiceBinding.favoriteLayout.setVisibility(View.VISIBLE);
-        mActivityNewChoiceBinding.newSupportLayout.setVisibility(View.VISIBLE);
-        mActivityNewChoiceBinding.petShopLayout.setVisibility(View.VISIBLE);
-        mActivityNewChoiceBinding.totalShopLayout.setVisibility(View.VISIBLE);
-        mActivityNewChoiceBinding.makeShopAuthButton.setVisibility(View.VISIBLE);
+        mActivityNewChoiceBinding.linearOne.setVisibility(View.VISIBLE);
+        mActivityNewChoiceBinding.linearFour.setVisibility(View.VISIBLE);
+        mActivityNewChoiceBinding.actionLayout.setVisibility(View.VISIBLE);
+        mActivityNewChoiceBinding.linearTwo.setVisibility(View.VISIBLE);
+        mActivityNewChoiceBinding.linearThree.setVisibility(View.VISIBLE);
+        mActivityNewChoiceBinding.footerLayout.setVisibility(View.VISIBLE);
+        mActivityNewChoiceBinding.headerLayout.setVisibility(View.VISIBLE);
 
-        mActivityNewChoiceBinding.extraPromotionLayout.setVisibility(View.GONE);
+        mActivityNewChoiceBinding.loadingFrame.setVisibility(View.GONE);
 
         promotionShopCode = getIntent().getStringExtra("shopCode");
         String shopName = getIntent().getStringExtra("shopName");
@@ -198,28 +198,28 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                 }, Throwable::printStackTrace);
 
         SnapHelper snapHelper = new LinearSnapHelper();
-        SnapHelper shopSnapHelper = new ShopSnapHelper();
-        snapHelper.attachToRecyclerView(mActivityNewChoiceBinding.loggedInRecyclerView);
-        snapHelper.attachToRecyclerView(mActivityNewChoiceBinding.favoriteRecyclerView);
+        SnapHelper shopSnapHelper = new ShopListSnapHelper();
+        snapHelper.attachToRecyclerView(mActivityNewChoiceBinding.recyclerTwo);
+        snapHelper.attachToRecyclerView(mActivityNewChoiceBinding.itemRecycler);
 
-        shopSnapHelper.attachToRecyclerView(mActivityNewChoiceBinding.newSupportRecyclerView);
-        shopSnapHelper.attachToRecyclerView(mActivityNewChoiceBinding.smartSupportRecyclerView);
+        shopSnapHelper.attachToRecyclerView(mActivityNewChoiceBinding.recyclerThree);
+        shopSnapHelper.attachToRecyclerView(mActivityNewChoiceBinding.recyclerFour);
 
 
-        mActivityNewChoiceBinding.editButton.setOnClickListener(new View.OnClickListener() {
+        mActivityNewChoiceBinding.topDescriptionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if (mIsEditMode) {
                     mIsEditMode = false;
-                    mActivityNewChoiceBinding.editModeLayout.setVisibility(View.GONE);
-                    mActivityNewChoiceBinding.editButton.setText("정보수정");
-                    mActivityNewChoiceBinding.editButton.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                    mActivityNewChoiceBinding.iconTwo.setVisibility(View.GONE);
+                    mActivityNewChoiceBinding.topDescriptionText.setText("정보수정");
+                    mActivityNewChoiceBinding.topDescriptionText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 } else {
                     mIsEditMode = true;
-                    mActivityNewChoiceBinding.editModeLayout.setVisibility(View.VISIBLE);
-                    mActivityNewChoiceBinding.editButton.setText("완료");
-                    mActivityNewChoiceBinding.editButton.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                    mActivityNewChoiceBinding.iconTwo.setVisibility(View.VISIBLE);
+                    mActivityNewChoiceBinding.topDescriptionText.setText("완료");
+                    mActivityNewChoiceBinding.topDescriptionText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 }
                 mLoggedInAdapter.setEditMode(mIsEditMode);
             }
@@ -287,20 +287,20 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
 
         // An empty listener makes the loading overlay consume taps, so views beneath it cannot be
         // pressed while loading.
-        mActivityNewChoiceBinding.loadingLayout.setOnClickListener(v -> {
+        mActivityNewChoiceBinding.frameTwo.setOnClickListener(v -> {
 
         });
 
         // The hint bubble is shown only when safe login is supported and the stored status is "N".
-        if (ShoppingDiaryUtils.isSafeLoginSupported(this)) {
-            String safeConnect = ShoppingDiaryUtils.getSafeConnectStatus(this);
+        if (ShoppingDiaryUtils.isSecurityDeviceChecked(this)) {
+            String safeConnect = ShoppingDiaryUtils.getSecurityStatus(this);
             if (TextUtils.equals("N", safeConnect)) {
-                mActivityNewChoiceBinding.securityBubble.setVisibility(View.VISIBLE);
+                mActivityNewChoiceBinding.viewFour.setVisibility(View.VISIBLE);
             } else {
-                mActivityNewChoiceBinding.securityBubble.setVisibility(View.GONE);
+                mActivityNewChoiceBinding.viewFour.setVisibility(View.GONE);
             }
         } else {
-            mActivityNewChoiceBinding.securityBubble.setVisibility(View.GONE);
+            mActivityNewChoiceBinding.viewFour.setVisibility(View.GONE);
         }
     }
 
@@ -312,10 +312,10 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
         this.menu = menu;
         getMenuInflater().inflate(R.menu.shop_menu_new_login_choice, menu);
 
-        if (!ShoppingDiaryUtils.isSafeLoginSupported(this)) {
+        if (!ShoppingDiaryUtils.isSecurityDeviceChecked(this)) {
             menu.findItem(R.id.security).setVisible(false);
         } else {
-            String safeConnect = ShoppingDiaryUtils.getSafeConnectStatus(this);
+            String safeConnect = ShoppingDiaryUtils.getSecurityStatus(this);
             if (TextUtils.equals("Y", safeConnect)) {
                 menu.findItem(R.id.security).setIcon(R.drawable.ic_security_on);
             } else {
@@ -337,7 +337,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
     protected void onDestroy() {
         // Releases the manager and clears mOnCreate before the view goes away. The open
         // subscriptions are disposed afterwards so no late callback touches this activity.
-        ShoppingDiaryManager.release(this);
+        ShoppingDiaryManager.removeActivity(this);
         mOnCreate = false;
         super.onDestroy();
 
@@ -364,7 +364,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
             finish();
         } else if (item.getItemId() == R.id.security) {
 
-            String safeConnect = ShoppingDiaryUtils.getSafeConnectStatus(this);
+            String safeConnect = ShoppingDiaryUtils.getSecurityStatus(this);
             // "Y" opens the disconnect screen and "I" starts PIN setup. Any other status opens the
             // connect screen.
             if (TextUtils.equals("Y", safeConnect)) {
@@ -384,7 +384,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                             if (SafeLoginManager.isLogcat) {
                                 Log.d("TAG", "쇼핑몰 불러오기 에서 핀세팅 호출!!!");
                             }
-                            String message = "안심연결(유료) 서비스에 가입하셨습니다.\n(" + ShoppingDiaryUtils.getSafeConnectJoinInfo(NewShopDiaryLoginChoice.this) + "가입)" +
+                            String message = "안심연결(유료) 서비스에 가입하셨습니다.\n(" + ShoppingDiaryUtils.getSecurityJoinDate(NewShopDiaryLoginChoice.this) + "가입)" +
                                     "\n\n전화번호 안심로그인 앱을 설치하셔야 안심연결 기능을 이용하실 수 있습니다. \n" +
                                     "지금 앱을 설치하시겠습니까?";
 
@@ -406,7 +406,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                                     .create().show();
                         } else if (msg.arg1 == 3) {
 
-                            String message = "안심연결(유료) 서비스에 가입하셨습니다.\n(" + ShoppingDiaryUtils.getSafeConnectJoinInfo(NewShopDiaryLoginChoice.this) + "가입)" +
+                            String message = "안심연결(유료) 서비스에 가입하셨습니다.\n(" + ShoppingDiaryUtils.getSecurityJoinDate(NewShopDiaryLoginChoice.this) + "가입)" +
                                     "\n\n전화번호 안심로그인 앱을 설치하셔야 안심연결 기능을 이용하실 수 있습니다. \n" +
                                     "지금 앱을 설치하시겠습니까?";
 
@@ -428,7 +428,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                                     .setNeutralButton(android.R.string.cancel, null)
                                     .create().show();
                         } else if (msg.arg1 == 4) {
-                            String message = "안심연결(유료) 서비스에 가입하셨습니다.\n(" + ShoppingDiaryUtils.getSafeConnectJoinInfo(NewShopDiaryLoginChoice.this) + "가입)" +
+                            String message = "안심연결(유료) 서비스에 가입하셨습니다.\n(" + ShoppingDiaryUtils.getSecurityJoinDate(NewShopDiaryLoginChoice.this) + "가입)" +
                                     "\n\n전화번호 안심로그인 앱을 설치하셔야 안심연결 기능을 이용하실 수 있습니다. \n" +
                                     "지금 앱을 설치하시겠습니까?";
 
@@ -475,7 +475,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
         if (!TextUtils.isEmpty(promotionShopCode)) {
             boolean isShodaLoginFailed = isLoginFailed(promotionShopCode);
             if (!isShodaLoginFailed) {
-                mActivityNewChoiceBinding.eclubBannerLayout.setVisibility(View.GONE);
+                mActivityNewChoiceBinding.constraintTwo.setVisibility(View.GONE);
             }
         }
 
@@ -490,8 +490,8 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
 
         // The callback stores the status string. It marks the connection false only for "N" and
         // true only for "Y"; any other status leaves the previous connected flag as it was.
-        if (ShoppingDiaryManager.getInstance().isSafeLoginEnabled(this) && ShoppingDiaryUtils.isSafeLoginSupported(this)) {
-            String userId = ShoppingDiaryUtils.getSafeLoginUserId(this);
+        if (ShoppingDiaryManager.getInstance().isSafeLoginEnabled(this) && ShoppingDiaryUtils.isSecurityDeviceChecked(this)) {
+            String userId = ShoppingDiaryUtils.getPhoneNumber(this);
             try {
                 SafeLoginUtils.serviceCheck(NewShopDiaryLoginChoice.this, userId, new Handler.Callback() {
                     @Override
@@ -499,15 +499,15 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                         if (SafeLoginManager.isLogcat) {
                             Log.d(TAG, "보안연결 서비스 가입 여부 : " + (String) msg.obj);
                         }
-                        ShoppingDiaryUtils.setSafeConnectStatus(NewShopDiaryLoginChoice.this, (String) msg.obj);
+                        ShoppingDiaryUtils.setSecurityStatus(NewShopDiaryLoginChoice.this, (String) msg.obj);
 
                         String safeStatus = (String) msg.obj;
                         if (SafeLoginManager.isLogcat) {
                             Log.d(TAG, "현재 서비스 가입 상태 : " + safeStatus);
                         }
                         if (TextUtils.equals("N", safeStatus)) {
-                            ShoppingDiaryUtils.setSafeConnected(NewShopDiaryLoginChoice.this, false);
-                            mActivityNewChoiceBinding.securityBubble.setVisibility(View.VISIBLE);
+                            ShoppingDiaryUtils.setSecurityUsed(NewShopDiaryLoginChoice.this, false);
+                            mActivityNewChoiceBinding.viewFour.setVisibility(View.VISIBLE);
                             autoHideSecurityBubble();
                         } else {
                             if (SafeLoginManager.isLogcat) {
@@ -515,16 +515,16 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                             }
 
                             if (TextUtils.equals("Y", safeStatus)) {
-                                ShoppingDiaryUtils.setSafeConnected(NewShopDiaryLoginChoice.this, true);
+                                ShoppingDiaryUtils.setSecurityUsed(NewShopDiaryLoginChoice.this, true);
                             }
-                            mActivityNewChoiceBinding.securityBubble.setVisibility(View.GONE);
+                            mActivityNewChoiceBinding.viewFour.setVisibility(View.GONE);
                         }
 
                         // menu is null until onCreateOptionsMenu has run, so the icon is only
                         // updated once the menu exists. The icon follows the connected flag, not
                         // the status string.
                         if (menu != null) {
-                            if (ShoppingDiaryUtils.isSafeConnected(NewShopDiaryLoginChoice.this)) {
+                            if (ShoppingDiaryUtils.isSecurityUsed(NewShopDiaryLoginChoice.this)) {
                                 menu.findItem(R.id.security).setIcon(R.drawable.ic_security_on);
                             } else {
                                 menu.findItem(R.id.security).setIcon(R.drawable.ic_security_off);
@@ -545,7 +545,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
             if (menu != null) {
                 menu.findItem(R.id.security).setVisible(false);
             }
-            mActivityNewChoiceBinding.securityBubble.setVisibility(View.GONE);
+            mActivityNewChoiceBinding.viewFour.setVisibility(View.GONE);
         }
 
         // Only the first resume after onCreate passes false. Every later resume passes true.
@@ -560,9 +560,9 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
 
         // Each resume leaves edit mode, matching the freshly reloaded list.
         mIsEditMode = false;
-        mActivityNewChoiceBinding.editModeLayout.setVisibility(View.GONE);
-        mActivityNewChoiceBinding.editButton.setText("정보수정");
-        mActivityNewChoiceBinding.editButton.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        mActivityNewChoiceBinding.iconTwo.setVisibility(View.GONE);
+        mActivityNewChoiceBinding.topDescriptionText.setText("정보수정");
+        mActivityNewChoiceBinding.topDescriptionText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 
     @Override
@@ -603,7 +603,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
             }
         }
 
-        if (ShoppingDiaryManager.getInstance().isSafeLoginEnabled(this) && ShoppingDiaryUtils.isSafeLoginSupported(this)) {
+        if (ShoppingDiaryManager.getInstance().isSafeLoginEnabled(this) && ShoppingDiaryUtils.isSecurityDeviceChecked(this)) {
             // Handles the PIN-setting activity started with request 512. The shop list is reloaded
             // only when the returned "result" extra is "success".
             if (requestCode == 512) {
@@ -612,7 +612,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                     if (SafeLoginManager.isLogcat)
                         System.out.println("전화번호 안심 로그인 SET_PIN 성공 여부 : " + result);
                     if (TextUtils.equals("success", result)) {
-                        ShoppingDiaryUtils.setSafeConnected(this, true);
+                        ShoppingDiaryUtils.setSecurityUsed(this, true);
                         makeShopList(this, true);
                     }
                 }
@@ -630,24 +630,24 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
         mActivityNewChoiceBinding.setHideLoading(authFinishedMakeShop);
 
         if (authFinishedMakeShop) {
-            mActivityNewChoiceBinding.makeShopGuideLayout.setVisibility(View.GONE);
-            mActivityNewChoiceBinding.makeShopConnectedLayout.setVisibility(View.VISIBLE);
+            mActivityNewChoiceBinding.backButton.setVisibility(View.GONE);
+            mActivityNewChoiceBinding.shareButton.setVisibility(View.VISIBLE);
         } else {
-            mActivityNewChoiceBinding.makeShopGuideLayout.setVisibility(View.VISIBLE);
-            mActivityNewChoiceBinding.makeShopConnectedLayout.setVisibility(View.GONE);
+            mActivityNewChoiceBinding.backButton.setVisibility(View.VISIBLE);
+            mActivityNewChoiceBinding.shareButton.setVisibility(View.GONE);
         }
 
-        mActivityNewChoiceBinding.makeShopAuthButton.setVisibility(View.VISIBLE);
+        mActivityNewChoiceBinding.headerLayout.setVisibility(View.VISIBLE);
         Map<String, ShoppingDiaryStatus> result = ShoppingDiaryManager.getInstance().getShopStatusMap();
         if (result != null) {
             // The auth button is hidden when shop "41" is under construction.
             ShoppingDiaryStatus status = result.get("41");
             if (status != null && status.isConstruct()) {
-                mActivityNewChoiceBinding.makeShopAuthButton.setVisibility(View.GONE);
+                mActivityNewChoiceBinding.headerLayout.setVisibility(View.GONE);
             }
         }
 
-        mActivityNewChoiceBinding.makeShopAuthButton.setOnClickListener(view1 -> {
+        mActivityNewChoiceBinding.headerLayout.setOnClickListener(view1 -> {
             Intent intenta = new Intent(NewShopDiaryLoginChoice.this, MainAuthActivity.class);
             startActivityForResult(intenta, 100);
         });
@@ -655,34 +655,34 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
         // The adapters are recreated on every successful load, over the shared list instances that
         // makeList refills.
         mLoggedInAdapter = ShopListAdapterFactory.createSelectedAdapter(mLoggedInShopCompanyList, promotionShopCode);
-        mActivityNewChoiceBinding.loggedInRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mActivityNewChoiceBinding.recyclerTwo.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mLoggedInAdapter.onBindItem(mOnItemClickListener);
         mLoggedInAdapter.setEditMode(mIsEditMode);
-        mActivityNewChoiceBinding.loggedInRecyclerView.setAdapter(mLoggedInAdapter);
+        mActivityNewChoiceBinding.recyclerTwo.setAdapter(mLoggedInAdapter);
 
         mFavoriteAdapter = ShopListAdapterFactory.createConstructAdapter(mFavoriteShopCompanyList);
-        mActivityNewChoiceBinding.favoriteRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mActivityNewChoiceBinding.itemRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mFavoriteAdapter.onBindItem(mOnItemClickListener);
-        mActivityNewChoiceBinding.favoriteRecyclerView.setAdapter(mFavoriteAdapter);
+        mActivityNewChoiceBinding.itemRecycler.setAdapter(mFavoriteAdapter);
 
         mNewSupportAdapter = ShopListAdapterFactory.createSupportAdapter(mNewSupportShopCompanyList);
-        mActivityNewChoiceBinding.newSupportRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mActivityNewChoiceBinding.recyclerThree.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mNewSupportAdapter.onBindItem(mOnItemClickListener);
-        mActivityNewChoiceBinding.newSupportRecyclerView.setAdapter(mNewSupportAdapter);
+        mActivityNewChoiceBinding.recyclerThree.setAdapter(mNewSupportAdapter);
         int spacingInPixels = ShoppingDiaryUtils.scaleByDensityDpi(8.0, this);
-        mActivityNewChoiceBinding.newSupportRecyclerView.addItemDecoration(new SpacingItemDecoration(spacingInPixels));
+        mActivityNewChoiceBinding.recyclerThree.addItemDecoration(new SpacingItemDecoration(spacingInPixels));
 
         mTotalShopAdapter = ShopListAdapterFactory.createDefaultAdapter(shopDiaryTotalShopCompanies);
-        mActivityNewChoiceBinding.totalShopRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        mActivityNewChoiceBinding.bottomRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mTotalShopAdapter.onBindItem(mOnItemClickListener);
-        mActivityNewChoiceBinding.totalShopRecyclerView.setAdapter(mTotalShopAdapter);
+        mActivityNewChoiceBinding.bottomRecycler.setAdapter(mTotalShopAdapter);
 
         mPetShopAdapter = ShopListAdapterFactory.createDefaultAdapter(shopDiaryTotalPatShopCompanies);
-        mActivityNewChoiceBinding.petShopRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        mActivityNewChoiceBinding.topRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mPetShopAdapter.onBindItem(mOnItemClickListener);
-        mActivityNewChoiceBinding.petShopRecyclerView.setAdapter(mPetShopAdapter);
+        mActivityNewChoiceBinding.topRecycler.setAdapter(mPetShopAdapter);
 
-        mActivityNewChoiceBinding.smartInfoButton.setOnClickListener(view -> {
+        mActivityNewChoiceBinding.bottomContentLayout.setOnClickListener(view -> {
             InformBinding shopDiaryInformBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(NewShopDiaryLoginChoice.this),
                     R.layout.layout_smart_popup, null, false);
@@ -707,7 +707,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
     private void makeShopList(Context context, boolean isResume) {
         if (ShoppingDiaryManager.isDebug)
             Log.e("TAG", "isResume : " + isResume);
-        mActivityNewChoiceBinding.loadingLayout.setVisibility(View.VISIBLE);
+        mActivityNewChoiceBinding.frameTwo.setVisibility(View.VISIBLE);
         String appVer = ShoppingDiaryUtils.getAppVersionName(context);
         String os_ver = Build.VERSION.RELEASE;
         ShoppingDiaryInformationUseCase informationUseCase =
@@ -767,20 +767,20 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                         setUpView();
                         showExtraPromotion();
                         if (ShoppingDiaryManager.getInstance().isSafeLoginEnabled(NewShopDiaryLoginChoice.this) &&
-                                ShoppingDiaryUtils.isSafeLoginSupported(NewShopDiaryLoginChoice.this)) {
-                            String safeConnect = ShoppingDiaryUtils.getSafeConnectStatus(NewShopDiaryLoginChoice.this);
+                                ShoppingDiaryUtils.isSecurityDeviceChecked(NewShopDiaryLoginChoice.this)) {
+                            String safeConnect = ShoppingDiaryUtils.getSecurityStatus(NewShopDiaryLoginChoice.this);
                             if (TextUtils.equals("Y", safeConnect)) {
                                 setSafeLogin();
                                 // The logged-in section is retitled only when the safe connect
                                 // status is "Y".
-                                mActivityNewChoiceBinding.loggedInTitle.setText("\"안심연결\"된 쇼핑몰");
+                                mActivityNewChoiceBinding.textFive.setText("\"안심연결\"된 쇼핑몰");
                             }
                         }
 
                         // Each successful load scrolls back to the top before removing the loading
                         // overlay.
-                        mActivityNewChoiceBinding.scrollView.fullScroll(View.FOCUS_UP);
-                        mActivityNewChoiceBinding.loadingLayout.setVisibility(View.GONE);
+                        mActivityNewChoiceBinding.nestedScrollView.fullScroll(View.FOCUS_UP);
+                        mActivityNewChoiceBinding.frameTwo.setVisibility(View.GONE);
 
                         AppPreferences appPreferences = new AppPreferences(this);
                         boolean isTutorials = appPreferences.getBoolean("SHOW_TUTORIAL", false);
@@ -909,7 +909,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     if (data.isEnable_promotion()) {
-                        mActivityNewChoiceBinding.promotionLayout.setVisibility(View.VISIBLE);
+                        mActivityNewChoiceBinding.linearFour.setVisibility(View.VISIBLE);
                         String url = data.getPromotionImg();
                         String webUrl = data.getPromotionUrl();
                         String type = data.getType();
@@ -925,23 +925,23 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                             promotionView(url, company);
                         }
                     } else {
-                        mActivityNewChoiceBinding.promotionLayout.setVisibility(View.GONE);
+                        mActivityNewChoiceBinding.linearFour.setVisibility(View.GONE);
                     }
                 }, error -> {
-                    mActivityNewChoiceBinding.promotionLayout.setVisibility(View.GONE);
+                    mActivityNewChoiceBinding.linearFour.setVisibility(View.GONE);
                     Log.e("TAG", error.getMessage());
                 });
     }
 
     private void promotionView(String url, String webUrl) {
-        mActivityNewChoiceBinding.promotionImage.setVisibility(View.VISIBLE);
+        mActivityNewChoiceBinding.imageFour.setVisibility(View.VISIBLE);
         int spacingInPixels = ShoppingDiaryUtils.scaleByDensityDpi(8.0, this);
         Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(true)
                 .transform(new RoundedCornersTransformation(spacingInPixels, 0))
-                .into(mActivityNewChoiceBinding.promotionImage);
+                .into(mActivityNewChoiceBinding.imageFour);
 
-        mActivityNewChoiceBinding.promotionImage.setOnClickListener(view -> {
+        mActivityNewChoiceBinding.imageFour.setOnClickListener(view -> {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)));
         });
     }
@@ -957,7 +957,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (!result) {
-                        ShoppingDiaryUtils.showTermAgreement(this, new ShoppingDiaryUtils.AgreementCallback() {
+                        ShoppingDiaryUtils.showAgreementDialog(this, new ShoppingDiaryUtils.AgreementCallback() {
                             @Override
                             public void agree() {
                                 // Agreement leads straight into the tutorial with request 101.
@@ -1061,7 +1061,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
         htmlText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ShoppingDiaryUtils.openFooterLink(NewShopDiaryLoginChoice.this);
+                ShoppingDiaryUtils.sendInquiryEmail(NewShopDiaryLoginChoice.this);
             }
         }, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         htmlText.setSpan(new UnderlineSpan(), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -1073,14 +1073,14 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
     private void setSafeLogin() {
         // Runs only when safe connect is on and accounts without safe login exist. Loading stays
         // visible until the init callback returns.
-        if (ShoppingDiaryUtils.isSafeConnected(this)) {
+        if (ShoppingDiaryUtils.isSecurityUsed(this)) {
             Cursor c = ShoppingDiaryManager.getAccountDBAdapter().fetchNonSafeLoginAccounts();
             if (SafeLoginManager.isLogcat) {
                 Log.e(TAG, "c.getCount : " + c.getCount());
                 System.out.println("c.getCount : " + c.getCount());
             }
             if (c.getCount() != 0) {
-                mActivityNewChoiceBinding.loadingLayout.setVisibility(View.VISIBLE);
+                mActivityNewChoiceBinding.frameTwo.setVisibility(View.VISIBLE);
 
                 SafeLoginManager.getInstance(getApplicationContext()).safeConnectInit(getApplicationContext(), new Handler.Callback() {
                     @Override
@@ -1089,7 +1089,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                             Log.e(TAG, "(String) msg.obj : " + (String) msg.obj);
                             Log.e(TAG, "msg.arg1 : " + msg.arg1);
                         }
-                        mActivityNewChoiceBinding.loadingLayout.setVisibility(View.GONE);
+                        mActivityNewChoiceBinding.frameTwo.setVisibility(View.GONE);
                         return false;
                     }
                 });
@@ -1099,7 +1099,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
 
     private void showEventView() {
 
-        mActivityNewChoiceBinding.eventImage.setVisibility(View.GONE);
+        mActivityNewChoiceBinding.iconThree.setVisibility(View.GONE);
         if (EventConfig.Companion.getInstance().isShodaEventUser()) {
             AccountDBAdapter accountDBAdapter = ShoppingDiaryManager.getAccountDBAdapter();
             // Falls back to a separately opened adapter when the manager has none.
@@ -1119,26 +1119,26 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                 int spacingInPixels = ShoppingDiaryUtils.scaleByDensityDpi(8.0, this);
                 String url = EventConfig.Companion.getInstance().listEventImgUrl();
                 if (!TextUtils.isEmpty(url)) {
-                    mActivityNewChoiceBinding.eventImage.setVisibility(View.VISIBLE);
+                    mActivityNewChoiceBinding.iconThree.setVisibility(View.VISIBLE);
                     Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
                             .skipMemoryCache(true)
                             .transform(new RoundedCornersTransformation(spacingInPixels, 0))
-                            .into(mActivityNewChoiceBinding.eventImage);
+                            .into(mActivityNewChoiceBinding.iconThree);
                 }
             }
         }
 
-        mActivityNewChoiceBinding.eventImage.setOnClickListener(view -> {
+        mActivityNewChoiceBinding.iconThree.setOnClickListener(view -> {
             // Scrolls so the total shop section starts at the top, using that section's on-screen
             // position.
             Rect bounds = new Rect();
-            mActivityNewChoiceBinding.totalShopLayout.getGlobalVisibleRect(bounds);
-            mActivityNewChoiceBinding.scrollView.scrollTo(0, bounds.top);
+            mActivityNewChoiceBinding.footerLayout.getGlobalVisibleRect(bounds);
+            mActivityNewChoiceBinding.nestedScrollView.scrollTo(0, bounds.top);
         });
     }
 
     private void showBubbleTip() {
-        mActivityNewChoiceBinding.bubbleTipLayout.setVisibility(View.GONE);
+        mActivityNewChoiceBinding.frameOne.setVisibility(View.GONE);
         if (EventConfig.Companion.getInstance().isShodaEventUser()) {
             AccountDBAdapter accountDBAdapter = ShoppingDiaryManager.getAccountDBAdapter();
             if (accountDBAdapter == null) {
@@ -1152,16 +1152,16 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                 c.close();
             }
             if (!isExistAccount) {
-                mActivityNewChoiceBinding.bubbleTipLayout.setVisibility(View.VISIBLE);
+                mActivityNewChoiceBinding.frameOne.setVisibility(View.VISIBLE);
 
                 // The flagged fromHtml overload needs API 24. Older versions use the
                 // single-argument form.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    mActivityNewChoiceBinding.bubbleTipText.setText(
+                    mActivityNewChoiceBinding.textSeven.setText(
                             Html.fromHtml("<font color='#ffffff'>첫 연결하고</font><br>"
                                     + "<font color='#ff6d00'><strong>바나나 우유 받기!</string></font>", Html.FROM_HTML_MODE_LEGACY));
                 } else {
-                    mActivityNewChoiceBinding.bubbleTipText.setText(
+                    mActivityNewChoiceBinding.textSeven.setText(
                             Html.fromHtml("<font color='#ffffff'>첫 연결하고</font><br>"
                                     + "<font color='#ff6d00'><strong>바나나 우유 받기!</string></font>"));
                 }
@@ -1176,17 +1176,17 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
         if (!TextUtils.isEmpty(shopName) &&
                 !TextUtils.isEmpty(comment) &&
                 !TextUtils.isEmpty(point)) {
-            mActivityNewChoiceBinding.eclubBannerLayout.setVisibility(View.VISIBLE);
-            mActivityNewChoiceBinding.eclubShopName.setText(shopName);
-            mActivityNewChoiceBinding.eclubComment.setText(comment);
-            mActivityNewChoiceBinding.eclubPoint.setText(point);
+            mActivityNewChoiceBinding.constraintTwo.setVisibility(View.VISIBLE);
+            mActivityNewChoiceBinding.emptyText.setText(shopName);
+            mActivityNewChoiceBinding.bottomTitleText.setText(comment);
+            mActivityNewChoiceBinding.footerText.setText(point);
         }
     }
 
     private void onFailedDialog() {
         // A dialog is not shown on a finishing activity. Confirming closes the screen.
         if (!isFinishing()) {
-            mActivityNewChoiceBinding.loadingLayout.setVisibility(View.GONE);
+            mActivityNewChoiceBinding.frameTwo.setVisibility(View.GONE);
             AlertDialog.Builder errDialog = new AlertDialog.Builder(this);
             errDialog.setMessage("쇼핑몰 목록을 정상적으로 수신하지 못했습니다.\n네트웍 연결을 확인해주세요.");
             errDialog.setPositiveButton("확인", new DialogInterface.OnClickListener() {
@@ -1224,11 +1224,11 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
         mActivityNewChoiceBinding.setHideLoading(authFinishedMakeShop);
 
         if (authFinishedMakeShop) {
-            mActivityNewChoiceBinding.makeShopGuideLayout.setVisibility(View.GONE);
-            mActivityNewChoiceBinding.makeShopConnectedLayout.setVisibility(View.VISIBLE);
+            mActivityNewChoiceBinding.backButton.setVisibility(View.GONE);
+            mActivityNewChoiceBinding.shareButton.setVisibility(View.VISIBLE);
         } else {
-            mActivityNewChoiceBinding.makeShopGuideLayout.setVisibility(View.VISIBLE);
-            mActivityNewChoiceBinding.makeShopConnectedLayout.setVisibility(View.GONE);
+            mActivityNewChoiceBinding.backButton.setVisibility(View.VISIBLE);
+            mActivityNewChoiceBinding.shareButton.setVisibility(View.GONE);
         }
 
         hideList();
@@ -1237,34 +1237,34 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
     private void hideList() {
         // Each section is shown only when its list has at least one shop.
         if (mLoggedInShopCompanyList.size() > 0) {
-            mActivityNewChoiceBinding.loggedInLayout.setVisibility(View.VISIBLE);
+            mActivityNewChoiceBinding.linearOne.setVisibility(View.VISIBLE);
         } else {
-            mActivityNewChoiceBinding.loggedInLayout.setVisibility(View.GONE);
+            mActivityNewChoiceBinding.linearOne.setVisibility(View.GONE);
         }
 
         if (mFavoriteShopCompanyList.size() > 0) {
-            mActivityNewChoiceBinding.favoriteLayout.setVisibility(View.VISIBLE);
+            mActivityNewChoiceBinding.actionLayout.setVisibility(View.VISIBLE);
         } else {
-            mActivityNewChoiceBinding.favoriteLayout.setVisibility(View.GONE);
+            mActivityNewChoiceBinding.actionLayout.setVisibility(View.GONE);
         }
 
 
         if (mNewSupportShopCompanyList.size() > 0) {
-            mActivityNewChoiceBinding.newSupportLayout.setVisibility(View.VISIBLE);
+            mActivityNewChoiceBinding.linearTwo.setVisibility(View.VISIBLE);
         } else {
-            mActivityNewChoiceBinding.newSupportLayout.setVisibility(View.GONE);
+            mActivityNewChoiceBinding.linearTwo.setVisibility(View.GONE);
         }
 
         if (shopDiaryTotalShopCompanies.size() > 0) {
-            mActivityNewChoiceBinding.totalShopLayout.setVisibility(View.VISIBLE);
+            mActivityNewChoiceBinding.footerLayout.setVisibility(View.VISIBLE);
         } else {
-            mActivityNewChoiceBinding.totalShopLayout.setVisibility(View.GONE);
+            mActivityNewChoiceBinding.footerLayout.setVisibility(View.GONE);
         }
 
         if (shopDiaryTotalPatShopCompanies.size() > 0) {
-            mActivityNewChoiceBinding.petShopLayout.setVisibility(View.VISIBLE);
+            mActivityNewChoiceBinding.linearThree.setVisibility(View.VISIBLE);
         } else {
-            mActivityNewChoiceBinding.petShopLayout.setVisibility(View.GONE);
+            mActivityNewChoiceBinding.linearThree.setVisibility(View.GONE);
         }
     }
 
@@ -1288,18 +1288,18 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
         }
 
         c.close();
-        mActivityNewChoiceBinding.promotionImage.setVisibility(View.VISIBLE);
+        mActivityNewChoiceBinding.imageFour.setVisibility(View.VISIBLE);
         int spacingInPixels = ShoppingDiaryUtils.scaleByDensityDpi(8.0, this);
         Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(true)
                 .transform(new RoundedCornersTransformation(spacingInPixels, 0))
-                .into(mActivityNewChoiceBinding.promotionImage);
+                .into(mActivityNewChoiceBinding.imageFour);
 
         final String clickId = id;
         final String clickPassword = password;
         final boolean clickLoginAuto = isLoginAuto;
         final boolean clickLoginHalf = isLoginHalf;
-        mActivityNewChoiceBinding.promotionImage.setOnClickListener(view -> {
+        mActivityNewChoiceBinding.imageFour.setOnClickListener(view -> {
             // Position -1 marks a click that did not come from a list row.
             mOnItemClickListener.onItemClick(company, -1, clickId, clickPassword, clickLoginAuto, clickLoginHalf);
         });
@@ -1315,7 +1315,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
             // source of credentials. When it is 1, they come from the safe-login account named in
             // column 6. Otherwise the id and password passed in are used.
             if (isAutoLogin) {
-                if (ShoppingDiaryUtils.isSafeConnected(NewShopDiaryLoginChoice.this)) {
+                if (ShoppingDiaryUtils.isSecurityUsed(NewShopDiaryLoginChoice.this)) {
                     AccountDBAdapter accountDBAdapter = ShoppingDiaryManager.getAccountDBAdapter();
                     Cursor c = accountDBAdapter.fetchAccountsByShop(shopDiaryCompany.getCode());
                     if (c.getCount() > 0) {
@@ -1406,7 +1406,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
             // Every path logs in first and then opens the edit screen with the login result. The
             // captcha flag comes from the shop's status entry and is false when there is no status
             // map.
-            if (ShoppingDiaryUtils.isSafeConnected(NewShopDiaryLoginChoice.this)) {
+            if (ShoppingDiaryUtils.isSecurityUsed(NewShopDiaryLoginChoice.this)) {
                 AccountDBAdapter accountDBAdapter = ShoppingDiaryManager.getAccountDBAdapter();
                 Cursor c = accountDBAdapter.fetchAccountsByShop(shopDiaryCompany.getCode());
                 if (c.getCount() > 0) {
@@ -1483,7 +1483,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
         }
 
         private void goLoginInfoModify(ShopDiaryCompany shopDiaryCompany, LoginInfo loginInfo, boolean isCaptcha) {
-            String shopDiaryCompanyJson = ShoppingDiaryUtils.toJson(shopDiaryCompany);
+            String shopDiaryCompanyJson = ShoppingDiaryUtils.shopDiaryCompanyToJson(shopDiaryCompany);
             Intent intent;
             if (TextUtils.equals(shopDiaryCompany.getCode(), "41")) {
                 intent = new Intent(NewShopDiaryLoginChoice.this, MainAuthActivity.class);
@@ -1514,7 +1514,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
 
         private void goLogin(ShopDiaryCompany shopDiaryCompany, boolean isCaptcha, boolean checkChameleonV2) {
             SLog.e("shopDiaryCompany : " + shopDiaryCompany);
-            String shopDiaryCompanyJson = ShoppingDiaryUtils.toJson(shopDiaryCompany);
+            String shopDiaryCompanyJson = ShoppingDiaryUtils.shopDiaryCompanyToJson(shopDiaryCompany);
             SLog.e("shopDiaryCompany json: " + shopDiaryCompanyJson);
             Intent intent;
             if (TextUtils.equals(shopDiaryCompany.getCode(), "41")) {
@@ -1598,7 +1598,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
             if (TextUtils.isEmpty(cookie)) {
                 Intent modifyIntent = new Intent(NewShopDiaryLoginChoice.this, NewLoginActivity.class);
                 modifyIntent.putExtra("type", "modify");
-                modifyIntent.putExtra("shopDiaryCompany", ShoppingDiaryUtils.toJson(loginInfo.getShopDiaryCompany()));
+                modifyIntent.putExtra("shopDiaryCompany", ShoppingDiaryUtils.shopDiaryCompanyToJson(loginInfo.getShopDiaryCompany()));
                 modifyIntent.putExtra("iscapcha", false);
                 modifyIntent.putExtra("id", loginInfo.getId());
                 modifyIntent.putExtra("pw", loginInfo.getPassword());
@@ -1639,7 +1639,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                 AppPreferences appPreferences = new AppPreferences(NewShopDiaryLoginChoice.this);
                 appPreferences.putBoolean(shopDiaryCompany.getCode() + "login", false);
                 appPreferences.putString("CM_SHOP_DIARY_COOKIE_" + shopDiaryCompany.getCode(), "");
-                ShoppingDiaryUtils.clearShopPreferences(NewShopDiaryLoginChoice.this, shopDiaryCompany.getCode());
+                ShoppingDiaryUtils.clearCookie(NewShopDiaryLoginChoice.this, shopDiaryCompany.getCode());
                 String code = shopDiaryCompany.getCode();
                 ShoppingDiaryManager.getAccountDBAdapter().deleteByShop(code);
                 ShoppingDiaryManager.getInstance().removeShop(code);
@@ -1656,10 +1656,10 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                 notifyAllAdapter();
                 if (mLoggedInShopCompanyList.isEmpty()) {
                     mIsEditMode = false;
-                    mActivityNewChoiceBinding.editModeLayout.setVisibility(View.GONE);
-                    mActivityNewChoiceBinding.editButton.setText("정보수정");
-                    mActivityNewChoiceBinding.editButton.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    mActivityNewChoiceBinding.loggedInLayout.setVisibility(View.GONE);
+                    mActivityNewChoiceBinding.iconTwo.setVisibility(View.GONE);
+                    mActivityNewChoiceBinding.topDescriptionText.setText("정보수정");
+                    mActivityNewChoiceBinding.topDescriptionText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                    mActivityNewChoiceBinding.linearOne.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1680,7 +1680,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
         // The bubble hides 2000 ms after being shown. The Handler uses the Looper of the calling
         // thread.
         new Handler().postDelayed(() -> {
-            mActivityNewChoiceBinding.securityBubble.setVisibility(View.GONE);
+            mActivityNewChoiceBinding.viewFour.setVisibility(View.GONE);
         }, 2000);
     }
 

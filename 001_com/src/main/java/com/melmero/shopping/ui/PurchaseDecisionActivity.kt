@@ -27,6 +27,7 @@ import app.binding.ListDialogBaseBinding
 import app.purchase.WebViewHolder
 import com.melmero.shopping.R
 import com.melmero.shopping.ShoppingDiaryManager
+import com.melmero.shopping.commons.ShoppingDiaryUtils
 import com.melmero.shopping.ui.purchase.PurchaseDecisionContract
 import com.melmero.shopping.ui.purchase.PurchaseDecisionPresenter
 import io.reactivex.Observable
@@ -56,7 +57,7 @@ class PurchaseDecisionActivity : BaseActionBarActivity(), PurchaseDecisionContra
      */
     private fun backPressEvent() {
         if (isLoading()) return
-        ShoppingDiaryManager.getInstance()!!.onDecisionClosed()
+        ShoppingDiaryManager.removeActivity(this)
         // The caller sees result code 1 whenever the flow is closed this way, including after a
         // completed decision.
         setResult(1)
@@ -70,8 +71,7 @@ class PurchaseDecisionActivity : BaseActionBarActivity(), PurchaseDecisionContra
         binding!!.progressBar.progress = 0
     }
 
-    override val context: Context
-        get() = this
+    override fun getContext(): Context = this
 
     override fun isLoading(): Boolean {
         return binding!!.loadingView!!.visibility == View.VISIBLE
@@ -125,11 +125,11 @@ class PurchaseDecisionActivity : BaseActionBarActivity(), PurchaseDecisionContra
 
     override fun showCaptcha(webView: WebView?) {
         val dialogView = LayoutInflater.from(this).inflate(R.layout.confirm_view, null)
-        val webViewContainer: ViewGroup = dialogView.findViewById<WebView>(R.id.c_webView)
+        val webViewContainer: ViewGroup = dialogView.findViewById<WebView>(R.id.c_webView)!!
         webViewContainer.removeAllViews()
         webViewContainer.addView(webView)
-        val edit: EditText = dialogView.findViewById(R.id.c_edit)
-        val btnRefresh = dialogView.findViewById<ImageView>(R.id.btn_refresh)
+        val edit: EditText = dialogView.findViewById(R.id.c_edit)!!
+        val btnRefresh = dialogView.findViewById<ImageView>(R.id.btn_refresh)!!
         val builder = AlertDialog.Builder(this, R.style.Dialog)
         builder.setView(dialogView)
         // Empty input is not sent to the presenter.
@@ -155,7 +155,7 @@ class PurchaseDecisionActivity : BaseActionBarActivity(), PurchaseDecisionContra
         builder.setMessage(message)
         builder.setPositiveButton(
             "1:1 문의하기"
-        ) { _, _ -> ShoppingDiaryManager.getInstance()!!.openInquiry() }
+        ) { _, _ -> ShoppingDiaryUtils.sendInquiryEmail(this@PurchaseDecisionActivity) }
         builder.setNegativeButton("확인") { _, _ -> }
         builder.show()
     }
@@ -268,7 +268,7 @@ class PurchaseDecisionActivity : BaseActionBarActivity(), PurchaseDecisionContra
         binding!!.decisionButton.setOnClickListener { view ->
             val t = view.tag
             if (t== 0 || t == 3) {
-                ShoppingDiaryManager.getInstance()!!.onDecisionClosed()
+                ShoppingDiaryManager.removeActivity(this)
                 setResult(1)
                 finish()
             } else if (t == 1 || t == 2) {

@@ -16,25 +16,29 @@ import android.widget.Spinner
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.melmero.log.SLog
 import com.melmero.shopping.R
-import com.melmero.shopping.databinding.ShopFragmentShopdiaryChartBinding
-import com.melmero.shopping.f.m
-import com.melmero.shopping.f.q
+import app.binding.StatisticsBinding
+import app.dashboard.CategoryListAdapter
+import app.dashboard.MonthYearSpinnerAdapter
+import app.dashboard.ShopPriceAdapter
+import chart.ShopDiaryLineChartRenderer
+import com.melmero.shopping.commons.ShoppingDiaryUtils
 import com.melmero.shopping.ui.chart.ChartContract
 import com.melmero.shopping.ui.chart.ChartPresenter
-
-import d.c.a.a.c.a
-import d.c.a.a.c.e_2
-import d.c.a.a.c.h_2
-import d.c.a.a.c.i_2
-import d.c.a.a.d.d_2
 
 class ShopDiaryLineChart : Fragment(), ChartContract.View {
   private var xlineNames = ArrayList<String>()
   private var selectedShopBtn: Boolean = false  // 상점별 or 대분류별 버튼이 선택되었는지 판단. 상점별이 선택되면 TRUE.
-  private lateinit var shopFragmentShopdiaryChartBinding : ShopFragmentShopdiaryChartBinding
+  private lateinit var shopFragmentShopdiaryChartBinding : StatisticsBinding
   private lateinit var presenter: ChartPresenter
   private var progressDialog: ProgressDialog? = null
 
@@ -46,9 +50,9 @@ class ShopDiaryLineChart : Fragment(), ChartContract.View {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     // Inflated without a parent and not attached; the fragment manager adds the returned root.
     shopFragmentShopdiaryChartBinding = DataBindingUtil.inflate(inflater, R.layout.shop_fragment_shopdiary_chart, null, false)
-    shopFragmentShopdiaryChartBinding.shops.setOnClickListener(onClickListener)
-    shopFragmentShopdiaryChartBinding.category.setOnClickListener(onClickListener)
-    shopFragmentShopdiaryChartBinding.showAllDiaryBtn.setOnClickListener(onClickListener)
+    shopFragmentShopdiaryChartBinding.addButton.setOnClickListener(onClickListener)
+    shopFragmentShopdiaryChartBinding.saveButton.setOnClickListener(onClickListener)
+    shopFragmentShopdiaryChartBinding.filterLayout.setOnClickListener(onClickListener)
 
     // Shop mode is the default, matching makeShopList(true) below.
     selectedShopBtn = true
@@ -79,13 +83,13 @@ class ShopDiaryLineChart : Fragment(), ChartContract.View {
       presenter.makeEmptyView()
   }
 
-  override fun setYearAdapter(adapter: q) {
-    shopFragmentShopdiaryChartBinding.yearSpinner.adapter = adapter
-    shopFragmentShopdiaryChartBinding.yearSpinner.setSelection(adapter.a())
-    shopFragmentShopdiaryChartBinding.yearSpinner.onItemSelectedListener = onItemClickListener
+  override fun setYearAdapter(adapter: MonthYearSpinnerAdapter) {
+    shopFragmentShopdiaryChartBinding.sortSpinner.adapter = adapter
+    shopFragmentShopdiaryChartBinding.sortSpinner.setSelection(adapter.getCurrentIndex())
+    shopFragmentShopdiaryChartBinding.sortSpinner.onItemSelectedListener = onItemClickListener
   }
 
-  override fun setMonthAdapter(adapter: q) {
+  override fun setMonthAdapter(adapter: MonthYearSpinnerAdapter) {
     try {
       // Reads Spinner's private "mPopup" field to cap the month dropdown at 500 px. If the field
       // is missing, is not a ListPopupWindow or cannot be read, the error is only printed and the
@@ -93,7 +97,7 @@ class ShopDiaryLineChart : Fragment(), ChartContract.View {
       val field = Spinner::class.java.getDeclaredField("mPopup")
       field.isAccessible = true
 
-      val mPopup = field.get(shopFragmentShopdiaryChartBinding.monthSpinner) as ListPopupWindow
+      val mPopup = field.get(shopFragmentShopdiaryChartBinding.periodSpinner) as ListPopupWindow
 
       // 높이 설정 (픽셀 단위)
       mPopup.height = 500
@@ -108,34 +112,34 @@ class ShopDiaryLineChart : Fragment(), ChartContract.View {
     }
 
 
-    shopFragmentShopdiaryChartBinding.monthSpinner.adapter = adapter
-    shopFragmentShopdiaryChartBinding.monthSpinner.setSelection(adapter.a())
-    shopFragmentShopdiaryChartBinding.monthSpinner.onItemSelectedListener = onItemClickListener
+    shopFragmentShopdiaryChartBinding.periodSpinner.adapter = adapter
+    shopFragmentShopdiaryChartBinding.periodSpinner.setSelection(adapter.getCurrentIndex())
+    shopFragmentShopdiaryChartBinding.periodSpinner.onItemSelectedListener = onItemClickListener
   }
 
 
   override fun showPrePrice(price: String) {
-    shopFragmentShopdiaryChartBinding.txtPrePrice.text = price
+    shopFragmentShopdiaryChartBinding.maxText.text = price
   }
 
   override fun showTotalPrice(price: String) {
-    shopFragmentShopdiaryChartBinding.txtTotlePrice.text = price
+    shopFragmentShopdiaryChartBinding.minText.text = price
   }
 
 
-  override fun setCategoryListAdapter(adapter: com.melmero.shopping.f.k) {
-    shopFragmentShopdiaryChartBinding.recyclerView.adapter = adapter
+  override fun setCategoryListAdapter(adapter: CategoryListAdapter) {
+    shopFragmentShopdiaryChartBinding.listView.adapter = adapter
     // The height is recomputed after every adapter swap, because category and shop lists share
     // this ListView and can differ in row count.
-    setListViewHeightbasedOnChilderen(shopFragmentShopdiaryChartBinding.recyclerView)
+    setListViewHeightbasedOnChilderen(shopFragmentShopdiaryChartBinding.listView)
 
     // 로딩 숨기기
     hideProgressDialog()
   }
 
-  override fun setShopListAdapter(adapter: m) {
-    shopFragmentShopdiaryChartBinding.recyclerView.adapter = adapter
-    setListViewHeightbasedOnChilderen(shopFragmentShopdiaryChartBinding.recyclerView)
+  override fun setShopListAdapter(adapter: ShopPriceAdapter) {
+    shopFragmentShopdiaryChartBinding.listView.adapter = adapter
+    setListViewHeightbasedOnChilderen(shopFragmentShopdiaryChartBinding.listView)
 
     // 로딩 숨기기
     hideProgressDialog()
@@ -165,72 +169,72 @@ class ShopDiaryLineChart : Fragment(), ChartContract.View {
     xlineNames.add("31")
 
 
-    shopFragmentShopdiaryChartBinding.chart1.setDrawGridBackground(false)
+    shopFragmentShopdiaryChartBinding.lineChart.setDrawGridBackground(false)
 
-    shopFragmentShopdiaryChartBinding.chart1.setDescription(null)
+    shopFragmentShopdiaryChartBinding.lineChart.setDescription(null)
 
-    shopFragmentShopdiaryChartBinding.chart1.setDrawBorders(false)
-    shopFragmentShopdiaryChartBinding.chart1.setBorderWidth(0f)
-    shopFragmentShopdiaryChartBinding.chart1.setBorderColor(Color.parseColor("#00000000"))
+    shopFragmentShopdiaryChartBinding.lineChart.setDrawBorders(false)
+    shopFragmentShopdiaryChartBinding.lineChart.setBorderWidth(0f)
+    shopFragmentShopdiaryChartBinding.lineChart.setBorderColor(Color.parseColor("#00000000"))
 
-    shopFragmentShopdiaryChartBinding.chart1.setTouchEnabled(false)
+    shopFragmentShopdiaryChartBinding.lineChart.setTouchEnabled(false)
 
     // 차트 zoom in out 비활성화
-    shopFragmentShopdiaryChartBinding.chart1.setPinchZoom(false)
-    shopFragmentShopdiaryChartBinding.chart1.setDragEnabled(false)
-    shopFragmentShopdiaryChartBinding.chart1.setScaleEnabled(false)
+    shopFragmentShopdiaryChartBinding.lineChart.setPinchZoom(false)
+    shopFragmentShopdiaryChartBinding.lineChart.setDragEnabled(false)
+    shopFragmentShopdiaryChartBinding.lineChart.setScaleEnabled(false)
 
     //형광 마커 비활성화.
-    shopFragmentShopdiaryChartBinding.chart1.setDrawMarkers(false)
+    shopFragmentShopdiaryChartBinding.lineChart.setDrawMarkers(false)
 
-    shopFragmentShopdiaryChartBinding.chart1.setGridBackgroundColor(Color.parseColor("#00000000"))
+    shopFragmentShopdiaryChartBinding.lineChart.setGridBackgroundColor(Color.parseColor("#00000000"))
     //배경색
 
-    shopFragmentShopdiaryChartBinding.chart1.setHighlightPerTapEnabled(true)
+    shopFragmentShopdiaryChartBinding.lineChart.setHighlightPerTapEnabled(true)
     //Chart 선택했을 때 동작할 것인지
 
 
-    val yaxis = shopFragmentShopdiaryChartBinding.chart1.getAxisLeft()
-    yaxis.g(true)
+    val yaxis = shopFragmentShopdiaryChartBinding.lineChart.getAxisLeft()
+    yaxis.setEnabled(true)
 
-    val xAxis = shopFragmentShopdiaryChartBinding.chart1.getXAxis()
-    xAxis.R(h_2.a.BOTTOM)
-    xAxis.j(0f, 0f, 0f)
-    xAxis.D(0f)
-    xAxis.I(true)
-    xAxis.H(1f)
-    xAxis.N(object : d_2 {
-      override fun getFormattedValue(value: Float, axis: a?): String {
+    val xAxis = shopFragmentShopdiaryChartBinding.lineChart.getXAxis()
+    xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+    xAxis.enableGridDashedLine(0f, 0f, 0f)
+    xAxis.setAxisMinimum(0f)
+    xAxis.setGranularityEnabled(true)
+    xAxis.setGranularity(1f)
+    xAxis.setValueFormatter(object : IAxisValueFormatter {
+      override fun getFormattedValue(value: Float, axis: AxisBase?): String {
         // Maps an x value to a day label by index, wrapping with modulo; with 7 labels, 0 gives
         // "1", 6 gives "31" and 7 wraps back to "1".
         return xlineNames[value.toInt() % xlineNames.size]
       }
     })
-    xAxis.E(false)
-    xAxis.G(true)
-    xAxis.J(xlineNames.size)
-    xAxis.h(Color.parseColor("#b3b3b3"))
+    xAxis.setDrawGridLines(false)
+    xAxis.setDrawLabels(true)
+    xAxis.setLabelCount(xlineNames.size)
+    xAxis.setTextColor(Color.parseColor("#b3b3b3"))
 
     // This is the same left-axis object as yaxis above; this g(false) runs after that earlier
     // g(true).
-    val yAxis = shopFragmentShopdiaryChartBinding.chart1.getAxisLeft()
-    yAxis.g(false)
+    val yAxis = shopFragmentShopdiaryChartBinding.lineChart.getAxisLeft()
+    yAxis.setEnabled(false)
 
 
-    val yAxis2 = shopFragmentShopdiaryChartBinding.chart1.getAxisRight()
-    yAxis2.g(true)
-    yAxis2.j(0f, 0f, 0f)
-    yAxis2.D(0f)
-    yAxis2.E(false)
-    yAxis2.e0(i_2.b_2.OUTSIDE_CHART)
-    yAxis2.h(Color.parseColor("#b3b3b3"))
-    yAxis2.f0(0f)
+    val yAxis2 = shopFragmentShopdiaryChartBinding.lineChart.getAxisRight()
+    yAxis2.setEnabled(true)
+    yAxis2.enableGridDashedLine(0f, 0f, 0f)
+    yAxis2.setAxisMinimum(0f)
+    yAxis2.setDrawGridLines(false)
+    yAxis2.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+    yAxis2.setTextColor(Color.parseColor("#b3b3b3"))
+    yAxis2.setSpaceBottom(0f)
 
     // add empty data
-    shopFragmentShopdiaryChartBinding.chart1.data = com.github.mikephil.charting.data.h_2()
+    shopFragmentShopdiaryChartBinding.lineChart.data = LineData()
 
 
-    shopFragmentShopdiaryChartBinding.chart1.g()
+    shopFragmentShopdiaryChartBinding.lineChart.clearValues()
   }
 
   override fun checkActive(): Boolean? {
@@ -239,13 +243,13 @@ class ShopDiaryLineChart : Fragment(), ChartContract.View {
   }
 
   override fun clearValue() {
-    shopFragmentShopdiaryChartBinding.chart1.g()
+    shopFragmentShopdiaryChartBinding.lineChart.clearValues()
   }
 
   override fun clearDataSet() {
-    val data = shopFragmentShopdiaryChartBinding.chart1.data as com.github.mikephil.charting.data.h_2?
+    val data = shopFragmentShopdiaryChartBinding.lineChart.data as LineData?
     if (data != null) {
-      val set_data = data.h()
+      val set_data = data.dataSets
 
       if (set_data.size > 0)
         set_data.clear()
@@ -253,20 +257,20 @@ class ShopDiaryLineChart : Fragment(), ChartContract.View {
   }
 
   override fun addDataSet(entryList: ArrayList<Entry>, label: String?, isActive: Boolean, isGuide: Boolean) {
-    val data = shopFragmentShopdiaryChartBinding.chart1.data as com.github.mikephil.charting.data.h_2?
+    val data = shopFragmentShopdiaryChartBinding.lineChart.data as LineData?
 
     if (data != null) {
-      val entryDataSet = com.github.mikephil.charting.data.i_2(entryList, label)
-      entryDataSet.k0(i_2.a.LEFT)
+      val entryDataSet = LineDataSet(entryList, label)
+      entryDataSet.setAxisDependency(YAxis.AxisDependency.LEFT)
 
 
       if (isGuide)
-        entryDataSet.D0(1f)
+        entryDataSet.setLineWidth(1f)
       else
-        entryDataSet.D0(1.5f)
+        entryDataSet.setLineWidth(1.5f)
 
 
-      entryDataSet.H0(3.5f)
+      entryDataSet.setCircleRadius(3.5f)
 
       // active sets are blue, inactive ones grey, guide sets light grey
       var color = Color.parseColor("#03a9f4")
@@ -275,41 +279,41 @@ class ShopDiaryLineChart : Fragment(), ChartContract.View {
         color = Color.parseColor("#d2d2d2")
       if (isGuide)
         color = Color.parseColor("#e1e1e1")
-      entryDataSet.l0(color)
+      entryDataSet.setColor(color)
 
 
       if (isGuide)
         // For guide sets, color turns transparent here, so the later calls that take color get
         // transparency. Other sets reuse the line colour.
         color = Color.parseColor("#00000000")
-      entryDataSet.F0(color)
+      entryDataSet.setCircleColor(color)
       if (isGuide)
-        entryDataSet.G0(color)
+        entryDataSet.setCircleHoleColor(color)
       else
-        entryDataSet.G0(Color.WHITE)
+        entryDataSet.setCircleHoleColor(Color.WHITE)
 
-      entryDataSet.x0(Color.BLACK)
-      entryDataSet.q0(10f)
-      entryDataSet.m0(false)
-      entryDataSet.p0(color)
-      entryDataSet.y0(10f, 5f, 0f)
+      entryDataSet.setHighLightColor(Color.BLACK)
+      entryDataSet.setValueTextSize(10f)
+      entryDataSet.setDrawValues(false)
+      entryDataSet.setValueTextColor(color)
+      entryDataSet.enableDashedHighlightLine(10f, 5f, 0f)
 
 
-      entryDataSet.C0(false)
+      entryDataSet.setDrawFilled(false)
 
       if (isGuide) {
-        entryDataSet.z0(false)
-        entryDataSet.A0(false)
-        entryDataSet.o0(null)
+        entryDataSet.setDrawHorizontalHighlightIndicator(false)
+        entryDataSet.setDrawVerticalHighlightIndicator(false)
+        entryDataSet.setValueFormatter(null)
       } else {
-        entryDataSet.z0(true)
-        entryDataSet.A0(true)
-        entryDataSet.n0(true)
+        entryDataSet.setDrawHorizontalHighlightIndicator(true)
+        entryDataSet.setDrawVerticalHighlightIndicator(true)
+        entryDataSet.setHighlightEnabled(true)
       }
 
-      data.a(entryDataSet)
+      data.addDataSet(entryDataSet)
       // Runs after every added set.
-      data.s()
+      data.notifyDataChanged()
     }
   }
 
@@ -319,56 +323,56 @@ class ShopDiaryLineChart : Fragment(), ChartContract.View {
   }
 
   override fun chartLineSetting(startDay: Int, endDay: Int) {
-    val yAxis = shopFragmentShopdiaryChartBinding.chart1.getAxisLeft()
-    yAxis.G(true)
-    yAxis.E(false)
-    yAxis.F(false)
-    yAxis.d0(true)
+    val yAxis = shopFragmentShopdiaryChartBinding.lineChart.getAxisLeft()
+    yAxis.setDrawLabels(true)
+    yAxis.setDrawGridLines(false)
+    yAxis.setDrawAxisLine(false)
+    yAxis.setDrawZeroLine(true)
 
 
-    val xAxis = shopFragmentShopdiaryChartBinding.chart1.getXAxis()
-    xAxis.E(false)
-    xAxis.F(false)
-    xAxis.G(true)
+    val xAxis = shopFragmentShopdiaryChartBinding.lineChart.getXAxis()
+    xAxis.setDrawGridLines(false)
+    xAxis.setDrawAxisLine(false)
+    xAxis.setDrawLabels(true)
 
-    val rightYAxis = shopFragmentShopdiaryChartBinding.chart1.getAxisRight()
-    rightYAxis.F(false)
-    rightYAxis.E(false)
-    rightYAxis.d0(false)
-    rightYAxis.G(false)
-
-
-    val legend = shopFragmentShopdiaryChartBinding.chart1.legend
-    legend.g(false)
-    legend.G(e_2.c_2.LINE)
-    legend.H(40f)
+    val rightYAxis = shopFragmentShopdiaryChartBinding.lineChart.getAxisRight()
+    rightYAxis.setDrawAxisLine(false)
+    rightYAxis.setDrawGridLines(false)
+    rightYAxis.setDrawZeroLine(false)
+    rightYAxis.setDrawLabels(false)
 
 
-    shopFragmentShopdiaryChartBinding.chart1.setRenderer(com.melmero.shopping.utils.j_2(activity,
-        shopFragmentShopdiaryChartBinding.chart1, shopFragmentShopdiaryChartBinding.chart1.animator, shopFragmentShopdiaryChartBinding.chart1
+    val legend = shopFragmentShopdiaryChartBinding.lineChart.legend
+    legend.setEnabled(false)
+    legend.setForm(Legend.LegendForm.LINE)
+    legend.setFormSize(40f)
+
+
+    shopFragmentShopdiaryChartBinding.lineChart.setRenderer(ShopDiaryLineChartRenderer(activity,
+        shopFragmentShopdiaryChartBinding.lineChart, shopFragmentShopdiaryChartBinding.lineChart.animator, shopFragmentShopdiaryChartBinding.lineChart
         .viewPortHandler,
         startDay, endDay))
 
-    shopFragmentShopdiaryChartBinding.chart1.t()
+    shopFragmentShopdiaryChartBinding.lineChart.notifyDataSetChanged()
 
 
     // 그래프 표시 갯수
-    shopFragmentShopdiaryChartBinding.chart1.setVisibleXRangeMaximum(6f)
-    shopFragmentShopdiaryChartBinding.chart1.invalidate()
+    shopFragmentShopdiaryChartBinding.lineChart.setVisibleXRangeMaximum(6f)
+    shopFragmentShopdiaryChartBinding.lineChart.invalidate()
 
 
     // Scrolls back to the top after each chart redraw.
-    shopFragmentShopdiaryChartBinding.chartParentView.fullScroll(View.FOCUS_UP)
+    shopFragmentShopdiaryChartBinding.scrollView.fullScroll(View.FOCUS_UP)
   }
 
   override fun makeEmptyView(onlyEmpty: Boolean) {
     // A true argument shows the chart and hides the empty view; false does the reverse.
     if (onlyEmpty) {
-      shopFragmentShopdiaryChartBinding.empty.visibility = View.GONE
-      shopFragmentShopdiaryChartBinding.chartParentView.visibility = View.VISIBLE
+      shopFragmentShopdiaryChartBinding.chartLayout.visibility = View.GONE
+      shopFragmentShopdiaryChartBinding.scrollView.visibility = View.VISIBLE
     } else {
-      shopFragmentShopdiaryChartBinding.empty.visibility = View.VISIBLE
-      shopFragmentShopdiaryChartBinding.chartParentView.visibility = View.GONE
+      shopFragmentShopdiaryChartBinding.chartLayout.visibility = View.VISIBLE
+      shopFragmentShopdiaryChartBinding.scrollView.visibility = View.GONE
     }
   }
 
@@ -402,17 +406,17 @@ class ShopDiaryLineChart : Fragment(), ChartContract.View {
       // mode during it.
       selectedShopBtn = true
       presenter.onShopButtonClick()
-      shopFragmentShopdiaryChartBinding.shops.setBackgroundResource(R.drawable.btn_diary_select)
-      shopFragmentShopdiaryChartBinding.shops.setTextColor(shopSelectColor)
-      shopFragmentShopdiaryChartBinding.category.setBackgroundResource(R.drawable.btn_diary_normal)
-      shopFragmentShopdiaryChartBinding.category.setTextColor(shopUnSelectColor)
+      shopFragmentShopdiaryChartBinding.addButton.setBackgroundResource(R.drawable.btn_diary_select)
+      shopFragmentShopdiaryChartBinding.addButton.setTextColor(shopSelectColor)
+      shopFragmentShopdiaryChartBinding.saveButton.setBackgroundResource(R.drawable.btn_diary_normal)
+      shopFragmentShopdiaryChartBinding.saveButton.setTextColor(shopUnSelectColor)
     } else if (v?.id == R.id.category) {
       selectedShopBtn = false
       presenter.onCategotyButtonClick()
-      shopFragmentShopdiaryChartBinding.shops.setBackgroundResource(R.drawable.btn_diary_normal)
-      shopFragmentShopdiaryChartBinding.category.setBackgroundResource(R.drawable.btn_diary_select)
-      shopFragmentShopdiaryChartBinding.category.setTextColor(shopSelectColor)
-      shopFragmentShopdiaryChartBinding.shops.setTextColor(shopUnSelectColor)
+      shopFragmentShopdiaryChartBinding.addButton.setBackgroundResource(R.drawable.btn_diary_normal)
+      shopFragmentShopdiaryChartBinding.saveButton.setBackgroundResource(R.drawable.btn_diary_select)
+      shopFragmentShopdiaryChartBinding.saveButton.setTextColor(shopSelectColor)
+      shopFragmentShopdiaryChartBinding.addButton.setTextColor(shopUnSelectColor)
     } else if (v?.id == R.id.showAllDiaryBtn) {
       // The list screen always opens with the same fixed extras, whatever year, month or mode is
       // currently selected.
@@ -428,14 +432,14 @@ class ShopDiaryLineChart : Fragment(), ChartContract.View {
 
 
   private fun initListView() {
-    shopFragmentShopdiaryChartBinding.recyclerView.dividerHeight = 0
+    shopFragmentShopdiaryChartBinding.listView.dividerHeight = 0
   }
 
 
   private fun setListViewHeightbasedOnChilderen(listView: ListView) {
     // Without an adapter, the layout is left untouched.
     val listAdapter = listView.adapter ?: return
-    val listViewDip = com.melmero.shopping.commons.d_2.f(activity, 56)
+    val listViewDip = ShoppingDiaryUtils.dpToPx(activity, 56)
     val totalHeight = listViewDip * listAdapter.count
 
     val params = listView.layoutParams

@@ -11,10 +11,10 @@ import com.google.gson.JsonParser
 import com.melmero.log.SLog
 import com.melmero.shopping.R
 import com.melmero.shopping.ShoppingDiaryManager
-import com.melmero.shopping.commons.CommonFunction
-import com.melmero.shopping.adapter.CategoryListAdapter
-import com.melmero.shopping.adapter.ShopListAdapter
-import com.melmero.shopping.adapter.ShopSpinnerAdapter
+import com.melmero.shopping.commons.ShoppingDiaryUtils
+import app.dashboard.CategoryListAdapter
+import app.dashboard.ShopPriceAdapter
+import app.dashboard.MonthYearSpinnerAdapter
 import com.melmero.shopping.model.CategoryListInfo
 import com.melmero.shopping.model.CategoryMapInfo
 import com.melmero.shopping.model.CouponInfo
@@ -49,10 +49,10 @@ class ChartModel(val requiredPresenter: ChartContract.RequiredPresenter) : Chart
             val yVals1 = ArrayList<Entry>()
             val yVals2 = ArrayList<Entry>()
             val yValsEmpty = ArrayList<Entry>()
-            var calDay: String? = CommonFunction.getDay(currentDate)
+            var calDay: String? = ShoppingDiaryUtils.getDayOfMonth(currentDate)
 
             if (isCurrent) {
-                calDay = CommonFunction.getDay(CommonFunction.getCurrentDate())
+                calDay = ShoppingDiaryUtils.getDayOfMonth(ShoppingDiaryUtils.getTodayDate())
             }
 
             SLog.e("currentDate : $currentDate" )
@@ -297,7 +297,7 @@ class ChartModel(val requiredPresenter: ChartContract.RequiredPresenter) : Chart
         for (i in 0..5) {
             for (j in 1..5) {
                 if (i == 0 && j == 1) {
-                    val s = CommonFunction.makeDate(date, "01")
+                    val s = ShoppingDiaryUtils.appendDayToMonth(date, "01")
                     if (priceMap.containsKey(s)) {
                         temp.add(priceMap[s]!!)
                     } else {
@@ -306,7 +306,7 @@ class ChartModel(val requiredPresenter: ChartContract.RequiredPresenter) : Chart
                 } else {
                     val day = i * 5 + j
 
-                    val s = CommonFunction.makeDate(date, String.format("%02d", day))
+                    val s = ShoppingDiaryUtils.appendDayToMonth(date, String.format("%02d", day))
                     if (priceMap.containsKey(s)) {
                         temp.add(priceMap[s]!!)
                     } else {
@@ -317,7 +317,7 @@ class ChartModel(val requiredPresenter: ChartContract.RequiredPresenter) : Chart
         }
 
         // A day that has no purchases, including a 31st the month lacks, stays 0.
-        val s = CommonFunction.makeDate(date, "31")
+        val s = ShoppingDiaryUtils.appendDayToMonth(date, "31")
         if (priceMap.containsKey(s)) {
             temp.add(priceMap[s]!!)
         } else {
@@ -345,7 +345,7 @@ class ChartModel(val requiredPresenter: ChartContract.RequiredPresenter) : Chart
      * month.
      */
     init {
-        CommonFunction.trackScreen("쇼핑다이어리 차트")
+        ShoppingDiaryUtils.trackName("쇼핑다이어리 차트")
         currentDate = getDate(null, 0)
         preDate = getDate(null, -1)
         SLog.e("currentDate : $currentDate" )
@@ -364,7 +364,7 @@ class ChartModel(val requiredPresenter: ChartContract.RequiredPresenter) : Chart
 
                     5020 -> {
                         val paymentInfo = msg.obj as PurchaseInfo
-                        CommonFunction.loadCategory(paymentInfo, this)
+                        ShoppingDiaryUtils.requestCategory(paymentInfo, this)
                     }
 
                     // When the last pending lookup reports back, the whole view is rebuilt from
@@ -440,9 +440,9 @@ class ChartModel(val requiredPresenter: ChartContract.RequiredPresenter) : Chart
 
         SLog.e("" + currentPriceArr )
         SLog.e("" + prePriceArr )
-        var calDay: String? = CommonFunction.getDay(currentDate)
+        var calDay: String? = ShoppingDiaryUtils.getDayOfMonth(currentDate)
         if(isCurrent) {
-            calDay = CommonFunction.getDay(CommonFunction.getCurrentDate())
+            calDay = ShoppingDiaryUtils.getDayOfMonth(ShoppingDiaryUtils.getTodayDate())
         }
 
         SLog.e("dateStr : $calDay" )
@@ -496,7 +496,7 @@ class ChartModel(val requiredPresenter: ChartContract.RequiredPresenter) : Chart
         // and raises checkDataCount, and it is grouped on the rebuild after the 5010 message.
         for (paymentInfo in purchaseInfos) {
             if (TextUtils.isEmpty(paymentInfo.category)) {
-                CommonFunction.GetCategoryTask(paymentInfo, handler).execute()
+                ShoppingDiaryUtils.requestCategory(paymentInfo, handler)
                 checkDataCount++
                 requiredPresenter.showProgressDialog()
             } else {
@@ -518,8 +518,8 @@ class ChartModel(val requiredPresenter: ChartContract.RequiredPresenter) : Chart
     }
 
     override fun makeSpinnerAdapter() {
-        val yearAdapter = ShopSpinnerAdapter(requiredPresenter.context, false)
-        val monthAdapter = ShopSpinnerAdapter(requiredPresenter.context, true)
+        val yearAdapter = MonthYearSpinnerAdapter(requiredPresenter.context, false)
+        val monthAdapter = MonthYearSpinnerAdapter(requiredPresenter.context, true)
         requiredPresenter.setMonthAdapter(monthAdapter)
         requiredPresenter.setYearAdapter(yearAdapter)
     }
@@ -529,8 +529,8 @@ class ChartModel(val requiredPresenter: ChartContract.RequiredPresenter) : Chart
     }
 
     override fun onItemSelected(adapter: AdapterView<*>, position: Int) {
-        val spinnerAdapter = adapter.adapter as ShopSpinnerAdapter
-        val now = CommonFunction.getCurrentDate()
+        val spinnerAdapter = adapter.adapter as MonthYearSpinnerAdapter
+        val now = ShoppingDiaryUtils.getTodayDate()
         var date: String
 
         if(spinnerAdapter.isMonthMode()) {
@@ -538,11 +538,11 @@ class ChartModel(val requiredPresenter: ChartContract.RequiredPresenter) : Chart
             // A month label such as " 3월" becomes "03", so it matches the yyyy-MM form.
             month = month.replace(" ", "0")
             month = month.replace("월", "")
-            date = CommonFunction.getYear(currentDate) + "-" + month
+            date = ShoppingDiaryUtils.getYear(currentDate) + "-" + month
         } else {
             var year = spinnerAdapter.getItem(position) as String
             year = year.replace("년", "")
-            date = year + "-" + CommonFunction.getMonth(currentDate)
+            date = year + "-" + ShoppingDiaryUtils.getMonth(currentDate)
         }
 
         isCurrent = false
@@ -564,7 +564,7 @@ class ChartModel(val requiredPresenter: ChartContract.RequiredPresenter) : Chart
     }
 
     private fun makeShopList() {
-        val shopAdapter = ShopListAdapter(requiredPresenter.context, R.layout.shop_chart_shop_item, sortedList, shopCodePrice)
+        val shopAdapter = ShopPriceAdapter(requiredPresenter.context, R.layout.shop_chart_shop_item, sortedList, shopCodePrice)
         checkDataCount = 0
         requiredPresenter.setShopListAdapter(shopAdapter)
     }

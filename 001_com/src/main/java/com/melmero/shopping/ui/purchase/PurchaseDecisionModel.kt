@@ -144,8 +144,8 @@ class PurchaseDecisionModel(private val requiredPresenter: PurchaseDecisionContr
             } catch (e: Exception) {
                 // A parse failure is counted through onFailed, and the hide, refresh and success
                 // count below are skipped.
-                purchaseConfirm?.log("onSuccess has exception")
-                purchaseConfirm?.log("" + e)
+                purchaseConfirm?.setLog("onSuccess has exception")
+                purchaseConfirm?.setLog("" + e)
                 onFailed("success list parsing failed")
                 return
             }
@@ -218,8 +218,8 @@ class PurchaseDecisionModel(private val requiredPresenter: PurchaseDecisionContr
             }
             isFinish = true
 
-            purchaseConfirm?.log("failedCount : $failedCount")
-            purchaseConfirm?.log("notExistCount : $notExistCount")
+            purchaseConfirm?.setLog("failedCount : $failedCount")
+            purchaseConfirm?.setLog("notExistCount : $notExistCount")
 
             var shopCode = ""
             if (!TextUtils.isEmpty(this@PurchaseDecisionModel.shopCode)) {
@@ -284,24 +284,24 @@ class PurchaseDecisionModel(private val requiredPresenter: PurchaseDecisionContr
                                         // begins the login.
                                         purchaseConfirm = PurchaseChecker()
                                         purchaseConfirm!!.start(requiredPresenter.getContext()!!, loginInfo, purchaseConfirmListener, map)
-                                        purchaseConfirm!!.startLogin()
+                                        purchaseConfirm!!.start()
                                     } else {
-                                        purchaseConfirm?.log("loginInfo has exception")
+                                        purchaseConfirm?.setLog("loginInfo has exception")
                                         requiredPresenter!!.showErrorDialog("쇼핑몰 계정이 올바르지 않습니다.\n구매확정 하려는 쇼핑몰의 연결을 해제한 후, 다시 연결하여 시도해주세요.\n재시도 이후 문제해결이 되지 않는다면, 고객센터로 문의를 부탁드립니다.\n빠르게 처리해드리겠습니다.")
                                     }
                                 }
                             } else if (msg?.arg1 == 3) {
-                                purchaseConfirm?.log("msg?.arg1 == 3")
+                                purchaseConfirm?.setLog("msg?.arg1 == 3")
                                 requiredPresenter!!.showErrorDialog("쇼핑몰 계정이 올바르지 않습니다.\n구매확정 하려는 쇼핑몰의 연결을 해제한 후, 다시 연결하여 시도해주세요.\n재시도 이후 문제해결이 되지 않는다면, 고객센터로 문의를 부탁드립니다.\n빠르게 처리해드리겠습니다.")
                             } else {
-                                purchaseConfirm?.log("else")
+                                purchaseConfirm?.setLog("else")
                                 requiredPresenter!!.showErrorDialog("쇼핑몰 계정이 올바르지 않습니다.\n구매확정 하려는 쇼핑몰의 연결을 해제한 후, 다시 연결하여 시도해주세요.\n재시도 이후 문제해결이 되지 않는다면, 고객센터로 문의를 부탁드립니다.\n빠르게 처리해드리겠습니다.")
                             }
                             return false
                         }
                     })
                 } catch (e: JSONException) {
-                    purchaseConfirm?.log("JSONException stopService")
+                    purchaseConfirm?.setLog("JSONException stopService")
                     requiredPresenter!!.showErrorDialog("쇼핑몰 계정이 올바르지 않습니다.\n구매확정 하려는 쇼핑몰의 연결을 해제한 후, 다시 연결하여 시도해주세요.\n재시도 이후 문제해결이 되지 않는다면, 고객센터로 문의를 부탁드립니다.\n빠르게 처리해드리겠습니다.")
                 }
             } else {
@@ -312,7 +312,7 @@ class PurchaseDecisionModel(private val requiredPresenter: PurchaseDecisionContr
 
                     purchaseConfirm = PurchaseChecker()
                     purchaseConfirm!!.start(requiredPresenter.getContext()!!, loginInfo, purchaseConfirmListener, map)
-                    purchaseConfirm!!.startLogin()
+                    purchaseConfirm!!.start()
                 }
             }
         } else {
@@ -366,7 +366,7 @@ class PurchaseDecisionModel(private val requiredPresenter: PurchaseDecisionContr
         }
 
         adapter = DecisionAdapter(
-            onAdapterItemClick = {
+            onItemClick = {
                 if(!requiredPresenter.isLoading()) {
                     SLog.e("it : " + it)
                     // A standalone row toggles every row sharing its productNum and orderOption,
@@ -431,7 +431,7 @@ class PurchaseDecisionModel(private val requiredPresenter: PurchaseDecisionContr
                     SLog.e("checkMap : $checkMap")
                     adapter?.notifyDataSetChanged()
                 }
-            }, _list = list!!, _checkMap = checkMap)
+            }, list = list!!, checkMap = checkMap)
         return adapter
     }
 
@@ -456,7 +456,7 @@ class PurchaseDecisionModel(private val requiredPresenter: PurchaseDecisionContr
      * This is null until a successful login has created a checker.
      */
     override fun getWebView(): WebView? {
-        return if (purchaseConfirm == null) null else purchaseConfirm!!.webView
+        return if (purchaseConfirm == null) null else purchaseConfirm!!.getWebView()
     }
 
     /**

@@ -14,11 +14,9 @@ class PurchaseDecisionPresenter : PurchaseDecisionContract.Presenter, PurchaseDe
     var model: PurchaseDecisionModel
     var view: WeakReference<PurchaseDecisionContract.View>?
 
-    override val context: Context?
-        get() = view?.get()?.context
+    override fun getContext(): Context? = view?.get()?.context
 
-    override val webView: WebView?
-        get() = model.webView
+    override fun getWebView(): WebView? = model.webView
 
     constructor(decisionView: PurchaseDecisionContract.View) {
         this.decisionView = decisionView

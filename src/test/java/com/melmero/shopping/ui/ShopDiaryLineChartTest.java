@@ -1,0 +1,79 @@
+package com.melmero.shopping.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.melmero.shopping.R;
+import com.melmero.shopping.ShoppingDiaryManager;
+import com.melmero.shopping.commons.ShoppingDiaryUtils;
+import com.melmero.shopping.model.PurchaseInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The spending chart: this month's purchases summed per shop and per category, and the lines drawn from them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ShopDiaryLineChartTest {
+
+    private static void purchase(String shop, String shopName, String orderNo, String price, String category, boolean cancelled) {
+        PurchaseInfo info = new PurchaseInfo(shop, shopName, ShoppingDiaryUtils.getTodayDate(), orderNo, "Item " + orderNo);
+        info.setPrice(price);
+        info.setCategory(category);
+        info.setCanceled(cancelled);
+        ShoppingDiaryManager.getPurchaseDBAdapter().savePurchaseInfo(info);
+    }
+
+    private static String row(ListView list, int position, int id) {
+        ListAdapter adapter = list.getAdapter();
+        View row = adapter.getView(position, null, list);
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void sumsThisMonthPerShopAndPerCategory() {
+        ShoppingDiaryManager.getInstance().register(RuntimeEnvironment.getApplication(), false, new Handler(Looper.getMainLooper()), false, "user-1", "device-1");
+        purchase("12", "Mall A", "1", "12,500원", "뷰티", false);
+        purchase("41", "Mall B", "2", "30,000원", "식품", false);
+        purchase("12", "Mall A", "3", "5,000원", "뷰티", true);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShopDiaryLineChart chart = new ShopDiaryLineChart();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chart).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        View root = chart.requireView();
+        assertEquals("42,500원", ((TextView) root.findViewById(R.id.txtTotlePrice)).getText().toString());
+        ListView list = root.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Mall B", row(list, 0, R.id.txtShopName));
+        assertEquals("12,500원", row(list, 1, R.id.txtTotalPrice));
+        assertEquals(3, ((LineChart) root.findViewById(R.id.chart1)).getData().getDataSetCount());
+
+        root.findViewById(R.id.category).performClick();
+        assertEquals("뷰티(2건)", row(list, 1, R.id.txtCategoryName));
+        assertEquals("12,500원", row(list, 1, R.id.txtTotalPrice));
+
+        root.findViewById(R.id.showAllDiaryBtn).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShopDiaryListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("00", opened.getStringExtra("shop"));
+    }
+}
