@@ -109,7 +109,7 @@ class SpecialEventViewModel(
 
         val apiCheck = shoppingEventAPIUseCase.getConnectiveShops(userId, phoneNo)
 
-        val localCheck: Single<List<ShopDiaryCompany>> = shopLoginUseCase.getShopList()
+        val localCheck: Single<List<ShopDiaryCompany>> = shopLoginUseCase.getShopListWithoutAccount()
 
         // The zip waits for both the server shop list and the local shop list, and emits once when
         // both succeed. If either fails, it goes to the error branch instead. This local value
@@ -157,7 +157,7 @@ class SpecialEventViewModel(
     }
 
     fun checkParticipatingConnectEvent(userId: String, phoneNo: String) {
-        val eventDate = useCase.getEventDate()
+        val eventDate = useCase.eventDate
 
         // If the use case returns null, nothing subscribes and no request runs.
         shoppingEventAPIUseCase.checkParticipatingConnectEvent(userId, phoneNo, eventDate)?.subscribeOn(Schedulers.io())
@@ -177,7 +177,7 @@ class SpecialEventViewModel(
     }
 
     fun checkParticipatingCrawlingEvent(userId: String, phoneNo: String) {
-        val eventDate = useCase.getEventDate()
+        val eventDate = useCase.eventDate
 
         shoppingEventAPIUseCase.checkParticipatingCrawlingEvent(userId, phoneNo, eventDate)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ result ->
@@ -196,7 +196,7 @@ class SpecialEventViewModel(
     fun checkPrizeEvent(userId: String, phoneNo: String) {
         // When the prize API is disabled, no request runs and checkPrizeEvent keeps whatever value
         // it had.
-        if(useCase.getEnablePrizeAPI()) {
+        if(useCase.enablePrizeAPI) {
             shoppingEventAPIUseCase.checkPrizeEvent(userId, phoneNo)?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ result ->
 
