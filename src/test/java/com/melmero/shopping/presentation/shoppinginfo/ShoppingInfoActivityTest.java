@@ -56,6 +56,7 @@ public class ShoppingInfoActivityTest {
 
     /** Stores a purchase entered by hand, as the input screen does; it takes index 1 in a new database. */
     public static void storeDeskLamp(Application app) {
+        ShoppingDiaryManager.getInstance().release();
         ShoppingDiaryManager.getInstance().initialize(app);
         PurchaseInfo info = new PurchaseInfo();
         info.setItem("Desk lamp");
