@@ -1,0 +1,172 @@
+package com.melmero.shopping.presentation.input;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melmero.commonlibrary.common.CommonRxBus;
+import com.melmero.commonlibrary.common.CommonRxEvent;
+import com.melmero.shopping.R;
+import com.melmero.shopping.ShoppingDiaryManager;
+import com.melmero.shopping.domain.usecase.InsertPurchaseUseCase;
+import com.melmero.shopping.domain.usecase.PurchaseInfoUseCase;
+import com.melmero.shopping.model.PurchaseInfo;
+import com.melmero.smartparcel.db.ParcelDatabaseRepository;
+import com.melmero.smartparcel.db.common.ParcelDatabase;
+import com.melmero.smartparcel.db.PurchaseDatabaseRepository;
+
+import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.disposables.Disposable;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.StubServer;
+
+/** Adding a purchase by hand on its screen, with the invoice chosen on the invoice screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PurchaseInfoInputActivityTest {
+    private static StubServer stub;
+    private Application app;
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        stub.stop();
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("parcelalarm", Context.MODE_PRIVATE).edit().putString("USER_ID", "user-1").commit();
+        // the diary's databases of an earlier test's application are closed; the app registers its handler at start
+        ShoppingDiaryManager.getInstance().release();
+        ShoppingDiaryManager.getInstance().register(app, false, new Handler(Looper.getMainLooper()), false, "user-1", "device-1");
+    }
+
+    /** The screens open the parcel database through singletons, which would outlive this test's application. */
+    @After
+    public void forgetTheParcelDatabase() throws Exception {
+        ParcelDatabase.getInstance(app).close();
+        for (Class<?> holder : new Class<?>[]{ParcelDatabaseRepository.class, ParcelDatabase.class}) {
+            Field instance = holder.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static void tap(android.view.View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @Test
+    public void aPurchaseEnteredWithAnInvoiceIsSaved() throws Exception {
+        ParcelDatabaseRepository.getInstance(app).insertParcel("shoes", "04", "", "123456789012", "", "",
+                "2026/12/01 10:00:00", true, "", "", "SMS", "carrier", "").blockingGet();
+        PurchaseInfoInputActivity screen = Robolectric.buildActivity(PurchaseInfoInputActivity.class).setup().get();
+        screen.binding.editPurchaseName.setText("Desk lamp");
+        screen.binding.editPurchaseShop.setText("Mall Twelve");
+        screen.binding.editPurchasePrice.setText("32000");
+
+        // the invoice field opens the invoice screen, which lists the tracked parcels
+        tap(screen.binding.editPurchaseInvoice);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        InvoiceInputActivity invoices = Robolectric.buildActivity(InvoiceInputActivity.class, next).setup().get();
+        RecyclerView list = invoices.findViewById(R.id.list_invoice);
+        await(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        list.getChildAt(0).<android.widget.RadioButton>findViewById(R.id.radioButton).setChecked(true);
+        invoices.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(invoices.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.binding.editPurchaseInvoice.getText().toString().endsWith(" / 123456789012"));
+
+        // with an invoice the save first asks for the notification permission, which the user gives
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        screen.binding.btnSave.performClick();
+        await(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        PurchaseInfo saved = new PurchaseInfoUseCase(new PurchaseDatabaseRepository(app)).getPurchaseInfo(1L).blockingGet();
+        assertEquals("Desk lamp", saved.getItem());
+        assertEquals("32000", saved.getPrice());
+        assertEquals("Mall Twelve", saved.getShopName());
+        assertEquals("123456789012", saved.getInvoice());
+        assertEquals("04", saved.getCompany());
+    }
+
+    @Test
+    public void aShopNameOfDigitsOnlyIsRefused() {
+        PurchaseInfoInputActivity screen = Robolectric.buildActivity(PurchaseInfoInputActivity.class).setup().get();
+        screen.binding.editPurchaseName.setText("Desk lamp");
+        screen.binding.editPurchaseShop.setText("1234");
+
+        screen.binding.btnSave.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().startsWith("쇼핑몰명은 숫자만으로"));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void removingThePurchasesInvoiceReportsItsIndexOrAFailure() throws Exception {
+        PurchaseInfo info = new PurchaseInfo();
+        info.setItem("Desk lamp");
+        info.setShopName("Mall Twelve");
+        info.setPurchaseDate("2026-12-01");
+        info.setInvoice("123456789012");
+        info.setCompany("04");
+        PurchaseDatabaseRepository purchases = new PurchaseDatabaseRepository(app);
+        new InsertPurchaseUseCase(purchases).invoke(info).blockingGet();
+        List<Long> reported = new ArrayList<>();
+        Disposable listening = CommonRxBus.listen(CommonRxEvent.RemoveInvoiceInfo.class).subscribe(e -> reported.add(e.getIndex()));
+
+        for (long index : new long[]{99L, 1L}) {
+            Intent start = new Intent(app, InvoiceInputActivity.class).putExtra("index", index)
+                    .putExtra("invoice", "123456789012").putExtra("parcelCode", "04");
+            InvoiceInputActivity screen = Robolectric.buildActivity(InvoiceInputActivity.class, start).setup().get();
+            screen.findViewById(R.id.layout_has_invoice_btn).performClick();
+            await(screen::isFinishing);
+        }
+        listening.dispose();
+        // there is no purchase 99 whose invoice could be cleared: that removal failed
+        assertEquals(List.of(-1L, 1L), reported);
+    }
+}
