@@ -81,7 +81,7 @@ public class BackupRestoreTest {
         ShoppingDiaryManager.getInstance().initialize(app);
         RequestManager.getInstance().init(app, null, "01012345678", "1234", "", "", false, false);
         ParcelDatabaseRepository repository = ParcelDatabaseRepository.getInstance(app);
-        repository.insertParcel("shoes", "04", "", "123456789012", "", "", "2026/12/01 10:00:00",
+        repository.insertParcel("shoes", "04", "", "987654321098", "", "", "2026/12/01 10:00:00",
                 true, "", "", "SMS", "carrier", "").blockingGet();
 
         // created only: the screen wires its use case and view model, and its observers (which go on to the
@@ -101,12 +101,14 @@ public class BackupRestoreTest {
         assertTrue(remote.isSuccess());
 
         repository.deleteAllToObservable().blockingGet();
-        assertEquals(0, parcels(repository, "123456789012"));
+        assertEquals(0, parcels(repository, "987654321098"));
 
         vm.downloadZipFile("1234", "01012345678", "135790", true, screen.getDatabasePath("backup.zip").getAbsolutePath(),
                 screen.getDatabasePath("backup").getAbsolutePath(), remote.getSha1(),
                 Long.parseLong(remote.getFilesize()), remote.getFileurl());
         assertEquals(0, (int) await(vm.getCompletedRestore()));
-        assertEquals(1, parcels(repository, "123456789012"));
+        assertEquals(1, parcels(repository, "987654321098"));
+        // the parcel store is one instance for the whole run: leave it empty for the other tests
+        repository.deleteAllToObservable().blockingGet();
     }
 }
