@@ -165,6 +165,7 @@ public final class StubServer {
     public final Map<String, String> authNumbers = new ConcurrentHashMap<>();
     public final java.util.Set<String> leftUsers = ConcurrentHashMap.newKeySet();
     public final Map<String, String> pushDisable = new ConcurrentHashMap<>();
+    public final List<String> inquiries = java.util.Collections.synchronizedList(new ArrayList<>());
     {
         String info = "open-rest.parcel-api.example";
         routes.put("POST " + info + "/auth_request", call -> {
@@ -191,6 +192,12 @@ public final class StubServer {
         });
         routes.put("GET " + info + "/users/push-disable/", call -> Reply.json(200, "{\"result\":\"Y\",\"userPushDisableInfo\":\""
                 + escape(pushDisable.getOrDefault(call.path().substring(call.path().indexOf("push-disable/") + 13), "{\"disablePush\":\"N\"}")) + "\"}"));
+        // the help screen's e-mail inquiries (mobile-api inquiries): taken when they give an address and a text
+        routes.put("POST mobile-api.delivery-app.example/inquiries", call -> {
+            boolean taken = !value(call, "userEmail").isEmpty() && !value(call, "inquiryContent").isEmpty();
+            if (taken) inquiries.add(value(call, "userEmail") + " " + value(call, "inquiryContent"));
+            return Reply.json(200, "{\"httpStatus\":\"OK\",\"data\":{\"result\":" + taken + "}}");
+        });
         routes.put("DELETE " + info + "/users", call -> {
             String user = value(call, "userId");
             boolean left = !user.isEmpty() && leftUsers.add("id:" + user);

@@ -19,13 +19,13 @@ public class SettingsActivityBindingImpl extends AppBarBinding2 {
     private static final IncludedLayouts sIncludes = new IncludedLayouts(8);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
+        // in the order the layout includes them (user info, theme, push, system settings, permission)
         sIncludes.setIncludes(1,
-            new String[] {"include_setting_auto_sync", "include_setting_permission", "include_setting_push_noti",
-                "include_setting_app_theme_card", "include_setting_user_info_card"},
-            new int[] {2, 3, 4, 5, 6},
-            new int[] {R.layout.include_setting_auto_sync, R.layout.include_setting_permission,
-                R.layout.include_setting_push_noti, R.layout.include_setting_app_theme_card,
-                R.layout.include_setting_user_info_card});
+            new String[] {"include_setting_user_info_card", "include_setting_app_theme_card", "include_setting_push_noti",
+                "include_setting_auto_sync", "include_setting_permission"},
+            new int[] {6, 5, 4, 2, 3},
+            new int[] {R.layout.include_setting_user_info_card, R.layout.include_setting_app_theme_card,
+                R.layout.include_setting_push_noti, R.layout.include_setting_auto_sync, R.layout.include_setting_permission});
         sViewsWithIds.put(R.id.toolbar, 7);
     }
 

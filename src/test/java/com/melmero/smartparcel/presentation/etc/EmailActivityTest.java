@@ -1,0 +1,63 @@
+package com.melmero.smartparcel.presentation.etc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.melmero.smartparcel.R;
+
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.StubServer;
+
+/** The e-mail inquiry sends only a well-formed address with its text, then clears the form. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EmailActivityTest {
+    private static StubServer stub;
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        stub.stop();
+    }
+
+    @Test
+    public void inquiryIsSentFromAWellFormedAddress() throws Exception {
+        EmailActivity activity = Robolectric.buildActivity(EmailActivity.class).setup().get();
+        EditText address = activity.findViewById(R.id.edit_email);
+        EditText content = activity.findViewById(R.id.edit_error);
+
+        address.setText("buyer");
+        content.setText("배송 조회가 안 됩니다");
+        activity.findViewById(R.id.btn_send).performClick();
+        assertTrue(stub.inquiries.isEmpty());
+
+        address.setText("buyer@example.com");
+        activity.findViewById(R.id.btn_send).performClick();
+        for (int i = 0; i < 500 && content.length() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(List.of("buyer@example.com 배송 조회가 안 됩니다"), stub.inquiries);
+        assertEquals("", address.getText().toString());
+    }
+}

@@ -1,0 +1,72 @@
+package com.melmero.smartparcel.presentation.parceltracking;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.melmero.commons.resolver.model.impl.TrackingDetailAndroidImpl;
+import com.melmero.commons.resolver.model.impl.TrackingInfoAndroidImpl;
+import com.melmero.shopping.ShoppingDiaryManager;
+import com.melmero.smartparcel.db.ParcelDatabaseRepository;
+import com.melmero.smartparcel.db.TrackingDatabaseRepository;
+import com.melmero.smartparcel.domain.model.TrackingDataModel;
+import com.melmero.smartparcel.util.CommonFunction;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/** The tracking screen of a delivered parcel shows the steps stored with it and the last step's title. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ParcelTrackingActivityTest {
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private static TrackingDetailAndroidImpl step(String time, String where, String status) {
+        TrackingDetailAndroidImpl detail = new TrackingDetailAndroidImpl();
+        detail.setTimeString(time);
+        detail.setWhere(where);
+        detail.setKind(status);
+        return detail;
+    }
+
+    @Test
+    public void deliveredParcelShowsItsSteps() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingDiaryManager.getInstance().initialize(app);
+        long id = ParcelDatabaseRepository.getInstance(app).insertParcel("shoes", "05", "", "123456789012", "", "",
+                "2026/12/01 10:00:00", true, "", "", "수동등록", "한진택배", "").blockingGet();
+        TrackingInfoAndroidImpl info = new TrackingInfoAndroidImpl();
+        info.setLevel(6);
+        info.addTrackgDetail(step("2026-12-01 09:00:00", "서울", "집화처리"));
+        info.addTrackgDetail(step("2026-12-02 14:00:00", "부산", "배달완료"));
+        new TrackingDatabaseRepository(app).insertTracking(id, "05", "123456789012", "", "shoes",
+                CommonFunction.getTrackingInfotoJson(info));
+
+        TrackingDataModel model = new TrackingDataModel((int) id, "shoes", "05", "", null, "123456789012", "Y",
+                null, null, null, "2026/12/01 10:00:00", null, null, null, false, false);
+        ParcelTrackingActivity activity = Robolectric.buildActivity(ParcelTrackingActivity.class,
+                new Intent(app, ParcelTrackingActivity.class).putExtra("TrackingDataModel", model)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, activity.binding.listView.getAdapter().getItemCount());
+        assertEquals("배송완료", activity.binding.panelDate.getText().toString());
+    }
+}
