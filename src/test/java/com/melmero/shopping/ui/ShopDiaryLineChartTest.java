@@ -49,6 +49,7 @@ public class ShopDiaryLineChartTest {
 
     @Test
     public void sumsThisMonthPerShopAndPerCategory() {
+        ShoppingDiaryManager.getInstance().release();
         ShoppingDiaryManager.getInstance().register(RuntimeEnvironment.getApplication(), false, new Handler(Looper.getMainLooper()), false, "user-1", "device-1");
         purchase("12", "Mall A", "1", "12,500원", "뷰티", false);
         purchase("41", "Mall B", "2", "30,000원", "식품", false);

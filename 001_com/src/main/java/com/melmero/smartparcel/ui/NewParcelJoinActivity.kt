@@ -11,6 +11,7 @@ import android.text.TextUtils
 import android.widget.Toast
 import app.terms.JoinListener
 import app.terms.JoinPresenter
+import com.melmero.smartparcel.presentation.tab.SmartParcelTab
 import com.melmero.smartparcel.util.RxBus
 import com.melmero.smartparcel.util.RxEvent
 
@@ -24,8 +25,7 @@ class NewParcelJoinActivity : Activity(), JoinListener {
     }
 
     override fun startParcelList() {
-        // The main tabs by name: the tab screen needs nearly every screen of the app, which need the application class, which needs this screen.
-        val mainIntent = Intent().setClassName(this, "com.melmero.smartparcel.presentation.tab.SmartParcelTab")
+        val mainIntent = Intent(this, SmartParcelTab::class.java)
 
         if(intent.getBooleanExtra("isPushAD", false)) {
             mainIntent.putExtra("isPushAD", true)

@@ -1,0 +1,85 @@
+package com.melmero.smartparcel.presentation.appsetting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.melmero.commonlibrary.CommonFunction;
+import com.melmero.smartparcel.R;
+import com.melmero.smartparcel.SmartParcel;
+
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.StubServer;
+
+/** The settings screen loads the push quiet time from the server, and turning it on sends 23:00 to 07:00. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AppSettingActivityTest {
+    private static StubServer stub;
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        stub.stop();
+    }
+
+    /** The "parcelalarm" preferences the application class keeps for the screens, as its onCreate sets them. */
+    public static void alarmPreferences(Application app) throws Exception {
+        java.lang.reflect.Field prefs = SmartParcel.class.getDeclaredField("alarmPreferences");
+        prefs.setAccessible(true);
+        prefs.set(null, app.getSharedPreferences("parcelalarm", android.content.Context.MODE_PRIVATE));
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void turningPushQuietTimeOnSendsItsDefaultTimes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        alarmPreferences(app);
+        CommonFunction.Companion.setUserId(app, "setting-user");
+        CommonFunction.Companion.setPhoneNo(app, "01012345678");
+        AppSettingActivity activity = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        ViewGroup push = activity.findViewById(R.id.include_setting_push_noti);
+        Switch pushSwitch = (Switch) push.getChildAt(0);
+        View timeRow = push.getChildAt(3);
+        await(() -> timeRow.getVisibility() == View.GONE);
+        assertFalse(pushSwitch.isChecked());
+
+        pushSwitch.performClick();
+        await(() -> stub.pushDisable.containsKey("setting-user/S") && timeRow.getVisibility() == View.VISIBLE);
+
+        assertTrue(stub.pushDisable.get("setting-user/S").contains("\"disablePush\":\"Y\""));
+        assertTrue(pushSwitch.isChecked());
+        assertEquals("오후 11:00", ((TextView) activity.findViewById(R.id.text_start_time)).getText().toString());
+        assertEquals("오전 07:00", ((TextView) activity.findViewById(R.id.text_end_time)).getText().toString());
+        assertEquals("010-****-5678 님", ((TextView) activity.findViewById(R.id.user_phone_info)).getText().toString());
+    }
+}

@@ -1,0 +1,65 @@
+package com.melmero.smartparcel.presentation.parcellist;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.melmero.shopping.ShoppingDiaryManager;
+import com.melmero.smartparcel.db.ParcelDatabaseRepository;
+import com.melmero.smartparcel.parcel.ParcelInfo;
+import com.melmero.smartparcel.presentation.parcellist.adapter.ParcelParentListAdapter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/** A page of the parcel-list tab shows the parcels stored in the database. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MainParcelRecyclerFragmentTest {
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    @Test
+    public void allPageListsTheStoredParcels() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingDiaryManager.getInstance().initialize(app);
+        ParcelDatabaseRepository repository = ParcelDatabaseRepository.getInstance(app);
+        repository.insertParcel("shoes", "05", "", "123456789012", "", "", "2026/12/01 10:00:00",
+                true, "", "", "수동등록", "한진택배", "").blockingGet();
+        repository.insertParcel("books", "04", "", "987654321098", "", "", "2026/12/02 10:00:00",
+                true, "", "", "수동등록", "CJ대한통운", "").blockingGet();
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MainParcelRecyclerFragment fragment = MainParcelRecyclerFragment.Companion.newInstance(MainParcelListFragment.TYPE.ALL);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> rows = new ArrayList<>();
+        for (ParcelInfo info : ((ParcelParentListAdapter) fragment.getAdapter()).getList()) {
+            if (!info.isTitle()) rows.add(info.getParcelName() + " " + info.getParcelNumber());
+        }
+        rows.sort(null);
+        assertEquals(List.of("books 987654321098", "shoes 123456789012"), rows);
+    }
+}
