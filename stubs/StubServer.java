@@ -114,6 +114,8 @@ public final class StubServer {
     private final Map<String, String> userIds = new ConcurrentHashMap<>();
     private final Map<String, Boolean> promotions = new ConcurrentHashMap<>();
     public final List<String> received = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** The tracker's last states (JSON) by "courier code/invoice". */
+    public final Map<String, String> lastStates = new ConcurrentHashMap<>();
     {
         String app = "open-rest.delivery-app.example";
         routes.put("POST " + app + "/common/error", call -> {
@@ -155,6 +157,27 @@ public final class StubServer {
                 : Reply.json(200, "{\"id\":\"" + userIds.computeIfAbsent("adid:" + value(call, "adid"), k -> "S" + (userIds.size() + 1)) + "\"}"));
         // ads are not rebuilt: no ads to show, and every impression report is taken
         routes.put("GET " + app + "/ad/list", call -> Reply.json(200, "{\"data\":{\"data\":[]}}"));
+        // the AI categoriser (category_api_config's url) is not rebuilt: each "{id,item}" of the prompt gets the
+        // category code of a word of its item name ("{id,code}" in "answer"); a request without a model is refused
+        routes.put("POST category-api.example/ai/category", call -> {
+            if (value(call, "model").isEmpty() || value(call, "provider").isEmpty())
+                return Reply.json(400, "{\"error\":\"provider and model are required\"}");
+            Map<String, String> codes = Map.of("mouse", "03", "cable", "03", "shirt", "14");
+            StringBuilder answer = new StringBuilder();
+            Matcher item = Pattern.compile("\\{(\\d+),([^}]*)\\}").matcher(value(call, "prompt"));
+            while (item.find()) {
+                String name = item.group(2).toLowerCase(java.util.Locale.ROOT);
+                codes.entrySet().stream().filter(e -> name.contains(e.getKey())).findFirst()
+                        .ifPresent(e -> answer.append("{").append(item.group(1)).append(",").append(e.getValue()).append("}"));
+            }
+            return Reply.json(200, "{\"provider\":\"" + value(call, "provider") + "\",\"answer\":\"" + answer + "\"}");
+        });
+        // 002's tracker (tracker/lastState): the last state it holds for a courier code and invoice ("code/num")
+        routes.put("GET app.parcel-status.example/tracker/lastState", call -> {
+            String num = call.query().getOrDefault("num", "");
+            String state = lastStates.get(call.query().getOrDefault("code", "") + "/" + num);
+            return Reply.json(200, state != null ? state : "{\"result\":\"N\",\"invoiceNumber\":\"" + num + "\"}");
+        });
     }
 
     /**

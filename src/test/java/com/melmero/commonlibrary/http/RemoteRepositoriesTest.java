@@ -12,11 +12,15 @@ import android.os.Looper;
 import com.melmero.commonlibrary.CommonFunction;
 import com.melmero.commonlibrary.http.advertisement.AdvertisementEntity;
 import com.melmero.commonlibrary.http.pushsend.PushSendModel;
+import com.melmero.commonlibrary.usecase.AiUseCase;
 import com.melmero.commonlibrary.usecase.UserApiUseCase;
 
 import io.reactivex.observers.TestObserver;
 
 import java.nio.file.Path;
+import java.util.List;
+
+import kotlin.Pair;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -101,5 +105,16 @@ public class RemoteRepositoriesTest {
                 .getAdvertisementList("agent", "10888825", "10888825", "10", "0", "생수").blockingGet();
         assertTrue(ads.getResult());
         assertEquals(0, ads.getData().size());
+    }
+
+    @Test
+    public void aiCategoriesAreReadFromTheAnswer() {
+        AiUseCase ai = new AiUseCase(new AiDataRepository());
+        String url = "http://category-api.example/ai/category";
+        String prompt = "Give each item's category code: [{3,USB cable}, {7,cotton shirt}, {9,?}]";
+        assertEquals(List.of(new Pair<>(3L, "03"), new Pair<>(7L, "14")),
+                ai.getResponse(url, prompt, "open", "small", "\"answer\":\"([^\"]*)\"", "\\{(\\d+),(\\d+)\\}").blockingGet());
+        // a refused request (no model) has no answer to read: no categories
+        assertEquals(List.of(), ai.getResponse(url, prompt, "open", "", "\"answer\":\"([^\"]*)\"", "\\{(\\d+),(\\d+)\\}").blockingGet());
     }
 }

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNull;
 import com.melmero.commons.shopping.model.FunneledData;
 import com.melmero.commons.shopping.model.ShopDiaryCompany;
 
+import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The resolver plug-in's calls (002), with a shop table handed in as the app can (setShopMap). */
+import stubs.StubServer;
+
+/** The resolver plug-in's calls (002): the tracker's last state, and the SMS rules with a shop table handed in as the app can (setShopMap). */
 public class ShoppingFunnelTest {
 
     private static ShopDiaryCompany shop(String code, String name) {
@@ -66,5 +69,17 @@ public class ShoppingFunnelTest {
     public void coupangMemoIsTheProductName() {
         assertEquals("생수 2L 6병",
                 ShoppingFunnel.getOpenRefineMemo("[쿠팡] 생수 2L 6병 상품이 발송 되었습니다", shop("14", "쿠팡")).getMemo());
+    }
+
+    @Test
+    public void lastStateIsAskedOfTheTracker() throws Exception {
+        StubServer server = new StubServer(Path.of("stubs", "servers.properties")).start();
+        try {
+            server.lastStates.put("05/123456789012", "{\"result\":\"Y\",\"level\":6,\"complete\":\"Y\"}");
+            assertEquals("{\"result\":\"Y\",\"level\":6,\"complete\":\"Y\"}", ShoppingNewResolver.getLastState("05", "123456789012"));
+            assertEquals("{\"result\":\"N\",\"invoiceNumber\":\"999\"}", ShoppingNewResolver.getLastState("05", "999"));
+        } finally {
+            server.stop();
+        }
     }
 }
