@@ -307,7 +307,7 @@ public final class StubServer {
      * Stand-in for the shops' own sites (login page, order list and order pages, from the accounts and orders held
      * below) and for the shopping engine's login-rule, crawl-rule (GETMALL), crawl-result (SETMALL) and report servers.
      */
-    static final class Shops {
+    public static final class Shops {
         record Order(String no, String item, String price, String date, String invoice, String company) {}
 
         record Account(String pw, List<Order> orders) {}
@@ -321,7 +321,7 @@ public final class StubServer {
         /** The third-party customer codes of shop accounts ("code/id" -> code), which the terms consent checks. */
         static final Map<String, String> CUSTOMERS = Map.of("12/shopper", "HG-2024");
         /** Reports the app sent ("path shopCode status"), newest last. */
-        static final List<String> REPORTS = java.util.Collections.synchronizedList(new ArrayList<>());
+        public static final List<String> REPORTS = java.util.Collections.synchronizedList(new ArrayList<>());
 
         static void register(Map<String, Function<Call, Reply>> routes) {
             routes.put("GET log.service.example/login-rule", Shops::loginRule);

@@ -7,11 +7,16 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.melmero.log.SLog;
+import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.shopping.commons.AppPreferences;
 import com.melmero.shopping.commons.ShoppingDiaryUtils;
 import com.melmero.shopping.model.OpenStatusModel;
 import com.melmero.shopping.model.SNSModel;
 import com.melmero.shopping.model.ShopsModel;
+import com.melmero.shopping.model.SnsLoginInfo;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -120,14 +125,20 @@ public class ShoppingDataLoader {
     }
 
     private void saveOpenStatusModel(OpenStatusModel openStatusModel) {
-
+        if (openStatusModel.getData() != null && !openStatusModel.getData().isEmpty()) {
+            ShoppingDiaryManager.getInstance().setShopStatus(new LinkedHashMap<>(openStatusModel.getData()));
+        }
     }
 
     private void saveShopsModel(ShopsModel shopsModel) {
-
+        if (shopsModel.getData() != null && !shopsModel.getData().isEmpty()) {
+            ShoppingDiaryManager.getInstance().setShopList(new LinkedHashMap<>(shopsModel.getData()));
+        }
     }
 
     private void saveSnsModel(SNSModel snsModel) {
-
+        if (snsModel.getData() != null && !snsModel.getData().isEmpty()) {
+            SnsLoginInfo.getInstance().setSNSInfoMap(new HashMap<>(snsModel.getData()));
+        }
     }
 }

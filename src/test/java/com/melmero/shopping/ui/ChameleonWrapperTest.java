@@ -1,0 +1,184 @@
+package com.melmero.shopping.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
+import com.melmero.commons.shopping.model.ShopDiaryCompany;
+import com.melmero.shopping.ShoppingDiaryManager;
+import com.melmero.shopping.model.LoginInfo;
+import com.melmero.shopping.utils.ShoppingDataLoader;
+import com.melmero.smartparcel.AppRunner;
+import com.melmero.smartparcel.SmartParcel;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import listener.ShopWebViewListener;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import stubs.StubServer;
+
+/** The diary engine: the shop catalogue, then a shop login in the hidden web view and the gathering of its orders into the purchase store. */
+@RunWith(AppRunner.class)
+public class ChameleonWrapperTest {
+    private static StubServer stub;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        stub.stop();
+    }
+
+    @Before
+    public void freshDiary() {
+        ShoppingDiaryManager.getInstance().release();
+        ((SmartParcel) app).updatePushNotiTime();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Loads the catalogue as the start screen does and returns the shop. */
+    ShopDiaryCompany loadCatalogue(String code) throws InterruptedException {
+        boolean[] complete = {false};
+        new ShoppingDataLoader(app).load(new ShoppingDataLoader.Listener() {
+            @Override
+            public void onError() {
+            }
+
+            @Override
+            public void onComplete() {
+                complete[0] = true;
+            }
+        });
+        await(() -> complete[0]);
+        return ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap().get(code);
+    }
+
+    @Test
+    public void theCatalogueLoadFillsTheShopsAndTheirStatus() throws Exception {
+        assertEquals("Mall Twelve", loadCatalogue("12").getName());
+        assertEquals(150000, ShoppingDiaryManager.getInstance().getShopStatusMap().get("12").getTimeOut());
+    }
+
+    /**
+     * Plays the web view's browser part, which Robolectric leaves out: it fetches the pages the engine opens, runs the
+     * stand-in's login rule (fill the form and submit it) and its check (the logged-in page reports success through
+     * the "Chameleon" bridge).
+     */
+    static void browse(WebView webView, BooleanSupplier done) throws Exception {
+        ShadowWebView shadow = shadowOf(webView);
+        OkHttpClient http = new OkHttpClient();
+        String handled = null;
+        String url = null;
+        String page = "";
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            String load = shadow.getLastLoadedUrl();
+            if (load != null && !load.equals(handled)) {
+                handled = load;
+                Matcher fill = Pattern.compile("f.id.value='(.*?)';f.pw.value='(.*?)'").matcher(load);
+                if (load.startsWith("http")) {
+                    url = load;
+                    page = fetch(http, new Request.Builder().url(url));
+                } else if (fill.find()) {
+                    bridge(shadow, "setInfo", fill.group(1), fill.group(2));
+                    Matcher shop = Pattern.compile("name=\"shop\" value=\"(\\w*)\"").matcher(page);
+                    url = url.replaceAll("\\?.*", "");
+                    page = fetch(http, new Request.Builder().url(url).post(new FormBody.Builder()
+                            .add("shop", shop.find() ? shop.group(1) : "").add("id", fill.group(1)).add("pw", fill.group(2)).build()));
+                } else {
+                    if (page.contains("id=\"logout\"")) {
+                        bridge(shadow, "onLoginSuccess");
+                    } else if (page.contains("id=\"error\"")) {
+                        bridge(shadow, "onLoginFail", url, "not match");
+                    }
+                    continue;
+                }
+                shadow.getWebViewClient().onPageFinished(webView, url);
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** A call of the page's script into the app's "Chameleon" bridge. */
+    static void bridge(ShadowWebView shadow, String name, String... args) throws Exception {
+        Object bridge = shadow.getJavascriptInterface("Chameleon");
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        java.lang.reflect.Method method = bridge.getClass().getMethod(name, types);
+        method.setAccessible(true);
+        method.invoke(bridge, (Object[]) args);
+    }
+
+    static String fetch(OkHttpClient http, Request.Builder request) throws Exception {
+        String url = request.build().url().toString();
+        String cookie = CookieManager.getInstance().getCookie(url);
+        if (cookie != null) request.header("Cookie", cookie);
+        try (Response response = http.newCall(request.build()).execute()) {
+            for (String set : response.headers("Set-Cookie")) CookieManager.getInstance().setCookie(url, set);
+            return response.body().string();
+        }
+    }
+
+    @Test
+    public void aShopLoginGathersItsOrdersIntoThePurchaseStore() throws Exception {
+        ShopDiaryCompany shop = loadCatalogue("12");
+        ChameleonWrapper wrapper = new ChameleonWrapper(app, new LoginInfo("shopper", "pass1234", true, shop, true, false));
+        List<Object> gathered = new ArrayList<>();
+        wrapper.setShopWebViewListener(new ShopWebViewListener() {
+            @Override
+            public void onStop() {
+            }
+
+            @Override
+            public void onStatusChanged(int status) {
+            }
+
+            @Override
+            public void onGatheringResult(ArrayList purchaseInfoList) {
+                gathered.addAll(purchaseInfoList);
+            }
+        });
+        wrapper.variableInitialize(shop);
+        wrapper.gathering(false);
+        browse(wrapper.mWebView, () -> !gathered.isEmpty());
+
+        assertEquals(2, gathered.size());
+        await(() -> ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice("612345678901").size() == 1);
+        assertNotNull(new com.melmero.shopping.commons.AppPreferences(app).getString("CM_SHOP_DIARY_COOKIE_12", null));
+        assertTrue(StubServer.Shops.REPORTS.contains("sendResult 12 Y"));
+    }
+}
