@@ -303,6 +303,28 @@ public final class StubServer {
         });
     }
 
+    /** The shop hub's calls: the diary notice, a request for a new shop, and a shop's unlinking. */
+    static final String NOTICE = "{\"version\":\"3\",\"data\":{\"last_notice\":{\"MSGTLT\":\"새 쇼핑몰이 추가되었습니다\"}}}";
+    /** Shop requests ("user mall url frequency") and unlinked shops ("user/os/shopCode"), as sent. */
+    public static final List<String> SHOP_REQUESTS = java.util.Collections.synchronizedList(new ArrayList<>());
+    public static final List<String> UNLINKED = java.util.Collections.synchronizedList(new ArrayList<>());
+
+    {
+        routes.put("GET open-rest.service.example/shopDiaries/notice", call -> Reply.json(200, NOTICE));
+        routes.put("POST open-rest.service.example/shop/request", call -> {
+            boolean taken = !value(call, "mallName").isEmpty() && !value(call, "userId").matches("0?");
+            if (taken) SHOP_REQUESTS.add(value(call, "userId") + " " + value(call, "mallName") + " " + value(call, "mallHomepageUrl")
+                    + " " + value(call, "mallUseCountType"));
+            return Reply.json(200, "{\"result\":" + taken + "}");
+        });
+        routes.put("DELETE login.service.example/users/", call -> {
+            Matcher path = Pattern.compile("/users/([^/]+)/os/([^/]+)/linked-shop/([^/]+)").matcher(call.path());
+            if (!path.matches()) return Reply.json(200, "{\"result\":\"N\"}");
+            UNLINKED.add(path.group(1) + "/" + path.group(2) + "/" + path.group(3));
+            return Reply.json(200, "{\"result\":\"Y\"}");
+        });
+    }
+
     /**
      * Stand-in for the shops' own sites (login page, order list and order pages, from the accounts and orders held
      * below) and for the shopping engine's login-rule, crawl-rule (GETMALL), crawl-result (SETMALL) and report servers.

@@ -1,0 +1,162 @@
+package com.melmero.shopping.presentation.shoplist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ConfirmDialogBaseBinding;
+import app.binding.DialogBinding;
+import app.binding.ItemShopConnectBinding;
+import app.binding.ShopModifyPopupBinding;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.melmero.commonlibrary.CommonFunction;
+import com.melmero.shopping.ShoppingDiaryManager;
+import com.melmero.shopping.commons.AppPreferences;
+import com.melmero.shopping.model.LoginInfo;
+import com.melmero.shopping.resolver.ShoppingCoreInfoWrapper;
+import com.melmero.shopping.ui.NewLoginActivity;
+
+import java.nio.file.Path;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import stubs.StubServer;
+
+/** The shop hub: the catalogue's shops and the diary notice, a shop's login, unlinking a shop, a new shop's request. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ShopDiaryConnectActivityTest {
+    private static StubServer stub;
+    private Application app;
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        stub.stop();
+    }
+
+    @Before
+    public void diary() {
+        app = RuntimeEnvironment.getApplication();
+        ShoppingDiaryManager.getInstance().release();
+        ShoppingDiaryManager.getInstance().initialize(app);
+        FirebaseRemoteConfig.getInstance().setValues(Map.of(
+                "shops", "{\"version\":\"1\",\"data\":{\"12\":{\"code\":\"12\",\"name\":\"Mall Twelve\",\"isUse\":true,\"category\":1}}}",
+                "open_status", "{\"version\":\"1\",\"data\":{\"12\":{\"shopCode\":\"12\",\"enable\":true}}}",
+                "sns_login", "{\"version\":\"1\",\"data\":{}}"));
+        new AppPreferences(app).putBoolean("SHOPPING_DIARY_TERM", true);
+        CommonFunction.Companion.setUserId(app, "1001");
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        return ((ItemShopConnectBinding) DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView)).rootLayout;
+    }
+
+    /** The first binding of the given type in the view tree. */
+    static <T> T binding(View view, Class<T> type) {
+        ViewDataBinding found = DataBindingUtil.getBinding(view);
+        if (type.isInstance(found)) return type.cast(found);
+        for (int i = 0; view instanceof ViewGroup group && i < group.getChildCount(); i++) {
+            T inner = binding(group.getChildAt(i), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void showsTheShopsAndTheNoticeAndOpensTheLoginOfAShop() throws Exception {
+        ShopDiaryConnectActivity hub = Robolectric.buildActivity(ShopDiaryConnectActivity.class).setup().get();
+        RecyclerView shops = hub.binding.makeshopBinding.allShopRecycler;
+        await(() -> shops.getAdapter() != null && hub.binding.addResearchBinding.subtitleText.length() > 0);
+
+        assertEquals("새 쇼핑몰이 추가되었습니다", hub.binding.addResearchBinding.subtitleText.getText().toString());
+        assertEquals(1, shops.getAdapter().getItemCount());
+        row(shops, 0).performClick();
+        Intent login = shadowOf(hub).getNextStartedActivity();
+        assertEquals(NewLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("12", new JSONObject(login.getStringExtra("shopDiaryCompany")).getString("code"));
+    }
+
+    @Test
+    public void unlinkingAConnectedShopRemovesItsAccount() throws Exception {
+        LoginInfo account = new LoginInfo("shopper", "pass1234", true,
+                ShoppingCoreInfoWrapper.getInstance(false).getShopMap().get("12"), true, false);
+        ShoppingDiaryManager.getInstance().saveAccount(app, account);
+        ShopDiaryConnectActivity hub = Robolectric.buildActivity(ShopDiaryConnectActivity.class).setup().get();
+        RecyclerView shops = hub.binding.makeshopBinding.allShopRecycler;
+        await(() -> shops.getAdapter() != null && "1".contentEquals(hub.binding.shopListBinding.connectedCountText.getText()));
+
+        row(shops, 0).performClick();
+        await(() -> binding(hub.binding.bubbleLayout, ShopModifyPopupBinding.class) != null);
+        binding(hub.binding.bubbleLayout, ShopModifyPopupBinding.class).firstImage.performClick();
+        Intent ask = shadowOf(hub).getNextStartedActivity();
+        PopupShopDisconnect popup = Robolectric.buildActivity(PopupShopDisconnect.class, ask).setup().get();
+        binding(popup.getWindow().getDecorView(), ConfirmDialogBaseBinding.class).confirmButton.performClick();
+        await(() -> "0".contentEquals(hub.binding.shopListBinding.connectedCountText.getText()));
+
+        assertTrue(popup.isFinishing());
+        assertTrue(StubServer.UNLINKED.contains("1001/Android/12"));
+        assertEquals("0", hub.binding.shopListBinding.connectedCountText.getText().toString());
+        assertEquals(0, ShoppingDiaryManager.getAccountDBAdapter().fetchAccountsByShop("12").getCount());
+    }
+
+    @Test
+    public void aNewShopIsRequestedWithItsNameAndHowOftenItIsUsed() throws Exception {
+        ShopDiarySupportActivity support = Robolectric.buildActivity(ShopDiarySupportActivity.class).setup().get();
+        support.binding.editShop.setText("Mall Nine");
+        support.binding.editUrl.setText("https://shop.example/nine");
+        assertTrue(!support.binding.btnSend.isEnabled());
+        support.binding.inputFrequency.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(3, 0);
+        assertTrue(support.binding.btnSend.isEnabled());
+        support.binding.btnSend.performClick();
+        await(() -> support.binding.editShop.length() == 0);
+
+        assertEquals("1001 Mall Nine https://shop.example/nine 3", StubServer.SHOP_REQUESTS.get(StubServer.SHOP_REQUESTS.size() - 1));
+        assertEquals(View.GONE, support.binding.layoutLottie.getVisibility());
+    }
+
+    @Test
+    public void theTutorialIsMarkedSeenWhenClosed() {
+        PopupShopTutorial tutorial = Robolectric.buildActivity(PopupShopTutorial.class).setup().get();
+        binding(tutorial.getWindow().getDecorView(), DialogBinding.class).okLayout.performClick();
+        assertTrue(tutorial.isFinishing());
+        assertTrue(new AppPreferences(app).getBoolean("SHOW_TUTORIAL", false));
+    }
+}
