@@ -81,13 +81,21 @@ public class ShopDiaryDetailBindingImpl extends ActivityShoppingInfoBinding {
 
     @Override
     protected void executeBindings() {
+        Boolean hasMemo;
         synchronized (this) {
             mDirtyFlags = 0;
+            hasMemo = mHasMemo;
         }
+        // The memo row's id tells the screen's click listener whether to write a memo or change the one there.
+        memoLayout.setId(Boolean.TRUE.equals(hasMemo) ? com.melmero.shopping.R.id.modify_memo : com.melmero.shopping.R.id.go_memo_activity);
     }
 
     @Override
     public void setHasMemo(@Nullable Boolean value) {
         this.mHasMemo = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 }
