@@ -114,8 +114,23 @@ public final class StubServer {
     private final Map<String, String> userIds = new ConcurrentHashMap<>();
     private final Map<String, Boolean> promotions = new ConcurrentHashMap<>();
     public final List<String> received = java.util.Collections.synchronizedList(new ArrayList<>());
+    public final java.util.Set<String> removedInvoices = ConcurrentHashMap.newKeySet();
     {
         String app = "open-rest.delivery-app.example";
+        // recently deleted parcels (invoices remove, recover, delete): held per user and invoice; a batch is taken
+        // when every entry names both, and a recover or delete only when every entry is held as removed
+        for (String kind : List.of("remove", "recover", "delete")) {
+            routes.put("PATCH " + app + "/invoices/" + kind, call -> {
+                List<String> keys = Reserve.objects(call.body()).stream().map(e -> e.getOrDefault("userId", "") + "/" + e.getOrDefault("invoice", "")).toList();
+                boolean taken = !keys.isEmpty() && keys.stream().noneMatch(k -> k.startsWith("/") || k.endsWith("/"))
+                        && (kind.equals("remove") || removedInvoices.containsAll(keys));
+                if (taken && kind.equals("remove")) removedInvoices.addAll(keys);
+                if (taken && !kind.equals("remove")) removedInvoices.removeAll(keys);
+                return Reply.json(200, "{\"result\":\"" + (taken ? "Y" : "N") + "\"}");
+            });
+        }
+        // users/{userId}/invoices/delete: the removed invoices past their keeping time; none are dated here
+        routes.put("PATCH " + app + "/users/", call -> Reply.json(200, "{\"result\":\"Y\"}"));
         routes.put("POST " + app + "/common/error", call -> {
             String message = value(call, "errMsg");
             if (message.isEmpty()) return Reply.text(400, "FAIL");
@@ -203,6 +218,37 @@ public final class StubServer {
             boolean left = !user.isEmpty() && leftUsers.add("id:" + user);
             return Reply.json(200, "{\"result\":\"" + (left ? "Y" : "N") + "\"}");
         });
+        // a phone number's change (account/phone-number): taken with the identity (ci) and a new number of 10 or 11
+        // digits other than the old one; the user id held for the old number moves to the new one
+        routes.put("PATCH " + info + "/account/phone-number", call -> {
+            String old = value(call, "oldUserTel"), tel = value(call, "newUserTel");
+            if (value(call, "ci").isEmpty() || old.isEmpty() || !tel.matches("\\d{10,11}") || tel.equals(old)) {
+                return Reply.json(200, "{\"result\":\"false\",\"errorCode\":400,\"errorMsg\":\"invalid change\"}");
+            }
+            String user = userIds.remove("tel:" + old);
+            if (user != null) userIds.put("tel:" + tel, user);
+            return Reply.json(200, "{\"result\":\"true\"}");
+        });
+        // a number's sign-up state (authenticate/check_authenticate): 3000 with the day for a number that left,
+        // else 0000 (on to identity verification); no identities are held
+        routes.put("POST " + info + "/authenticate/check_authenticate", call -> Reply.json(200, leftUsers.contains(value(call, "phn"))
+                ? "{\"code\":\"3000\",\"data\":{\"phn\":\"" + value(call, "phn") + "\",\"withdraw_dt\":\"" + LocalDate.now() + " 09:00:00\"}}"
+                : "{\"code\":\"0000\"}"));
+        // the shop-connect event (ShoppingEventAPI), from the diary uploads held: a user's first uploading shop
+        // joins (connect), any upload collects (collect), the served shops it has not uploaded from; no winners are held
+        routes.put("GET " + info + "/users/", call -> {
+            String[] parts = call.path().split("/");
+            List<String> shops = Shops.DIARY.stream().filter(e -> e.startsWith("shopDiaries ") && e.contains("\"userId\":\"" + parts[2] + "\""))
+                    .map(e -> e.replaceFirst("(?s).*\"shop\":\"([^\"]*)\".*", "$1")).distinct().toList();
+            String kind = parts[parts.length - 1];
+            if (kind.equals("connect")) return Reply.text(200, shops.isEmpty() ? "" : shops.get(0));
+            if (kind.equals("collect")) return Reply.text(200, String.valueOf(!shops.isEmpty()));
+            if (kind.equals("shoda-connect-event-winner")) return Reply.text(200, "false");
+            if (kind.equals("not-connected")) return Reply.json(200, Shops.NAMES.keySet().stream().filter(s -> !shops.contains(s))
+                    .map(s -> "\"" + s + "\"").collect(Collectors.joining(",", "[", "]")));
+            return Reply.json(404, "{\"result\":\"fail\"}");
+        });
+        routes.put("GET " + info + "/shoda-connect-events/winners", call -> Reply.json(200, "[]"));
     }
 
     /** The request body's bytes, for handlers that take files; a reply of type ZIP carries bytes as ISO-8859-1 chars. */

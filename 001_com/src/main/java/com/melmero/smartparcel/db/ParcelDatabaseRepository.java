@@ -158,26 +158,33 @@ public class ParcelDatabaseRepository {
         });
     }
 
-    public Single<List<ParcelEntity>> getParcelListWithFilter(int startIdx, int loadCount, List<String> companyList,
+    /** The search's filters, as PurchaseDao.findPurchasesFiltered takes them: receiveType 1 received, 2 sent;
+     *  completeType 2 on the way, 3 completed; any other value keeps all. */
+    public Single<List<ParcelEntity>> getParcelListWithFilter(int receiveType, int completeType, List<String> companyList,
                                                               List<String> shopList, String searchText) {
         List<Object> args = new ArrayList<>();
         StringBuilder sql = new StringBuilder("SELECT * FROM Parcel WHERE ").append(NOT_DELETED);
+        if (receiveType == 1 || receiveType == 2) {
+            sql.append(" AND isReceive = ?");
+            args.add(receiveType == 1 ? 1 : 0);
+        }
+        if (completeType == 2 || completeType == 3) {
+            sql.append(completeType == 3 ? " AND" : " AND NOT").append(" parcelCompleted IN ('Y', 'C')");
+        }
         appendIn(sql, args, "parcelCompany", companyList);
         appendIn(sql, args, "shoppingCompany", shopList);
         if (!TextUtils.isEmpty(searchText)) {
             sql.append(" AND (parcelName LIKE ? OR product LIKE ? OR invoice LIKE ? OR memo LIKE ?)");
             for (int i = 0; i < 4; i++) args.add("%" + searchText + "%");
         }
-        sql.append(ORDER).append(" LIMIT ? OFFSET ?");
-        args.add(loadCount);
-        args.add(startIdx);
+        sql.append(ORDER);
         return query(sql.toString(), args.toArray());
     }
 
-    public Single<List<ParcelEntity>> getParcelListWithFilter(int startIdx, int loadCount, List<String> companyList,
+    public Single<List<ParcelEntity>> getParcelListWithFilter(int receiveType, int completeType, List<String> companyList,
                                                               List<String> shopList, String searchText,
                                                               int isAcceptSatisfaction) {
-        return getParcelListWithFilter(startIdx, loadCount, companyList, shopList, searchText);
+        return getParcelListWithFilter(receiveType, completeType, companyList, shopList, searchText);
     }
 
     public Single<List<ParcelEntity>> getParcelWithTemporaryDeletion() {

@@ -1,0 +1,58 @@
+package com.melmero.smartparcel.presentation.etc;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.ActivityEtcBinding;
+
+import com.melmero.smartparcel.AppRunner;
+import com.melmero.smartparcel.presentation.AppInformationActivity;
+import com.melmero.smartparcel.presentation.BackupActivity;
+import com.melmero.smartparcel.presentation.FAQWebViewActivity;
+import com.melmero.smartparcel.presentation.InAppActivity;
+import com.melmero.smartparcel.presentation.NoticeActivity;
+import com.melmero.smartparcel.presentation.appsetting.AppSettingActivity;
+import com.melmero.smartparcel.presentation.recentdeletion.RecentDeletionListActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The more menu: each row opens its screen, and with no event running the event card stays hidden. */
+@RunWith(AppRunner.class)
+public class EtcActivityTest {
+    @Test
+    public void rowsOpenTheirScreens() {
+        Application app = RuntimeEnvironment.getApplication();
+        EtcActivity activity = Robolectric.buildActivity(EtcActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityEtcBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(View.GONE, binding.layoutEvent.getRoot().getVisibility());
+
+        Map<View, Class<?>> rows = new LinkedHashMap<>();
+        rows.put(binding.menuEmail, EmailActivity.class);
+        rows.put(binding.menuAppInformation, AppInformationActivity.class);
+        rows.put(binding.menuNotice, NoticeActivity.class);
+        rows.put(binding.menuFaq, FAQWebViewActivity.class);
+        rows.put(binding.menuRecentDeletion, RecentDeletionListActivity.class);
+        rows.put(binding.menuBackup, BackupActivity.class);
+        rows.put(binding.menuAppSetting, AppSettingActivity.class);
+        rows.put(binding.menuInApp, InAppActivity.class);
+        shadowOf(app).clearNextStartedActivities();
+        rows.forEach((row, screen) -> {
+            row.performClick();
+            assertEquals(screen.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        });
+    }
+}

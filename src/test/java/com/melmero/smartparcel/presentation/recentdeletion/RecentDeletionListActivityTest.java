@@ -1,0 +1,96 @@
+package com.melmero.smartparcel.presentation.recentdeletion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.AbstractRecentDeletionBinding;
+
+import com.melmero.smartparcel.AppRunner;
+import com.melmero.smartparcel.db.common.ParcelDatabase;
+import com.melmero.smartparcel.db.ParcelDatabaseRepository;
+
+import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.StubServer;
+
+/** A parcel deleted lately is listed, and "restore all" brings it back on the server and in the parcel list. */
+@RunWith(AppRunner.class)
+public class RecentDeletionListActivityTest {
+    private static StubServer stub;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        stub.stop();
+    }
+
+    @After
+    public void forgetTheParcelDatabase() throws Exception {
+        ParcelDatabase.getInstance(app).close();
+        for (Class<?> holder : new Class<?>[]{ParcelDatabaseRepository.class, ParcelDatabase.class}) {
+            Field instance = holder.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void restoreAllBringsTheParcelBack() throws Exception {
+        app.getSharedPreferences("parcelalarm", 0).edit().putString("USER_ID", "U5").commit();
+        ParcelDatabaseRepository repository = ParcelDatabaseRepository.getInstance(app);
+        long id = repository.insertParcel("shoes", "05", "", "123456789012", "", "", "2026/12/01 10:00:00",
+                true, "", "", "수동등록", "한진택배", "").blockingGet();
+        repository.deleteParcelTemporarily(repository.getParcel(id),
+                LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")));
+        // the list tab's delete told the server
+        stub.removedInvoices.add("U5/123456789012");
+
+        RecentDeletionListActivity activity = Robolectric.buildActivity(RecentDeletionListActivity.class).setup().get();
+        AbstractRecentDeletionBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        await(() -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals(1, binding.recyclerView.getAdapter().getItemCount());
+
+        binding.selectionBar.textSecond.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> repository.getParcelWithTemporaryDeletion().blockingGet().isEmpty());
+
+        assertTrue(repository.getParcelWithTemporaryDeletion().blockingGet().isEmpty());
+        assertTrue(stub.removedInvoices.isEmpty());
+        assertEquals("", repository.getParcel(id).getDeleteDate());
+    }
+}

@@ -1,0 +1,112 @@
+package com.melmero.smartparcel.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.LottieLoadingBinding;
+import app.databinding.PhoneConfirmBinding;
+import app.databinding.WebViewBinding3;
+
+import com.melmero.smartparcel.AppRunner;
+import com.melmero.smartparcel.R;
+import com.melmero.smartparcel.presentation.PhoneConfirmActivity;
+
+import java.nio.file.Path;
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubs.StubServer;
+
+/**
+ * Sign-up: the phone screen opens the identity page, whose result (sex, birthday, ci, di, phone) is stored and
+ * closes both screens; a short result fails; the SMS confirm sends a new number to the identity page.
+ */
+@RunWith(AppRunner.class)
+public class SignUpTest {
+    private static StubServer stub;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        stub.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends ViewDataBinding> T binding(Activity activity) {
+        return (T) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private static AuthActivity identityPage(String result) throws Exception {
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        WebViewBinding3 page = binding(auth);
+        Object bridge = shadowOf(page.webView).getJavascriptInterface("SmartparcelAuth");
+        bridge.getClass().getMethod("getAuthResult", String.class).invoke(bridge, result);
+        shadowOf(Looper.getMainLooper()).idle();
+        return auth;
+    }
+
+    @Test
+    public void identityResultIsStoredAndClosesTheSignUp() throws Exception {
+        SharedPreferences prefs = app.getSharedPreferences("parcelalarm", 0);
+        // the id a device's DRM gives; Robolectric's MediaDrm has none
+        prefs.edit().putString("DEVICE_ID", "device-1").commit();
+        NewParcelPhone phone = Robolectric.buildActivity(NewParcelPhone.class).setup().get();
+        LottieLoadingBinding phoneBinding = binding(phone);
+        phoneBinding.emptyContainer.performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(phone).getNextStartedActivityForResult();
+        assertEquals(AuthActivity.class.getName(), forResult.intent.getComponent().getClassName());
+
+        AuthActivity auth = identityPage("M,19900101,ci-1,di-1,01012345678");
+        assertTrue(auth.isFinishing());
+        assertEquals(1000, shadowOf(auth).getResultCode());
+        assertEquals("ci-1", prefs.getString("CI", ""));
+        assertEquals("19900101", prefs.getString("BIRTHDAY", ""));
+
+        shadowOf(phone).receiveResult(forResult.intent, 1000, null);
+        assertTrue(phone.isFinishing());
+    }
+
+    @Test
+    public void shortIdentityResultFails() throws Exception {
+        AuthActivity auth = identityPage("M,19900101");
+        assertEquals(1001, shadowOf(auth).getResultCode());
+    }
+
+    @Test
+    public void smsConfirmSendsANewNumberToTheIdentityPage() throws Exception {
+        PhoneConfirmActivity confirm = Robolectric.buildActivity(PhoneConfirmActivity.class).setup().get();
+        PhoneConfirmBinding confirmBinding = binding(confirm);
+        confirmBinding.secondInput.setText("01055556666");
+        confirm.findViewById(R.id.button_req_no).performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && (next = shadowOf(app).getNextStartedActivity()) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("01055556666", next.getStringExtra("phoneNumber"));
+    }
+}
