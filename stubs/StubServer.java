@@ -110,10 +110,12 @@ public final class StubServer {
         routes.put("GET /get_postcode_bgfpost", reserve::postcodes);
     }
 
-    /** commonlibrary's servers: error log, reports, Slack relay, push send, promotions, user ids, ads. */
+    /** commonlibrary's servers: error log, reports, Slack relay, push send, promotions, user ids, ads, the notice board. */
     private final Map<String, String> userIds = new ConcurrentHashMap<>();
     private final Map<String, Boolean> promotions = new ConcurrentHashMap<>();
     public final List<String> received = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** The notices by number, newest last. */
+    public final java.util.NavigableMap<Integer, String> notices = new java.util.concurrent.ConcurrentSkipListMap<>(Map.of(1, "스마트택배 서비스 이용 안내"));
     {
         String app = "open-rest.delivery-app.example";
         routes.put("POST " + app + "/common/error", call -> {
@@ -155,6 +157,10 @@ public final class StubServer {
                 : Reply.json(200, "{\"id\":\"" + userIds.computeIfAbsent("adid:" + value(call, "adid"), k -> "S" + (userIds.size() + 1)) + "\"}"));
         // ads are not rebuilt: no ads to show, and every impression report is taken
         routes.put("GET " + app + "/ad/list", call -> Reply.json(200, "{\"data\":{\"data\":[]}}"));
+        // the notice board: notice/latest gives the newest notice it holds
+        routes.put("GET " + app + "/notice/latest", call -> notices.isEmpty() ? Reply.json(200, "{\"result\":\"N\",\"message\":\"no notice\"}")
+                : Reply.json(200, "{\"result\":\"Y\",\"createdDate\":\"" + LocalDate.now() + "\",\"noticeNo\":" + notices.lastKey()
+                        + ",\"noticeTitle\":\"" + escape(notices.lastEntry().getValue()) + "\"}"));
     }
 
     /**

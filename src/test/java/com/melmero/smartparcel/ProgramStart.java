@@ -67,7 +67,14 @@ public class ProgramStart {
             System.out.println("com.melmero.smartparcel.SmartParcel is on left-out.txt: running under a plain Application");
             tour = TourWithoutAppClass.class;
         }
-        Result result = JUnitCore.runClasses(tour);
+        // the stand-in runs before the tour's application class starts, which calls the servers in its onCreate
+        StubServer stubs = new StubServer(Path.of("stubs/servers.properties")).start();
+        Result result;
+        try {
+            result = JUnitCore.runClasses(tour);
+        } finally {
+            stubs.stop();
+        }
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         assertTrue(result.wasSuccessful());
     }
@@ -90,23 +97,18 @@ public class ProgramStart {
     }
 
     static void tour() throws Exception {
-        StubServer stubs = new StubServer(Path.of("stubs/servers.properties")).start();
-        try {
-            Path dir = Files.createDirectories(Path.of("target", "screens"));
-            System.out.println("=== first run");
-            new User(dir, "first").run();
-            System.out.println("=== later run");
-            new User(dir, "later").run();
-        } finally {
-            stubs.stop();
-        }
+        Path dir = Files.createDirectories(Path.of("target", "screens"));
+        System.out.println("=== first run");
+        new User(dir, "first").run();
+        System.out.println("=== later run");
+        new User(dir, "later").run();
     }
 
     /**
      * Goes through the app as a user does: opens each activity that the app starts, and on each screen does what a
      * user does there (agrees to the permission guide, answers the notification dialog and the system's permission
-     * request, checks all terms and presses Next, opens each of the main tabs). Back on a screen that another one
-     * covered, that screen resumes.
+     * request, checks all terms and presses Next, closes the notification-access prompt for good, opens each of the
+     * main tabs). Back on a screen that another one covered, that screen resumes.
      */
     static class User {
         final Path dir;
@@ -204,6 +206,8 @@ public class ProgramStart {
                     return click(activity, "permission_confirm");
                 case "NewParcelTerm":
                     return click(activity, "chk_all_terms_background") && click(activity, "btn_next");
+                case "DialogNotificationAccess":
+                    return click(activity, "checkbox") && click(activity, "btn_close");
                 case "SmartParcelTab":
                     if (!acted.add(activity)) {
                         return false;

@@ -94,4 +94,20 @@ public class SplashActivityTest {
         Robolectric.buildActivity(NewParcelJoinActivity.class, join).setup();
         assertEquals(NewParcelTerm.class.getName(), started().getComponent().getClassName());
     }
+
+    @Test
+    public void serverInfoThatCannotBeHadShowsTheErrorDialogWhichCloses() throws Exception {
+        agree("APP_PERMISSION_DIALOG");
+        FirebaseRemoteConfig.getInstance().setValues(Map.of("splash", ""));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNull(started());
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertEquals("앱 구동에 필요한 데이터 수신이 실패하였습니다.\n잠시 후 다시 이용해주세요.",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
+    }
 }

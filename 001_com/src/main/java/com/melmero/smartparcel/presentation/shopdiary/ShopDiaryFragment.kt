@@ -83,6 +83,8 @@ class ShopDiaryFragment : SmartParcelFragment() {
             binding.actionPanel.textSecond.text = "지난 달 ₩ ${CommonFunction.getFormattedPrice(amounts.first.sum())}"
         }
         vm.kakaoGiftCount.observe(viewLifecycleOwner) { count ->
+            // "-1": no gift account is connected, so the panel asks to connect one instead of counts
+            binding.dayList.setShowGift(count.first != "-1")
             binding.dayList.txtReceiveNumber.text = count.first
             binding.dayList.txtSendNumber.text = count.second
         }

@@ -1,0 +1,71 @@
+package com.melmero.smartparcel.presentation.tab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.melmero.smartparcel.AppRunner;
+import com.melmero.smartparcel.R;
+import com.melmero.smartparcel.presentation.dashboard.RenewelDashboardFragment;
+import com.melmero.smartparcel.presentation.eclub.EclubFragment;
+import com.melmero.smartparcel.presentation.parcellist.MainParcelListFragment;
+import com.melmero.smartparcel.presentation.parcelreserve.ReserveFragment;
+import com.melmero.smartparcel.presentation.shopdiary.ShopDiaryFragment;
+import com.melmero.smartparcel.ui.NewParcelJoinActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.List;
+
+import stubs.StubServer;
+
+/** With the terms agreed the join screen opens the main tabs, and each tab shows its screen. */
+@RunWith(AppRunner.class)
+public class SmartParcelTabTest {
+    private static StubServer stubs;
+
+    @BeforeClass
+    public static void startStubs() throws Exception {
+        stubs = new StubServer(Path.of("stubs/servers.properties")).start();
+    }
+
+    @AfterClass
+    public static void stopStubs() {
+        stubs.stop();
+    }
+
+    @Test
+    public void agreedTermsReachTheTabsAndEachTabOpens() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("parcelalarm", 0).edit().putBoolean("TERMS_20120418", true).commit();
+        Robolectric.buildActivity(NewParcelJoinActivity.class).setup();
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals(SmartParcelTab.class.getName(), main.getComponent().getClassName());
+
+        SmartParcelTab tab = Robolectric.buildActivity(SmartParcelTab.class, main).setup().get();
+        TabLayout tabs = tab.findViewById(R.id.tabs);
+        List<Class<?>> screens = List.of(RenewelDashboardFragment.class, MainParcelListFragment.class,
+                ShopDiaryFragment.class, ReserveFragment.class, EclubFragment.class);
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            tabs.getTabAt(i).select();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Fragment shown = tab.getSupportFragmentManager().findFragmentById(R.id.tabContent);
+            assertEquals(screens.get(i), shown.getClass());
+            assertNotNull(shown.getView());
+        }
+    }
+}
