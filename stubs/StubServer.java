@@ -110,13 +110,15 @@ public final class StubServer {
         routes.put("GET /get_postcode_bgfpost", reserve::postcodes);
     }
 
-    /** commonlibrary's servers: error log, reports, Slack relay, push send, promotions, user ids, ads. */
+    /** commonlibrary's servers: error log, reports, Slack relay, push send, promotions, user ids, ads, the notice board. */
     private final Map<String, String> userIds = new ConcurrentHashMap<>();
     private final Map<String, Boolean> promotions = new ConcurrentHashMap<>();
     public final List<String> received = java.util.Collections.synchronizedList(new ArrayList<>());
     /** The tracker's last states (JSON) by "courier code/invoice". */
     public final Map<String, String> lastStates = new ConcurrentHashMap<>();
     public final java.util.Set<String> removedInvoices = ConcurrentHashMap.newKeySet();
+    /** The notices by number, newest last. */
+    public final java.util.NavigableMap<Integer, String> notices = new java.util.concurrent.ConcurrentSkipListMap<>(Map.of(1, "스마트택배 서비스 이용 안내"));
     {
         String app = "open-rest.delivery-app.example";
         // recently deleted parcels (invoices remove, recover, delete): held per user and invoice; a batch is taken
@@ -193,6 +195,10 @@ public final class StubServer {
             String state = lastStates.get(call.query().getOrDefault("code", "") + "/" + num);
             return Reply.json(200, state != null ? state : "{\"result\":\"N\",\"invoiceNumber\":\"" + num + "\"}");
         });
+        // the notice board: notice/latest gives the newest notice it holds
+        routes.put("GET " + app + "/notice/latest", call -> notices.isEmpty() ? Reply.json(200, "{\"result\":\"N\",\"message\":\"no notice\"}")
+                : Reply.json(200, "{\"result\":\"Y\",\"createdDate\":\"" + LocalDate.now() + "\",\"noticeNo\":" + notices.lastKey()
+                        + ",\"noticeTitle\":\"" + escape(notices.lastEntry().getValue()) + "\"}"));
     }
 
     /**
