@@ -101,6 +101,9 @@ public final class StubServer {
         routes.put("POST /post_reserve", reserve::reserve);
         routes.put("GET /get_reserve_list", reserve::list);
         routes.put("GET /get_reserve_cancel", reserve::cancel);
+        routes.put("GET /get_reserve_cancel_bgfpost", reserve::cancel);
+        routes.put("POST /post_reserve_new", reserve::legacyReserve);
+        routes.put("POST /post_reserve_bgfpost", reserve::legacyReserve);
         routes.put("GET /get_reserve_delete", reserve::delete);
         routes.put("POST /post_reserve_restore", reserve::restore);
         routes.put("POST /post_reserve_remove", reserve::remove);
@@ -751,31 +754,8 @@ public final class StubServer {
         Reply reserve(Call call) {
             StringBuilder out = new StringBuilder("[");
             for (Map<String, String> request : objects(call.body())) {
-                String order = request.getOrDefault("ord_NUM", "");
-                if (order.isEmpty()) order = "R" + System.nanoTime();
-                Map<String, String> stored = new LinkedHashMap<>();
-                stored.put("orderNum", order);
-                stored.put("complete", "Y");
-                stored.put("status", "0");
-                stored.put("userId", request.get("user_ID"));
-                stored.put("companyCode", request.get("courierCode"));
-                stored.put("requestDate", request.get("pic_YMD"));
-                stored.put("registerDate", LocalDate.now().toString());
-                stored.put("goodsName", request.get("god_NAM"));
-                stored.put("goodsPrice", request.get("god_PRC"));
-                stored.put("goodsAmount", request.get("snd_CNT"));
-                stored.put("goodsType", request.get("god_INF"));
-                stored.put("packageWeight", request.get("weg_INF"));
-                stored.put("senderName", request.get("snd_NAM"));
-                stored.put("senderTel", request.get("snd_TEL"));
-                stored.put("senderAddress", request.get("snd_AD1"));
-                stored.put("senderAddressDetail", request.get("snd_AD2"));
-                stored.put("senderZipCode", request.get("snd_ZIP"));
-                stored.put("receiverName", request.get("rcv_NAM"));
-                stored.put("receiverTel", request.get("rcv_TEL"));
-                stored.put("receiverAddress", request.get("rcv_AD1"));
-                stored.put("receiverAddressDetail", request.get("rcv_AD2"));
-                stored.put("receiverZipCode", request.get("rcv_ZIP"));
+                Map<String, String> stored = store(request);
+                String order = stored.get("orderNum");
                 boolean complete = stored.get("senderName") != null && stored.get("receiverName") != null;
                 if (complete) orders.put(order, stored);
                 out.append(out.length() > 1 ? "," : "").append(complete
@@ -783,6 +763,50 @@ public final class StubServer {
                         : "{\"result\":\"N\",\"orderNum\":\"" + escape(order) + "\",\"errCode\":\"RV-01\",\"errMessage\":\"sender or receiver missing\"}");
             }
             return Reply.json(200, out.append("]").toString());
+        }
+
+        /** The older screens' booking (post_reserve_new, post_reserve_bgfpost): kept the same way, answered per order with its error code (102: no receiver address, 103: no sender address). */
+        Reply legacyReserve(Call call) {
+            StringBuilder out = new StringBuilder("[");
+            for (Map<String, String> request : objects(call.body())) {
+                Map<String, String> stored = store(request);
+                String order = stored.get("orderNum");
+                String error = Objects.toString(request.get("rcv_AD1"), "").isEmpty() ? "102" : Objects.toString(request.get("snd_AD1"), "").isEmpty() ? "103" : null;
+                if (error == null) orders.put(order, stored);
+                out.append(out.length() > 1 ? "," : "").append("{\"result\":\"").append(error == null ? "Y" : "N")
+                        .append("\",\"ord_num\":\"").append(escape(order)).append(error == null ? "\"}" : "\",\"errcode\":\"" + error + "\"}");
+            }
+            return Reply.json(200, out.append("]").toString());
+        }
+
+        /** A reservation as the list answers it, from the fields the booking sent. */
+        private static Map<String, String> store(Map<String, String> request) {
+            String order = request.getOrDefault("ord_NUM", "");
+            if (order.isEmpty()) order = "R" + System.nanoTime();
+            Map<String, String> stored = new LinkedHashMap<>();
+            stored.put("orderNum", order);
+            stored.put("complete", "Y");
+            stored.put("status", "0");
+            stored.put("userId", request.get("user_ID"));
+            stored.put("companyCode", request.get("courierCode"));
+            stored.put("requestDate", request.get("pic_YMD"));
+            stored.put("registerDate", LocalDate.now().toString());
+            stored.put("goodsName", request.get("god_NAM"));
+            stored.put("goodsPrice", request.get("god_PRC"));
+            stored.put("goodsAmount", request.get("snd_CNT"));
+            stored.put("goodsType", request.get("god_INF"));
+            stored.put("packageWeight", request.get("weg_INF"));
+            stored.put("senderName", request.get("snd_NAM"));
+            stored.put("senderTel", request.get("snd_TEL"));
+            stored.put("senderAddress", request.get("snd_AD1"));
+            stored.put("senderAddressDetail", request.get("snd_AD2"));
+            stored.put("senderZipCode", request.get("snd_ZIP"));
+            stored.put("receiverName", request.get("rcv_NAM"));
+            stored.put("receiverTel", request.get("rcv_TEL"));
+            stored.put("receiverAddress", request.get("rcv_AD1"));
+            stored.put("receiverAddressDetail", request.get("rcv_AD2"));
+            stored.put("receiverZipCode", request.get("rcv_ZIP"));
+            return stored;
         }
 
         Reply list(Call call) {
@@ -796,7 +820,7 @@ public final class StubServer {
         }
 
         Reply cancel(Call call) {
-            Map<String, String> order = orders.get(call.query().getOrDefault("ordNo", ""));
+            Map<String, String> order = orders.get(call.query().getOrDefault("ordNo", call.query().getOrDefault("t_ordnum", "")));
             if (order == null) return Reply.json(200, "{\"result\":\"N\",\"errCode\":\"RC-02\",\"errMessage\":\"no such order\"}");
             if ("1".equals(order.get("status"))) return Reply.json(200, "{\"result\":\"N\",\"orderNum\":\"" + escape(order.get("orderNum")) + "\",\"errCode\":\"RC-01\",\"errMessage\":\"already cancelled\"}");
             order.put("status", "1");
@@ -847,7 +871,7 @@ public final class StubServer {
             for (String[] a : ADDRESSES) {
                 if (!query.isEmpty() && (a[4].contains(query) || a[5].contains(query))) {
                     found.add("{\"code\":\"" + a[0] + "\",\"si\":\"" + a[1] + "\",\"gu\":\"" + a[2] + "\",\"dong\":\"" + a[3]
-                            + "\",\"full\":\"" + a[4] + "\",\"full_jibun\":\"" + a[5] + "\",\"use\":true}");
+                            + "\",\"prcju\":\"" + a[1] + " " + a[2] + " " + a[3] + "\",\"full\":\"" + a[4] + "\",\"full_jibun\":\"" + a[5] + "\",\"use\":true}");
                 }
             }
             String json = "{\"has\":" + !found.isEmpty() + ",\"total_count\":" + found.size() + ",\"count\":" + found.size()

@@ -303,10 +303,27 @@ public class RequestAddressSearchActivity extends RequestBaseActivity {
     }
 
     public boolean onSearch(View view) {
-        String query = edtAddress.getText().toString();
+        final String query = edtAddress.getText().toString();
 
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(edtAddress.getWindowToken(), 0);
+        // The search runs off the main thread; its rows replace the list's.
+        loading_pb.setVisibility(View.VISIBLE);
+        new Thread(() -> {
+            List<AddressInfo> found = null;
+            try {
+                found = getAddressList(query);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            final List<AddressInfo> rows = found;
+            runOnUiThread(() -> {
+                loading_pb.setVisibility(View.GONE);
+                searchAddressInfos.clear();
+                if (rows != null) searchAddressInfos.addAll(rows);
+                notifyDataSetChanged();
+            });
+        }).start();
         return false;
     }
     /**

@@ -1,0 +1,180 @@
+package com.melmero.parcelrequest.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melmero.parcelrequest.R;
+import com.melmero.parcelrequest.RequestManager;
+import com.melmero.parcelrequest.util.CommonFunction;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.StubServer;
+
+/** The older reservation screens (ui/): the form with its entry screens, and the history with its search. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RequestScreensTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Path config = Files.createTempFile("reserve", ".properties");
+        Files.writeString(config, "reserve.server = http://127.0.0.1:4605\n");
+        server = new StubServer(config).start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Opens the screen that caller started for a result. */
+    private static <T extends Activity> T opened(Activity caller, Class<T> type, Intent[] started) {
+        started[0] = shadowOf(caller).getNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Hands the result that screen finished with back to caller. */
+    private static void returnTo(Activity caller, Intent started, Activity screen) {
+        ShadowActivity shadow = shadowOf(screen);
+        assertTrue(screen.isFinishing());
+        shadowOf(caller).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clickDialogButton() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Enters a sender or receiver: the address from the postcode search, then name, detail and mobile number. */
+    private static void enterUser(RequestActivity form, int row, String query, String name, String phone) throws Exception {
+        Intent[] started = new Intent[1];
+        Intent[] searched = new Intent[1];
+        form.findViewById(row).performClick();
+        RequestInputUserInfoActivity user = opened(form, RequestInputUserInfoActivity.class, started);
+        user.findViewById(R.id.btn_AddrSearch).performClick();
+        RequestAddressSearchActivity search = opened(user, RequestAddressSearchActivity.class, searched);
+        ((EditText) search.findViewById(R.id.edtAddress)).setText(query);
+        search.findViewById(R.id.btnAddressSearch).performClick();
+        ListView results = search.findViewById(R.id.searchList);
+        waitFor(() -> results.getCount() == 2); // the count header and the address
+        results.performItemClick(results.getAdapter().getView(1, null, results), 1, results.getItemIdAtPosition(1));
+        returnTo(user, searched[0], search);
+
+        ((EditText) user.findViewById(R.id.editName)).setText(name);
+        ((EditText) user.findViewById(R.id.editAddres2)).setText("1F");
+        ((EditText) user.findViewById(R.id.editPhone2)).setText(phone);
+        shadowOf(user).clickMenuItem(R.id.send);
+        shadowOf(Looper.getMainLooper()).idle();
+        returnTo(form, started[0], user);
+    }
+
+    @Test
+    public void formBooksThePickupAndTheHistoryListsAndSearchesIt() throws Exception {
+        TimeZone zone = TimeZone.getDefault(); // the form refuses bookings at 23 o'clock: run it at noon local time
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour())));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            RequestManager.getInstance().init(app, new Handler(Looper.getMainLooper()), "01012345678", "legacy-user", "", "", true, true);
+            CommonFunction.setRequestCompany(1);
+            RequestActivity form = Robolectric.buildActivity(RequestActivity.class,
+                    new Intent(app, RequestActivity.class).putExtra("info", "1")).setup().get();
+
+            Intent[] started = new Intent[1];
+            form.findViewById(R.id.layoutItem).performClick();
+            RequestInputProductInfoActivity product = opened(form, RequestInputProductInfoActivity.class, started);
+            ((EditText) product.findViewById(R.id.editProductName)).setText("Books");
+            ((EditText) product.findViewById(R.id.editProductPrice)).setText("30000");
+            shadowOf(product).clickMenuItem(R.id.send);
+            returnTo(form, started[0], product);
+
+            form.findViewById(R.id.layoutCount).performClick();
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_count)).setText("1");
+            clickDialogButton();
+            enterUser(form, R.id.layoutSender, "역삼동", "Sender Kim", "01012345678");
+            enterUser(form, R.id.layoutReceiver, "해운대", "Receiver Lee", "01087654321");
+            form.findViewById(R.id.layoutDate).performClick();
+            android.app.Dialog dates = ShadowDialog.getLatestDialog();
+            for (int i = 6; i >= 0; i--) { // ends on the first weekday
+                if (dates.findViewById(R.id.date01 + i).isEnabled()) dates.findViewById(R.id.date01 + i).performClick();
+            }
+            clickDialogButton();
+
+            RecyclerView rows = form.findViewById(R.id.registration_recyclerView);
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1000, 20000);
+            rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 2).itemView.findViewById(R.id.chk_terms).performClick();
+            form.findViewById(R.id.btn_registration).performClick();
+            clickDialogButton(); // the summary
+            waitFor(form::isFinishing);
+            waitFor(() -> { // the older booking call (post_reserve_new) runs beside it
+                try (InputStream in = new URL("http://127.0.0.1:4605/get_reserve_list?userId=01012345678&deleteYN=false").openStream()) {
+                    return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Receiver Lee");
+                } catch (Exception e) {
+                    return false;
+                }
+            });
+            waitFor(() -> RequestManager.getInstance().getFavoriteDBAdapter().fetchFavoriteInfo().getCount() == 2);
+            try (InputStream in = new URL("http://127.0.0.1:4605/get_reserve_list?userId=legacy-user&deleteYN=false").openStream()) {
+                String list = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                assertTrue(list, list.contains("Receiver Lee") && list.contains("48058") && list.contains("Books"));
+            }
+
+            RequestMainActivity_New history = Robolectric.buildActivity(RequestMainActivity_New.class).setup().get();
+            RecyclerView used = history.findViewById(R.id.pastUsedListView);
+            assertEquals(3, used.getAdapter().getItemCount()); // both bookings and the footer
+            androidx.appcompat.view.menu.MenuBuilder menu = new androidx.appcompat.view.menu.MenuBuilder(history);
+            history.onCreateOptionsMenu(menu);
+            SearchView search = (SearchView) menu.findItem(R.id.action_search).getActionView();
+            search.setQuery("없는 물건", true);
+            assertEquals(1, used.getAdapter().getItemCount());
+            search.setQuery("Receiver", true);
+            assertEquals(3, used.getAdapter().getItemCount());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+}
