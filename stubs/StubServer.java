@@ -315,7 +315,8 @@ public final class StubServer {
         /** shop code -> login id -> account. */
         static final Map<String, Map<String, Account>> ACCOUNTS = Map.of("12", Map.of("shopper", new Account("pass1234", List.of(
                 new Order("20240101001", "Wireless mouse", "15900", "20240101", "612345678901", "04"),
-                new Order("20240105002", "USB cable", "3900", "20240105", "", "")))));
+                // placed today, not shipped yet: a shop with a fresh order waiting for its invoice is polled
+                new Order("20240105002", "USB cable", "3900", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE), "", "")))));
         /** session token -> "code/id". */
         static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
         /** The third-party customer codes of shop accounts ("code/id" -> code), which the terms consent checks. */

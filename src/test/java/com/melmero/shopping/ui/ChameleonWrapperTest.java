@@ -5,13 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Intent;
+import android.provider.Telephony;
 import android.os.Looper;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.melmero.commons.shopping.model.ShopDiaryCompany;
+import com.melmero.commons.shopping.resolver.ShoppingCoreInfo;
 import com.melmero.shopping.ShoppingDiaryManager;
+import com.melmero.shopping.commons.AppPreferences;
+import com.melmero.shopping.receiver.NotiAlarmReceiver;
+import com.melmero.shopping.sms.MessagingReceiver;
+import com.melmero.shopping.sms.MessagingService;
 import com.melmero.shopping.model.LoginInfo;
 import com.melmero.shopping.utils.ShoppingDataLoader;
 import com.melmero.smartparcel.AppRunner;
@@ -35,7 +43,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowWebView;
 
 import stubs.StubServer;
@@ -153,8 +163,8 @@ public class ChameleonWrapperTest {
         }
     }
 
-    @Test
-    public void aShopLoginGathersItsOrdersIntoThePurchaseStore() throws Exception {
+    /** Connects shop 12 as its login screen does: the agent logs in (the account is kept, auto login) and gathers. */
+    List<Object> connect() throws Exception {
         ShopDiaryCompany shop = loadCatalogue("12");
         ChameleonWrapper wrapper = new ChameleonWrapper(app, new LoginInfo("shopper", "pass1234", true, shop, true, false));
         List<Object> gathered = new ArrayList<>();
@@ -175,10 +185,86 @@ public class ChameleonWrapperTest {
         wrapper.variableInitialize(shop);
         wrapper.gathering(false);
         browse(wrapper.mWebView, () -> !gathered.isEmpty());
+        return gathered;
+    }
 
-        assertEquals(2, gathered.size());
+    static long crawls() {
+        return StubServer.Shops.REPORTS.stream().filter(report -> report.startsWith("setMall 12 ")).count();
+    }
+
+    @Test
+    public void aShopLoginGathersItsOrdersIntoThePurchaseStore() throws Exception {
+        assertEquals(2, connect().size());
         await(() -> ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice("612345678901").size() == 1);
-        assertNotNull(new com.melmero.shopping.commons.AppPreferences(app).getString("CM_SHOP_DIARY_COOKIE_12", null));
+        assertNotNull(new AppPreferences(app).getString("CM_SHOP_DIARY_COOKIE_12", null));
         assertTrue(StubServer.Shops.REPORTS.contains("sendResult 12 Y"));
+    }
+
+    @Test
+    public void aShopWithoutLoginRuleReportsTheFailedLogin() throws Exception {
+        ShopDiaryCompany shop = new ShopDiaryCompany();
+        shop.setCode("77");
+        shop.setName("No Rule Mall");
+        ChameleonWrapper wrapper = new ChameleonWrapper(app, new LoginInfo("shopper", "pass1234", true, shop, true, false));
+        List<Integer> statuses = new ArrayList<>();
+        wrapper.setShopWebViewListener(new ShopWebViewListener() {
+            @Override
+            public void onStop() {
+            }
+
+            @Override
+            public void onStatusChanged(int status) {
+                statuses.add(status);
+            }
+
+            @Override
+            public void onGatheringResult(ArrayList purchaseInfoList) {
+            }
+        });
+        wrapper.variableInitialize(shop);
+        wrapper.gathering(false);
+        await(() -> statuses.contains(10001));
+        assertEquals(status.LoginStatus.FAIL, wrapper.getLoginStatus());
+        await(() -> StubServer.Shops.REPORTS.contains("sendResult 77 N"));
+    }
+
+    /** A shop whose users log in on its page (V2) is gathered again from the session its login kept. */
+    void keepSessionLogin() throws Exception {
+        connect();
+        ShoppingDiaryManager.getInstance().getShopStatusMap().get("12").setChameleonV2(true);
+    }
+
+    @Test
+    public void thePollingAlarmGathersTheConnectedShopAgain() throws Exception {
+        keepSessionLogin();
+        long before = crawls();
+        ShoppingDiaryManager.startCheckShop(app, 0);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        new NotiAlarmReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
+        await(() -> crawls() > before);
+    }
+
+    /** An SMS-DELIVER PDU (no service centre, UCS-2 text) as the radio hands it over. */
+    static byte[] pdu(String text) {
+        byte[] body = text.getBytes(java.nio.charset.StandardCharsets.UTF_16BE);
+        byte[] head = {0, 4, 4, (byte) 0x81, 0x51, (byte) 0x88, 0, 8, 0x42, 0x10, (byte) 0x91, 0x10, 0, 0, 0, (byte) body.length};
+        byte[] pdu = java.util.Arrays.copyOf(head, head.length + body.length);
+        System.arraycopy(body, 0, pdu, head.length, body.length);
+        return pdu;
+    }
+
+    @Test
+    public void aShopsShippingSmsGathersTheShopAgain() throws Exception {
+        keepSessionLogin();
+        // the resolver plug-in's shop table ships encrypted and is not part of this build: it gets the app's catalogue
+        ShoppingCoreInfo.setShopMap(ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap());
+        long before = crawls();
+        Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", new Object[] {pdu("[Mall Twelve] 무선 마우스 상품이 발송예정입니다")});
+        new MessagingReceiver().onReceive(app, sms);
+        Intent started = shadowOf(app).getNextStartedService();
+        while (!MessagingService.ACTION_MY_RECEIVE_SMS.equals(started.getAction())) started = shadowOf(app).getNextStartedService();
+        assertEquals(MessagingService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(MessagingService.class, started).create().startCommand(0, 1);
+        await(() -> crawls() > before);
     }
 }
