@@ -1,0 +1,87 @@
+package com.melmero.shopping.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.viewpager.widget.ViewPager;
+
+import app.binding.AbstractFormBinding;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.melmero.shopping.R;
+import com.melmero.shopping.ShoppingDiaryManager;
+import com.melmero.shopping.commons.AppPreferences;
+import com.melmero.shopping.commons.ShoppingDiaryUtils;
+import com.melmero.shopping.data.ShoppingDiaryInformationRepository;
+import com.melmero.shopping.domain.usecase.ShoppingDiaryInformationUseCase;
+import com.melmero.shopping.model.LoginInfo;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The shop login: the intro pages on the first visit, then the id and password go to the gathering screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NewLoginActivityTest {
+    private Application app;
+
+    @Before
+    public void catalogue() {
+        app = RuntimeEnvironment.getApplication();
+        ShoppingDiaryManager.getInstance().initialize(app);
+        FirebaseRemoteConfig.getInstance().setValues(Map.of(
+                "shops", "{\"version\":\"1\",\"data\":{\"12\":{\"code\":\"12\",\"name\":\"Mall Twelve\",\"isUse\":true}}}",
+                "open_status", "{\"version\":\"1\",\"data\":{\"12\":{\"shopCode\":\"12\",\"enable\":true}}}"));
+        ShoppingDiaryInformationUseCase catalogue = new ShoppingDiaryInformationUseCase(new ShoppingDiaryInformationRepository());
+        catalogue.getLocalShopList("1", "", "");
+        catalogue.getLocalShopStatus("1", "", "");
+    }
+
+    @Test
+    public void theIntroShowsOnceAndTheAccountGoesToTheGathering() {
+        new AppPreferences(app).putBoolean("TERM_AGREE", true);
+        Intent start = new Intent(app, NewLoginActivity.class).putExtra("type", "choice").putExtra("shopDiaryCompany",
+                ShoppingDiaryUtils.shopDiaryCompanyToJson(ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap().get("12")));
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, start).setup().get();
+
+        Intent intro = shadowOf(login).getNextStartedActivity();
+        assertEquals(PopupActivity.class.getName(), intro.getComponent().getClassName());
+        PopupActivity pages = Robolectric.buildActivity(PopupActivity.class, intro).setup().get();
+        ViewPager pager = pages.findViewById(R.id.viewPager);
+        assertEquals(4, pager.getAdapter().getCount());
+        pages.findViewById(R.id.btnThird).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        pages.findViewById(R.id.login_popup_view).performClick();
+        assertTrue(pages.isFinishing());
+
+        AbstractFormBinding form = DataBindingUtil.getBinding(((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
+        form.editText1.setText("shopper");
+        form.editText2.setText("pass1234");
+        form.checkBox3.setChecked(true);
+        form.textView6.performClick();
+
+        Intent gathering = shadowOf(login).getNextStartedActivity();
+        assertEquals(ShopDiaryProcessActivity.class.getName(), gathering.getComponent().getClassName());
+        assertEquals("gathering", gathering.getStringExtra("type"));
+        LoginInfo account = gathering.getParcelableExtra("login");
+        assertEquals("shopper", account.getId());
+        assertEquals("pass1234", account.getPassword());
+        assertEquals("12", account.getShopDiaryCompany().getCode());
+
+        NewLoginActivity again = Robolectric.buildActivity(NewLoginActivity.class, start).setup().get();
+        assertTrue("the intro shows on the first visit only", shadowOf(again).getNextStartedActivity() == null);
+    }
+}
