@@ -253,6 +253,63 @@ public final class StubServer {
         });
     }
 
+    /**
+     * smartparcel HamaApi (open-rest.delivery-app.example, trace-api-dev.delivery-app.example:8111): the tracking
+     * server. It holds the carriers' scans of each shipment ("code/invoice" -> scans; scan() adds one as a carrier
+     * scans the parcel), keeps the invoices users register (addInvoiceList, "userId code invoice") and the push
+     * receipts (pushReceiveLog), and answers each invoice with its tracking: the scans, the highest level reached,
+     * complete at level 6 (delivered); result "N" while no carrier has scanned it.
+     */
+    public final Map<String, List<String>> scans = new ConcurrentHashMap<>();
+    public final List<String> invoices = java.util.Collections.synchronizedList(new ArrayList<>());
+    public final List<String> pushReceipts = java.util.Collections.synchronizedList(new ArrayList<>());
+
+    public void scan(String code, String invoice, int level, String kind, String where) {
+        long now = System.currentTimeMillis();
+        scans.computeIfAbsent(code + "/" + invoice, k -> java.util.Collections.synchronizedList(new ArrayList<>()))
+                .add("{\"time\":" + now + ",\"timeString\":\"" + new java.text.SimpleDateFormat("yyyy.MM.dd HH:mm").format(now)
+                        + "\",\"where\":\"" + escape(where) + "\",\"kind\":\"" + escape(kind) + "\",\"level\":" + level + ",\"telno\":\"\"}");
+    }
+
+    String tracking(String code, String invoice) {
+        List<String> found = scans.getOrDefault(code + "/" + invoice, List.of());
+        int level = found.stream().mapToInt(s -> Integer.parseInt(s.replaceAll(".*\"level\":(\\d+).*", "$1"))).max().orElse(0);
+        return "{\"result\":\"" + (found.isEmpty() ? "N" : "Y") + "\",\"senderName\":\"\",\"receiverName\":\"\",\"itemName\":\"\",\"invoiceNo\":\""
+                + escape(invoice) + "\",\"receiverAddr\":\"\",\"orderNumber\":\"\",\"estimate\":\"\",\"level\":" + level
+                + ",\"complete\":" + (level == 6) + ",\"trackingDetails\":[" + String.join(",", found) + "]}";
+    }
+
+    {
+        for (String host : List.of("open-rest.delivery-app.example", "trace-api-dev.delivery-app.example")) {
+            routes.put("POST " + host + "/addInvoiceList", call -> {
+                List<String> answers = new ArrayList<>();
+                Matcher entry = Pattern.compile("\\{[^{}]*\\}").matcher(call.body().substring(Math.max(0, call.body().indexOf('['))));
+                while (entry.find()) {
+                    Call invoice = new Call("", "", "", Map.of(), entry.group());
+                    invoices.add(value(call, "userId") + " " + value(invoice, "code") + " " + value(invoice, "invoice"));
+                    answers.add(tracking(value(invoice, "code"), value(invoice, "invoice")));
+                }
+                return Reply.json(200, "[" + String.join(",", answers) + "]");
+            });
+            routes.put("POST " + host + "/getTrackingInfo", call -> Reply.json(200, tracking(value(call, "comCode"), value(call, "invoice"))));
+            routes.put("GET " + host + "/trackingInfo", call -> Reply.json(200, tracking(value(call, "code"), value(call, "num"))));
+            routes.put("POST " + host + "/pushReceiveLog", call -> {
+                pushReceipts.add(call.body());
+                return Reply.json(200, "{\"result\":\"Y\"}");
+            });
+        }
+    }
+
+    /** The daily ping's upload (parcelapi.example setUserShopData3.sops): the shops each user has linked, by user id. */
+    public final Map<String, String> userShops = new ConcurrentHashMap<>();
+    {
+        routes.put("POST parcelapi.example/sops/setUserShopData3.sops", call -> {
+            if (value(call, "userId").isEmpty()) return Reply.text(200, "N");
+            userShops.put(value(call, "userId"), value(call, "shopCodeList"));
+            return Reply.text(200, "Y");
+        });
+    }
+
     /** Form fields into form, and the bytes of the part that carries a file name (null if none). */
     static byte[] multipart(Call call, byte[] raw, Map<String, String> form) {
         Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(call.header("Content-Type"));

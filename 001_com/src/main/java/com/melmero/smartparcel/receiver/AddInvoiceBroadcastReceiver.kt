@@ -95,7 +95,7 @@ class AddInvoiceBroadcastReceiver : BroadcastReceiver() {
                 phoneNo,
                 bPassThrough,
                 if (null == item.isUnipass) false else item.isUnipass!!
-            )
+            )?.blockingGet()
         }
     }
 }

@@ -1,0 +1,328 @@
+package com.melmero.smartparcel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.job.JobScheduler;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.service.notification.StatusBarNotification;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.melmero.commonlibrary.CommonFunction;
+import com.google.firebase.messaging.RemoteMessage;
+import com.melmero.shopping.ShoppingDiaryManager;
+import com.melmero.smartparcel.gcm.FCMService;
+import com.melmero.smartparcel.gcm.FCMWorker;
+import com.melmero.smartparcel.parcel.ParcelDao;
+import com.melmero.smartparcel.receiver.AddInvoiceBroadcastReceiver;
+import com.melmero.smartparcel.receiver.BatteryCheckReceiver;
+import com.melmero.smartparcel.receiver.BootCompleteReceiver;
+import com.melmero.smartparcel.receiver.BootCompleteService;
+import com.melmero.smartparcel.receiver.PingAlarmReceiver;
+import com.melmero.smartparcel.util.MyPreference;
+import com.melmero.smartparcel.util.ShoppingDiaryNotificationManager;
+import com.melmero.smartparcel.db.ParcelDatabaseRepository;
+import com.melmero.smartparcel.db.parcel.ParcelEntity;
+import com.melmero.smartparcel.receiver.ParcelNotificationListener;
+import com.melmero.smartparcel.sms.SmsReceiver;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.StubServer;
+
+/**
+ * The parcel core's background jobs under the application class, against the stand-in servers: parcels read from an
+ * SMS and from another app's notification are stored, registered with the tracking server and given its status;
+ * a parcel tracked in the background and a push message (WorkManager jobs); boot, the daily ping, the charging poll
+ * and the re-sending of invoices the server did not take.
+ */
+@RunWith(AppRunner.class)
+public class ParcelCoreJobsTest {
+    private static StubServer stub;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        stub.stop();
+    }
+
+    /** The parcel database, WorkManager and the notifier are singletons that may hold an earlier test's application: start from new ones, with a signed-up user. */
+    @Before
+    public void freshUser() throws Exception {
+        for (Class<?> holder : new Class<?>[]{ParcelDatabaseRepository.class, com.melmero.smartparcel.db.common.ParcelDatabase.class}) {
+            java.lang.reflect.Field instance = holder.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        java.lang.reflect.Field notifier = ShoppingDiaryNotificationManager.class.getDeclaredField("mNotificationManager");
+        notifier.setAccessible(true);
+        notifier.set(null, null);
+        CommonFunction.Companion.setPhoneNo(app, "01012345678");
+        ShoppingDiaryManager.getInstance().release();
+        // WorkManager is a singleton too: bind it to this test's application
+        for (String holder : new String[]{"sDefaultInstance", "sDelegatedInstance"}) {
+            java.lang.reflect.Field instance = WorkManagerImpl.class.getDeclaredField(holder);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
+    }
+
+    private NotificationManager notifications() {
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** Runs enqueued work now, as the system's job scheduler does once its delay and constraints are met. */
+    private void runWork(java.util.concurrent.Callable<List<WorkInfo>> enqueued) throws Exception {
+        for (int i = 0; i < 100 && enqueued.call().isEmpty(); i++) Thread.sleep(20);
+        for (WorkInfo work : enqueued.call()) {
+            if (work.getState() == WorkInfo.State.ENQUEUED) WorkManagerImpl.getInstance(app).startWork(work.getId().toString());
+        }
+    }
+
+    /** The alarms set for one receiver class. */
+    private long alarmsFor(Class<?> receiver) {
+        return shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
+                .filter(a -> a.operation != null && receiver.getName().equals(
+                        shadowOf(a.operation).getSavedIntent().getComponent().getClassName())).count();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    private ParcelEntity parcel(String invoice) {
+        List<ParcelEntity> found = ParcelDatabaseRepository.getInstance(app).getParcelList(invoice, "04").blockingGet();
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** A GSM SMS-DELIVER PDU in UCS-2 from the given sender. */
+    private static byte[] smsPdu(String from, String text) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0x00);
+        pdu.write(0x04);
+        pdu.write(from.length());
+        pdu.write(0x81);
+        String digits = from.length() % 2 == 0 ? from : from + "F";
+        for (int i = 0; i < digits.length(); i += 2) {
+            pdu.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
+        }
+        pdu.write(0x00);
+        pdu.write(0x08);
+        pdu.writeBytes(new byte[]{0x62, 0x21, (byte) 0x91, 0x01, 0x00, 0x00, 0x00});
+        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
+        pdu.write(body.length);
+        pdu.writeBytes(body);
+        return pdu.toByteArray();
+    }
+
+    @Test
+    public void smsParcelIsStoredRegisteredAndTracked() throws Exception {
+        stub.scan("04", "611122223336", 2, "집화처리", "서울");
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[]{smsPdu("15881255", "[CJ대한통운] 고객님의 상품이 발송되었습니다. 운송장번호 611122223336")})
+                .putExtra("format", "3gpp");
+        new SmsReceiver().onReceive(app, sms);
+        await(() -> parcel("611122223336") != null && !parcel("611122223336").getParcelStatus().isEmpty());
+
+        ParcelEntity stored = parcel("611122223336");
+        assertTrue(stored.getMsgBody().endsWith("운송장번호 611122223336"));
+        assertTrue(stub.invoices.stream().anyMatch(i -> i.endsWith(" 04 611122223336")));
+        assertTrue(stored.getParcelStatus(), stored.getParcelStatus().endsWith("집화처리"));
+    }
+
+    @Test
+    public void parcelFromAWhiteListedAppsNotificationIsStored() throws Exception {
+        Notification posted = new Notification.Builder(app, "shop")
+                .setContentText("CJ대한통운 운송장번호 611144445551 으로 상품이 출발했습니다").build();
+        ParcelNotificationListener listener = Robolectric.buildService(ParcelNotificationListener.class).create().get();
+        listener.onNotificationPosted(new StatusBarNotification("com.elevenst", "com.elevenst", 1, null, 0, 0,
+                posted, android.os.Process.myUserHandle(), null, 0));
+        await(() -> parcel("611144445551") != null);
+
+        assertTrue(parcel("611144445551").getMsgBody().endsWith(" - CJ대한통운 운송장번호 611144445551 으로 상품이 출발했습니다"));
+        // another app's notification is not read
+        listener.onNotificationPosted(new StatusBarNotification("com.example.game", "com.example.game", 2, null, 0, 0,
+                new Notification.Builder(app, "game").setContentText("CJ대한통운 611166667773").build(),
+                android.os.Process.myUserHandle(), null, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        assertEquals(null, parcel("611166667773"));
+    }
+
+    @Test
+    public void bootSchedulesThePingAndTheChargingPoll() throws Exception {
+        // the start already set them: clear them, as a reboot does
+        AlarmManager alarms = app.getSystemService(AlarmManager.class);
+        for (Map.Entry<Class<?>, Integer> alarm : Map.<Class<?>, Integer>of(PingAlarmReceiver.class, 2147483646,
+                BatteryCheckReceiver.class, 28672558).entrySet()) {
+            PendingIntent set = PendingIntent.getBroadcast(app, alarm.getValue(), new Intent(app, alarm.getKey()),
+                    PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+            if (set != null) {
+                alarms.cancel(set);
+                set.cancel();
+            }
+        }
+        WorkManager.getInstance(app).cancelAllWork().getResult().get();
+        WorkManager.getInstance(app).pruneWork().getResult().get();
+        JobScheduler jobs = app.getSystemService(JobScheduler.class);
+
+        CommonFunction.Companion.setPhoneNo(app, "");
+        new BootCompleteReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertEquals(null, jobs.getPendingJob(1003));
+        CommonFunction.Companion.setPhoneNo(app, "01012345678");
+        new BootCompleteReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertTrue(jobs.getPendingJob(1003) != null);
+
+        // the system runs the job
+        BootCompleteService service = Robolectric.buildService(BootCompleteService.class).create().get();
+        java.lang.reflect.Method work = BootCompleteService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(service, new Intent(Intent.ACTION_BOOT_COMPLETED));
+
+        assertEquals(1, alarmsFor(PingAlarmReceiver.class));
+        assertEquals(1, alarmsFor(BatteryCheckReceiver.class));
+        for (String unique : List.of("SendUserWorker", "BatteryCheckWork")) {
+            List<WorkInfo> work2 = WorkManager.getInstance(app).getWorkInfosForUniqueWork(unique).get();
+            assertEquals(unique, WorkInfo.State.ENQUEUED, work2.get(0).getState());
+        }
+    }
+
+    @Test
+    public void dailyPingUploadsTheUsersShopsOnceADay() throws Exception {
+        new com.melmero.shopping.commons.AppPreferences(app).putString("ADID", "ad-ping");
+        MyPreference.getInstance(app).put("EVENT_SEND_DATE_PING_ALARM", "");
+        new PingAlarmReceiver().onReceive(app, new Intent());
+        await(() -> !stub.userShops.isEmpty());
+
+        assertEquals(1, stub.userShops.size());
+        String today = com.melmero.smartparcel.util.CommonFunction.getCurrentDate().replace("/", "");
+        assertEquals(today, MyPreference.getInstance(app).getValue("EVENT_SEND_DATE_PING_ALARM", ""));
+        stub.userShops.clear();
+        new PingAlarmReceiver().onReceive(app, new Intent());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(stub.userShops.isEmpty());
+        assertEquals(1, alarmsFor(PingAlarmReceiver.class));
+    }
+
+    @Test
+    public void chargingPollStartsTheShopCycleOnlyWhenOnAndCharging() throws Exception {
+        new app.db.AccountDBAdapter(app).open().close();
+        ContentValues account = new ContentValues();
+        account.put("shop", "12");
+        account.put("_1", "shopper");
+        account.put("_3", 1);
+        try (SQLiteDatabase accounts = app.openOrCreateDatabase("._1", 0, null)) {
+            accounts.insert("_1", null, account);
+        }
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
+        java.util.function.LongSupplier shopAlarms = () -> shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()
+                .stream().filter(a -> a.operation != null
+                        && "12".equals(shadowOf(a.operation).getSavedIntent().getStringExtra("shopcompany"))).count();
+
+        new BatteryCheckReceiver().onReceive(app, new Intent());
+        Thread.sleep(300);
+        assertEquals(0, shopAlarms.getAsLong());
+
+        new com.melmero.shopping.commons.AppPreferences(app).putBoolean("IS_SHOPPING_CYCLE", true);
+        new BatteryCheckReceiver().onReceive(app, new Intent());
+        await(() -> shopAlarms.getAsLong() > 0);
+        assertEquals(1, shopAlarms.getAsLong());
+    }
+
+    @Test
+    public void invoicesTheServerDidNotTakeAreSentAgain() throws Exception {
+        ParcelDatabaseRepository parcels = ParcelDatabaseRepository.getInstance(app);
+        long id = parcels.insertParcel("cup", "04", "", "611177770000", "", "", "2026/12/19 09:00:00", true, "", "", "SELF",
+                "CJ대한통운", "").blockingGet();
+        assertEquals(Boolean.FALSE, parcels.getParcel(id).getSuccessAddInvoice());
+        ((SmartParcel) app).getAlarmPreferences().edit().putString("USER_ID", "U-resend").commit();
+
+        new AddInvoiceBroadcastReceiver().onReceive(app, new Intent());
+        await(() -> Boolean.TRUE.equals(parcels.getParcel(id).getSuccessAddInvoice()));
+
+        assertTrue(stub.invoices.contains("U-resend 04 611177770000"));
+        assertEquals(Boolean.TRUE, parcels.getParcel(id).getSuccessAddInvoice());
+    }
+
+    @Test
+    public void backgroundTrackingUpdatesTheStoredParcelAndNotifiesItsProgress() throws Exception {
+        stub.scan("04", "611188889999", 3, "간선상차", "대전");
+        new ParcelDao(app).open().close();
+        ContentValues row = new ContentValues();
+        row.put("ParcelName", "lamp");
+        row.put("ParcelCompany", "04");
+        row.put("ParcelNumber", "611188889999");
+        row.put("ParcelDate", "2026/12/19 09:00:00");
+        row.put("isPolling", 1);
+        long idx;
+        try (SQLiteDatabase legacy = app.openOrCreateDatabase("parcel.db", 0, null)) {
+            idx = legacy.insert("Parcel", null, row);
+        }
+        ((SmartParcel) app).scheduleAlarm((int) idx, "04", "611188889999", "2026/12/19 09:00:00", false, 0, true, "");
+        runWork(() -> WorkManager.getInstance(app).getWorkInfosForUniqueWork(idx + "_workManager").get());
+        await(() -> shadowOf(notifications()).getNotification((int) idx) != null);
+
+        assertTrue(shadowOf(notifications()).getNotification((int) idx) != null);
+        ParcelDao dao = new ParcelDao(app).open();
+        try (Cursor stored = dao.selectByIdx((int) idx)) {
+            stored.moveToFirst();
+            assertTrue(stored.getString(7), stored.getString(7).endsWith("_간선상차"));
+            assertEquals("Y", stored.getString(5));
+        }
+        dao.close();
+    }
+
+    @Test
+    public void parcelPushIsNotifiedAndAcknowledged() throws Exception {
+        long id = ParcelDatabaseRepository.getInstance(app).insertParcel("books", "04", "", "611100001111", "", "",
+                "2026/12/19 09:00:00", true, "", "", "SELF", "CJ대한통운", "").blockingGet();
+        stub.scan("04", "611100001111", 5, "배송출발", "강남");
+        FCMService service = Robolectric.buildService(FCMService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(Map.of("msg", "{\"type\":\"P\",\"takcode\":\"04\",\"invoice\":\"611100001111\","
+                + "\"message\":\"책이 배송을 시작했습니다\",\"title\":\"배송출발\"}"), 1));
+        runWork(() -> WorkManager.getInstance(app).getWorkInfosByTag(FCMWorker.class.getName()).get());
+        await(() -> shadowOf(notifications()).getNotification((int) id) != null && !stub.pushReceipts.isEmpty());
+
+        assertTrue(stub.pushReceipts.get(0).contains("611100001111"));
+        assertEquals("배송출발", shadowOf(shadowOf(notifications()).getNotification((int) id)).getContentTitle());
+    }
+}
