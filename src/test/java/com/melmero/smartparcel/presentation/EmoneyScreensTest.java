@@ -1,0 +1,75 @@
+package com.melmero.smartparcel.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.OnboardingBinding;
+
+import com.melmero.smartparcel.AppRunner;
+import com.melmero.smartparcel.util.RxBus;
+import com.melmero.smartparcel.util.RxEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.disposables.Disposable;
+
+/** E-money: the partner's sign-in page hands back the account it signed in, and the tutorial ends on its last page. */
+@RunWith(AppRunner.class)
+public class EmoneyScreensTest {
+    private static View content(Activity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    @Test
+    public void signInPageHandsBackThePartnerAccount() throws Exception {
+        List<RxEvent.GetEnuriId> accounts = new ArrayList<>();
+        Disposable subscription = RxBus.listen(RxEvent.GetEnuriId.class).subscribe(accounts::add);
+        EmoneySignWebView page = Robolectric.buildActivity(EmoneySignWebView.class).setup().get();
+        WebView web = findWebView(content(page));
+        Object handler = shadowOf(web).getJavascriptInterface("EmoneyHandler");
+        handler.getClass().getMethod("sendEnuriId", String.class, String.class, boolean.class).invoke(handler, "enr-1", "buyer", false);
+        subscription.dispose();
+
+        assertEquals(1, accounts.size());
+        assertEquals("enr-1", accounts.get(0).getId());
+        assertEquals("buyer", accounts.get(0).getNickName());
+        assertTrue(page.isFinishing());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tutorialConfirmsOnItsLastPage() {
+        EmoneyTutorialActivity tutorial = Robolectric.buildActivity(EmoneyTutorialActivity.class).setup().get();
+        OnboardingBinding binding = DataBindingUtil.getBinding(content(tutorial));
+        binding.viewPager.setCurrentItem(binding.viewPager.getAdapter().getCount() - 1);
+        assertEquals(View.VISIBLE, binding.btnConfirm.getVisibility());
+
+        binding.btnConfirm.performClick();
+        assertTrue(tutorial.isFinishing());
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("parcelalarm", 0).getBoolean("SHOW_EMONEY_TUTORIAL", false));
+    }
+}
