@@ -177,4 +177,70 @@ public class RequestScreensTest {
             TimeZone.setDefault(zone);
         }
     }
+
+    @Test
+    public void addressBookEntryFillsTheReceiverOfTheForm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RequestManager.getInstance().init(app, new Handler(Looper.getMainLooper()), "01012345678", "legacy-user", "", "", true, true);
+        CommonFunction.setRequestCompany(1);
+        RequestManager.getInstance().getfAddressDBAdapter().insertItem("Park", "04524", "서울특별시 중구 태평로1가",
+                "서울특별시 중구 세종대로 110", "2F", "", "01087654321", 1, "서울특별시 중구 세종대로 110 2F", "1");
+        RequestActivity form = Robolectric.buildActivity(RequestActivity.class,
+                new Intent(app, RequestActivity.class).putExtra("info", "1")).setup().get();
+
+        Intent[] started = new Intent[1];
+        Intent[] entry = new Intent[1];
+        form.goAddressFromReceive(null);
+        FAddressListActivity book = opened(form, FAddressListActivity.class, started);
+        ListView list = book.findViewById(R.id.faddrListView);
+        assertEquals(2, list.getCount()); // the "P" section and the entry
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, list.getItemIdAtPosition(1));
+        RequestInputUserInfoActivity user = opened(book, RequestInputUserInfoActivity.class, entry);
+        assertEquals("Park", ((EditText) user.findViewById(R.id.editName)).getText().toString());
+        shadowOf(user).clickMenuItem(R.id.send);
+        shadowOf(Looper.getMainLooper()).idle();
+        returnTo(book, entry[0], user);
+        returnTo(form, started[0], book);
+
+        assertEquals(android.view.View.GONE, form.findViewById(R.id.layoutReceiver).getVisibility());
+        assertTrue(FragmentRequest.regItemList.get(FragmentRequest.RECEIVER_NUM).getJsonString().contains("01087654321"));
+    }
+
+    @Test
+    public void courierChoiceGuideAndTermsScreensAnswerTheirCaller() {
+        Application app = RuntimeEnvironment.getApplication();
+        RequestManager.getInstance().init(app, new Handler(Looper.getMainLooper()), "01012345678", "legacy-user", "", "", true, false);
+        CommonFunction.setRequestCompany(0);
+
+        RequestCompanySelectActivity courier = Robolectric.buildActivity(RequestCompanySelectActivity.class).setup().get();
+        courier.findViewById(R.id.btn_cupost).performClick(); // not offered now
+        assertTrue(!courier.isFinishing());
+        courier.findViewById(R.id.btn_hanjin).performClick();
+        assertEquals(300, shadowOf(courier).getResultCode());
+        assertEquals("1", shadowOf(courier).getResultIntent().getStringExtra("info"));
+        assertEquals(1, CommonFunction.getRequestCompany());
+
+        RequestUseguideActivity guide = Robolectric.buildActivity(RequestUseguideActivity.class,
+                new Intent(app, RequestUseguideActivity.class).putExtra("isCupost", true)).setup().get();
+        guide.findViewById(R.id.chk_terms).performClick(); // don't show again
+        guide.findViewById(R.id.guide_close).performClick();
+        assertTrue(guide.isFinishing());
+        assertTrue(new com.melmero.parcelrequest.commons.RequestPreference(app).getValue("request_cupost_event", false));
+
+        // the terms pages come from the remote config, whose defaults the app loads at start
+        com.melmero.commonlibrary.RemoteConfigUtil.Companion.getInstance().load(com.melmero.smartparcel.R.xml.default_remote_config, (ok, msg) -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        RequestTermsActivity terms = Robolectric.buildActivity(RequestTermsActivity.class).setup().get();
+        assertEquals(com.melmero.commonlibrary.WebLinksConfig.Companion.getInstance().getParcelRequestHanJinTermOfUseUrl(),
+                shadowOf((android.webkit.WebView) terms.findViewById(R.id.webview_request_terms)).getLastLoadedUrl());
+        terms.findViewById(R.id.chk_terms).performClick();
+        clickDialogButton();
+        assertEquals(Activity.RESULT_OK, shadowOf(terms).getResultCode());
+        assertTrue(shadowOf(terms).getResultIntent().getBooleanExtra("termsAgree", false));
+
+        CommonFunction.setRequestCompany(2);
+        RequestTermsNotice notice = Robolectric.buildActivity(RequestTermsNotice.class).setup().get();
+        assertEquals(com.melmero.commonlibrary.WebLinksConfig.Companion.getInstance().getParcelRequestCUTermOfUseUrl(),
+                shadowOf((android.webkit.WebView) notice.findViewById(R.id.webview_term)).getLastLoadedUrl());
+    }
 }
