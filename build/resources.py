@@ -26,7 +26,8 @@ def mend_aars():
                 packages.append(pkg)
             ids.update(l.split()[2] for l in lines if l.startswith("int id "))
         res = os.path.join(d, "res")
-        if not os.path.isdir(res) or not os.listdir(res):
+        # the old support library's resources are androidx core's under the same names, in older formats: core's stand
+        if name.startswith("support-compat-") or not os.path.isdir(res) or not os.listdir(res):
             continue
         out = f"{T}/aar-res/{name}"
         if os.path.exists(out + ".done"):
