@@ -9,14 +9,23 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.Telephony;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
+import app.shopping.helpers.MakeshopAuth;
+
+import com.melmero.commonlibrary.CommonFunction;
+import com.melmero.commonlibrary.http.UserApiRepository;
+import com.melmero.commonlibrary.usecase.UserApiUseCase;
 import com.melmero.commons.shopping.model.ShopDiaryCompany;
 import com.melmero.commons.shopping.resolver.ShoppingCoreInfo;
 import com.melmero.shopping.ShoppingDiaryManager;
+import com.melmero.shopping.chameleon.utils.ChameleonApiHelper;
 import com.melmero.shopping.commons.AppPreferences;
+import com.melmero.shopping.commons.ShoppingDiaryUtils;
+import com.melmero.shopping.receiver.BatteryChangedReceiver;
 import com.melmero.shopping.receiver.NotiAlarmReceiver;
 import com.melmero.shopping.sms.MessagingReceiver;
 import com.melmero.shopping.sms.MessagingService;
@@ -266,5 +275,72 @@ public class ChameleonWrapperTest {
         assertEquals(MessagingService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(MessagingService.class, started).create().startCommand(0, 1);
         await(() -> crawls() > before);
+    }
+
+    @Test
+    public void chargingWithPeriodicGatheringOnSchedulesThePolling() throws Exception {
+        ShopDiaryCompany shop = loadCatalogue("12");
+        ShoppingDiaryManager.getInstance().saveAccount(app, new LoginInfo("shopper", "pass1234", true, shop, true, false));
+        AppPreferences preferences = new AppPreferences(app);
+        preferences.putBoolean("IS_SHOPPING_CYCLE", true);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
+        // without the diary's terms accepted, nothing is polled
+        new BatteryChangedReceiver().onReceive(app, new Intent(Intent.ACTION_POWER_CONNECTED));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, pollingAlarm());
+
+        preferences.putBoolean("SHOPPING_DIARY_TERM", true);
+        new BatteryChangedReceiver().onReceive(app, new Intent(Intent.ACTION_POWER_CONNECTED));
+        await(() -> pollingAlarm() != null);
+        assertEquals("12", pollingAlarm().getStringExtra("shopcompany"));
+    }
+
+    /** The scheduled alarm that polls a shop, or null. */
+    Intent pollingAlarm() {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            Intent intent = alarm.operation == null ? null : shadowOf(alarm.operation).getSavedIntent();
+            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(NotiAlarmReceiver.class.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMakeshopLinkGathersTheCertifiedPhonesOrders() throws Exception {
+        loadCatalogue("41");
+        // the device's advertising id, which Play services hands out (none under Robolectric)
+        new AppPreferences(app).putString("ADID", "ad-1");
+        // the phone check screen's last step: the user's shop id is certified with the checked phone
+        String[] shopsId = {null};
+        new UserApiUseCase(app, UserApiRepository.Companion.getInstance()).getShopsId(ShoppingDiaryUtils.getAdvertisingId(app),
+                CommonFunction.Companion.getPhoneNo(app)).subscribe(id -> shopsId[0] = id);
+        await(() -> shopsId[0] != null);
+        new ChameleonApiHelper().certUser(shopsId[0], "010-1234-5678", null);
+        await(() -> StubServer.Shops.REPORTS.contains("sendResult 41 Y"));
+
+        assertTrue(MakeshopAuth.Companion.registerAccount(app));
+        LoginInfo account = ShoppingDiaryManager.getInstance().getLoginInfo("41");
+        ChameleonWrapper wrapper = new ChameleonWrapper(app, account);
+        List<Object> gathered = new ArrayList<>();
+        wrapper.setShopWebViewListener(new ShopWebViewListener() {
+            @Override
+            public void onStop() {
+            }
+
+            @Override
+            public void onStatusChanged(int status) {
+            }
+
+            @Override
+            public void onGatheringResult(ArrayList purchaseInfoList) {
+                gathered.addAll(purchaseInfoList);
+            }
+        });
+        wrapper.variableInitialize(account.getShopDiaryCompany());
+        wrapper.gathering(false);
+        await(() -> !gathered.isEmpty());
+        await(() -> ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice("512345678901").size() == 1);
     }
 }
