@@ -15,6 +15,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import app.shopping.helpers.MakeshopAuth;
+import app.shopping.helpers.MiniPriceLoader;
 
 import com.melmero.commonlibrary.CommonFunction;
 import com.melmero.commonlibrary.http.UserApiRepository;
@@ -22,7 +23,10 @@ import com.melmero.commonlibrary.usecase.UserApiUseCase;
 import com.melmero.commons.shopping.model.ShopDiaryCompany;
 import com.melmero.commons.shopping.resolver.ShoppingCoreInfo;
 import com.melmero.shopping.ShoppingDiaryManager;
+import com.melmero.shopping.chameleon.Chameleon;
 import com.melmero.shopping.chameleon.utils.ChameleonApiHelper;
+import com.melmero.shopping.model.MiniPrice;
+import com.melmero.shopping.presentation.SmartChameleonChecker;
 import com.melmero.shopping.commons.AppPreferences;
 import com.melmero.shopping.commons.ShoppingDiaryUtils;
 import com.melmero.shopping.receiver.BatteryChangedReceiver;
@@ -342,5 +346,30 @@ public class ChameleonWrapperTest {
         wrapper.gathering(false);
         await(() -> !gathered.isEmpty());
         await(() -> ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice("512345678901").size() == 1);
+    }
+
+    @Test
+    public void theHeadlessLoginCheckTellsARightAccountFromAWrongOne() throws Exception {
+        ShopDiaryCompany shop = loadCatalogue("12");
+        for (String password : new String[] {"pass1234", "wrong"}) {
+            SmartChameleonChecker checker = new SmartChameleonChecker();
+            Object[] result = {null};
+            checker.doLogin(app, new LoginInfo("shopper", password, true, shop, true, false))
+                    .subscribe(ok -> result[0] = ok, error -> result[0] = error.getMessage());
+            java.lang.reflect.Field engine = SmartChameleonChecker.class.getDeclaredField("chameleon");
+            engine.setAccessible(true);
+            browse(((Chameleon) engine.get(checker)).getWebView(), () -> result[0] != null);
+            assertEquals(password.equals("wrong") ? "onLoginFailedEnableClear" : Boolean.TRUE, result[0]);
+        }
+    }
+
+    @Test
+    public void thePriceLookUpGivesTheLowestPriceOfAModel() throws Exception {
+        Object[] prices = {"none", "none"};
+        new MiniPriceLoader().fetchMiniPrice("10001", price -> prices[0] = price);
+        new MiniPriceLoader().fetchMiniPrice("99999", price -> prices[1] = price);
+        await(() -> !"none".equals(prices[0]) && !"none".equals(prices[1]));
+        assertEquals("12900", ((MiniPrice) prices[0]).getPrice());
+        assertEquals(null, prices[1]);
     }
 }
