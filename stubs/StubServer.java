@@ -303,11 +303,13 @@ public final class StubServer {
         });
     }
 
-    /** The shop hub's calls: the diary notice, a request for a new shop, and a shop's unlinking. */
+    /** The shop hub's calls (the diary notice, a request for a new shop, a shop's unlinking) and the gift reminders. */
     static final String NOTICE = "{\"version\":\"3\",\"data\":{\"last_notice\":{\"MSGTLT\":\"새 쇼핑몰이 추가되었습니다\"}}}";
     /** Shop requests ("user mall url frequency") and unlinked shops ("user/os/shopCode"), as sent. */
     public static final List<String> SHOP_REQUESTS = java.util.Collections.synchronizedList(new ArrayList<>());
     public static final List<String> UNLINKED = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** Gift reminders by user: days before a coupon expires and before a delivery address is due (-1: none). */
+    public static final Map<String, int[]> GIFT_REMINDERS = new ConcurrentHashMap<>();
 
     {
         routes.put("GET open-rest.service.example/shopDiaries/notice", call -> Reply.json(200, NOTICE));
@@ -321,6 +323,17 @@ public final class StubServer {
             Matcher path = Pattern.compile("/users/([^/]+)/os/([^/]+)/linked-shop/([^/]+)").matcher(call.path());
             if (!path.matches()) return Reply.json(200, "{\"result\":\"N\"}");
             UNLINKED.add(path.group(1) + "/" + path.group(2) + "/" + path.group(3));
+            return Reply.json(200, "{\"result\":\"Y\"}");
+        });
+        routes.put("POST open-rest.service.example/gift/notiInfo", call -> {
+            int[] days = GIFT_REMINDERS.getOrDefault(value(call, "userId"), new int[] {-1, -1});
+            return Reply.json(200, "{\"kakaoPushExp\":" + days[0] + ",\"kakaoPushDest\":" + days[1] + "}");
+        });
+        routes.put("POST open-rest.service.example/gift/pushNoti", call -> {
+            if (value(call, "userId").isEmpty()) return Reply.json(200, "{\"result\":\"N\"}");
+            int[] days = GIFT_REMINDERS.computeIfAbsent(value(call, "userId"), user -> new int[] {-1, -1});
+            if (!value(call, "kakaoPushExp").isEmpty()) days[0] = Integer.parseInt(value(call, "kakaoPushExp"));
+            if (!value(call, "kakaoPushDest").isEmpty()) days[1] = Integer.parseInt(value(call, "kakaoPushDest"));
             return Reply.json(200, "{\"result\":\"Y\"}");
         });
     }

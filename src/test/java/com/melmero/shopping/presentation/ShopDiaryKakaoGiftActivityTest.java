@@ -1,0 +1,98 @@
+package com.melmero.shopping.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.binding.GiftBindingBase;
+import app.binding.GiftSettingBinding;
+
+import com.melmero.commonlibrary.CommonFunction;
+import com.melmero.shopping.ShoppingDiaryManager;
+import com.melmero.smartparcel.db.GiftDatabaseRepository;
+import com.melmero.smartparcel.db.common.ParcelDatabase;
+import com.melmero.smartparcel.db.gift.GiftEntity;
+
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubs.StubServer;
+
+/** Gifts: the stored gifts split into usable and used, and the reminder settings kept on the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ShopDiaryKakaoGiftActivityTest {
+    private static StubServer stub;
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        stub.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static GiftEntity gift(long purchase, String name, String status) {
+        return new GiftEntity(null, purchase, name, "52", "Cafe", "4500", "", "2027-01-31", status, 1, "shopper");
+    }
+
+    @Test
+    public void usableAndUsedGiftsAreListedApart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingDiaryManager.getInstance().initialize(app);
+        ReflectionHelpers.setStaticField(ParcelDatabase.class, "instance", null);
+        ReflectionHelpers.setStaticField(GiftDatabaseRepository.class, "instance", null);
+        GiftDatabaseRepository gifts = GiftDatabaseRepository.Companion.getInstance(app);
+        gifts.insertGiftInfo(gift(1, "Americano", "U")).blockingGet();
+        gifts.insertGiftInfo(gift(2, "Latte", "U")).blockingGet();
+        gifts.insertGiftInfo(gift(3, "Cake", "Y")).blockingGet();
+
+        ShopDiaryKakaoGiftActivity screen = Robolectric.buildActivity(ShopDiaryKakaoGiftActivity.class).setup().get();
+        GiftBindingBase binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        await(() -> binding.recyclerView.getAdapter() != null);
+        assertEquals("사용가능(2)", binding.giftUsable.getText().toString());
+        assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
+
+        binding.giftUsed.performClick();
+        await(() -> binding.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals(1, binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSettingsShowTheRemindersKeptOnTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CommonFunction.Companion.setUserId(app, "1001");
+        StubServer.GIFT_REMINDERS.put("1001", new int[] {5, 1});
+
+        ShopDiaryKakaoGiftSettingActivity settings = Robolectric.buildActivity(ShopDiaryKakaoGiftSettingActivity.class).setup().get();
+        GiftSettingBinding binding = DataBindingUtil.getBinding(((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0));
+        await(() -> binding.couponTerms.getText().toString().startsWith("5"));
+
+        assertEquals("5일 전 알림", binding.couponTerms.getText().toString());
+        assertEquals("1일 전 알림", binding.deliverTerms.getText().toString());
+    }
+}
