@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -26,6 +27,7 @@ import com.melmero.shopping.commons.AppPreferences;
 import com.melmero.shopping.model.LoginInfo;
 import com.melmero.shopping.resolver.ShoppingCoreInfoWrapper;
 import com.melmero.shopping.ui.NewLoginActivity;
+import com.melmero.shopping.ui.ShoppingWebActivity;
 
 import java.nio.file.Path;
 import java.util.Map;
@@ -150,6 +152,20 @@ public class ShopDiaryConnectActivityTest {
 
         assertEquals("1001 Mall Nine https://shop.example/nine 3", StubServer.SHOP_REQUESTS.get(StubServer.SHOP_REQUESTS.size() - 1));
         assertEquals(View.GONE, support.binding.layoutLottie.getVisibility());
+    }
+
+    @Test
+    public void theNoticeCardOpensTheNoticePage() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.melmero.smartparcel.R.xml.default_remote_config);
+        ShopDiaryConnectActivity hub = Robolectric.buildActivity(ShopDiaryConnectActivity.class).setup().get();
+        hub.binding.addResearchBinding.cardLayout.performClick();
+        Intent open = shadowOf(hub).getNextStartedActivity();
+        ShoppingWebActivity page = Robolectric.buildActivity(ShoppingWebActivity.class, open).setup().get();
+        WebView web = page.findViewById(com.melmero.shopping.R.id.webView);
+
+        assertEquals("쇼핑다이어리 공지사항", page.getSupportActionBar().getTitle().toString());
+        assertEquals(open.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getJavascriptInterface("App") != null);
     }
 
     @Test
