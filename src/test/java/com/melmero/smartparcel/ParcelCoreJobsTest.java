@@ -25,7 +25,21 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.melmero.commonlibrary.CommonFunction;
 import com.google.firebase.messaging.RemoteMessage;
+import com.melmero.commonlibrary.common.CommonRxBus;
+import com.melmero.commonlibrary.common.CommonRxEvent;
+import com.melmero.parcelrequest.dao.RequestFavoriteDBAdapter;
 import com.melmero.shopping.ShoppingDiaryManager;
+import com.melmero.shopping.model.PurchaseInfo;
+import com.melmero.shopping.safelogin.SafeLoginManager;
+import com.melmero.smartparcel.data.HamaRepository;
+import com.melmero.smartparcel.data.InAppRepository;
+import com.melmero.smartparcel.data.MobileInfoRepository;
+import com.melmero.smartparcel.data.RoomApiRepository;
+import com.melmero.smartparcel.data.SharedPreferencesRepository;
+import com.melmero.smartparcel.db.TrackingDatabaseRepository;
+import com.melmero.smartparcel.domain.usecase.AppApiUsecase;
+import com.melmero.smartparcel.domain.usecase.ParcelListUsecase;
+import com.melmero.smartparcel.tracking.TrackingInfoStore;
 import com.melmero.smartparcel.gcm.FCMService;
 import com.melmero.smartparcel.gcm.FCMWorker;
 import com.melmero.smartparcel.parcel.ParcelDao;
@@ -45,6 +59,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -324,5 +339,74 @@ public class ParcelCoreJobsTest {
 
         assertTrue(stub.pushReceipts.get(0).contains("611100001111"));
         assertEquals("배송출발", shadowOf(shadowOf(notifications()).getNotification((int) id)).getContentTitle());
+    }
+
+    @Test
+    public void legacyParcelsAndTheirTrackingMoveIntoRoom() throws Exception {
+        new ParcelDao(app).open().close();
+        ContentValues row = new ContentValues();
+        row.put("ParcelName", "kettle");
+        row.put("ParcelCompany", "04");
+        row.put("ParcelNumber", "611155556666");
+        row.put("ParcelDate", "2026/12/01 09:00:00");
+        row.put("ShippingStatus", "2026.12.01 10:00_집화처리");
+        long legacyIndex;
+        try (SQLiteDatabase legacy = app.openOrCreateDatabase("parcel.db", 0, null)) {
+            legacyIndex = legacy.insert("Parcel", null, row);
+        }
+        TrackingInfoStore legacyTracking = new TrackingInfoStore(app).open();
+        legacyTracking.insertItem((int) legacyIndex, "04", "611155556666", "", "kettle", "{\"invoiceNo\":\"611155556666\"}");
+        legacyTracking.close();
+        ShoppingDiaryManager.getInstance().initialize(app);
+        ParcelDatabaseRepository parcels = ParcelDatabaseRepository.getInstance(app);
+        TrackingDatabaseRepository tracking = new TrackingDatabaseRepository(app);
+        com.melmero.smartparcel.presentation.splash.SplashViewModel splash = new com.melmero.smartparcel.presentation.splash.SplashViewModel(
+                new ParcelListUsecase(null, parcels, tracking, ShoppingDiaryManager.getPurchaseDBAdapter(), null, new RequestFavoriteDBAdapter(app)),
+                new AppApiUsecase(MobileInfoRepository.Companion.getInstance(app), InAppRepository.Companion.getInstance(), null, null, null, null), ShoppingDiaryManager.getAccountDBAdapter(),
+                SafeLoginManager.getInstance(app), new SharedPreferencesRepository(app.getSharedPreferences("parcelalarm", 0)),
+                new com.melmero.shopping.commons.AppPreferences(app));
+
+        splash.convertRoomWithHama("U-move", "01012345678", false, new ParcelDao(app), new TrackingInfoStore(app), parcels, tracking,
+                RoomApiRepository.Companion.getInstance(), HamaRepository.Companion.getInstance());
+        await(() -> splash.getSuccessDBSync().getValue() != null && stub.invoices.contains("U-move 04 611155556666"));
+
+        assertEquals(Boolean.TRUE, splash.getSuccessDBSync().getValue());
+        ParcelEntity moved = parcel("611155556666");
+        assertEquals("kettle", moved.getParcelName());
+        assertEquals("2026.12.01 10:00_집화처리", moved.getParcelStatus());
+        assertEquals("{\"invoiceNo\":\"611155556666\"}", tracking.getTrackingJson(moved.getIndex(), "04", "611155556666"));
+    }
+
+    @Test
+    public void diaryPurchaseIsListedAndTrackedAndARequestRefreshesTheList() throws Exception {
+        PurchaseInfo purchase = new PurchaseInfo();
+        purchase.setShop("12");
+        purchase.setItem("Wireless mouse");
+        purchase.setOrderNo("20240101001");
+        purchase.setProductNum("P-77");
+        purchase.setPurchaseDate("20261201");
+        purchase.setCompany("04");
+        purchase.setInvoice("611133334444");
+        ((SmartParcel) app).purchaseHandler.obtainMessage(5000, purchase).sendToTarget();
+        await(() -> parcel("611133334444") != null);
+
+        long id = parcel("611133334444").getIndex();
+        assertEquals("Wireless mouse", parcel("611133334444").getParcelName());
+        List<WorkInfo> tracking = new ArrayList<>();
+        await(() -> {
+            try {
+                tracking.addAll(WorkManager.getInstance(app).getWorkInfosForUniqueWork(id + "_workManager").get());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return !tracking.isEmpty();
+        });
+        assertEquals(WorkInfo.State.ENQUEUED, tracking.get(0).getState());
+
+        List<Object> events = new ArrayList<>();
+        CommonRxBus.INSTANCE.listen(CommonRxEvent.RefreshData.class).subscribe(events::add);
+        SmartParcel.requestHandler.sendEmptyMessage(7000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(new CommonRxEvent.RefreshData(-1)), events);
     }
 }
