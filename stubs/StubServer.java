@@ -165,6 +165,8 @@ public final class StubServer {
     public final Map<String, String> authNumbers = new ConcurrentHashMap<>();
     public final java.util.Set<String> leftUsers = ConcurrentHashMap.newKeySet();
     public final Map<String, String> pushDisable = new ConcurrentHashMap<>();
+    /** Registered devices: phone number -> "device hash push token". */
+    public final Map<String, String> devices = new ConcurrentHashMap<>();
     public final List<String> inquiries = java.util.Collections.synchronizedList(new ArrayList<>());
     {
         String info = "open-rest.parcel-api.example";
@@ -182,6 +184,19 @@ public final class StubServer {
             authNumbers.remove(tel);
             leftUsers.add(tel);
             return Reply.text(200, "1");
+        });
+        // a device's push token (add_user_list_new): one user id per phone number; account_check_new finds the
+        // user of a registered device (phone number and device hash)
+        routes.put("POST " + info + "/add_user_list_new", call -> {
+            String tel = value(call, "usrtel");
+            if (tel.isEmpty() || value(call, "usrkey").isEmpty()) return Reply.json(200, "{\"result\":false}");
+            devices.put(tel, value(call, "hashkey") + " " + value(call, "usrkey"));
+            return Reply.json(200, "{\"result\":true,\"userid\":\"" + userIds.computeIfAbsent("tel:" + tel, k -> "U" + (userIds.size() + 1)) + "\"}");
+        });
+        routes.put("GET " + info + "/account_check_new", call -> {
+            String device = devices.getOrDefault(value(call, "usrtel"), "");
+            return Reply.json(200, !device.isEmpty() && device.startsWith(value(call, "hashkey") + " ")
+                    ? "{\"result\":true,\"userid\":\"" + userIds.get("tel:" + value(call, "usrtel")) + "\"}" : "{\"result\":false}");
         });
         // the push quiet time a user set (users/push-disable): kept per user and kind, "N" (none) until one is set
         routes.put("POST " + info + "/users/push-disable", call -> {

@@ -203,6 +203,17 @@ public class ParcelCoreJobsTest {
     }
 
     @Test
+    public void newPushTokenRegistersTheDevice() throws Exception {
+        // the device id the app keeps (Robolectric's MediaDrm has no Widevine id to make it from)
+        app.getSharedPreferences("parcelalarm", 0).edit().putString("DEVICE_ID", "device-7").commit();
+        Robolectric.buildService(FCMService.class).create().get().onNewToken("token-7");
+        runWork(() -> WorkManager.getInstance(app).getWorkInfosByTag(com.melmero.smartparcel.gcm.NewTokenWorker.class.getName()).get());
+        await(() -> stub.devices.containsKey("01012345678"));
+
+        assertEquals("device-7 token-7", stub.devices.get("01012345678"));
+    }
+
+    @Test
     public void bootSchedulesThePingAndTheChargingPoll() throws Exception {
         // the start already set them: clear them, as a reboot does
         AlarmManager alarms = app.getSystemService(AlarmManager.class);
