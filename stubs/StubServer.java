@@ -315,6 +315,39 @@ public final class StubServer {
         }
     }
 
+    /**
+     * smartparcel RoomApi (room.server, path /api/): the reports of parcels the move into Room failed to copy; and
+     * NotiBoxApi (open-rest.parcel-tracking.example): a user's notification box, the pushes the app reported
+     * receiving (pushReceiveLog), listed by push-log/users/{userId}/os/{os} and cleared by a PUT there.
+     */
+    public final List<String> roomErrors = java.util.Collections.synchronizedList(new ArrayList<>());
+    {
+        routes.put("POST /api/set_room_convert", call -> {
+            boolean taken = !value(call, "userid").isEmpty() && !value(call, "data").isEmpty();
+            if (taken) roomErrors.add(value(call, "userid") + " " + value(call, "data"));
+            return Reply.json(200, "{\"success\":" + taken + "}");
+        });
+        String box = "open-rest.parcel-tracking.example/push-log/users/";
+        routes.put("GET " + box, call -> {
+            String user = call.path().split("/")[3];
+            List<String> entries = new ArrayList<>();
+            synchronized (pushReceipts) {
+                for (String push : pushReceipts) {
+                    Call receipt = new Call("", "", "", Map.of(), push);
+                    if (!user.equals(value(receipt, "userId"))) continue;
+                    entries.add("{\"pushLogId\":" + (pushReceipts.indexOf(push) + 1) + ",\"comCode\":\"" + value(receipt, "comCode")
+                            + "\",\"invoice\":\"" + value(receipt, "invoice") + "\",\"message\":\"" + value(receipt, "message") + "\"}");
+                }
+            }
+            return Reply.json(200, "{\"result\":\"Y\",\"data\":[" + String.join(",", entries) + "]}");
+        });
+        routes.put("PUT " + box, call -> {
+            String user = call.path().split("/")[3];
+            pushReceipts.removeIf(push -> user.equals(value(new Call("", "", "", Map.of(), push), "userId")));
+            return Reply.json(200, "{\"result\":\"Y\"}");
+        });
+    }
+
     /** The daily ping's upload (parcelapi.example setUserShopData3.sops): the shops each user has linked, by user id. */
     public final Map<String, String> userShops = new ConcurrentHashMap<>();
     {

@@ -20,9 +20,9 @@ class RoomApiRepository {
     companion object {
         @Volatile private var mInstance: RoomApiRepository? = null
         /**
-         * Shared by all instances; sendRoomConvertError returns null while this is null.
+         * Shared by all instances.
          */
-        private var roomApiRespository: RoomApiRemoteRepository? = null
+        private var roomApiRespository: RoomApiRemoteRepository? = RoomApiRemoteRepository
         fun getInstance(): RoomApiRepository {
             synchronized(RoomApiRepository::class.java) {
                 if (mInstance == null) {

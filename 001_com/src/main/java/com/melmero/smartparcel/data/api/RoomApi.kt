@@ -46,7 +46,7 @@ class RoomApi @Throws(KeyManagementException::class, NoSuchAlgorithmException::c
             .writeTimeout(1, TimeUnit.MINUTES)
             .build()
 
-        mRetrofit = Retrofit.Builder().baseUrl("http://203.0.113.10:8888/api/")
+        mRetrofit = Retrofit.Builder().baseUrl(com.melmero.parcelrequest.commons.ServerSetting.get("room.server", "http://203.0.113.10:8888") + "/api/")
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -1,0 +1,56 @@
+package com.melmero.smartparcel.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.melmero.smartparcel.domain.model.NotiBoxModel;
+
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.StubServer;
+
+/** The repositories the screens call, against the stand-in servers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RepositoriesTest {
+    private static StubServer stub;
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        stub.stop();
+    }
+
+    @Test
+    public void receivedPushesFillTheNotificationBoxUntilItIsCleared() {
+        assertTrue(HamaRepository.Companion.getInstance().sendReceivedPushResult("04", "611100002222", "77", "01012345678", "배송출발").blockingGet());
+        NotiBoxDataRepository box = new NotiBoxDataRepository();
+        List<NotiBoxModel> listed = box.getNotiDataList("77", "A").blockingGet();
+        assertEquals(1, listed.size());
+        assertEquals("611100002222", listed.get(0).getInvoice());
+        assertTrue(box.getNotiDataList("78", "A").blockingGet().isEmpty());
+
+        assertTrue(box.clearNotiData("77", "A").blockingGet());
+        assertTrue(box.getNotiDataList("77", "A").blockingGet().isEmpty());
+    }
+
+    @Test
+    public void aParcelTheMoveIntoRoomMissedIsReported() throws Exception {
+        assertTrue(RoomApiRepository.Companion.getInstance().sendRoomConvertError("U5", "TrackingEntity insert failed").blockingGet());
+        assertEquals(List.of("U5 TrackingEntity insert failed"), stub.roomErrors);
+    }
+}
