@@ -212,6 +212,8 @@ public final class StubServer {
     public final Map<String, String> authNumbers = new ConcurrentHashMap<>();
     public final java.util.Set<String> leftUsers = ConcurrentHashMap.newKeySet();
     public final Map<String, String> pushDisable = new ConcurrentHashMap<>();
+    /** Registered devices: phone number -> "device hash push token". */
+    public final Map<String, String> devices = new ConcurrentHashMap<>();
     public final List<String> inquiries = java.util.Collections.synchronizedList(new ArrayList<>());
     {
         String info = "open-rest.parcel-api.example";
@@ -229,6 +231,19 @@ public final class StubServer {
             authNumbers.remove(tel);
             leftUsers.add(tel);
             return Reply.text(200, "1");
+        });
+        // a device's push token (add_user_list_new): one user id per phone number; account_check_new finds the
+        // user of a registered device (phone number and device hash)
+        routes.put("POST " + info + "/add_user_list_new", call -> {
+            String tel = value(call, "usrtel");
+            if (tel.isEmpty() || value(call, "usrkey").isEmpty()) return Reply.json(200, "{\"result\":false}");
+            devices.put(tel, value(call, "hashkey") + " " + value(call, "usrkey"));
+            return Reply.json(200, "{\"result\":true,\"userid\":\"" + userIds.computeIfAbsent("tel:" + tel, k -> "U" + (userIds.size() + 1)) + "\"}");
+        });
+        routes.put("GET " + info + "/account_check_new", call -> {
+            String device = devices.getOrDefault(value(call, "usrtel"), "");
+            return Reply.json(200, !device.isEmpty() && device.startsWith(value(call, "hashkey") + " ")
+                    ? "{\"result\":true,\"userid\":\"" + userIds.get("tel:" + value(call, "usrtel")) + "\"}" : "{\"result\":false}");
         });
         // the push quiet time a user set (users/push-disable): kept per user and kind, "N" (none) until one is set
         routes.put("POST " + info + "/users/push-disable", call -> {
@@ -376,6 +391,39 @@ public final class StubServer {
                 return Reply.json(200, "{\"result\":\"Y\"}");
             });
         }
+    }
+
+    /**
+     * smartparcel RoomApi (room.server, path /api/): the reports of parcels the move into Room failed to copy; and
+     * NotiBoxApi (open-rest.parcel-tracking.example): a user's notification box, the pushes the app reported
+     * receiving (pushReceiveLog), listed by push-log/users/{userId}/os/{os} and cleared by a PUT there.
+     */
+    public final List<String> roomErrors = java.util.Collections.synchronizedList(new ArrayList<>());
+    {
+        routes.put("POST /api/set_room_convert", call -> {
+            boolean taken = !value(call, "userid").isEmpty() && !value(call, "data").isEmpty();
+            if (taken) roomErrors.add(value(call, "userid") + " " + value(call, "data"));
+            return Reply.json(200, "{\"success\":" + taken + "}");
+        });
+        String box = "open-rest.parcel-tracking.example/push-log/users/";
+        routes.put("GET " + box, call -> {
+            String user = call.path().split("/")[3];
+            List<String> entries = new ArrayList<>();
+            synchronized (pushReceipts) {
+                for (String push : pushReceipts) {
+                    Call receipt = new Call("", "", "", Map.of(), push);
+                    if (!user.equals(value(receipt, "userId"))) continue;
+                    entries.add("{\"pushLogId\":" + (pushReceipts.indexOf(push) + 1) + ",\"comCode\":\"" + value(receipt, "comCode")
+                            + "\",\"invoice\":\"" + value(receipt, "invoice") + "\",\"message\":\"" + value(receipt, "message") + "\"}");
+                }
+            }
+            return Reply.json(200, "{\"result\":\"Y\",\"data\":[" + String.join(",", entries) + "]}");
+        });
+        routes.put("PUT " + box, call -> {
+            String user = call.path().split("/")[3];
+            pushReceipts.removeIf(push -> user.equals(value(new Call("", "", "", Map.of(), push), "userId")));
+            return Reply.json(200, "{\"result\":\"Y\"}");
+        });
     }
 
     /** The daily ping's upload (parcelapi.example setUserShopData3.sops): the shops each user has linked, by user id. */
