@@ -77,6 +77,9 @@ class CommonRxEvent {
 
     data class RefreshData(val position: Int)
 
+    /** The old settings' "show parcels in progress in detail" switch (ParcelPreference), with its new state. */
+    data class ChangeParcelList(val isChecked: Boolean)
+
     data class GoPurchaseList(val shopCode: ArrayList<String>, val shopName: String, val date: String = "")
     class RemovePurchaseData
 

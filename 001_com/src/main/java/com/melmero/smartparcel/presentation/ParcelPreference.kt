@@ -357,7 +357,7 @@ class ParcelPreference : PreferenceFragment(), Preference.OnPreferenceChangeList
             Dialog.NOTI_ACCESS -> {
                 builder = AlertDialog.Builder(activity)
                 builder.setTitle(getString(R.string.use_noti_preference))
-                builder.setMessage(getString(R.string.preference_use_noti))
+                builder.setMessage(getString(com.melmero.commonlibrary.R.string.preference_use_noti))
                 builder.setPositiveButton("확인") { _, _ -> goNotiSettings() }
                 builder.setNegativeButton("취소", null)
                 builder.show()

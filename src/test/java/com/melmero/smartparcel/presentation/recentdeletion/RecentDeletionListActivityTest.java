@@ -26,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,8 @@ public class RecentDeletionListActivityTest {
         stub.stop();
     }
 
+    /** The parcel database's singletons may hold an earlier test's application: this test and the next start afresh. */
+    @Before
     @After
     public void forgetTheParcelDatabase() throws Exception {
         ParcelDatabase.getInstance(app).close();
