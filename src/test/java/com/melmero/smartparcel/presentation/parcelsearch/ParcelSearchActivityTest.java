@@ -11,32 +11,32 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.SearchBaseBinding;
 
-import com.melmero.shopping.ShoppingDiaryManager;
+import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.db.common.ParcelDatabase;
 import com.melmero.smartparcel.db.ParcelDatabaseRepository;
 
 import java.lang.reflect.Field;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 /** Searching parcels by name lists the stored parcels whose name holds the text, and only those. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppRunner.class)
 public class ParcelSearchActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** The parcel database's singletons may hold an earlier test's application: this test and the next start afresh. */
+    @Before
     @After
-    public void tearDown() throws Exception {
+    public void forgetTheParcelDatabase() throws Exception {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         ParcelDatabase.getInstance(app).close();
@@ -51,7 +51,6 @@ public class ParcelSearchActivityTest {
     public void nameSearchListsTheMatchingParcels() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        ShoppingDiaryManager.getInstance().initialize(app);
         ParcelDatabaseRepository repository = ParcelDatabaseRepository.getInstance(app);
         repository.insertParcel("running shoes", "05", "", "123456789012", "", "", "2026/12/01 10:00:00",
                 true, "", "", "수동등록", "한진택배", "").blockingGet();
