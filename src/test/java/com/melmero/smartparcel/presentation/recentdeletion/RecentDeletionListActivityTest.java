@@ -52,6 +52,7 @@ public class RecentDeletionListActivityTest {
         stub.stop();
     }
 
+    /** The parcel database's singletons may hold an earlier test's application: this test and the next start afresh. */
     @Before
     @After
     public void forgetTheParcelDatabase() throws Exception {
