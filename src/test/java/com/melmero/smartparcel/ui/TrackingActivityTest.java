@@ -37,7 +37,6 @@ public class TrackingActivityTest {
     public void tearDown() throws Exception {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
-        ParcelDatabase.getInstance(app).close();
         for (Class<?> holder : new Class<?>[]{ParcelDatabaseRepository.class, ParcelDatabase.class}) {
             Field instance = holder.getDeclaredField("instance");
             instance.setAccessible(true);

@@ -79,7 +79,6 @@ public class PurchaseInfoInputActivityTest {
     /** The screens open the parcel database through singletons, which would outlive this test's application. */
     @After
     public void forgetTheParcelDatabase() throws Exception {
-        ParcelDatabase.getInstance(app).close();
         for (Class<?> holder : new Class<?>[]{ParcelDatabaseRepository.class, ParcelDatabase.class}) {
             Field instance = holder.getDeclaredField("instance");
             instance.setAccessible(true);

@@ -39,7 +39,6 @@ public class ParcelSearchActivityTest {
     public void forgetTheParcelDatabase() throws Exception {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
-        ParcelDatabase.getInstance(app).close();
         for (Class<?> holder : new Class<?>[]{ParcelDatabaseRepository.class, ParcelDatabase.class}) {
             Field instance = holder.getDeclaredField("instance");
             instance.setAccessible(true);

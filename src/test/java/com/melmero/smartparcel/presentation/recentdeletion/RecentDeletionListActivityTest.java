@@ -56,7 +56,6 @@ public class RecentDeletionListActivityTest {
     @Before
     @After
     public void forgetTheParcelDatabase() throws Exception {
-        ParcelDatabase.getInstance(app).close();
         for (Class<?> holder : new Class<?>[]{ParcelDatabaseRepository.class, ParcelDatabase.class}) {
             Field instance = holder.getDeclaredField("instance");
             instance.setAccessible(true);
