@@ -3,9 +3,10 @@ package com.melmero.smartparcel.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
+import com.melmero.smartparcel.AppRunner;
+import com.melmero.smartparcel.domain.mapper.NoticeMapper;
 import com.melmero.smartparcel.domain.model.NotiBoxModel;
+import com.melmero.smartparcel.domain.model.NoticeModel;
 
 import java.nio.file.Path;
 import java.util.List;
@@ -14,14 +15,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubs.StubServer;
 
-/** The repositories the screens call, against the stand-in servers. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+/** The repositories the screens call, against the stand-in servers, after the app's start (which loads its remote config). */
+@RunWith(AppRunner.class)
 public class RepositoriesTest {
     private static StubServer stub;
 
@@ -52,5 +50,14 @@ public class RepositoriesTest {
     public void aParcelTheMoveIntoRoomMissedIsReported() throws Exception {
         assertTrue(RoomApiRepository.Companion.getInstance().sendRoomConvertError("U5", "TrackingEntity insert failed").blockingGet());
         assertEquals(List.of("U5 TrackingEntity insert failed"), stub.roomErrors);
+    }
+
+    @Test
+    public void theLatestNoticeIsReadFromTheConfiguredAddress() {
+        stub.notices.add(new String[]{"점검 안내", "12월 20일 새벽 점검"});
+        stub.notices.add(new String[]{"설 연휴 배송 안내", "연휴에는 배송이 늦어집니다"});
+        NoticeModel latest = new NoticeDataRepository().getLatestNotice(new NoticeMapper(), "S").blockingGet();
+        assertEquals("설 연휴 배송 안내", latest.getNoticeTitle());
+        assertEquals(Integer.valueOf(2), latest.getNoticeNo());
     }
 }
