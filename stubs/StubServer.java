@@ -101,6 +101,9 @@ public final class StubServer {
         routes.put("POST /post_reserve", reserve::reserve);
         routes.put("GET /get_reserve_list", reserve::list);
         routes.put("GET /get_reserve_cancel", reserve::cancel);
+        routes.put("GET /get_reserve_cancel_bgfpost", reserve::cancel);
+        routes.put("POST /post_reserve_new", reserve::legacyReserve);
+        routes.put("POST /post_reserve_bgfpost", reserve::legacyReserve);
         routes.put("GET /get_reserve_delete", reserve::delete);
         routes.put("POST /post_reserve_restore", reserve::restore);
         routes.put("POST /post_reserve_remove", reserve::remove);
@@ -110,12 +113,31 @@ public final class StubServer {
         routes.put("GET /get_postcode_bgfpost", reserve::postcodes);
     }
 
-    /** commonlibrary's servers: error log, reports, Slack relay, push send, promotions, user ids, ads. */
+    /** commonlibrary's servers: error log, reports, Slack relay, push send, promotions, user ids, ads, the notice board. */
     private final Map<String, String> userIds = new ConcurrentHashMap<>();
     private final Map<String, Boolean> promotions = new ConcurrentHashMap<>();
     public final List<String> received = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** The tracker's last states (JSON) by "courier code/invoice". */
+    public final Map<String, String> lastStates = new ConcurrentHashMap<>();
+    public final java.util.Set<String> removedInvoices = ConcurrentHashMap.newKeySet();
+    /** The notices by number, newest last. */
+    public final java.util.NavigableMap<Integer, String> notices = new java.util.concurrent.ConcurrentSkipListMap<>(Map.of(1, "스마트택배 서비스 이용 안내"));
     {
         String app = "open-rest.delivery-app.example";
+        // recently deleted parcels (invoices remove, recover, delete): held per user and invoice; a batch is taken
+        // when every entry names both, and a recover or delete only when every entry is held as removed
+        for (String kind : List.of("remove", "recover", "delete")) {
+            routes.put("PATCH " + app + "/invoices/" + kind, call -> {
+                List<String> keys = Reserve.objects(call.body()).stream().map(e -> e.getOrDefault("userId", "") + "/" + e.getOrDefault("invoice", "")).toList();
+                boolean taken = !keys.isEmpty() && keys.stream().noneMatch(k -> k.startsWith("/") || k.endsWith("/"))
+                        && (kind.equals("remove") || removedInvoices.containsAll(keys));
+                if (taken && kind.equals("remove")) removedInvoices.addAll(keys);
+                if (taken && !kind.equals("remove")) removedInvoices.removeAll(keys);
+                return Reply.json(200, "{\"result\":\"" + (taken ? "Y" : "N") + "\"}");
+            });
+        }
+        // users/{userId}/invoices/delete: the removed invoices past their keeping time; none are dated here
+        routes.put("PATCH " + app + "/users/", call -> Reply.json(200, "{\"result\":\"Y\"}"));
         routes.put("POST " + app + "/common/error", call -> {
             String message = value(call, "errMsg");
             if (message.isEmpty()) return Reply.text(400, "FAIL");
@@ -155,6 +177,31 @@ public final class StubServer {
                 : Reply.json(200, "{\"id\":\"" + userIds.computeIfAbsent("adid:" + value(call, "adid"), k -> "S" + (userIds.size() + 1)) + "\"}"));
         // ads are not rebuilt: no ads to show, and every impression report is taken
         routes.put("GET " + app + "/ad/list", call -> Reply.json(200, "{\"data\":{\"data\":[]}}"));
+        // the AI categoriser (category_api_config's url) is not rebuilt: each "{id,item}" of the prompt gets the
+        // category code of a word of its item name ("{id,code}" in "answer"); a request without a model is refused
+        routes.put("POST category-api.example/ai/category", call -> {
+            if (value(call, "model").isEmpty() || value(call, "provider").isEmpty())
+                return Reply.json(400, "{\"error\":\"provider and model are required\"}");
+            Map<String, String> codes = Map.of("mouse", "03", "cable", "03", "shirt", "14");
+            StringBuilder answer = new StringBuilder();
+            Matcher item = Pattern.compile("\\{(\\d+),([^}]*)\\}").matcher(value(call, "prompt"));
+            while (item.find()) {
+                String name = item.group(2).toLowerCase(java.util.Locale.ROOT);
+                codes.entrySet().stream().filter(e -> name.contains(e.getKey())).findFirst()
+                        .ifPresent(e -> answer.append("{").append(item.group(1)).append(",").append(e.getValue()).append("}"));
+            }
+            return Reply.json(200, "{\"provider\":\"" + value(call, "provider") + "\",\"answer\":\"" + answer + "\"}");
+        });
+        // 002's tracker (tracker/lastState): the last state it holds for a courier code and invoice ("code/num")
+        routes.put("GET app.parcel-status.example/tracker/lastState", call -> {
+            String num = call.query().getOrDefault("num", "");
+            String state = lastStates.get(call.query().getOrDefault("code", "") + "/" + num);
+            return Reply.json(200, state != null ? state : "{\"result\":\"N\",\"invoiceNumber\":\"" + num + "\"}");
+        });
+        // the notice board: notice/latest gives the newest notice it holds
+        routes.put("GET " + app + "/notice/latest", call -> notices.isEmpty() ? Reply.json(200, "{\"result\":\"N\",\"message\":\"no notice\"}")
+                : Reply.json(200, "{\"result\":\"Y\",\"createdDate\":\"" + LocalDate.now() + "\",\"noticeNo\":" + notices.lastKey()
+                        + ",\"noticeTitle\":\"" + escape(notices.lastEntry().getValue()) + "\"}"));
     }
 
     /**
@@ -218,6 +265,37 @@ public final class StubServer {
             boolean left = !user.isEmpty() && leftUsers.add("id:" + user);
             return Reply.json(200, "{\"result\":\"" + (left ? "Y" : "N") + "\"}");
         });
+        // a phone number's change (account/phone-number): taken with the identity (ci) and a new number of 10 or 11
+        // digits other than the old one; the user id held for the old number moves to the new one
+        routes.put("PATCH " + info + "/account/phone-number", call -> {
+            String old = value(call, "oldUserTel"), tel = value(call, "newUserTel");
+            if (value(call, "ci").isEmpty() || old.isEmpty() || !tel.matches("\\d{10,11}") || tel.equals(old)) {
+                return Reply.json(200, "{\"result\":\"false\",\"errorCode\":400,\"errorMsg\":\"invalid change\"}");
+            }
+            String user = userIds.remove("tel:" + old);
+            if (user != null) userIds.put("tel:" + tel, user);
+            return Reply.json(200, "{\"result\":\"true\"}");
+        });
+        // a number's sign-up state (authenticate/check_authenticate): 3000 with the day for a number that left,
+        // else 0000 (on to identity verification); no identities are held
+        routes.put("POST " + info + "/authenticate/check_authenticate", call -> Reply.json(200, leftUsers.contains(value(call, "phn"))
+                ? "{\"code\":\"3000\",\"data\":{\"phn\":\"" + value(call, "phn") + "\",\"withdraw_dt\":\"" + LocalDate.now() + " 09:00:00\"}}"
+                : "{\"code\":\"0000\"}"));
+        // the shop-connect event (ShoppingEventAPI), from the diary uploads held: a user's first uploading shop
+        // joins (connect), any upload collects (collect), the served shops it has not uploaded from; no winners are held
+        routes.put("GET " + info + "/users/", call -> {
+            String[] parts = call.path().split("/");
+            List<String> shops = Shops.DIARY.stream().filter(e -> e.startsWith("shopDiaries ") && e.contains("\"userId\":\"" + parts[2] + "\""))
+                    .map(e -> e.replaceFirst("(?s).*\"shop\":\"([^\"]*)\".*", "$1")).distinct().toList();
+            String kind = parts[parts.length - 1];
+            if (kind.equals("connect")) return Reply.text(200, shops.isEmpty() ? "" : shops.get(0));
+            if (kind.equals("collect")) return Reply.text(200, String.valueOf(!shops.isEmpty()));
+            if (kind.equals("shoda-connect-event-winner")) return Reply.text(200, "false");
+            if (kind.equals("not-connected")) return Reply.json(200, Shops.NAMES.keySet().stream().filter(s -> !shops.contains(s))
+                    .map(s -> "\"" + s + "\"").collect(Collectors.joining(",", "[", "]")));
+            return Reply.json(404, "{\"result\":\"fail\"}");
+        });
+        routes.put("GET " + info + "/shoda-connect-events/winners", call -> Reply.json(200, "[]"));
     }
 
     /** The request body's bytes, for handlers that take files; a reply of type ZIP carries bytes as ISO-8859-1 chars. */
@@ -422,11 +500,46 @@ public final class StubServer {
         });
     }
 
+    /** The shop hub's calls (the diary notice, a request for a new shop, a shop's unlinking) and the gift reminders. */
+    static final String NOTICE = "{\"version\":\"3\",\"data\":{\"last_notice\":{\"MSGTLT\":\"새 쇼핑몰이 추가되었습니다\"}}}";
+    /** Shop requests ("user mall url frequency") and unlinked shops ("user/os/shopCode"), as sent. */
+    public static final List<String> SHOP_REQUESTS = java.util.Collections.synchronizedList(new ArrayList<>());
+    public static final List<String> UNLINKED = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** Gift reminders by user: days before a coupon expires and before a delivery address is due (-1: none). */
+    public static final Map<String, int[]> GIFT_REMINDERS = new ConcurrentHashMap<>();
+
+    {
+        routes.put("GET open-rest.service.example/shopDiaries/notice", call -> Reply.json(200, NOTICE));
+        routes.put("POST open-rest.service.example/shop/request", call -> {
+            boolean taken = !value(call, "mallName").isEmpty() && !value(call, "userId").matches("0?");
+            if (taken) SHOP_REQUESTS.add(value(call, "userId") + " " + value(call, "mallName") + " " + value(call, "mallHomepageUrl")
+                    + " " + value(call, "mallUseCountType"));
+            return Reply.json(200, "{\"result\":" + taken + "}");
+        });
+        routes.put("DELETE login.service.example/users/", call -> {
+            Matcher path = Pattern.compile("/users/([^/]+)/os/([^/]+)/linked-shop/([^/]+)").matcher(call.path());
+            if (!path.matches()) return Reply.json(200, "{\"result\":\"N\"}");
+            UNLINKED.add(path.group(1) + "/" + path.group(2) + "/" + path.group(3));
+            return Reply.json(200, "{\"result\":\"Y\"}");
+        });
+        routes.put("POST open-rest.service.example/gift/notiInfo", call -> {
+            int[] days = GIFT_REMINDERS.getOrDefault(value(call, "userId"), new int[] {-1, -1});
+            return Reply.json(200, "{\"kakaoPushExp\":" + days[0] + ",\"kakaoPushDest\":" + days[1] + "}");
+        });
+        routes.put("POST open-rest.service.example/gift/pushNoti", call -> {
+            if (value(call, "userId").isEmpty()) return Reply.json(200, "{\"result\":\"N\"}");
+            int[] days = GIFT_REMINDERS.computeIfAbsent(value(call, "userId"), user -> new int[] {-1, -1});
+            if (!value(call, "kakaoPushExp").isEmpty()) days[0] = Integer.parseInt(value(call, "kakaoPushExp"));
+            if (!value(call, "kakaoPushDest").isEmpty()) days[1] = Integer.parseInt(value(call, "kakaoPushDest"));
+            return Reply.json(200, "{\"result\":\"Y\"}");
+        });
+    }
+
     /**
      * Stand-in for the shops' own sites (login page, order list and order pages, from the accounts and orders held
      * below) and for the shopping engine's login-rule, crawl-rule (GETMALL), crawl-result (SETMALL) and report servers.
      */
-    static final class Shops {
+    public static final class Shops {
         record Order(String no, String item, String price, String date, String invoice, String company) {}
 
         record Account(String pw, List<Order> orders) {}
@@ -434,13 +547,14 @@ public final class StubServer {
         /** shop code -> login id -> account. */
         static final Map<String, Map<String, Account>> ACCOUNTS = Map.of("12", Map.of("shopper", new Account("pass1234", List.of(
                 new Order("20240101001", "Wireless mouse", "15900", "20240101", "612345678901", "04"),
-                new Order("20240105002", "USB cable", "3900", "20240105", "", "")))));
+                // placed today, not shipped yet: a shop with a fresh order waiting for its invoice is polled
+                new Order("20240105002", "USB cable", "3900", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE), "", "")))));
         /** session token -> "code/id". */
         static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
         /** The third-party customer codes of shop accounts ("code/id" -> code), which the terms consent checks. */
         static final Map<String, String> CUSTOMERS = Map.of("12/shopper", "HG-2024");
         /** Reports the app sent ("path shopCode status"), newest last. */
-        static final List<String> REPORTS = java.util.Collections.synchronizedList(new ArrayList<>());
+        public static final List<String> REPORTS = java.util.Collections.synchronizedList(new ArrayList<>());
 
         static void register(Map<String, Function<Call, Reply>> routes) {
             routes.put("GET log.service.example/login-rule", Shops::loginRule);
@@ -870,31 +984,8 @@ public final class StubServer {
         Reply reserve(Call call) {
             StringBuilder out = new StringBuilder("[");
             for (Map<String, String> request : objects(call.body())) {
-                String order = request.getOrDefault("ord_NUM", "");
-                if (order.isEmpty()) order = "R" + System.nanoTime();
-                Map<String, String> stored = new LinkedHashMap<>();
-                stored.put("orderNum", order);
-                stored.put("complete", "Y");
-                stored.put("status", "0");
-                stored.put("userId", request.get("user_ID"));
-                stored.put("companyCode", request.get("courierCode"));
-                stored.put("requestDate", request.get("pic_YMD"));
-                stored.put("registerDate", LocalDate.now().toString());
-                stored.put("goodsName", request.get("god_NAM"));
-                stored.put("goodsPrice", request.get("god_PRC"));
-                stored.put("goodsAmount", request.get("snd_CNT"));
-                stored.put("goodsType", request.get("god_INF"));
-                stored.put("packageWeight", request.get("weg_INF"));
-                stored.put("senderName", request.get("snd_NAM"));
-                stored.put("senderTel", request.get("snd_TEL"));
-                stored.put("senderAddress", request.get("snd_AD1"));
-                stored.put("senderAddressDetail", request.get("snd_AD2"));
-                stored.put("senderZipCode", request.get("snd_ZIP"));
-                stored.put("receiverName", request.get("rcv_NAM"));
-                stored.put("receiverTel", request.get("rcv_TEL"));
-                stored.put("receiverAddress", request.get("rcv_AD1"));
-                stored.put("receiverAddressDetail", request.get("rcv_AD2"));
-                stored.put("receiverZipCode", request.get("rcv_ZIP"));
+                Map<String, String> stored = store(request);
+                String order = stored.get("orderNum");
                 boolean complete = stored.get("senderName") != null && stored.get("receiverName") != null;
                 if (complete) orders.put(order, stored);
                 out.append(out.length() > 1 ? "," : "").append(complete
@@ -902,6 +993,50 @@ public final class StubServer {
                         : "{\"result\":\"N\",\"orderNum\":\"" + escape(order) + "\",\"errCode\":\"RV-01\",\"errMessage\":\"sender or receiver missing\"}");
             }
             return Reply.json(200, out.append("]").toString());
+        }
+
+        /** The older screens' booking (post_reserve_new, post_reserve_bgfpost): kept the same way, answered per order with its error code (102: no receiver address, 103: no sender address). */
+        Reply legacyReserve(Call call) {
+            StringBuilder out = new StringBuilder("[");
+            for (Map<String, String> request : objects(call.body())) {
+                Map<String, String> stored = store(request);
+                String order = stored.get("orderNum");
+                String error = Objects.toString(request.get("rcv_AD1"), "").isEmpty() ? "102" : Objects.toString(request.get("snd_AD1"), "").isEmpty() ? "103" : null;
+                if (error == null) orders.put(order, stored);
+                out.append(out.length() > 1 ? "," : "").append("{\"result\":\"").append(error == null ? "Y" : "N")
+                        .append("\",\"ord_num\":\"").append(escape(order)).append(error == null ? "\"}" : "\",\"errcode\":\"" + error + "\"}");
+            }
+            return Reply.json(200, out.append("]").toString());
+        }
+
+        /** A reservation as the list answers it, from the fields the booking sent. */
+        private static Map<String, String> store(Map<String, String> request) {
+            String order = request.getOrDefault("ord_NUM", "");
+            if (order.isEmpty()) order = "R" + System.nanoTime();
+            Map<String, String> stored = new LinkedHashMap<>();
+            stored.put("orderNum", order);
+            stored.put("complete", "Y");
+            stored.put("status", "0");
+            stored.put("userId", request.get("user_ID"));
+            stored.put("companyCode", request.get("courierCode"));
+            stored.put("requestDate", request.get("pic_YMD"));
+            stored.put("registerDate", LocalDate.now().toString());
+            stored.put("goodsName", request.get("god_NAM"));
+            stored.put("goodsPrice", request.get("god_PRC"));
+            stored.put("goodsAmount", request.get("snd_CNT"));
+            stored.put("goodsType", request.get("god_INF"));
+            stored.put("packageWeight", request.get("weg_INF"));
+            stored.put("senderName", request.get("snd_NAM"));
+            stored.put("senderTel", request.get("snd_TEL"));
+            stored.put("senderAddress", request.get("snd_AD1"));
+            stored.put("senderAddressDetail", request.get("snd_AD2"));
+            stored.put("senderZipCode", request.get("snd_ZIP"));
+            stored.put("receiverName", request.get("rcv_NAM"));
+            stored.put("receiverTel", request.get("rcv_TEL"));
+            stored.put("receiverAddress", request.get("rcv_AD1"));
+            stored.put("receiverAddressDetail", request.get("rcv_AD2"));
+            stored.put("receiverZipCode", request.get("rcv_ZIP"));
+            return stored;
         }
 
         Reply list(Call call) {
@@ -915,7 +1050,7 @@ public final class StubServer {
         }
 
         Reply cancel(Call call) {
-            Map<String, String> order = orders.get(call.query().getOrDefault("ordNo", ""));
+            Map<String, String> order = orders.get(call.query().getOrDefault("ordNo", call.query().getOrDefault("t_ordnum", "")));
             if (order == null) return Reply.json(200, "{\"result\":\"N\",\"errCode\":\"RC-02\",\"errMessage\":\"no such order\"}");
             if ("1".equals(order.get("status"))) return Reply.json(200, "{\"result\":\"N\",\"orderNum\":\"" + escape(order.get("orderNum")) + "\",\"errCode\":\"RC-01\",\"errMessage\":\"already cancelled\"}");
             order.put("status", "1");
@@ -966,7 +1101,7 @@ public final class StubServer {
             for (String[] a : ADDRESSES) {
                 if (!query.isEmpty() && (a[4].contains(query) || a[5].contains(query))) {
                     found.add("{\"code\":\"" + a[0] + "\",\"si\":\"" + a[1] + "\",\"gu\":\"" + a[2] + "\",\"dong\":\"" + a[3]
-                            + "\",\"full\":\"" + a[4] + "\",\"full_jibun\":\"" + a[5] + "\",\"use\":true}");
+                            + "\",\"prcju\":\"" + a[1] + " " + a[2] + " " + a[3] + "\",\"full\":\"" + a[4] + "\",\"full_jibun\":\"" + a[5] + "\",\"use\":true}");
                 }
             }
             String json = "{\"has\":" + !found.isEmpty() + ",\"total_count\":" + found.size() + ",\"count\":" + found.size()

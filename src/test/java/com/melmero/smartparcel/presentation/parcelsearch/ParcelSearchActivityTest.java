@@ -1,0 +1,68 @@
+package com.melmero.smartparcel.presentation.parcelsearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.SearchBaseBinding;
+
+import com.melmero.smartparcel.AppRunner;
+import com.melmero.smartparcel.db.common.ParcelDatabase;
+import com.melmero.smartparcel.db.ParcelDatabaseRepository;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/** Searching parcels by name lists the stored parcels whose name holds the text, and only those. */
+@RunWith(AppRunner.class)
+public class ParcelSearchActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The parcel database's singletons may hold an earlier test's application: this test and the next start afresh. */
+    @Before
+    @After
+    public void forgetTheParcelDatabase() throws Exception {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        ParcelDatabase.getInstance(app).close();
+        for (Class<?> holder : new Class<?>[]{ParcelDatabaseRepository.class, ParcelDatabase.class}) {
+            Field instance = holder.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    @Test
+    public void nameSearchListsTheMatchingParcels() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        ParcelDatabaseRepository repository = ParcelDatabaseRepository.getInstance(app);
+        repository.insertParcel("running shoes", "05", "", "123456789012", "", "", "2026/12/01 10:00:00",
+                true, "", "", "수동등록", "한진택배", "").blockingGet();
+        repository.insertParcel("books", "04", "", "987654321098", "", "", "2026/12/02 10:00:00",
+                true, "", "", "수동등록", "CJ대한통운", "").blockingGet();
+
+        ParcelSearchActivity activity = Robolectric.buildActivity(ParcelSearchActivity.class).setup().get();
+        SearchBaseBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        binding.searchEditText.setText("shoes");
+        binding.btnSearch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, binding.recyclerView.getAdapter().getItemCount());
+    }
+}
