@@ -426,20 +426,6 @@ public final class StubServer {
         });
     }
 
-    /**
-     * smartparcel NoticeApi (the remote config's notice.getLatestNoticeUrl, open-rest.delivery-app.example/notice/latest):
-     * the notices the service posted (title, message), the newest answered with its number and date.
-     */
-    public final List<String[]> notices = java.util.Collections.synchronizedList(new ArrayList<>());
-    {
-        routes.put("GET open-rest.delivery-app.example/notice/latest", call -> {
-            if (notices.isEmpty()) return Reply.json(200, "{\"result\":\"N\"}");
-            String[] latest = notices.get(notices.size() - 1);
-            return Reply.json(200, "{\"result\":\"Y\",\"noticeNo\":" + notices.size() + ",\"noticeTitle\":\"" + escape(latest[0])
-                    + "\",\"message\":\"" + escape(latest[1]) + "\",\"createdDate\":\"" + LocalDate.now() + "\"}");
-        });
-    }
-
     /** The daily ping's upload (parcelapi.example setUserShopData3.sops): the shops each user has linked, by user id. */
     public final Map<String, String> userShops = new ConcurrentHashMap<>();
     {

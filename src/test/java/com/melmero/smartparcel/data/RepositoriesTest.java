@@ -54,8 +54,7 @@ public class RepositoriesTest {
 
     @Test
     public void theLatestNoticeIsReadFromTheConfiguredAddress() {
-        stub.notices.add(new String[]{"점검 안내", "12월 20일 새벽 점검"});
-        stub.notices.add(new String[]{"설 연휴 배송 안내", "연휴에는 배송이 늦어집니다"});
+        stub.notices.put(2, "설 연휴 배송 안내");
         NoticeModel latest = new NoticeDataRepository().getLatestNotice(new NoticeMapper(), "S").blockingGet();
         assertEquals("설 연휴 배송 안내", latest.getNoticeTitle());
         assertEquals(Integer.valueOf(2), latest.getNoticeNo());

@@ -20,10 +20,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ParcelDatabaseRepositoryTest {
-    /** The parcel database is a singleton, which an earlier test's application may still hold: start from a new one. */
+    /** The parcel database and its repositories are singletons, which an earlier test's application may still hold: start from new ones. */
     @org.junit.Before
     public void newDatabase() throws Exception {
-        for (Class<?> holder : new Class<?>[]{ParcelDatabaseRepository.class, com.melmero.smartparcel.db.common.ParcelDatabase.class}) {
+        for (Class<?> holder : new Class<?>[]{ParcelDatabaseRepository.class, GiftDatabaseRepository.class, com.melmero.smartparcel.db.common.ParcelDatabase.class}) {
             java.lang.reflect.Field instance = holder.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
