@@ -21,6 +21,7 @@ import com.melmero.smartparcel.db.gift.GiftEntity;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +48,14 @@ public class ShopDiaryKakaoGiftActivityTest {
     @AfterClass
     public static void stopStub() {
         stub.stop();
+    }
+
+    /** The screens open the gift store through singletons, which would outlive this test's application. */
+    @After
+    public void forgetTheGiftStore() {
+        ParcelDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
+        ReflectionHelpers.setStaticField(ParcelDatabase.class, "instance", null);
+        ReflectionHelpers.setStaticField(GiftDatabaseRepository.class, "instance", null);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -28,12 +28,15 @@ import com.melmero.shopping.model.LoginInfo;
 import com.melmero.shopping.resolver.ShoppingCoreInfoWrapper;
 import com.melmero.shopping.ui.NewLoginActivity;
 import com.melmero.shopping.ui.ShoppingWebActivity;
+import com.melmero.smartparcel.db.GiftDatabaseRepository;
+import com.melmero.smartparcel.db.common.ParcelDatabase;
 
 import java.nio.file.Path;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -44,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.StubServer;
 
@@ -75,6 +79,14 @@ public class ShopDiaryConnectActivityTest {
                 "sns_login", "{\"version\":\"1\",\"data\":{}}"));
         new AppPreferences(app).putBoolean("SHOPPING_DIARY_TERM", true);
         CommonFunction.Companion.setUserId(app, "1001");
+    }
+
+    /** The screens open the gift store through singletons, which would outlive this test's application. */
+    @After
+    public void forgetTheGiftStore() {
+        ParcelDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
+        ReflectionHelpers.setStaticField(ParcelDatabase.class, "instance", null);
+        ReflectionHelpers.setStaticField(GiftDatabaseRepository.class, "instance", null);
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
