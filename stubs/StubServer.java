@@ -172,6 +172,12 @@ public final class StubServer {
                 : Reply.json(200, "{\"USERID\":\"" + userIds.computeIfAbsent("tel:" + value(call, "tel"), k -> "U" + (userIds.size() + 1)) + "\"}"));
         routes.put("POST " + app + "/user/shops-id", call -> value(call, "adid").isEmpty() ? Reply.json(200, "{}")
                 : Reply.json(200, "{\"id\":\"" + userIds.computeIfAbsent("adid:" + value(call, "adid"), k -> "S" + (userIds.size() + 1)) + "\"}"));
+        // a user's e-money link record (st/record/{userId}/{userGb}): no link is held, so each user is unlinked
+        routes.put("GET " + app + "/st/record/", call -> Reply.json(200, "{\"result\":\"Y\",\"activeYn\":\"N\"}"));
+        // the e-money promotions (promotions/{userId}/...): the one it holds; no missions (st/incentive-ad/{userId})
+        routes.put("GET " + app + "/promotions/", call -> Reply.json(200, "{\"result\":\"Y\",\"data\":[{\"eventKey\":1,\"eventSeq\":1,"
+                + "\"eventAction\":\"notice\",\"title\":\"e머니 적립 안내\",\"description\":\"쇼핑몰을 연결하면 e머니가 적립됩니다.\"}]}"));
+        routes.put("GET " + app + "/st/incentive-ad/", call -> Reply.json(200, "{\"data\":[]}"));
         // ads are not rebuilt: no ads to show, and every impression report is taken
         routes.put("GET " + app + "/ad/list", call -> Reply.json(200, "{\"data\":{\"data\":[]}}"));
         // the AI categoriser (category_api_config's url) is not rebuilt: each "{id,item}" of the prompt gets the

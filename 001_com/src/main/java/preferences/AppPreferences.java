@@ -58,8 +58,10 @@ public final class AppPreferences {
         return notificationAccessGranted;
     }
 
+    /** The phone's identity checked: the main tab screen then loads the user of that phone (its reload). */
     public void setPhoneAuthenticated(boolean phoneAuthenticated) {
         this.phoneAuthenticated = phoneAuthenticated;
+        state.AppStateFlags.getInstance().setReloadRequested(phoneAuthenticated);
     }
 
     public void setExitRequested(boolean exitRequested) {

@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -98,6 +99,8 @@ public class ProgramStart {
 
     static void tour() throws Exception {
         Path dir = Files.createDirectories(Path.of("target", "screens"));
+        // the id the device's DRM gives, which Robolectric's MediaDrm has not
+        RuntimeEnvironment.getApplication().getSharedPreferences("parcelalarm", 0).edit().putString("DEVICE_ID", "device-1").commit();
         System.out.println("=== first run");
         new User(dir, "first").run();
         System.out.println("=== later run");
@@ -107,8 +110,8 @@ public class ProgramStart {
     /**
      * Goes through the app as a user does: opens each activity that the app starts, and on each screen does what a
      * user does there (agrees to the permission guide, answers the notification dialog and the system's permission
-     * request, checks all terms and presses Next, closes the notification-access prompt for good, opens each of the
-     * main tabs). Back on a screen that another one covered, that screen resumes.
+     * request, checks all terms and presses Next, passes the phone's identity check, closes the notification-access
+     * prompt for good, opens each of the main tabs). Back on a screen that another one covered, that screen resumes.
      */
     static class User {
         final Path dir;
@@ -161,7 +164,10 @@ public class ProgramStart {
             shot(stack.peek().get(), "");
         }
 
-        /** Destroys the activities that finished; the one left on top resumes. */
+        /**
+         * Destroys the activities that finished, each handing its result to the one below where that one started it
+         * for a result; the one left on top resumes.
+         */
         boolean dropFinished() throws Exception {
             ActivityController<? extends Activity> top = stack.peek();
             boolean dropped = false;
@@ -169,6 +175,14 @@ public class ProgramStart {
                 ActivityController<? extends Activity> c = i.next();
                 if (c.get().isFinishing()) {
                     System.out.println("-- " + c.get().getClass().getSimpleName() + " finished");
+                    List<ActivityController<? extends Activity>> below = new ArrayList<>(stack);
+                    int at = below.indexOf(c) + 1;
+                    try {
+                        if (at < below.size()) shadowOf(below.get(at).get()).receiveResult(c.get().getIntent(),
+                                shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // the one below did not start it for a result
+                    }
                     (c == top ? c.pause() : c).stop().destroy();
                     i.remove();
                     dropped = true;
@@ -206,6 +220,16 @@ public class ProgramStart {
                     return click(activity, "permission_confirm");
                 case "NewParcelTerm":
                     return click(activity, "chk_all_terms_background") && click(activity, "btn_next");
+                case "NewParcelPhone":
+                    return click(activity, "btn_auth");
+                case "AuthActivity":
+                    // the identity page, an outside sign-in service whose script does not run here, gives its
+                    // result as it would: sex, birthday, ci, di and the phone's number
+                    Object page = shadowOf((WebView) activity.findViewById(id("auth_web"))).getJavascriptInterface("SmartparcelAuth");
+                    System.out.println("-> passes the identity check");
+                    page.getClass().getMethod("getAuthResult", String.class).invoke(page, "M,19900101,ci-1,di-1,01012345678");
+                    settle();
+                    return true;
                 case "DialogNotificationAccess":
                     return click(activity, "checkbox") && click(activity, "btn_close");
                 case "SmartParcelTab":

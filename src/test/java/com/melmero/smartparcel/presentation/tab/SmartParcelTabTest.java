@@ -2,15 +2,21 @@ package com.melmero.smartparcel.presentation.tab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import app.databinding.AbstractMainBinding;
+
 import com.google.android.material.tabs.TabLayout;
+import com.melmero.commonlibrary.CommonFunction;
 import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.R;
 import com.melmero.smartparcel.presentation.dashboard.RenewelDashboardFragment;
@@ -26,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import preferences.AppPreferences;
 
 import java.nio.file.Path;
 import java.time.Duration;
@@ -49,14 +57,20 @@ public class SmartParcelTabTest {
     }
 
     @Test
-    public void agreedTermsReachTheTabsAndEachTabOpens() {
+    public void agreedTermsReachTheTabsAndEachTabOpens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("parcelalarm", 0).edit().putBoolean("TERMS_20120418", true).commit();
+        // the terms agreed and the phone's identity checked (NewParcelTermTest, SignUpTest); the id a device's DRM
+        // gives, which Robolectric's MediaDrm has not
+        app.getSharedPreferences("parcelalarm", 0).edit().putBoolean("TERMS_20120418", true).putString("PHONE_NO", "01012345678")
+                .putString("DEVICE_ID", "device-1").commit();
+        AppPreferences.getInstance().setPhoneAuthenticated(true);
         Robolectric.buildActivity(NewParcelJoinActivity.class).setup();
         Intent main = shadowOf(app).getNextStartedActivity();
         assertEquals(SmartParcelTab.class.getName(), main.getComponent().getClassName());
 
         SmartParcelTab tab = Robolectric.buildActivity(SmartParcelTab.class, main).setup().get();
+        // the tabs load the user of that phone
+        for (int i = 0; i < 100 && CommonFunction.Companion.getUserId(app).isEmpty(); i++) wait100ms();
         TabLayout tabs = tab.findViewById(R.id.tabs);
         List<Class<?>> screens = List.of(RenewelDashboardFragment.class, MainParcelListFragment.class,
                 ShopDiaryFragment.class, ReserveFragment.class, EclubFragment.class);
@@ -66,6 +80,16 @@ public class SmartParcelTabTest {
             Fragment shown = tab.getSupportFragmentManager().findFragmentById(R.id.tabContent);
             assertEquals(screens.get(i), shown.getClass());
             assertNotNull(shown.getView());
+            if (shown instanceof EclubFragment) { // that user has no e-money link: the tab offers to link one
+                TextView offer = DataBindingUtil.<AbstractMainBinding>getBinding(shown.getView()).enableConnectBinding.title;
+                for (int n = 0; n < 100 && offer.getText().length() == 0; n++) wait100ms();
+                assertTrue(offer.isShown() && offer.getText().length() > 0);
+            }
         }
+    }
+
+    private static void wait100ms() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(30);
     }
 }
