@@ -244,7 +244,12 @@ public class ProgramStart {
                         settle();
                         shot(activity, "-tab" + position);
                     }
-                    return false;
+                    return true;
+                case "ShopDiaryGuideActivity":
+                    // the guide that the e-money tab opens on a first visit: read, then back to the tabs
+                    System.out.println("-> goes back");
+                    activity.onBackPressed();
+                    return true;
                 default:
                     return false;
             }
