@@ -1,6 +1,7 @@
 package com.melmero.smartparcel.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.melmero.smartparcel.AppRunner;
@@ -9,6 +10,7 @@ import com.melmero.smartparcel.domain.model.NotiBoxModel;
 import com.melmero.smartparcel.domain.model.NoticeModel;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -58,5 +60,22 @@ public class RepositoriesTest {
         NoticeModel latest = new NoticeDataRepository().getLatestNotice(new NoticeMapper(), "S").blockingGet();
         assertEquals("설 연휴 배송 안내", latest.getNoticeTitle());
         assertEquals(Integer.valueOf(2), latest.getNoticeNo());
+    }
+
+    @Test
+    public void aUserWithNoDiaryUploadsIsOfferedEveryServedShopAndHasNotCollected() {
+        ShoppingEventDataRepository events = new ShoppingEventDataRepository();
+        assertEquals(List.of("12", "41"), events.enableEventShopList("U404").blockingGet());
+        assertFalse(events.checkParticipatingShopCrawling("U404", "20261219").blockingGet());
+        assertTrue(events.getPrizeEventList().blockingGet().isEmpty());
+    }
+
+    @Test
+    public void anInquiryWithoutAnAddressIsRefusedAndNotKept() {
+        int kept = stub.inquiries.size();
+        kotlin.Pair<Boolean, String> sent = new EmailSupportDataRepository().sendEmail("U5", "", "배송이 안 와요", new ArrayList<>()).blockingGet();
+        assertFalse(sent.getFirst());
+        assertEquals("OK", sent.getSecond());
+        assertEquals(kept, stub.inquiries.size());
     }
 }
