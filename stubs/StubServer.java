@@ -172,11 +172,9 @@ public final class StubServer {
                 && promotions.putIfAbsent("coupon:" + value(call, "couponCode") + ":" + value(call, "userId"), true) == null));
         // one id per phone number (and per ad id), handed out in order
         routes.put("POST " + app + "/user/id", call -> value(call, "tel").isEmpty() ? Reply.json(200, "{}")
-                : Reply.json(200, "{\"USERID\":\"" + userIds.computeIfAbsent("tel:" + value(call, "tel"), k -> "U" + (userIds.size() + 1)) + "\"}"));
+                : Reply.json(200, "{\"USERID\":\"" + userIds.computeIfAbsent("tel:" + value(call, "tel"), k -> String.valueOf(userIds.size() + 1)) + "\"}"));
         routes.put("POST " + app + "/user/shops-id", call -> value(call, "adid").isEmpty() ? Reply.json(200, "{}")
                 : Reply.json(200, "{\"id\":\"" + userIds.computeIfAbsent("adid:" + value(call, "adid"), k -> "S" + (userIds.size() + 1)) + "\"}"));
-        // a user's e-money link record (st/record/{userId}/{userGb}): no link is held, so each user is unlinked
-        routes.put("GET " + app + "/st/record/", call -> Reply.json(200, "{\"result\":\"Y\",\"activeYn\":\"N\"}"));
         // the e-money promotions (promotions/{userId}/...): the one it holds; no missions (st/incentive-ad/{userId})
         routes.put("GET " + app + "/promotions/", call -> Reply.json(200, "{\"result\":\"Y\",\"data\":[{\"eventKey\":1,\"eventSeq\":1,"
                 + "\"eventAction\":\"notice\",\"title\":\"e머니 적립 안내\",\"description\":\"쇼핑몰을 연결하면 e머니가 적립됩니다.\"}]}"));
@@ -244,7 +242,9 @@ public final class StubServer {
             String tel = value(call, "usrtel");
             if (tel.isEmpty() || value(call, "usrkey").isEmpty()) return Reply.json(200, "{\"result\":false}");
             devices.put(tel, value(call, "hashkey") + " " + value(call, "usrkey"));
-            return Reply.json(200, "{\"result\":true,\"userid\":\"" + userIds.computeIfAbsent("tel:" + tel, k -> "U" + (userIds.size() + 1)) + "\"}");
+            String user = userIds.computeIfAbsent("tel:" + tel, k -> String.valueOf(userIds.size() + 1));
+            if (!value(call, "ci").isEmpty()) this.cis.put(user, value(call, "ci"));
+            return Reply.json(200, "{\"result\":true,\"userid\":\"" + user + "\"}");
         });
         routes.put("GET " + info + "/account_check_new", call -> {
             String device = devices.getOrDefault(value(call, "usrtel"), "");
@@ -371,7 +371,11 @@ public final class StubServer {
     }
 
     String tracking(String code, String invoice) {
-        List<String> found = scans.getOrDefault(code + "/" + invoice, List.of());
+        return tracking(invoice, scans.getOrDefault(code + "/" + invoice, List.of()));
+    }
+
+    /** The tracking of an invoice from its scans. */
+    static String tracking(String invoice, List<String> found) {
         int level = found.stream().mapToInt(s -> Integer.parseInt(s.replaceAll(".*\"level\":(\\d+).*", "$1"))).max().orElse(0);
         return "{\"result\":\"" + (found.isEmpty() ? "N" : "Y") + "\",\"senderName\":\"\",\"receiverName\":\"\",\"itemName\":\"\",\"invoiceNo\":\""
                 + escape(invoice) + "\",\"receiverAddr\":\"\",\"orderNumber\":\"\",\"estimate\":\"\",\"level\":" + level
@@ -440,6 +444,155 @@ public final class StubServer {
             userShops.put(value(call, "userId"), value(call, "shopCodeList"));
             return Reply.text(200, "Y");
         });
+    }
+
+    /**
+     * smartparcel VerifyApi (verify-api.example): an SMS auth code asked for a phone (auth-code/sms), which the
+     * reply carries and auth-code/sms/verify compares; and identity verification: a request with the phone, a name,
+     * seven identity digits (birth date and the gender digit) and the carrier gets a verification code, and that code
+     * with the one-time number that would go out by SMS (kept in identityOtps by phone, where a test reads it) gives
+     * the verified identity, with a ci and di made from it. Errors answer 400 with data.errorCode.
+     */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    public final Map<String, String> identityOtps = new ConcurrentHashMap<>();
+    private final Map<String, Call> identities = new ConcurrentHashMap<>();
+    {
+        String verify = "verify-api.example/";
+        routes.put("POST " + verify + "auth-code/sms", call -> {
+            if (value(call, "userTel").isEmpty() || value(call, "deviceType").isEmpty()) return verifyError(2051, "전화번호와 기기 분류 정보는 필수 값 입니다.");
+            String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+            smsCodes.put(value(call, "userTel"), code);
+            return verified("\"authCode\":\"" + code + "\"");
+        });
+        routes.put("PATCH " + verify + "auth-code/sms/verify", call -> value(call, "authCode").isEmpty() ? verifyError(2051, "인증코드는 필수 값 입니다.")
+                : verified("\"result\":" + value(call, "authCode").equals(smsCodes.get(value(call, "userTel")))));
+        routes.put("POST " + verify + "identity-verifications", call -> {
+            if (!value(call, "phoneNumber").matches("\\d{10,11}") || value(call, "name").isEmpty() || value(call, "operator").isEmpty()) {
+                return verifyError(2051, "전화번호, 이름과 통신사는 필수 값 입니다.");
+            }
+            if (!value(call, "identityNumber").matches("\\d{6}[1-8]")) return verifyError(2053, "주민등록번호가 올바르지 않습니다.");
+            String code = java.util.UUID.randomUUID().toString();
+            identities.put(code, call);
+            identityOtps.put(value(call, "phoneNumber"), String.format("%06d", new java.util.Random().nextInt(1000000)));
+            return verified("\"status\":\"PENDING\",\"verificationCode\":\"" + code + "\"");
+        });
+        routes.put("PATCH " + verify + "identity-verifications/verification", call -> {
+            Call identity = identities.get(value(call, "verificationCode"));
+            if (identity == null) return verifyError(1121, "인증 요청이 없거나 만료되었습니다.");
+            String phone = value(identity, "phoneNumber"), number = value(identity, "identityNumber");
+            if (!value(call, "smsOtp").equals(identityOtps.get(phone))) return verifyError(1120, "인증번호가 일치하지 않습니다.");
+            identities.remove(value(call, "verificationCode"));
+            identityOtps.remove(phone);
+            int digit = number.charAt(6) - '0';
+            String birth = (digit % 4 == 1 || digit % 4 == 2 ? "19" : "20") + number.substring(0, 2) + "-" + number.substring(2, 4) + "-" + number.substring(4, 6);
+            return verified("\"status\":\"VERIFIED\",\"name\":\"" + escape(value(identity, "name")) + "\",\"operator\":\"" + escape(value(identity, "operator"))
+                    + "\",\"phoneNumber\":\"" + phone + "\",\"birthDate\":\"" + birth + "\",\"gender\":\"" + (digit % 2 == 1 ? "MALE" : "FEMALE")
+                    + "\",\"isForeigner\":" + (digit >= 5) + ",\"ci\":\"" + digest("ci " + value(identity, "name") + number)
+                    + "\",\"di\":\"" + digest("di " + value(identity, "name") + number) + "\"");
+        });
+    }
+
+    private static Reply verified(String data) {
+        return Reply.json(200, "{\"httpCode\":200,\"httpStatus\":\"OK\",\"data\":{" + data + "}}");
+    }
+
+    private static Reply verifyError(int code, String message) {
+        return Reply.json(400, "{\"httpCode\":400,\"httpStatus\":\"BAD_REQUEST\",\"data\":{\"errorMessage\":\"" + message + "\",\"errorCode\":" + code + "}}");
+    }
+
+    /** A one-way token of a text (Base64 of its SHA-256). */
+    public static String digest(String text) {
+        try {
+            return java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(UTF_8)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * smartparcel EmoneyApi (open-rest.delivery-app.example): users' links to an e-money partner account (st/record:
+     * POST links, GET reads; enr/unlink removes), whether a user's identity (ci) is held (st/ci, from the sign-ups of
+     * add_user_list_new), the partner's sign-up page (enr/user; "D" with the account for a linked user), the balance
+     * of a linked account (enr/emoney, from emoneyBalances, 0 until one is set), the roulette page of a linked user
+     * (enr/roulette) and the promotions (st/promotion, as promotions/).
+     */
+    public final Map<String, String> cis = new ConcurrentHashMap<>();
+    /** user id -> {enrId, enrName, regTime}. */
+    public final Map<String, String[]> emoneyLinks = new ConcurrentHashMap<>();
+    public final Map<String, Integer> emoneyBalances = new ConcurrentHashMap<>();
+    {
+        String app = "open-rest.delivery-app.example";
+        routes.put("POST " + app + "/st/record", call -> {
+            if (!value(call, "userId").matches("\\d+") || value(call, "enrId").isEmpty()) {
+                return Reply.json(200, "{\"result\":\"N\",\"error\":\"01\",\"message\":\"userId and enrId are required\"}");
+            }
+            emoneyLinks.put(value(call, "userId"), new String[] {value(call, "enrId"), value(call, "enrName"), value(call, "regTime")});
+            return Reply.json(200, "{\"result\":\"Y\",\"userId\":" + value(call, "userId") + ",\"enrId\":\"" + escape(value(call, "enrId")) + "\"}");
+        });
+        routes.put("GET " + app + "/st/record/", call -> {
+            String[] link = emoneyLinks.get(call.path().split("/")[3]);
+            return Reply.json(200, link == null ? "{\"result\":\"Y\",\"activeYn\":\"N\"}" : "{\"result\":\"Y\",\"activeYn\":\"Y\",\"enrId\":\""
+                    + escape(link[0]) + "\",\"enrName\":\"" + escape(link[1]) + "\",\"regTime\":\"" + escape(link[2]) + "\"}");
+        });
+        routes.put("GET " + app + "/st/ci/", call -> Reply.json(200, "{\"result\":\"" + (cis.containsKey(call.path().split("/")[3]) ? "Y" : "N") + "\"}"));
+        routes.put("GET " + app + "/enr/user/", call -> {
+            String[] path = call.path().split("/"), link = emoneyLinks.get(path[3]);
+            return Reply.json(200, link != null ? "{\"result\":\"D\",\"enrId\":\"" + escape(link[0]) + "\",\"enrName\":\"" + escape(link[1])
+                    + "\",\"regTime\":\"" + escape(link[2]) + "\"}" : "{\"result\":\"Y\",\"url\":\"http://m.enuri.com/member/sign?userData=" + path[path.length - 1] + "\"}");
+        });
+        for (String kind : List.of("emoney", "roulette", "unlink")) {
+            // enr/{kind}/{userId}/{userGb}/{enrId}/{userData}: only for the account the user is linked to
+            routes.put((kind.equals("unlink") ? "DELETE " : "GET ") + app + "/enr/" + kind + "/", call -> {
+                String[] path = call.path().split("/"), link = path.length > 5 ? emoneyLinks.get(path[3]) : null;
+                if (link == null || !link[0].equals(path[5])) return Reply.json(200, "{\"result\":\"N\",\"error\":\"02\",\"message\":\"연동된 계정이 아닙니다.\"}");
+                if (kind.equals("unlink")) emoneyLinks.remove(path[3]);
+                return Reply.json(200, "{\"result\":\"Y\",\"enrId\":\"" + escape(link[0]) + "\",\"emoney\":\"" + emoneyBalances.getOrDefault(link[0], 0)
+                        + "\",\"url\":\"http://m.enuri.com/event/roulette?enrId=" + escape(link[0]) + "\"}");
+            });
+        }
+        routes.put("GET " + app + "/st/promotion/", routes.get("GET " + app + "/promotions/"));
+    }
+
+    /**
+     * smartparcel ParcelCrawlerAPI (parcelapi-v4.price-compare.example): the crawl rule of an invoice (crawling-infos:
+     * the page that shows its scans, here the tracking server's, and the markers around them, with a service key) and
+     * the tracking read out of the page excerpt the app uploads (parsing-results: gzip, Base64, with that key).
+     */
+    private final Map<String, String> crawlKeys = new ConcurrentHashMap<>();
+    {
+        String crawler = "parcelapi-v4.price-compare.example";
+        routes.put("GET " + crawler + "/crawling-infos/invoice", call -> {
+            String code = value(call, "comCode"), invoice = value(call, "invoice");
+            if (code.isEmpty() || invoice.isEmpty()) return Reply.json(200, "{\"httpStatus\":400,\"message\":\"comCode and invoice are required\"}");
+            String key = crawlKeys.computeIfAbsent(code + "/" + invoice, k -> java.util.UUID.randomUUID().toString());
+            return Reply.json(200, "{\"httpStatus\":200,\"message\":\"OK\",\"data\":{\"serviceKey\":\"" + key + "\",\"url\":"
+                    + "\"https://open-rest.delivery-app.example/trackingInfo?code=" + code + "&num=" + invoice + "\",\"httpMethod\":\"GET\","
+                    + "\"splitStartText\":\"\\\"trackingDetails\\\":[\",\"splitEndText\":\"]}\"}}");
+        });
+        routes.put("POST " + crawler + "/parsing-results/invoice", call -> {
+            String invoice = value(call, "invoice");
+            if (!value(call, "serviceKey").equals(crawlKeys.get(value(call, "comCode") + "/" + invoice))) {
+                return Reply.json(403, "{\"result\":\"N\",\"invoiceNo\":\"" + escape(invoice) + "\"}");
+            }
+            String excerpt;
+            try (java.io.InputStream gzip = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(
+                    java.util.Base64.getDecoder().decode(value(call, "gzip").replace("\\u003d", "="))))) {
+                excerpt = new String(gzip.readAllBytes(), UTF_8);
+            } catch (IOException | IllegalArgumentException e) {
+                return Reply.json(400, "{\"result\":\"N\",\"invoiceNo\":\"" + escape(invoice) + "\"}");
+            }
+            List<String> found = new ArrayList<>();
+            Matcher scan = Pattern.compile("\\{[^{}]*\\}").matcher(excerpt);
+            while (scan.find()) found.add(scan.group());
+            return Reply.json(200, tracking(invoice, found));
+        });
+    }
+
+    /** The chat service's sign-in (auth.happytalk.io) is not rebuilt: a user with a phone and a device gets one uuid. */
+    {
+        routes.put("POST auth.happytalk.io/v2/accounts/auth/format/json", call -> value(call, "hp").isBlank() || value(call, "device_id").isBlank()
+                ? Reply.json(200, "{\"code\":\"fail\"}") : Reply.json(200, "{\"code\":\"success\",\"results\":{\"uuid\":\""
+                + java.util.UUID.nameUUIDFromBytes((value(call, "hp") + "/" + value(call, "device_id")).getBytes(UTF_8)) + "\"}}"));
     }
 
     /** Form fields into form, and the bytes of the part that carries a file name (null if none). */

@@ -51,6 +51,7 @@ import com.melmero.smartparcel.receiver.PingAlarmReceiver;
 import com.melmero.smartparcel.util.MyPreference;
 import com.melmero.smartparcel.util.ShoppingDiaryNotificationManager;
 import com.melmero.smartparcel.db.ParcelDatabaseRepository;
+import com.melmero.smartparcel.db.ParcelDatabases;
 import com.melmero.smartparcel.db.parcel.ParcelEntity;
 import com.melmero.smartparcel.receiver.ParcelNotificationListener;
 import com.melmero.smartparcel.sms.SmsReceiver;
@@ -98,11 +99,7 @@ public class ParcelCoreJobsTest {
     /** The parcel database, WorkManager and the notifier are singletons that may hold an earlier test's application: start from new ones, with a signed-up user. */
     @Before
     public void freshUser() throws Exception {
-        for (Class<?> holder : new Class<?>[]{ParcelDatabaseRepository.class, com.melmero.smartparcel.db.common.ParcelDatabase.class}) {
-            java.lang.reflect.Field instance = holder.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        ParcelDatabases.forget();
         java.lang.reflect.Field notifier = ShoppingDiaryNotificationManager.class.getDeclaredField("mNotificationManager");
         notifier.setAccessible(true);
         notifier.set(null, null);

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.melmero.commons.resolver.model.TrackingInfo;
 import com.melmero.smartparcel.AppRunner;
+import com.melmero.smartparcel.domain.ParcelCrawler;
 import com.melmero.smartparcel.domain.mapper.NoticeMapper;
+import com.melmero.smartparcel.domain.model.EmoneyUserModel;
+import com.melmero.smartparcel.login.LoginModel;
 import com.melmero.smartparcel.domain.model.NotiBoxModel;
 import com.melmero.smartparcel.domain.model.NoticeModel;
 
@@ -13,6 +17,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -77,5 +82,63 @@ public class RepositoriesTest {
         assertFalse(sent.getFirst());
         assertEquals("OK", sent.getSecond());
         assertEquals(kept, stub.inquiries.size());
+    }
+
+    @Test
+    public void anSmsCodeVerifiesOnlyForItsPhoneAndAnIncompleteRequestIsRefused() throws Exception {
+        VerifyApiRepository verify = new VerifyApiRepository();
+        kotlin.Pair<Integer, JSONObject> sent = verify.requestAuthSMS("01012345678").blockingGet();
+        assertEquals(200, (int) sent.getFirst());
+        String code = sent.getSecond().getString("authCode");
+        assertTrue(verify.verifyAuthSMS("01012345678", code).blockingGet().getSecond().getBoolean("result"));
+        assertFalse(verify.verifyAuthSMS("01099998888", code).blockingGet().getSecond().getBoolean("result"));
+
+        kotlin.Pair<Integer, JSONObject> refused = verify.requestAuthSMS("").blockingGet();
+        assertEquals(500, (int) refused.getFirst());
+        assertEquals(2051, refused.getSecond().getInt("errorCode"));
+    }
+
+    @Test
+    public void emoneySignUpIsOfferedToAUserWithAnIdentityUntilLinked() {
+        EmoneyRepository emoney = EmoneyRepository.Companion.getInstance();
+        assertFalse(emoney.existCi("41").blockingGet());
+        stub.cis.put("41", "ci-41");
+        assertTrue(emoney.existCi("41").blockingGet());
+        assertEquals("Y", emoney.getSignUrl("41", "data-41").blockingGet().getResult());
+
+        assertEquals("Y", emoney.sendEmoneyUserSyncHistory("41", "enr-41", "buyer", "data-41", "2026-12-19 10:00:00").blockingGet().getResult());
+        EmoneyUserModel linked = emoney.getSignUrl("41", "data-41").blockingGet();
+        assertEquals("D", linked.getResult());
+        assertEquals("enr-41", linked.getEnrId());
+    }
+
+    @Test
+    public void anEmoneyAccountIsUnlinkedOnlyByItsOwnId() {
+        EclubDataRepository eclub = new EclubDataRepository();
+        eclub.sendEmoneyUserSyncHistory("42", "enr-42", "buyer", "data-42", "2026-12-19 10:00:00").blockingGet();
+        assertEquals("Y", eclub.getUserSyncHistory("42").blockingGet().getActiveYn());
+
+        assertEquals("N", eclub.unlinkUser("42", "enr-other", "data-42").blockingGet().getResult());
+        assertEquals("Y", eclub.unlinkUser("42", "enr-42", "data-42").blockingGet().getResult());
+        assertEquals("N", eclub.getUserSyncHistory("42").blockingGet().getActiveYn());
+    }
+
+    @Test
+    public void aCrawledCarrierPageIsReadIntoItsTracking() {
+        stub.scan("06", "301100002222", 2, "집화처리", "부산");
+        stub.scan("06", "301100002222", 4, "배송출발", "서울");
+        TrackingInfo info = new ParcelCrawler(new ParcelCrawlerApiRepository())
+                .executeCrawlingProcess("06", "301100002222", "N", "41", "01012345678").blockingGet();
+        assertEquals("Y", info.getResult());
+        assertEquals(Integer.valueOf(4), info.getLevel());
+        assertEquals(2, info.getTrackingDetails().size());
+    }
+
+    @Test
+    public void theChatSignInGivesTheUserAUuid() throws Exception {
+        LoginModel login = new LoginModel("st", "h", "h", "h", "st", "jt", "1900-00-00", "user@mail.example", "device-7", "01012345678", "S", "M", " ");
+        JSONObject answer = AuthApiRepository.Companion.getInstance().getUUID(login).blockingFirst();
+        assertEquals("success", answer.getString("code"));
+        assertFalse(answer.getJSONObject("results").getString("uuid").isEmpty());
     }
 }

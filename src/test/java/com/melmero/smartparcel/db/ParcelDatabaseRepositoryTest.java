@@ -23,11 +23,7 @@ public class ParcelDatabaseRepositoryTest {
     /** The parcel database and its repositories are singletons, which an earlier test's application may still hold: start from new ones. */
     @org.junit.Before
     public void newDatabase() throws Exception {
-        for (Class<?> holder : new Class<?>[]{ParcelDatabaseRepository.class, GiftDatabaseRepository.class, com.melmero.smartparcel.db.common.ParcelDatabase.class}) {
-            java.lang.reflect.Field instance = holder.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        ParcelDatabases.forget();
     }
 
     @Test

@@ -11,12 +11,10 @@ import com.melmero.commons.resolver.model.impl.TrackingDetailAndroidImpl;
 import com.melmero.commons.resolver.model.impl.TrackingInfoAndroidImpl;
 import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.db.ParcelDatabaseRepository;
+import com.melmero.smartparcel.db.ParcelDatabases;
 import com.melmero.smartparcel.db.TrackingDatabaseRepository;
-import com.melmero.smartparcel.db.common.ParcelDatabase;
 import com.melmero.smartparcel.ui.trackingview.TrackingViewData;
 import com.melmero.smartparcel.util.CommonFunction;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,11 +35,7 @@ public class TrackingActivityTest {
     public void tearDown() throws Exception {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
-        for (Class<?> holder : new Class<?>[]{ParcelDatabaseRepository.class, ParcelDatabase.class}) {
-            Field instance = holder.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        ParcelDatabases.forget();
     }
 
     @Test

@@ -25,10 +25,9 @@ import com.melmero.shopping.domain.usecase.InsertPurchaseUseCase;
 import com.melmero.shopping.domain.usecase.PurchaseInfoUseCase;
 import com.melmero.shopping.model.PurchaseInfo;
 import com.melmero.smartparcel.db.ParcelDatabaseRepository;
-import com.melmero.smartparcel.db.common.ParcelDatabase;
+import com.melmero.smartparcel.db.ParcelDatabases;
 import com.melmero.smartparcel.db.PurchaseDatabaseRepository;
 
-import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -79,11 +78,7 @@ public class PurchaseInfoInputActivityTest {
     /** The screens open the parcel database through singletons, which would outlive this test's application. */
     @After
     public void forgetTheParcelDatabase() throws Exception {
-        for (Class<?> holder : new Class<?>[]{ParcelDatabaseRepository.class, ParcelDatabase.class}) {
-            Field instance = holder.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        ParcelDatabases.forget();
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {

@@ -12,10 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.SearchBaseBinding;
 
 import com.melmero.smartparcel.AppRunner;
-import com.melmero.smartparcel.db.common.ParcelDatabase;
 import com.melmero.smartparcel.db.ParcelDatabaseRepository;
-
-import java.lang.reflect.Field;
+import com.melmero.smartparcel.db.ParcelDatabases;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,11 +37,7 @@ public class ParcelSearchActivityTest {
     public void forgetTheParcelDatabase() throws Exception {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
-        for (Class<?> holder : new Class<?>[]{ParcelDatabaseRepository.class, ParcelDatabase.class}) {
-            Field instance = holder.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        ParcelDatabases.forget();
     }
 
     @Test

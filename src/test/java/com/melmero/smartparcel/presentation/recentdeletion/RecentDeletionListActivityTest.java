@@ -14,10 +14,9 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.AbstractRecentDeletionBinding;
 
 import com.melmero.smartparcel.AppRunner;
-import com.melmero.smartparcel.db.common.ParcelDatabase;
 import com.melmero.smartparcel.db.ParcelDatabaseRepository;
+import com.melmero.smartparcel.db.ParcelDatabases;
 
-import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.time.LocalDateTime;
@@ -56,11 +55,7 @@ public class RecentDeletionListActivityTest {
     @Before
     @After
     public void forgetTheParcelDatabase() throws Exception {
-        for (Class<?> holder : new Class<?>[]{ParcelDatabaseRepository.class, ParcelDatabase.class}) {
-            Field instance = holder.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        ParcelDatabases.forget();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
