@@ -1138,7 +1138,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
     }
 
     private void showBubbleTip() {
-        mActivityNewChoiceBinding.frameOne.setVisibility(View.GONE);
+        mActivityNewChoiceBinding.textSeven.setVisibility(View.GONE);
         if (EventConfig.Companion.getInstance().isShodaEventUser()) {
             AccountDBAdapter accountDBAdapter = ShoppingDiaryManager.getAccountDBAdapter();
             if (accountDBAdapter == null) {
@@ -1152,7 +1152,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                 c.close();
             }
             if (!isExistAccount) {
-                mActivityNewChoiceBinding.frameOne.setVisibility(View.VISIBLE);
+                mActivityNewChoiceBinding.textSeven.setVisibility(View.VISIBLE);
 
                 // The flagged fromHtml overload needs API 24. Older versions use the
                 // single-argument form.
