@@ -1,16 +1,15 @@
 package com.melmero.parcelrequest.presentation;
 
+import static com.melmero.parcelrequest.ReserveServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -21,6 +20,7 @@ import com.melmero.commonlibrary.common.CommonRxBus;
 import com.melmero.commonlibrary.common.CommonRxEvent;
 import com.melmero.parcelrequest.R;
 import com.melmero.parcelrequest.RequestManager;
+import com.melmero.parcelrequest.ReserveServer;
 import com.melmero.parcelrequest.commons.RequestPreference;
 import com.melmero.parcelrequest.domain.model.InputUserInfoModel;
 import com.melmero.parcelrequest.presentation.addressinfo.AddressInfoActivity;
@@ -28,16 +28,12 @@ import com.melmero.parcelrequest.presentation.addresslist.AddressListActivity;
 import com.melmero.parcelrequest.presentation.searchaddress.SearchAddressActivity;
 import com.melmero.parcelrequest.presentation.visitdate.VisitDateActivity;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,41 +43,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.disposables.Disposable;
-import stubs.StubServer;
 
 /** The screens the reservation form opens: address search, address book, address entry and pickup date. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReserveFormScreensTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Path config = Files.createTempFile("reserve", ".properties");
-        Files.writeString(config, "reserve.server = http://127.0.0.1:4605\n");
-        server = new StubServer(config).start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ReserveServer SERVER = new ReserveServer();
 
     @Before
     public void hanjin() {
-        RequestManager.getInstance().init(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()),
-                "01012345678", "screens-user", "", "", true, true);
+        ReserveServer.hanjin("screens-user");
         RequestManager.getInstance().getfAddressDBAdapter().open().deleteItemAll();
-        com.melmero.parcelrequest.util.CommonFunction.setRequestCompany(1);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Lays a list out and clicks the row at position (the view with the given id in it, or the row for 0). */

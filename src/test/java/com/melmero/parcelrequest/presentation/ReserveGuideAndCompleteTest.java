@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melmero.parcelrequest.RequestManager;
+import com.melmero.parcelrequest.ReserveServer;
 import com.melmero.parcelrequest.domain.model.ReserveRequestModel;
 import com.melmero.parcelrequest.presentation.applyform.ReserveApplyFormActivity;
 
@@ -30,9 +28,7 @@ public class ReserveGuideAndCompleteTest {
 
     @Before
     public void hanjin() {
-        Application app = RuntimeEnvironment.getApplication();
-        RequestManager.getInstance().init(app, new Handler(Looper.getMainLooper()), "01012345678", "user-1", "", "", true, true);
-        com.melmero.parcelrequest.util.CommonFunction.setRequestCompany(1);
+        ReserveServer.hanjin("user-1");
     }
 
     @Test

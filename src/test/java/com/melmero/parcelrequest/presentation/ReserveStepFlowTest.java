@@ -1,6 +1,7 @@
 package com.melmero.parcelrequest.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
-import android.os.Handler;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,7 +22,7 @@ import com.melmero.commonlibrary.CommonFunction;
 import com.melmero.commonlibrary.common.CommonRxBus;
 import com.melmero.commonlibrary.common.CommonRxEvent;
 import com.melmero.parcelrequest.R;
-import com.melmero.parcelrequest.RequestManager;
+import com.melmero.parcelrequest.ReserveServer;
 import com.melmero.parcelrequest.databinding.FragmentInputUserBinding;
 import com.melmero.parcelrequest.databinding.FragmentReserveApplyBinding;
 import com.melmero.parcelrequest.domain.model.ReserveRequestModel;
@@ -29,15 +30,9 @@ import com.melmero.parcelrequest.presentation.apply.ReserveApplyFragment;
 import com.melmero.parcelrequest.presentation.boxcount.BoxCountFragment;
 import com.melmero.parcelrequest.presentation.inputproduct.InputProductFragment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,26 +42,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.disposables.Disposable;
-import stubs.StubServer;
 
-/** A Hanjin pickup entered step by step (product, boxes, sender, receiver, date) and booked from the review screen. */
+/** A Hanjin pickup entered step by step (product, boxes, sender, receiver, date), edited and booked or cancelled on the review screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReserveStepFlowTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Path config = Files.createTempFile("reserve", ".properties");
-        Files.writeString(config, "reserve.server = http://127.0.0.1:4605\n");
-        server = new StubServer(config).start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ReserveServer SERVER = new ReserveServer();
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -90,8 +73,7 @@ public class ReserveStepFlowTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         CommonFunction.Companion.setUserId(app, "step-user");
-        RequestManager.getInstance().init(app, new Handler(Looper.getMainLooper()), "01012345678", "step-user", "", "", true, true);
-        com.melmero.parcelrequest.util.CommonFunction.setRequestCompany(1);
+        ReserveServer.hanjin("step-user");
         AtomicReference<String> json = new AtomicReference<>();
         Disposable listener = CommonRxBus.INSTANCE.listen(CommonRxEvent.GetReserveApplyData.class).subscribe(it -> json.set(it.getJson()));
 
@@ -112,10 +94,7 @@ public class ReserveStepFlowTest {
         shadowOf(activity).clickMenuItem(R.id.do_next);
 
         RecyclerView dates = step(activity, 5).requireView().findViewById(R.id.recycler_view);
-        for (int i = 0; i < 200 && dates.getAdapter().getItemCount() < 14; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        ReserveServer.waitFor(() -> dates.getAdapter().getItemCount() == 14);
         dates.measure(0, 0);
         dates.layout(0, 0, 1000, 4000);
         for (int i = dates.getAdapter().getItemCount() - 1; i >= 0; i--) { // ends on the first date open for pickup
@@ -144,18 +123,33 @@ public class ReserveStepFlowTest {
         AtomicReference<Integer> booked = new AtomicReference<>();
         Disposable done = CommonRxBus.INSTANCE.listen(CommonRxEvent.ReserveApplyComplete.class).subscribe(it -> booked.set(it.getSuccessCount()));
         idle(); // the review subscribes on the main thread
+        reviewBinding.cardBoxCount.btnModifyCount.performClick(); // one step edited again on its own screen
+        Intent edit = shadowOf(host).getNextStartedActivity();
+        assertEquals(ReserveSingleActivity.class.getName(), edit.getComponent().getClassName());
+        ReserveSingleActivity editor = Robolectric.buildActivity(ReserveSingleActivity.class, edit).setup().get();
+        ((android.widget.EditText) editor.findViewById(R.id.box_count)).setText("3");
+        shadowOf(editor).clickMenuItem(R.id.do_modify);
+        idle();
+        assertTrue(editor.isFinishing());
         CommonRxBus.INSTANCE.publish(new CommonRxEvent.GoReserve());
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 200 && booked.get() == null; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        ReserveServer.waitFor(() -> booked.get() != null);
         done.dispose();
-        assertEquals(Integer.valueOf(2), booked.get());
-        try (InputStream in = new URL("http://127.0.0.1:4605/get_reserve_list?userId=step-user&deleteYN=false").openStream()) {
-            String list = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(list, list.contains("Receiver Lee") && list.contains("48058") && list.contains(request.getPicDate()));
-        }
+        assertEquals(Integer.valueOf(3), booked.get());
+        String list = ReserveServer.reservations("step-user");
+        assertTrue(list, list.contains("Receiver Lee") && list.contains("48058") && list.contains(request.getPicDate()));
+    }
+
+    @Test
+    public void cancelFromTheReservationTabClosesTheReview() {
+        ReserveServer.hanjin("step-user");
+        ReserveProcessActivity host = Robolectric.buildActivity(ReserveProcessActivity.class).setup().get();
+        ReserveApplyFragment review = ReserveApplyFragment.Companion.newInstance(true, new ReserveRequestModel());
+        host.getSupportFragmentManager().beginTransaction().add(R.id.fragment, review).commitNow();
+        idle();
+        CommonRxBus.INSTANCE.publish(new CommonRxEvent.CancelReserve());
+        idle();
+        assertFalse(review.isAdded());
     }
 }

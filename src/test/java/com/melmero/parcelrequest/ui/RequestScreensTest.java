@@ -1,5 +1,6 @@
 package com.melmero.parcelrequest.ui;
 
+import static com.melmero.parcelrequest.ReserveServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,18 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmero.parcelrequest.R;
 import com.melmero.parcelrequest.RequestManager;
+import com.melmero.parcelrequest.ReserveServer;
 import com.melmero.parcelrequest.util.CommonFunction;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,34 +35,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.StubServer;
-
 /** The older reservation screens (ui/): the form with its entry screens, and the history with its search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RequestScreensTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Path config = Files.createTempFile("reserve", ".properties");
-        Files.writeString(config, "reserve.server = http://127.0.0.1:4605\n");
-        server = new StubServer(config).start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
+    @ClassRule
+    public static final ReserveServer SERVER = new ReserveServer();
 
     /** Opens the screen that caller started for a result. */
     private static <T extends Activity> T opened(Activity caller, Class<T> type, Intent[] started) {
@@ -118,8 +92,7 @@ public class RequestScreensTest {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour())));
         try {
             Application app = RuntimeEnvironment.getApplication();
-            RequestManager.getInstance().init(app, new Handler(Looper.getMainLooper()), "01012345678", "legacy-user", "", "", true, true);
-            CommonFunction.setRequestCompany(1);
+            ReserveServer.hanjin("legacy-user");
             RequestActivity form = Robolectric.buildActivity(RequestActivity.class,
                     new Intent(app, RequestActivity.class).putExtra("info", "1")).setup().get();
 
@@ -151,17 +124,15 @@ public class RequestScreensTest {
             clickDialogButton(); // the summary
             waitFor(form::isFinishing);
             waitFor(() -> { // the older booking call (post_reserve_new) runs beside it
-                try (InputStream in = new URL("http://127.0.0.1:4605/get_reserve_list?userId=01012345678&deleteYN=false").openStream()) {
-                    return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Receiver Lee");
+                try {
+                    return ReserveServer.reservations("01012345678").contains("Receiver Lee");
                 } catch (Exception e) {
                     return false;
                 }
             });
             waitFor(() -> RequestManager.getInstance().getFavoriteDBAdapter().fetchFavoriteInfo().getCount() == 2);
-            try (InputStream in = new URL("http://127.0.0.1:4605/get_reserve_list?userId=legacy-user&deleteYN=false").openStream()) {
-                String list = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                assertTrue(list, list.contains("Receiver Lee") && list.contains("48058") && list.contains("Books"));
-            }
+            String list = ReserveServer.reservations("legacy-user");
+            assertTrue(list, list.contains("Receiver Lee") && list.contains("48058") && list.contains("Books"));
 
             RequestMainActivity_New history = Robolectric.buildActivity(RequestMainActivity_New.class).setup().get();
             RecyclerView used = history.findViewById(R.id.pastUsedListView);
@@ -181,8 +152,7 @@ public class RequestScreensTest {
     @Test
     public void addressBookEntryFillsTheReceiverOfTheForm() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        RequestManager.getInstance().init(app, new Handler(Looper.getMainLooper()), "01012345678", "legacy-user", "", "", true, true);
-        CommonFunction.setRequestCompany(1);
+        ReserveServer.hanjin("legacy-user");
         RequestManager.getInstance().getfAddressDBAdapter().insertItem("Park", "04524", "서울특별시 중구 태평로1가",
                 "서울특별시 중구 세종대로 110", "2F", "", "01087654321", 1, "서울특별시 중구 세종대로 110 2F", "1");
         RequestActivity form = Robolectric.buildActivity(RequestActivity.class,

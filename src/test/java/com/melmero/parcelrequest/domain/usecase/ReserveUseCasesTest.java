@@ -8,6 +8,7 @@ import android.app.Application;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.melmero.parcelrequest.ReserveServer;
 import com.melmero.parcelrequest.dao.RequestFavoriteDBAdapter;
 import com.melmero.parcelrequest.data.ReserveDataRepository;
 import com.melmero.parcelrequest.domain.model.ReserveDataModel;
@@ -16,37 +17,22 @@ import com.melmero.parcelrequest.domain.model.ReserveResponseModel;
 import com.melmero.parcelrequest.domain.model.SearchAddressModel;
 import com.melmero.parcelrequest.domain.model.VisitDateModel;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubs.StubServer;
 
 /** The reservation jobs' use cases against the stand-in reservation server (reserve.server). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReserveUseCasesTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Path config = Files.createTempFile("reserve", ".properties");
-        Files.writeString(config, "reserve.server = http://127.0.0.1:4605\n");
-        server = new StubServer(config).start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ReserveServer SERVER = new ReserveServer();
 
     private static ReserveRequestModel request(String sender) {
         ReserveRequestModel model = new ReserveRequestModel();

@@ -9,25 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.melmero.commonlibrary.CommonFunction;
 import com.melmero.commonlibrary.common.CommonRxBus;
 import com.melmero.commonlibrary.common.CommonRxEvent;
-import com.melmero.parcelrequest.RequestManager;
+import com.melmero.parcelrequest.ReserveServer;
 import com.melmero.parcelrequest.databinding.ActivityReserveApplyBinding;
 import com.melmero.parcelrequest.presentation.ReserveCompleteActivity;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,26 +31,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import androidx.databinding.DataBindingUtil;
 
-import stubs.StubServer;
 
 /** A Hanjin pickup filled in on the reservation form and sent to the stand-in reservation server (reserve.server). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReserveApplyFormActivityTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Path config = Files.createTempFile("reserve", ".properties");
-        Files.writeString(config, "reserve.server = http://127.0.0.1:4605\n");
-        server = new StubServer(config).start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ReserveServer SERVER = new ReserveServer();
 
     /** Fills in a Hanjin pickup on the form, as the user and the address and visit-date screens do, and presses reserve. */
     private static ReserveApplyFormActivity reserveHanjin(String price) {
@@ -65,8 +46,7 @@ public class ReserveApplyFormActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         CommonFunction.Companion.setUserId(app, "form-user");
         CommonFunction.Companion.setPhoneNo(app, "01012345678");
-        RequestManager.getInstance().init(app, new Handler(Looper.getMainLooper()), "01012345678", "form-user", "", "", true, true);
-        com.melmero.parcelrequest.util.CommonFunction.setRequestCompany(1);
+        ReserveServer.hanjin("form-user");
 
         ReserveApplyFormActivity activity = Robolectric.buildActivity(ReserveApplyFormActivity.class).setup().get();
         ActivityReserveApplyBinding binding = DataBindingUtil.getBinding(
@@ -103,10 +83,8 @@ public class ReserveApplyFormActivityTest {
         assertEquals(ReserveCompleteActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("20261221", next.getStringExtra("visitDate"));
 
-        try (InputStream in = new URL("http://127.0.0.1:4605/get_reserve_list?userId=form-user&deleteYN=false").openStream()) {
-            String list = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(list, list.contains("Receiver Lee") && list.contains("48058") && list.contains("20261221"));
-        }
+        String list = ReserveServer.reservations("form-user");
+        assertTrue(list, list.contains("Receiver Lee") && list.contains("48058") && list.contains("20261221"));
     }
 
     @Test
