@@ -56,7 +56,7 @@ public class RemoteRepositoriesTest {
     @Test
     public void userIdsAreKeptPerPhoneAndStored() throws Exception {
         String first = UserApiRepository.Companion.getInstance().getUserId("01011112222").blockingGet();
-        assertTrue(first.startsWith("U"));
+        assertTrue(first, first.matches("\\d+"));
         assertEquals(first, UserApiRepository.Companion.getInstance().getUserId("01011112222").blockingGet());
         assertNotEquals(first, UserApiRepository.Companion.getInstance().getUserId("01033334444").blockingGet());
         // an unknown answer is "" and is not stored by the use case
