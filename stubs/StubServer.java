@@ -177,10 +177,9 @@ public final class StubServer {
                 : Reply.json(200, "{\"id\":\"" + userIds.computeIfAbsent("adid:" + value(call, "adid"), k -> "S" + (userIds.size() + 1)) + "\"}"));
         // a user's e-money link record (st/record/{userId}/{userGb}): no link is held, so each user is unlinked
         routes.put("GET " + app + "/st/record/", call -> Reply.json(200, "{\"result\":\"Y\",\"activeYn\":\"N\"}"));
-        // the e-money promotions (promotions/{userId}/...): the one it holds; no missions (st/incentive-ad/{userId})
+        // the e-money promotions (promotions/{userId}/...): the one it holds
         routes.put("GET " + app + "/promotions/", call -> Reply.json(200, "{\"result\":\"Y\",\"data\":[{\"eventKey\":1,\"eventSeq\":1,"
                 + "\"eventAction\":\"notice\",\"title\":\"e머니 적립 안내\",\"description\":\"쇼핑몰을 연결하면 e머니가 적립됩니다.\"}]}"));
-        routes.put("GET " + app + "/st/incentive-ad/", call -> Reply.json(200, "{\"data\":[]}"));
         // ads are not rebuilt: no ads to show, and every impression report is taken
         routes.put("GET " + app + "/ad/list", call -> Reply.json(200, "{\"data\":{\"data\":[]}}"));
         // the AI categoriser (category_api_config's url) is not rebuilt: each "{id,item}" of the prompt gets the
@@ -525,6 +524,56 @@ public final class StubServer {
             if (!value(call, "kakaoPushDest").isEmpty()) days[1] = Integer.parseInt(value(call, "kakaoPushDest"));
             return Reply.json(200, "{\"result\":\"Y\"}");
         });
+    }
+
+    /**
+     * The e-money missions, an ad network's campaigns (not rebuilt): the campaigns below, offered to a device that
+     * sends its advertising id (st/incentive-ad/{userId}); joining one (campaign/participation) gives its market link
+     * and marks it taken for that advertising id, so its check (campaign/{appId}/participation) answers "N" and its
+     * points leave the available total. An e-money unlink (enr/unlink/{userId}/{userGb}/{enrId}/{userData}) is taken
+     * when all four are sent. The ad-free purchase server (get_iap, add_iap) can't confirm a store purchase: a
+     * number reads as paid only when a test puts it in inAppPaid (number -> expiry), else unpaid.
+     */
+    public final java.util.Set<String> joinedMissions = ConcurrentHashMap.newKeySet();
+    public final List<String> unlinkedEmoney = java.util.Collections.synchronizedList(new ArrayList<>());
+    public final Map<String, String> inAppPaid = new ConcurrentHashMap<>();
+    /** appId, type code, title, points, app package. */
+    private static final List<String[]> MISSIONS = List.of(new String[] {"11", "100", "앱 설치하고 실행하기", "100", "com.example.game"},
+            new String[] {"12", "104", "채널 구독하기", "50", "com.example.channel"},
+            new String[] {"13", "108", "출석 체크하기", "30", "com.example.attend"});
+
+    {
+        String app = "open-rest.delivery-app.example";
+        routes.put("GET " + app + "/st/incentive-ad/", call -> {
+            String adId = value(call, "adId");
+            Matcher check = Pattern.compile(".*/campaign/(\\d+)/participation").matcher(call.path());
+            if (check.matches()) return Reply.json(200, "{\"available\":\"" + (joinedMissions.contains(adId + "/" + check.group(1)) ? "N" : "Y") + "\"}");
+            List<String[]> offered = adId.isEmpty() ? List.of() : MISSIONS;
+            int points = offered.stream().filter(m -> !joinedMissions.contains(adId + "/" + m[0])).mapToInt(m -> Integer.parseInt(m[3])).sum();
+            return Reply.json(200, "{\"result\":\"Y\",\"availableGetPoint\":" + points + ",\"tnkAdList\":[" + offered.stream()
+                    .map(m -> "{\"appId\":" + m[0] + ",\"adTypeCode\":" + m[1] + ",\"adTitle\":\"" + m[2] + "\",\"adPoint\":" + m[3]
+                            + ",\"adGuide\":\"" + m[2] + " 후 적립\",\"adSequence\":" + m[0] + "}").collect(Collectors.joining(",")) + "]}");
+        });
+        routes.put("POST " + app + "/st/incentive-ad/campaign/participation", call -> {
+            String adId = value(call, "adId");
+            String[] mission = MISSIONS.stream().filter(m -> m[0].equals(value(call, "appId"))).findFirst().orElse(null);
+            if (mission == null || adId.isEmpty() || value(call, "userId").isEmpty()) return Reply.json(200, "{\"result\":\"N\"}");
+            joinedMissions.add(adId + "/" + mission[0]);
+            return Reply.json(200, "{\"result\":\"Y\",\"marketUrl\":\"market://details?id=" + mission[4] + "\"}");
+        });
+        routes.put("DELETE " + app + "/enr/unlink/", call -> {
+            String[] parts = call.path().substring(call.path().indexOf("/enr/unlink/") + 12).split("/", -1);
+            boolean taken = parts.length == 4 && java.util.Arrays.stream(parts).noneMatch(String::isEmpty);
+            if (taken) unlinkedEmoney.add(parts[0] + "/" + parts[2]);
+            return Reply.json(200, taken ? "{\"result\":\"Y\"}" : "{\"result\":\"N\",\"error\":\"400\",\"message\":\"missing user\"}");
+        });
+        for (String path : List.of("get_iap", "add_iap")) {
+            routes.put((path.startsWith("get") ? "GET" : "POST") + " open-rest.parcel-api.example/api/" + path, call -> {
+                String expiry = inAppPaid.get(value(call, "tel"));
+                return Reply.json(200, "{\"success\":true,\"data\":{\"has\":" + (expiry != null)
+                        + (expiry == null ? "" : ",\"descript\":\"광고 제거\",\"expireDate\":\"" + expiry + "\"") + "}}");
+            });
+        }
     }
 
     /**

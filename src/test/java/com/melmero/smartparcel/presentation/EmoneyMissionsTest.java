@@ -1,0 +1,129 @@
+package com.melmero.smartparcel.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ScrollRecyclerBinding;
+import app.databinding.SettingsBinding2;
+import app.databinding.ShopDiaryCallbacks;
+
+import com.melmero.smartparcel.AppRunner;
+import com.melmero.smartparcel.presentation.eclubmission.EclubMissionMainActivity;
+import com.melmero.smartparcel.presentation.eclubmissiondetail.EclubMissionDetailActivity;
+import com.melmero.smartparcel.presentation.eclubmissiondetail.EclubMissionDetailActivity.BtnType;
+
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.StubServer;
+
+/** E-money: the missions list, filters and joins campaigns; the account settings unlink the partner account. */
+@RunWith(AppRunner.class)
+public class EmoneyMissionsTest {
+    private static StubServer stub;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        stub.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends ViewDataBinding> T binding(Activity activity) {
+        return (T) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void missionsAreListedFilteredAndJoined() throws Exception {
+        app.getSharedPreferences("parcelalarm", 0).edit().putString("USER_ID", "8").commit();
+        Intent open = new Intent(app, EclubMissionMainActivity.class).putExtra("adId", "ad-1").putExtra("enuriId", "enr-1");
+        EclubMissionMainActivity missions = Robolectric.buildActivity(EclubMissionMainActivity.class, open).setup().get();
+        ScrollRecyclerBinding list = binding(missions);
+        await(() -> rows(list.recyclerView) == 3);
+        assertEquals(3, rows(list.recyclerView));
+        assertEquals("180", list.toolbarBinding.pointText.getText().toString());
+
+        list.toolbarBinding.tabSubscribe.performClick();
+        await(() -> rows(list.recyclerView) == 1);
+        assertEquals(1, rows(list.recyclerView));
+        list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.recyclerView.layout(0, 0, 1080, 1920);
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detailIntent = shadowOf(missions).getNextStartedActivity();
+        assertEquals(EclubMissionDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+
+        ActivityController<EclubMissionDetailActivity> controller = Robolectric.buildActivity(EclubMissionDetailActivity.class, detailIntent).setup();
+        EclubMissionDetailActivity detail = controller.get();
+        ShopDiaryCallbacks page = binding(detail);
+        assertEquals("채널 구독하기", page.eventTitle.getText().toString());
+        await(() -> page.getBtnType() == BtnType.ENABLE);
+        assertEquals(BtnType.ENABLE, page.getBtnType());
+
+        page.point.performClick();
+        await(() -> page.getBtnType() == BtnType.CHECK);
+        assertEquals("market://details?id=com.example.channel", shadowOf(detail).getNextStartedActivity().getDataString());
+        assertTrue(stub.joinedMissions.contains("ad-1/12"));
+        controller.pause().resume(); // back from the campaign: the check finds it taken
+        await(() -> page.getBtnType() == BtnType.COMPLETE);
+        assertEquals(BtnType.COMPLETE, page.getBtnType());
+    }
+
+    @Test
+    public void accountSettingsUnlinkThePartnerAccount() throws Exception {
+        app.getSharedPreferences("parcelalarm", 0).edit().putString("enrId", "enr-1").commit();
+        Intent open = new Intent(app, EnuriUserConfigActivity.class).putExtra("regDate", "2024-01-02 03:04:05")
+                .putExtra("enuriId", "enr-1").putExtra("userId", "8").putExtra("userData", "data-1").putExtra("nickName", "buyer");
+        EnuriUserConfigActivity config = Robolectric.buildActivity(EnuriUserConfigActivity.class, open).setup().get();
+        SettingsBinding2 settings = binding(config);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("buyer", settings.valueTwo.getText().toString());
+        assertEquals("2024년 01월 02일", settings.valueThree.getText().toString());
+
+        settings.switchView.setChecked(false);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(config::isFinishing);
+        assertTrue(config.isFinishing());
+        assertTrue(stub.unlinkedEmoney.contains("8/enr-1"));
+        assertEquals("", app.getSharedPreferences("parcelalarm", 0).getString("enrId", null));
+    }
+}
