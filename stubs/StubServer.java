@@ -393,7 +393,9 @@ public final class StubServer {
             routes.put("POST " + host + "/getTrackingInfo", call -> Reply.json(200, tracking(value(call, "comCode"), value(call, "invoice"))));
             routes.put("GET " + host + "/trackingInfo", call -> Reply.json(200, tracking(value(call, "code"), value(call, "num"))));
             routes.put("POST " + host + "/pushReceiveLog", call -> {
-                pushReceipts.add(call.body());
+                // each receipt is dated when it arrives (regDate, the server's time)
+                String at = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+                pushReceipts.add("{\"regDate\":\"" + at + "\"," + call.body().trim().substring(1));
                 return Reply.json(200, "{\"result\":\"Y\"}");
             });
         }
@@ -420,7 +422,7 @@ public final class StubServer {
                     Call receipt = new Call("", "", "", Map.of(), push);
                     if (!user.equals(value(receipt, "userId"))) continue;
                     entries.add("{\"pushLogId\":" + (pushReceipts.indexOf(push) + 1) + ",\"comCode\":\"" + value(receipt, "comCode")
-                            + "\",\"invoice\":\"" + value(receipt, "invoice") + "\",\"message\":\"" + value(receipt, "message") + "\"}");
+                            + "\",\"invoice\":\"" + value(receipt, "invoice") + "\",\"message\":\"" + value(receipt, "message") + "\",\"regDate\":\"" + value(receipt, "regDate") + "\"}");
                 }
             }
             return Reply.json(200, "{\"result\":\"Y\",\"data\":[" + String.join(",", entries) + "]}");
@@ -439,6 +441,20 @@ public final class StubServer {
             if (value(call, "userId").isEmpty()) return Reply.text(200, "N");
             userShops.put(value(call, "userId"), value(call, "shopCodeList"));
             return Reply.text(200, "Y");
+        });
+    }
+
+    /**
+     * The help chat's sign-in (auth.happytalk.io v2/accounts/auth), a sign-in service that is not rebuilt: one chat
+     * uuid per account hash and device, handed out on each sign-in that names both; others are refused.
+     */
+    public final Map<String, String> chatUsers = new ConcurrentHashMap<>();
+    {
+        routes.put("POST auth.happytalk.io/v2/accounts/auth/format/json", call -> {
+            if (value(call, "uid").isEmpty() || value(call, "device_id").isEmpty())
+                return Reply.json(200, "{\"code\":\"fail\",\"message\":\"uid and device_id are required\"}");
+            String uuid = chatUsers.computeIfAbsent(value(call, "uid") + "/" + value(call, "device_id"), k -> "chat-" + (chatUsers.size() + 1));
+            return Reply.json(200, "{\"code\":\"success\",\"results\":{\"uuid\":\"" + uuid + "\"}}");
         });
     }
 
@@ -544,16 +560,28 @@ public final class StubServer {
         /** session token -> "code/id". */
         static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
         /** The third-party customer codes of shop accounts ("code/id" -> code), which the terms consent checks. */
-        static final Map<String, String> CUSTOMERS = Map.of("12/shopper", "HG-2024");
+        static final Map<String, String> CUSTOMERS = Map.of("12/shopper", "HG-2024", "14/shopper", "HG-1414");
+        /** The shop accounts ("code/id") whose customer consent is given. */
+        public static final java.util.Set<String> AGREED = ConcurrentHashMap.newKeySet();
         /** Reports the app sent ("path shopCode status"), newest last. */
         public static final List<String> REPORTS = java.util.Collections.synchronizedList(new ArrayList<>());
 
         static void register(Map<String, Function<Call, Reply>> routes) {
             routes.put("GET log.service.example/login-rule", Shops::loginRule);
             routes.put("POST open-rest.service.example/terms/update", call -> {
-                String code = CUSTOMERS.get(value(call, "shopCode") + "/" + value(call, "shopLoginId"));
-                boolean taken = code != null && code.equals(value(call, "customerUid")) && value(call, "agreeYn").equals("Y");
+                String account = value(call, "shopCode") + "/" + value(call, "shopLoginId"), code = CUSTOMERS.get(account);
+                boolean taken = code != null && code.equals(value(call, "customerUid")) && List.of("Y", "N").contains(value(call, "agreeYn"));
+                if (taken && value(call, "agreeYn").equals("Y")) AGREED.add(account);
+                if (taken && value(call, "agreeYn").equals("N")) AGREED.remove(account);
                 return Reply.json(200, taken ? "{\"result\":\"Y\"}" : "{\"result\":\"N\",\"data\":{\"errorMsg\":\"고객번호가 일치하지 않습니다\"}}");
+            });
+            // a shop account's customer state, and its consent with the customer code it was given for
+            routes.put("POST open-rest.service.example/terms/isCustomer", call -> Reply.json(200, "{\"result\":\"Y\",\"data\":{\"accountUserYn\":\""
+                    + (CUSTOMERS.containsKey(value(call, "shopCode") + "/" + value(call, "shopLoginId")) ? "Y" : "N") + "\"}}"));
+            routes.put("POST open-rest.service.example/terms/isAgree", call -> {
+                String account = value(call, "shopCode") + "/" + value(call, "shopLoginId");
+                return Reply.json(200, AGREED.contains(account) ? "{\"result\":\"Y\",\"data\":{\"agreeYn\":\"Y\",\"accountInfos\":[{\"tierCode\":\"HANGLOO\",\"customerUid\":\""
+                        + CUSTOMERS.get(account) + "\"}]}}" : "{\"result\":\"Y\",\"data\":{\"agreeYn\":\"N\",\"accountInfos\":[]}}");
             });
             routes.put("GET log.service.example/getLoginRule", Shops::loginRule);
             routes.put("GET shop.example/mall/login", call -> page(loginForm(call.query().get("shop"), "")));
