@@ -16,6 +16,8 @@ import com.melmero.shopping.data.api.ShoppingDiaryHamaApi;
 import com.melmero.shopping.data.model.ShoppingHamaRequestEntity;
 import com.melmero.smartparcel.AppRunner;
 
+import app.databinding.WebToolbarBinding;
+
 import databinding.ActivitySpecialEventBinding;
 
 import java.nio.file.Path;
@@ -35,7 +37,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubs.StubServer;
 
-/** The shop-connect event screen marks both missions done for a user whose shop diary reached the server. */
+/**
+ * The shop-connect event screen marks both missions done for a user whose shop diary reached the server, and its prize
+ * check opens the event's winner page.
+ */
 @RunWith(AppRunner.class)
 public class SpecialEventActivityTest {
     private static StubServer stub;
@@ -95,5 +100,14 @@ public class SpecialEventActivityTest {
         }
         assertEquals("쇼핑몰 연결 완료", binding.layoutMission.txtMissionContent1Result.getText().toString());
         assertEquals("모든 미션을 완료했어요!", binding.layoutMission.txtMissionResultTitle.getText().toString());
+    }
+
+    @Test
+    public void prizeCheckOpensTheEventsWinnerPage() throws Exception {
+        FirebaseRemoteConfig.getInstance().setValues(Map.of("shopping_event", eventConfig().replace("event-winner", "event-winner?event=20261201")));
+        ReflectionHelpers.setStaticField(ShoppingEventConfig.class, "mInstance", null);
+        PrizeCheckWebActivity page = Robolectric.buildActivity(PrizeCheckWebActivity.class).setup().get();
+        WebToolbarBinding binding = DataBindingUtil.getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("http://open-rest.example/event-winner?event=20261201", shadowOf(binding.webView).getLastLoadedUrl());
     }
 }
