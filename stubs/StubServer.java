@@ -560,6 +560,38 @@ public final class StubServer {
             routes.put("POST shop.example/mall/login", Shops::login);
             routes.put("GET shop.example/mall/orders", call -> orders(call, null));
             routes.put("GET shop.example/mall/order", call -> orders(call, call.query().get("no")));
+            routes.put("GET shop.example/mall/item", call -> ITEMS.containsKey(call.query().get("no")) ? page("<form name=\"cart\"><input type=\"hidden\" "
+                    + "name=\"item\" value=\"" + escape(call.query().get("no")) + "\"></form>") : new Reply(404, "text/html", "no such item"));
+            routes.put("POST shop.example/mall/cart", call -> {
+                Account account = session(call);
+                String item = params(call.body()).getOrDefault("item", "");
+                if (account == null || !ITEMS.containsKey(item)) return new Reply(account == null ? 401 : 404, "text/plain", "not added");
+                CARTS.add(owner(call) + "/" + item);
+                return new Reply(200, "text/plain; charset=utf-8", ITEMS.get(item) + " 장바구니에 담았습니다");
+            });
+            routes.put("POST shop.example/mall/confirm", Shops::confirm);
+            routes.put("GET shop.example/mall/cart", call -> {
+                String owner = owner(call);
+                if (owner == null) return page(loginForm(call.query().get("shop"), ""));
+                StringBuilder html = new StringBuilder("<ul id=\"cart\">");
+                CARTS.stream().filter(entry -> entry.startsWith(owner + "/")).map(entry -> entry.substring(owner.length() + 1)).sorted()
+                        .forEach(item -> html.append("<li class=\"item\" data-code=\"").append(item).append("\">").append(ITEMS.get(item)).append("</li>"));
+                return page(html.append("</ul>").toString());
+            });
+            // the basket rule: where a shop's basket page is and how to cut it; the upload of the cut page gives its items
+            routes.put("GET parcelapi.example/sops/singlePageInfo.sops", call -> ACCOUNTS.containsKey(call.query().getOrDefault("shopCode", ""))
+                    ? Reply.json(200, "{\"url\":\"https://shop.example/mall/cart?shop=" + call.query().get("shopCode") + "\",\"pageMethod\":\"GET\","
+                    + "\"language\":\"UTF-8\",\"pageType\":\"1\",\"startHtmlTag\":\"<ul id=\\\"cart\\\">\",\"endHtmlTag\":\"</ul>\",\"header\":[]}")
+                    : Reply.json(404, "{\"result\":\"fail\",\"message\":\"no basket rule\"}"));
+            routes.put("POST parcelapi.example/sops/setSinglePageInfo.sops", call -> {
+                Matcher item = Pattern.compile("data-code=\"(\\w+)\">([^<]*)<").matcher(call.body());
+                List<String> items = new ArrayList<>();
+                while (item.find()) {
+                    items.add("{\"goodsCode\":\"" + item.group(1) + "\",\"item\":\"" + escape(item.group(2)) + "\",\"shop\":\""
+                            + escape(call.query().getOrDefault("shopCode", "")) + "\",\"isSmart\":true,\"existMyList\":false}");
+                }
+                return Reply.json(200, "[" + String.join(",", items) + "]");
+            });
             routes.put("GET parcelapi.example/sops/crawlingInfo.sops", Shops::getMall);
             routes.put("POST parcelapi.example/sops/setCrawlingInfo.sops", Shops::setMall);
             routes.put("GET m.enuri.com/mobilefirst/api/miniPriceApi_stb.jsp", Shops::miniPrice);
@@ -594,6 +626,9 @@ public final class StubServer {
             for (String path : List.of("sendResult", "crawlerResult", "addUser", "addUser/master", "userReport")) {
                 routes.put("POST log.service.example/" + path, call -> report(path, call));
             }
+            for (String path : List.of("crawlerResultMart", "sendResultMart", "sendPurchaseResult")) {
+                routes.put("POST login.service.example/" + path, call -> report(path, call));
+            }
         }
 
         static Reply page(String html) {
@@ -614,10 +649,35 @@ public final class StubServer {
                     + "Chameleon.setInfo(f.id.value,f.pw.value);f.submit();})()";
             String check = "javascript:(function(){if(document.getElementById('logout')){Chameleon.onLoginSuccess();}"
                     + "else if(document.getElementById('error')){Chameleon.onLoginFail(location.href,document.getElementById('error').textContent);}})()";
+            // the cart and the purchase confirmation post the page's form or the order numbers and report through their bridges
+            String cart = "javascript:(function(){var x=new XMLHttpRequest();x.open('POST','/mall/cart',false);x.send(new FormData(document.forms['cart']));"
+                    + "if(x.status==200){addBasket.onSuccess(location.href,x.responseText);}else{addBasket.onFailed(location.href,x.responseText);}})()";
+            String confirm = "javascript:(function(u,tags){var x=new XMLHttpRequest();x.open('POST','/mall/confirm',false);"
+                    + "x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');x.send('tags='+tags.join(','));"
+                    + "if(JSON.parse(x.responseText).length){PurchaseConfirm.onSuccess(u,x.responseText);}else{PurchaseConfirm.onAlreadyConfirm(u,x.responseText);}})('%1$s',%2$s)";
             return Reply.json(200, "{\"httpStatus\":200,\"data\":{\"shopCode\":\"" + shop + "\",\"version\":\"1\",\"enableClear\":true,"
                     + "\"loginUrl\":\"https://shop.example/mall/login?shop=" + shop + "\",\"loginRule\":\"" + escape(rule) + "\","
                     + "\"logInChkRule\":\"" + escape(check) + "\",\"loginFailedMsg\":\"[\\\"not match\\\"]\",\"timeOutInterval\":60,"
-                    + "\"basketURL\":\"https://shop.example/mall/orders?shop=" + shop + "\"}}");
+                    + "\"basketURL\":\"https://shop.example/mall/orders?shop=" + shop + "\",\"addBasket\":\"" + escape(cart) + "\","
+                    + "\"purchaseConfirm\":\"" + escape(confirm) + "\"}}");
+        }
+
+        /** Items a session can put in its cart (code -> name), and the carts ("code/id/item"). */
+        static final Map<String, String> ITEMS = Map.of("G1", "Wireless mouse", "G2", "USB cable");
+        static final java.util.Set<String> CARTS = ConcurrentHashMap.newKeySet();
+        /** Orders whose purchase the buyer confirmed ("code/id/order no"). */
+        static final java.util.Set<String> CONFIRMED = ConcurrentHashMap.newKeySet();
+
+        /** Confirms each sent order number (tags) that names a shipped order of the session's account; answers those confirmed. */
+        static Reply confirm(Call call) {
+            Account account = session(call);
+            if (account == null) return new Reply(401, "text/plain", "login first");
+            List<String> done = new ArrayList<>();
+            for (String tag : params(call.body()).getOrDefault("tags", "").split(",")) {
+                boolean shipped = account.orders().stream().anyMatch(order -> order.no().equals(tag) && !order.invoice().isEmpty());
+                if (shipped && CONFIRMED.add(owner(call) + "/" + tag)) done.add("\"" + tag + "\"");
+            }
+            return Reply.json(200, "[" + String.join(",", done) + "]");
         }
 
         /** Checks the account; a match opens a session (cookie SID) and shows the logged-in page. */
@@ -636,11 +696,16 @@ public final class StubServer {
 
         /** The account of the request's session cookie, or null. */
         static Account session(Call call) {
-            Matcher matcher = Pattern.compile("SID=([\\w-]+)").matcher(call.header("Cookie"));
-            String owner = matcher.find() ? SESSIONS.get(matcher.group(1)) : null;
+            String owner = owner(call);
             if (owner == null) return null;
             String[] parts = owner.split("/", 2);
             return ACCOUNTS.get(parts[0]).get(parts[1]);
+        }
+
+        /** The "code/id" of the request's session cookie, or null. */
+        static String owner(Call call) {
+            Matcher matcher = Pattern.compile("SID=([\\w-]+)").matcher(call.header("Cookie"));
+            return matcher.find() ? SESSIONS.get(matcher.group(1)) : null;
         }
 
         /** The order list, or one order's page; without a session, the login form. */
@@ -761,7 +826,7 @@ public final class StubServer {
         }
 
         /** Purchases and categories the app uploaded, as sent. */
-        static final List<String> DIARY = java.util.Collections.synchronizedList(new ArrayList<>());
+        public static final List<String> DIARY = java.util.Collections.synchronizedList(new ArrayList<>());
 
         /** Keeps an upload that carries its key field; one without it is refused. */
         static Reply diary(String kind, Call call, String required) {

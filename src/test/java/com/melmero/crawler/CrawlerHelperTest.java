@@ -1,12 +1,15 @@
 package com.melmero.crawler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Base64;
+
+import com.melmero.shopping.resolver.BasketCrawler;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -24,11 +27,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubs.StubServer;
 
-/** The legacy crawler reads a shop's orders with a session cookie, through the crawl-rule server. */
+/** The legacy crawler reads a shop's orders and its basket with a session cookie, through the crawl-rule server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CrawlerHelperTest {
@@ -92,6 +96,20 @@ public class CrawlerHelperTest {
         assertEquals(2, orders.length());
         assertEquals("20240101001", orders.getJSONObject(0).getString("orderNo"));
         assertEquals("612345678901", orders.getJSONObject(0).getString("invoice"));
+    }
+
+    @Test
+    public void readsTheItemsInTheShopsBasket() throws Exception {
+        String cookie = login("shopper", "pass1234");
+        Request add = new Request.Builder().url("https://shop.example/mall/cart").header("Cookie", cookie)
+                .post(new FormBody.Builder().add("item", "G2").build()).build();
+        new OkHttpClient().newCall(add).execute().close();
+        BasketCrawler basket = new BasketCrawler(RuntimeEnvironment.getApplication(), handler, "basket");
+        basket.doGetMall(Base64.encodeToString(cookie.getBytes(), Base64.DEFAULT), "user-1", "12");
+        await(messages, 10003);
+        basket.doCrawlingMainPage();
+        String items = (String) await(messages, 10014).obj;
+        assertTrue(items, items.contains("{\"goodsCode\":\"G2\",\"item\":\"USB cable\""));
     }
 
     @Test

@@ -7,13 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.provider.Telephony;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import addcart.AddCartListener;
+
+import app.purchase.PurchaseChecker;
 import app.shopping.helpers.MakeshopAuth;
 import app.shopping.helpers.MiniPriceLoader;
 
@@ -23,6 +36,8 @@ import com.melmero.commonlibrary.usecase.UserApiUseCase;
 import com.melmero.commons.shopping.model.ShopDiaryCompany;
 import com.melmero.commons.shopping.resolver.ShoppingCoreInfo;
 import com.melmero.shopping.ShoppingDiaryManager;
+import com.melmero.shopping.cart.AddCartWeb;
+import com.melmero.shopping.cart.BasketData;
 import com.melmero.shopping.chameleon.Chameleon;
 import com.melmero.shopping.chameleon.utils.ChameleonApiHelper;
 import com.melmero.shopping.model.MiniPrice;
@@ -30,9 +45,11 @@ import com.melmero.shopping.presentation.SmartChameleonChecker;
 import com.melmero.shopping.commons.AppPreferences;
 import com.melmero.shopping.commons.ShoppingDiaryUtils;
 import com.melmero.shopping.receiver.BatteryChangedReceiver;
+import com.melmero.shopping.receiver.CategoryWorker;
 import com.melmero.shopping.receiver.NotiAlarmReceiver;
 import com.melmero.shopping.sms.MessagingReceiver;
 import com.melmero.shopping.sms.MessagingService;
+import com.melmero.shopping.sms.MmsReceiver;
 import com.melmero.shopping.model.LoginInfo;
 import com.melmero.shopping.utils.ShoppingDataLoader;
 import com.melmero.smartparcel.AppRunner;
@@ -41,10 +58,12 @@ import com.melmero.smartparcel.SmartParcel;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import listener.PurchaseConfirmListener;
 import listener.ShopWebViewListener;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -59,7 +78,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.StubServer;
 
@@ -80,9 +101,23 @@ public class ChameleonWrapperTest {
     }
 
     @Before
-    public void freshDiary() {
+    public void freshDiary() throws Exception {
         ShoppingDiaryManager.getInstance().release();
         ((SmartParcel) app).updatePushNotiTime();
+        // WorkManager is a singleton that may hold an earlier test's application: bind it to this one
+        for (String holder : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+            ReflectionHelpers.setStaticField(WorkManagerImpl.class, holder, null);
+        }
+        WorkManager.initialize(app, new Configuration.Builder().build());
+    }
+
+    /** Runs a worker's enqueued work now, as the system's job scheduler does (Robolectric runs none). */
+    void runWork(Class<?> worker) throws Exception {
+        WorkManagerImpl work = WorkManagerImpl.getInstance(app);
+        for (int i = 0; i < 250 && work.getWorkInfosByTag(worker.getName()).get().isEmpty(); i++) Thread.sleep(20);
+        for (WorkInfo info : work.getWorkInfosByTag(worker.getName()).get()) {
+            if (info.getState() == WorkInfo.State.ENQUEUED) work.startWork(info.getId().toString());
+        }
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -137,28 +172,52 @@ public class ChameleonWrapperTest {
                     url = load;
                     page = fetch(http, new Request.Builder().url(url));
                 } else if (fill.find()) {
-                    bridge(shadow, "setInfo", fill.group(1), fill.group(2));
+                    bridge(shadow, "Chameleon", "setInfo", fill.group(1), fill.group(2));
                     Matcher shop = Pattern.compile("name=\"shop\" value=\"(\\w*)\"").matcher(page);
                     url = url.replaceAll("\\?.*", "");
                     page = fetch(http, new Request.Builder().url(url).post(new FormBody.Builder()
                             .add("shop", shop.find() ? shop.group(1) : "").add("id", fill.group(1)).add("pw", fill.group(2)).build()));
                 } else {
                     if (page.contains("id=\"logout\"")) {
-                        bridge(shadow, "onLoginSuccess");
+                        bridge(shadow, "Chameleon", "onLoginSuccess");
                     } else if (page.contains("id=\"error\"")) {
-                        bridge(shadow, "onLoginFail", url, "not match");
+                        bridge(shadow, "Chameleon", "onLoginFail", url, "not match");
                     }
                     continue;
                 }
                 shadow.getWebViewClient().onPageFinished(webView, url);
             }
+            String script = shadow.getLastEvaluatedJavascript();
+            if (script != null) {
+                ReflectionHelpers.setField(shadow, "lastEvaluatedJavascript", null);
+                runScript(shadow, http, url, page, script);
+            }
             Thread.sleep(20);
         }
     }
 
-    /** A call of the page's script into the app's "Chameleon" bridge. */
-    static void bridge(ShadowWebView shadow, String name, String... args) throws Exception {
-        Object bridge = shadow.getJavascriptInterface("Chameleon");
+    /** Plays the stand-in's cart and purchase confirmation scripts: they post the page's item or the order numbers and report the answer. */
+    static void runScript(ShadowWebView shadow, OkHttpClient http, String url, String page, String script) throws Exception {
+        String origin = url.replaceAll("(//[^/]*).*", "$1");
+        Matcher confirm = Pattern.compile("\\('([^']*)',\\[(.*)]\\)$").matcher(script);
+        if (script.contains("PurchaseConfirm.") && confirm.find()) {
+            String answer = fetch(http, new Request.Builder().url(origin + "/mall/confirm")
+                    .post(new FormBody.Builder().add("tags", confirm.group(2).replace("\"", "")).build()));
+            bridge(shadow, "PurchaseConfirm", answer.equals("[]") ? "onAlreadyConfirm" : "onSuccess", confirm.group(1), answer);
+        } else if (script.contains("addBasket.")) {
+            Matcher item = Pattern.compile("name=\"item\" value=\"(\\w*)\"").matcher(page);
+            String answer = fetch(http, new Request.Builder().url(origin + "/mall/cart")
+                    .post(new FormBody.Builder().add("item", item.find() ? item.group(1) : "").build()));
+            bridge(shadow, "addBasket", lastStatus == 200 ? "onSuccess" : "onFailed", url, answer);
+        }
+    }
+
+    /** The HTTP status of the last page fetched. */
+    static int lastStatus;
+
+    /** A call of the page's script into one of the app's bridges ("Chameleon", "addBasket", "PurchaseConfirm"). */
+    static void bridge(ShadowWebView shadow, String object, String name, String... args) throws Exception {
+        Object bridge = shadow.getJavascriptInterface(object);
         Class<?>[] types = new Class<?>[args.length];
         java.util.Arrays.fill(types, String.class);
         java.lang.reflect.Method method = bridge.getClass().getMethod(name, types);
@@ -172,54 +231,22 @@ public class ChameleonWrapperTest {
         if (cookie != null) request.header("Cookie", cookie);
         try (Response response = http.newCall(request.build()).execute()) {
             for (String set : response.headers("Set-Cookie")) CookieManager.getInstance().setCookie(url, set);
+            lastStatus = response.code();
             return response.body().string();
         }
     }
 
     /** Connects shop 12 as its login screen does: the agent logs in (the account is kept, auto login) and gathers. */
     List<Object> connect() throws Exception {
-        ShopDiaryCompany shop = loadCatalogue("12");
-        ChameleonWrapper wrapper = new ChameleonWrapper(app, new LoginInfo("shopper", "pass1234", true, shop, true, false));
         List<Object> gathered = new ArrayList<>();
-        wrapper.setShopWebViewListener(new ShopWebViewListener() {
-            @Override
-            public void onStop() {
-            }
-
-            @Override
-            public void onStatusChanged(int status) {
-            }
-
-            @Override
-            public void onGatheringResult(ArrayList purchaseInfoList) {
-                gathered.addAll(purchaseInfoList);
-            }
-        });
-        wrapper.variableInitialize(shop);
-        wrapper.gathering(false);
+        ChameleonWrapper wrapper = gather(new LoginInfo("shopper", "pass1234", true, loadCatalogue("12"), true, false), new ArrayList<>(), gathered);
         browse(wrapper.mWebView, () -> !gathered.isEmpty());
         return gathered;
     }
 
-    static long crawls() {
-        return StubServer.Shops.REPORTS.stream().filter(report -> report.startsWith("setMall 12 ")).count();
-    }
-
-    @Test
-    public void aShopLoginGathersItsOrdersIntoThePurchaseStore() throws Exception {
-        assertEquals(2, connect().size());
-        await(() -> ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice("612345678901").size() == 1);
-        assertNotNull(new AppPreferences(app).getString("CM_SHOP_DIARY_COOKIE_12", null));
-        assertTrue(StubServer.Shops.REPORTS.contains("sendResult 12 Y"));
-    }
-
-    @Test
-    public void aShopWithoutLoginRuleReportsTheFailedLogin() throws Exception {
-        ShopDiaryCompany shop = new ShopDiaryCompany();
-        shop.setCode("77");
-        shop.setName("No Rule Mall");
-        ChameleonWrapper wrapper = new ChameleonWrapper(app, new LoginInfo("shopper", "pass1234", true, shop, true, false));
-        List<Integer> statuses = new ArrayList<>();
+    /** Starts the agent on an account as the login screen does; its listener keeps the statuses and the gathered purchases. */
+    ChameleonWrapper gather(LoginInfo account, List<Integer> statuses, List<Object> gathered) {
+        ChameleonWrapper wrapper = new ChameleonWrapper(app, account);
         wrapper.setShopWebViewListener(new ShopWebViewListener() {
             @Override
             public void onStop() {
@@ -232,10 +259,36 @@ public class ChameleonWrapperTest {
 
             @Override
             public void onGatheringResult(ArrayList purchaseInfoList) {
+                gathered.addAll(purchaseInfoList);
             }
         });
-        wrapper.variableInitialize(shop);
+        wrapper.variableInitialize(account.getShopDiaryCompany());
         wrapper.gathering(false);
+        return wrapper;
+    }
+
+    static long crawls() {
+        return StubServer.Shops.REPORTS.stream().filter(report -> report.startsWith("setMall 12 ")).count();
+    }
+
+    @Test
+    public void aShopLoginGathersItsOrdersIntoThePurchaseStore() throws Exception {
+        assertEquals(2, connect().size());
+        await(() -> ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice("612345678901").size() == 1);
+        assertNotNull(new AppPreferences(app).getString("CM_SHOP_DIARY_COOKIE_12", null));
+        assertTrue(StubServer.Shops.REPORTS.contains("sendResult 12 Y"));
+        // the category worker that the gathering enqueued uploads the gathered purchases to the diary server
+        runWork(CategoryWorker.class);
+        await(() -> StubServer.Shops.DIARY.stream().anyMatch(entry -> entry.startsWith("shopDiaries ") && entry.contains("20240101001")));
+    }
+
+    @Test
+    public void aShopWithoutLoginRuleReportsTheFailedLogin() throws Exception {
+        ShopDiaryCompany shop = new ShopDiaryCompany();
+        shop.setCode("77");
+        shop.setName("No Rule Mall");
+        List<Integer> statuses = new ArrayList<>();
+        ChameleonWrapper wrapper = gather(new LoginInfo("shopper", "pass1234", true, shop, true, false), statuses, new ArrayList<>());
         await(() -> statuses.contains(10001));
         assertEquals(status.LoginStatus.FAIL, wrapper.getLoginStatus());
         await(() -> StubServer.Shops.REPORTS.contains("sendResult 77 N"));
@@ -257,6 +310,55 @@ public class ChameleonWrapperTest {
         await(() -> crawls() > before);
     }
 
+    /** A connected shop whose messages the resolver reads; returns the crawls so far. */
+    long readyForShopMessages() throws Exception {
+        keepSessionLogin();
+        // the resolver plug-in's shop table ships encrypted and is not part of this build: it gets the app's catalogue
+        ShoppingCoreInfo.setShopMap(ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap());
+        return crawls();
+    }
+
+    @Test
+    public void aShopsShippingMmsGathersTheShopAgain() throws Exception {
+        long before = readyForShopMessages();
+        // the phone's message store, which Robolectric lacks: the new MMS in the inbox, its text part the shop's
+        ShadowContentResolver.registerProviderInternal("mms", new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(projection);
+                cursor.addRow(uri.getPath().equals("/part") ? new Object[] {"text/plain", "[Mall Twelve] 무선 마우스 상품이 발송예정입니다"} : new Object[] {"1"});
+                return cursor;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        new MmsReceiver().onReceive(app, new Intent("android.provider.Telephony.WAP_PUSH_DELIVER"));
+        await(() -> crawls() > before);
+    }
+
     /** An SMS-DELIVER PDU (no service centre, UCS-2 text) as the radio hands it over. */
     static byte[] pdu(String text) {
         byte[] body = text.getBytes(java.nio.charset.StandardCharsets.UTF_16BE);
@@ -268,10 +370,7 @@ public class ChameleonWrapperTest {
 
     @Test
     public void aShopsShippingSmsGathersTheShopAgain() throws Exception {
-        keepSessionLogin();
-        // the resolver plug-in's shop table ships encrypted and is not part of this build: it gets the app's catalogue
-        ShoppingCoreInfo.setShopMap(ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap());
-        long before = crawls();
+        long before = readyForShopMessages();
         Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", new Object[] {pdu("[Mall Twelve] 무선 마우스 상품이 발송예정입니다")});
         new MessagingReceiver().onReceive(app, sms);
         Intent started = shadowOf(app).getNextStartedService();
@@ -281,13 +380,18 @@ public class ChameleonWrapperTest {
         await(() -> crawls() > before);
     }
 
-    @Test
-    public void chargingWithPeriodicGatheringOnSchedulesThePolling() throws Exception {
-        ShopDiaryCompany shop = loadCatalogue("12");
-        ShoppingDiaryManager.getInstance().saveAccount(app, new LoginInfo("shopper", "pass1234", true, shop, true, false));
+    /** A kept account of shop 12 with periodic gathering on, on a charging phone. */
+    AppPreferences chargingWithPeriodicGathering() throws Exception {
+        ShoppingDiaryManager.getInstance().saveAccount(app, new LoginInfo("shopper", "pass1234", true, loadCatalogue("12"), true, false));
         AppPreferences preferences = new AppPreferences(app);
         preferences.putBoolean("IS_SHOPPING_CYCLE", true);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
+        return preferences;
+    }
+
+    @Test
+    public void chargingWithPeriodicGatheringOnSchedulesThePolling() throws Exception {
+        AppPreferences preferences = chargingWithPeriodicGathering();
         // without the diary's terms accepted, nothing is polled
         new BatteryChangedReceiver().onReceive(app, new Intent(Intent.ACTION_POWER_CONNECTED));
         Thread.sleep(500);
@@ -326,24 +430,8 @@ public class ChameleonWrapperTest {
 
         assertTrue(MakeshopAuth.Companion.registerAccount(app));
         LoginInfo account = ShoppingDiaryManager.getInstance().getLoginInfo("41");
-        ChameleonWrapper wrapper = new ChameleonWrapper(app, account);
         List<Object> gathered = new ArrayList<>();
-        wrapper.setShopWebViewListener(new ShopWebViewListener() {
-            @Override
-            public void onStop() {
-            }
-
-            @Override
-            public void onStatusChanged(int status) {
-            }
-
-            @Override
-            public void onGatheringResult(ArrayList purchaseInfoList) {
-                gathered.addAll(purchaseInfoList);
-            }
-        });
-        wrapper.variableInitialize(account.getShopDiaryCompany());
-        wrapper.gathering(false);
+        gather(account, new ArrayList<>(), gathered);
         await(() -> !gathered.isEmpty());
         await(() -> ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice("512345678901").size() == 1);
     }
@@ -361,6 +449,47 @@ public class ChameleonWrapperTest {
             browse(((Chameleon) engine.get(checker)).getWebView(), () -> result[0] != null);
             assertEquals(password.equals("wrong") ? "onLoginFailedEnableClear" : Boolean.TRUE, result[0]);
         }
+    }
+
+    /** A listener of the given type that writes down each call with its arguments. */
+    static <T> T recorder(Class<T> type, List<String> calls) {
+        return type.cast(java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            calls.add(method.getName() + (args == null ? "" : " " + java.util.Arrays.asList(args)));
+            return null;
+        }));
+    }
+
+    @Test
+    public void purchasesAreConfirmedOnTheShopsSite() throws Exception {
+        List<String> calls = new ArrayList<>();
+        PurchaseChecker checker = new PurchaseChecker();
+        checker.start(app, new LoginInfo("shopper", "pass1234", true, loadCatalogue("12"), true, false), recorder(PurchaseConfirmListener.class, calls),
+                Map.of("https://shop.example/mall/order?shop=12&no=20240101001", new ArrayList<>(List.of("20240101001", "20240105002"))));
+        checker.start();
+        browse(checker.getWebView(), () -> calls.contains("onFinished"));
+        // the order not shipped yet can't be confirmed
+        assertEquals(List.of("onLoginSuccess", "onSuccess [[\"20240101001\"]]", "onFinished"), calls);
+    }
+
+    @Test
+    public void basketItemsAreAddedToTheShopsCart() throws Exception {
+        List<BasketData> items = new ArrayList<>();
+        for (String code : new String[] {"G1", "G9"}) {
+            BasketData item = new BasketData();
+            item.setGoods_nm(code);
+            item.setLand_url("https://shop.example/mall/item?shop=12&no=" + code);
+            items.add(item);
+        }
+        List<String> calls = new ArrayList<>();
+        AddCartWeb cart = new AddCartWeb();
+        cart.init(app, new LoginInfo("shopper", "pass1234", true, loadCatalogue("12"), true, false), recorder(AddCartListener.class, calls), items);
+        cart.doLogin();
+        java.lang.reflect.Field engine = AddCartWeb.class.getDeclaredField("chameleon");
+        engine.setAccessible(true);
+        browse(((Chameleon) engine.get(cart)).getWebView(), () -> calls.contains("onCompleted [1, 1]"));
+        // the shop has no item G9
+        assertTrue(calls.contains("onCompleted [1, 1]"));
+        await(() -> StubServer.Shops.REPORTS.contains("sendResultMart 12 Y") && StubServer.Shops.REPORTS.contains("crawlerResultMart 12 N"));
     }
 
     @Test
