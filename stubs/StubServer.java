@@ -587,9 +587,12 @@ public final class StubServer {
             routes.put("POST safelogin.example/safelogin/serviceJoin", call -> {
                 String phone = form(call, "phone");
                 if (form(call, "join").equals("N")) return safe(JOINED.remove(phone), "left");
-                return safe(VERIFIED.contains(phone) && JOINED.add(phone), "joined");
+                // only SKT's sign-up checks the phone by SMS first
+                return safe((!form(call, "carrier").equals("SKT") || VERIFIED.contains(phone)) && JOINED.add(phone), "joined");
             });
             routes.put("POST cert.service.example/cert_user", Shops::certUser);
+            routes.put("POST cert.service.example/totalCount", call -> Reply.json(200, "{\"success\":true,\"total_count\":\"" + MAKESHOP_MALLS.size() + "\"}"));
+            routes.put("POST cert.service.example/searchShop", Shops::searchMalls);
             routes.put("GET api.partner.example/sops/mksSetMallData.sops", Shops::makeshopOrders);
             for (String path : List.of("sendResult", "crawlerResult", "addUser", "addUser/master", "userReport")) {
                 routes.put("POST log.service.example/" + path, call -> report(path, call));
@@ -699,6 +702,19 @@ public final class StubServer {
         /** Makeshop orders, by the buyer's phone. */
         static final Map<String, List<Order>> MAKESHOP_ORDERS = Map.of("01012345678", List.of(
                 new Order("MK0001", "Linen shirt", "32000", "20240110", "512345678901", "05")));
+        /** The makeshop malls whose orders the phone link gathers: name -> address. */
+        static final Map<String, String> MAKESHOP_MALLS = new java.util.TreeMap<>(Map.of("Linen House", "https://linen-house.example",
+                "Green Tea Market", "https://green-tea.example", "Linen & Cotton", "https://linen-cotton.example"));
+
+        /** The malls whose name holds the search word, in any case. */
+        static Reply searchMalls(Call call) {
+            String word = call.query().getOrDefault("search", "").toLowerCase(java.util.Locale.ROOT);
+            String list = MAKESHOP_MALLS.entrySet().stream().filter(mall -> mall.getKey().toLowerCase(java.util.Locale.ROOT).contains(word))
+                    .map(mall -> "{\"shop_id\":\"" + Math.abs(mall.getKey().hashCode()) + "\",\"shop_name\":\"" + escape(mall.getKey())
+                            + "\",\"shop_url\":\"" + mall.getValue() + "\"}").collect(Collectors.joining(","));
+            return Reply.json(200, "{\"success\":true,\"shop_list\":[" + list + "]}");
+        }
+
         /** app user id -> phone, linked by cert_user. */
         static final Map<String, String> CERTIFIED = new ConcurrentHashMap<>();
 
@@ -785,7 +801,7 @@ public final class StubServer {
         }
 
         /** Safe-connection sign-up: SMS codes sent, phones that proved one, phones joined. */
-        static final Map<String, String> SMS_CODES = new ConcurrentHashMap<>();
+        public static final Map<String, String> SMS_CODES = new ConcurrentHashMap<>();
         static final java.util.Set<String> VERIFIED = ConcurrentHashMap.newKeySet();
         static final java.util.Set<String> JOINED = ConcurrentHashMap.newKeySet();
 
