@@ -113,7 +113,7 @@ public class ShopLoginScreensTest {
         // the user taps the page's login form: the bar offers the account kept in the app, and its button fills it in
         browseAndAct(binding.webView, () -> {
             try {
-                ChameleonWrapperTest.bridge(shadowOf(binding.webView), "onFocusInputBox");
+                ChameleonWrapperTest.bridge(shadowOf(binding.webView), "Chameleon", "onFocusInputBox");
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
