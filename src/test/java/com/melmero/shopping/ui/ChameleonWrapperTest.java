@@ -12,6 +12,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.Telephony;
 import android.os.BatteryManager;
@@ -20,8 +22,10 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import androidx.work.Configuration;
+import androidx.work.Data;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
 import addcart.AddCartListener;
@@ -46,7 +50,9 @@ import com.melmero.shopping.commons.AppPreferences;
 import com.melmero.shopping.commons.ShoppingDiaryUtils;
 import com.melmero.shopping.receiver.BatteryChangedReceiver;
 import com.melmero.shopping.receiver.CategoryWorker;
+import com.melmero.shopping.receiver.ChameleonService;
 import com.melmero.shopping.receiver.NotiAlarmReceiver;
+import com.melmero.shopping.receiver.ShoppingDiaryPollingJobService;
 import com.melmero.shopping.sms.MessagingReceiver;
 import com.melmero.shopping.sms.MessagingService;
 import com.melmero.shopping.sms.MmsReceiver;
@@ -79,6 +85,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -310,6 +317,13 @@ public class ChameleonWrapperTest {
         await(() -> crawls() > before);
     }
 
+    @Test
+    public void theDozeAwarePollingReceiverGathersTheConnectedShop() throws Exception {
+        linkMakeshop();
+        new ChameleonService().onReceive(app, new Intent().putExtra("shopcompany", "41"));
+        await(() -> ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice("512345678901").size() == 1);
+    }
+
     /** A connected shop whose messages the resolver reads; returns the crawls so far. */
     long readyForShopMessages() throws Exception {
         keepSessionLogin();
@@ -404,6 +418,16 @@ public class ChameleonWrapperTest {
         assertEquals("12", pollingAlarm().getStringExtra("shopcompany"));
     }
 
+    @Test
+    public void thePollingWorkerSchedulesThePollingWhileCharging() throws Exception {
+        chargingWithPeriodicGathering().putBoolean("SHOPPING_DIARY_TERM", true);
+        // it polls on Wi-Fi only
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        new ShoppingDiaryPollingJobService(app, new WorkerParameters(java.util.UUID.randomUUID(), Data.EMPTY, List.of(), null, 0, null, null, null, null, null)).doWork();
+        await(() -> pollingAlarm() != null);
+    }
+
     /** The scheduled alarm that polls a shop, or null. */
     Intent pollingAlarm() {
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
@@ -417,6 +441,16 @@ public class ChameleonWrapperTest {
 
     @Test
     public void theMakeshopLinkGathersTheCertifiedPhonesOrders() throws Exception {
+        linkMakeshop();
+        LoginInfo account = ShoppingDiaryManager.getInstance().getLoginInfo("41");
+        List<Object> gathered = new ArrayList<>();
+        gather(account, new ArrayList<>(), gathered);
+        await(() -> !gathered.isEmpty());
+        await(() -> ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice("512345678901").size() == 1);
+    }
+
+    /** Links the makeshop shop (41), whose orders come from its server by the certified phone, not from a web login. */
+    void linkMakeshop() throws Exception {
         loadCatalogue("41");
         // the device's advertising id, which Play services hands out (none under Robolectric)
         new AppPreferences(app).putString("ADID", "ad-1");
@@ -429,11 +463,6 @@ public class ChameleonWrapperTest {
         await(() -> StubServer.Shops.REPORTS.contains("sendResult 41 Y"));
 
         assertTrue(MakeshopAuth.Companion.registerAccount(app));
-        LoginInfo account = ShoppingDiaryManager.getInstance().getLoginInfo("41");
-        List<Object> gathered = new ArrayList<>();
-        gather(account, new ArrayList<>(), gathered);
-        await(() -> !gathered.isEmpty());
-        await(() -> ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice("512345678901").size() == 1);
     }
 
     @Test
