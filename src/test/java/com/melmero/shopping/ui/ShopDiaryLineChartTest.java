@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -47,10 +48,14 @@ public class ShopDiaryLineChartTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void sumsThisMonthPerShopAndPerCategory() {
+    private static void startDiary() {
         ShoppingDiaryManager.getInstance().release();
         ShoppingDiaryManager.getInstance().register(RuntimeEnvironment.getApplication(), false, new Handler(Looper.getMainLooper()), false, "user-1", "device-1");
+    }
+
+    @Test
+    public void sumsThisMonthPerShopAndPerCategory() {
+        startDiary();
         purchase("12", "Mall A", "1", "12,500원", "뷰티", false);
         purchase("41", "Mall B", "2", "30,000원", "식품", false);
         purchase("12", "Mall A", "3", "5,000원", "뷰티", true);
@@ -76,5 +81,47 @@ public class ShopDiaryLineChartTest {
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(ShopDiaryListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("00", opened.getStringExtra("shop"));
+    }
+
+    @Test
+    public void theOlderChartSumsTheMonthAndOpensACategorysPurchases() {
+        startDiary();
+        purchase("12", "Mall A", "1", "12,500원", "뷰티", false);
+        purchase("41", "Mall B", "2", "30,000원", "식품", false);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentShopDiaryLineChart chart = new FragmentShopDiaryLineChart();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chart).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        View root = chart.requireView();
+        assertEquals("42,500원", ((TextView) root.findViewById(R.id.txtTotlePrice)).getText().toString());
+        assertEquals(host.getString(com.melmero.commonlibrary.R.string.kakao_connect), ((TextView) root.findViewById(R.id.txt_btn_title)).getText().toString());
+        root.findViewById(R.id.category).performClick();
+        ListView list = root.findViewById(R.id.recyclerView);
+        list.performItemClick(null, 1, 1);
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShopDiaryListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(row(list, 1, R.id.txtCategoryName).replaceAll("\\(.*", ""), opened.getStringExtra("categoryname"));
+    }
+
+    @Test
+    public void theListGroupsEveryPurchaseByMonth() {
+        startDiary();
+        purchase("12", "Mall A", "1", "12,500원", "뷰티", false);
+        PurchaseInfo older = new PurchaseInfo("41", "Mall B", "2024-03-05", "2", "Item 2");
+        older.setPrice("30,000원");
+        older.setCategory("식품");
+        ShoppingDiaryManager.getPurchaseDBAdapter().savePurchaseInfo(older);
+
+        Intent showAll = new Intent(RuntimeEnvironment.getApplication(), ShopDiaryListActivity.class)
+                .putExtra("categoryname", "전체").putExtra("month", 0).putExtra("shop", "00").putExtra("index", 0);
+        ShopDiaryListActivity screen = Robolectric.buildActivity(ShopDiaryListActivity.class, showAll).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        ExpandableListAdapter months = ((android.widget.ExpandableListView) screen.findViewById(R.id.shop_diary_listview)).getExpandableListAdapter();
+        assertEquals(2, months.getGroupCount());
+        assertEquals("Item 1", ((PurchaseInfo) months.getChild(0, 0)).getItem());
+        assertEquals("Item 2", ((PurchaseInfo) months.getChild(1, 0)).getItem());
     }
 }

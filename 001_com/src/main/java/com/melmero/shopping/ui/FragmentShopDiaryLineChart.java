@@ -417,7 +417,7 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
                 return mXlineName[(int) value % mXlineName.length];
             }
         });
-        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
         xAxis.setDrawLabels(true);
         xAxis.setLabelCount(mXlineName.length);
         xAxis.setTextColor(getResources().getColor(R.color.color_dark_b3b3b3));
@@ -429,7 +429,7 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
         rightAxis.setEnabled(true);
         rightAxis.enableGridDashedLine(0f, 0f, 0f);
         rightAxis.setAxisMinimum(0f);
-        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawAxisLine(false);
         rightAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         rightAxis.setTextColor(getResources().getColor(R.color.color_dark_b3b3b3));
         rightAxis.setSpaceBottom(0);
@@ -1070,18 +1070,18 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
 
         YAxis yAxis = mChart.getAxisLeft();
         yAxis.setDrawLabels(true);
-        yAxis.setDrawGridLines(false);
         yAxis.setDrawAxisLine(false);
+        yAxis.setDrawGridLines(false);
         yAxis.setDrawZeroLine(true);
 
         AxisBase xAxis = mChart.getXAxis();
-        xAxis.setDrawGridLines(false);
         xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
         xAxis.setDrawLabels(true);
 
         YAxis yRAxis = mChart.getAxisRight();
-        yRAxis.setDrawAxisLine(false);
         yRAxis.setDrawGridLines(false);
+        yRAxis.setDrawAxisLine(false);
         yRAxis.setDrawZeroLine(false);
         yRAxis.setDrawLabels(false);
 

@@ -210,7 +210,7 @@ class ShopDiaryLineChart : Fragment(), ChartContract.View {
         return xlineNames[value.toInt() % xlineNames.size]
       }
     })
-    xAxis.setDrawGridLines(false)
+    xAxis.setDrawAxisLine(false)
     xAxis.setDrawLabels(true)
     xAxis.setLabelCount(xlineNames.size)
     xAxis.setTextColor(Color.parseColor("#b3b3b3"))
@@ -225,7 +225,7 @@ class ShopDiaryLineChart : Fragment(), ChartContract.View {
     yAxis2.setEnabled(true)
     yAxis2.enableGridDashedLine(0f, 0f, 0f)
     yAxis2.setAxisMinimum(0f)
-    yAxis2.setDrawGridLines(false)
+    yAxis2.setDrawAxisLine(false)
     yAxis2.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
     yAxis2.setTextColor(Color.parseColor("#b3b3b3"))
     yAxis2.setSpaceBottom(0f)
@@ -325,19 +325,19 @@ class ShopDiaryLineChart : Fragment(), ChartContract.View {
   override fun chartLineSetting(startDay: Int, endDay: Int) {
     val yAxis = shopFragmentShopdiaryChartBinding.lineChart.getAxisLeft()
     yAxis.setDrawLabels(true)
-    yAxis.setDrawGridLines(false)
     yAxis.setDrawAxisLine(false)
+    yAxis.setDrawGridLines(false)
     yAxis.setDrawZeroLine(true)
 
 
     val xAxis = shopFragmentShopdiaryChartBinding.lineChart.getXAxis()
-    xAxis.setDrawGridLines(false)
     xAxis.setDrawAxisLine(false)
+    xAxis.setDrawGridLines(false)
     xAxis.setDrawLabels(true)
 
     val rightYAxis = shopFragmentShopdiaryChartBinding.lineChart.getAxisRight()
-    rightYAxis.setDrawAxisLine(false)
     rightYAxis.setDrawGridLines(false)
+    rightYAxis.setDrawAxisLine(false)
     rightYAxis.setDrawZeroLine(false)
     rightYAxis.setDrawLabels(false)
 
