@@ -13,6 +13,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
@@ -22,6 +24,9 @@ import com.melmero.parcelrequest.R;
 import com.melmero.parcelrequest.RequestManager;
 import com.melmero.parcelrequest.ReserveServer;
 import com.melmero.parcelrequest.util.CommonFunction;
+import com.melmero.smartparcel.SmartParcel;
+import com.melmero.smartparcel.db.ParcelDatabaseRepository;
+import com.melmero.smartparcel.db.common.ParcelDatabase;
 
 import java.util.TimeZone;
 
@@ -34,8 +39,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
-/** The older reservation screens (ui/): the form with its entry screens, and the history with its search. */
+import io.reactivex.schedulers.Schedulers;
+
+/** The older reservation screens (ui/): the form with its entry screens, and the history with its search and cancel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RequestScreensTest {
@@ -144,8 +152,31 @@ public class RequestScreensTest {
             assertEquals(1, used.getAdapter().getItemCount());
             search.setQuery("Receiver", true);
             assertEquals(3, used.getAdapter().getItemCount());
+
+            // a booking is cancelled from its row's menu after 30 minutes, and the program's handler lists it as cancelled
+            for (Class<?> holder : new Class<?>[]{ParcelDatabaseRepository.class, ParcelDatabase.class}) {
+                java.lang.reflect.Field instance = holder.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+            SmartParcel.appContext = app;
+            try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(app.getDatabasePath(".refavorite").getPath(), null, 0)) {
+                db.execSQL("UPDATE refavorite SET date = date - 1860000"); // booked 31 minutes ago
+            }
+            FragmentPastUsed.makeRequestPastUsedListItem(history);
+            used.measure(0, 0);
+            used.layout(0, 0, 1000, 4000);
+            used.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_more).performClick();
+            PopupMenu rowMenu = ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(rowMenu).getOnMenuItemClickListener().onMenuItemClick(rowMenu.getMenu().findItem(R.id.menu_cancel));
+            clickDialogButton();
+            String order = FragmentPastUsed.mPastUsedInfos.get(0).getOrdNum();
+            waitFor(() -> !ParcelDatabaseRepository.getInstance(app).getRequestParcel(order).subscribeOn(Schedulers.io()).blockingGet().isEmpty());
+            assertEquals("RC", ParcelDatabaseRepository.getInstance(app).getRequestParcel(order).subscribeOn(Schedulers.io()).blockingGet().get(0).getParcelCompleted());
+            assertEquals("예약 취소가 완료되었습니다.", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         } finally {
             TimeZone.setDefault(zone);
+            SmartParcel.appContext = null;
         }
     }
 

@@ -75,7 +75,7 @@ public class RequestSendUserinfo {
     }
 
     public RequestSendUserinfo(String cust_ID, String ord_NUM, String inv_NUM, String device, String cust_CODE,
-                               String dlv_DIV, String snd_ZIP, String snd_AD1, String snd_AD2, String snd_NAM,
+                               String pic_YMD, String snd_ZIP, String snd_AD1, String snd_AD2, String snd_NAM,
                                String snd_TEL, String snd_HPH, String snd_ESN, String rcv_ZIP, String rcv_AD1,
                                String rcv_AD2, String rcv_NAM, String rcv_TEL, String rcv_HPH, String rcv_ESN,
                                String dlv_MSG, String god_NAM, String box_QTY, String pay_CON, String box_TYP,
@@ -85,7 +85,7 @@ public class RequestSendUserinfo {
         this.inv_NUM = inv_NUM;
         this.device = device;
         this.cust_CODE = cust_CODE;
-        this.dlv_DIV = dlv_DIV;
+        this.pic_YMD = pic_YMD;
         this.snd_ZIP = snd_ZIP;
         this.snd_AD1 = snd_AD1;
         this.snd_AD2 = snd_AD2;

@@ -55,7 +55,7 @@ data class ReserveRequestModel(
         userId = userId, courierCode = courierCode, device = device, ordNum = ordNum, dlv = dlv, picDate = picDate,
         sndName = sndName, sndTelNum = sndTelNum, sndHPH = sndHPH, sndZip = sndZip, sndAddress1 = sndAddress1, sndAddress2 = sndAddress2,
         rcvName = rcvName, rcvTelNum = rcvTelNum, rcvHPH = rcvHPH, rcvZip = rcvZip, rcvAddress1 = rcvAddress1, rcvAddress2 = rcvAddress2,
-        productEtc = productEtc, productName = productName, boxCount = boxCount, boxTypeHJ = boxTypeHJ, payTypeHJ = payTypeHJ, company = "")
+        productEtc = productEtc, productName = productName, boxCount = boxCount, boxTypeHJ = boxTypeHJ, payTypeHJ = payTypeHJ, company = "1")
 
     /** The convenience-store form of the legacy screen (FragmentRequest). */
     constructor(userId: String?, courierCode: String?, dlv: String?, picDate: String?, productCountInBox: String?,
@@ -67,7 +67,7 @@ data class ReserveRequestModel(
         productType = productType, price = price, productName = productName,
         sndName = sndName, sndTelNum = sndTelNum, sndZip = sndZip, sndAddress1 = sndAddress1, sndAddress2 = sndAddress2,
         rcvName = rcvName, rcvTelNum = rcvTelNum, rcvZip = rcvZip, rcvAddress1 = rcvAddress1, rcvAddress2 = rcvAddress2,
-        smsYN = smsYN, payTypeCU = payTypeCU, weightInfo = weightInfo, company = "")
+        smsYN = smsYN, payTypeCU = payTypeCU, weightInfo = weightInfo, company = "2")
 
     fun parseProductInfo(): InputProductInfoModel =
         InputProductInfoModel(productName, price, boxCount, productEtc, company?.toIntOrNull(), productTypeCode, productCountInBox, weightInfo)
