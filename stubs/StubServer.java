@@ -532,7 +532,7 @@ public final class StubServer {
      * and marks it taken for that advertising id, so its check (campaign/{appId}/participation) answers "N" and its
      * points leave the available total. An e-money unlink (enr/unlink/{userId}/{userGb}/{enrId}/{userData}) is taken
      * when all four are sent. The ad-free purchase server (get_iap, add_iap) can't confirm a store purchase: a
-     * number reads as paid only when a test puts it in inAppPaid (number -> expiry), else unpaid.
+     * number reads as paid only when a test puts it in inAppPaid (number -> "yyyyMMdd days" of its payment), else unpaid.
      */
     public final java.util.Set<String> joinedMissions = ConcurrentHashMap.newKeySet();
     public final List<String> unlinkedEmoney = java.util.Collections.synchronizedList(new ArrayList<>());
@@ -569,9 +569,11 @@ public final class StubServer {
         });
         for (String path : List.of("get_iap", "add_iap")) {
             routes.put((path.startsWith("get") ? "GET" : "POST") + " open-rest.parcel-api.example/api/" + path, call -> {
-                String expiry = inAppPaid.get(value(call, "tel"));
-                return Reply.json(200, "{\"success\":true,\"data\":{\"has\":" + (expiry != null)
-                        + (expiry == null ? "" : ",\"descript\":\"광고 제거\",\"expireDate\":\"" + expiry + "\"") + "}}");
+                String[] paid = inAppPaid.getOrDefault(value(call, "tel"), "").split(" ");
+                if (paid.length < 2) return Reply.json(200, "{\"success\":true,\"data\":{\"has\":false}}");
+                String expiry = LocalDate.parse(paid[0], java.time.format.DateTimeFormatter.BASIC_ISO_DATE).plusDays(Integer.parseInt(paid[1])) + "T00:00:00";
+                return Reply.json(200, "{\"success\":true,\"data\":{\"has\":true,\"paymentdt\":\"" + paid[0] + "\",\"option\":\"" + paid[1]
+                        + "\",\"orderno\":\"order-" + paid[0] + "\",\"descript\":\"광고 제거\",\"expireDate\":\"" + expiry + "\"}}");
             });
         }
     }

@@ -1,6 +1,7 @@
 package com.melmero.smartparcel.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -24,6 +26,8 @@ import com.melmero.smartparcel.presentation.PhoneConfirmActivity;
 
 import java.nio.file.Path;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,12 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.StubServer;
 
 /**
  * Sign-up: the phone screen opens the identity page, whose result (sex, birthday, ci, di, phone) is stored and
- * closes both screens; a short result fails; the SMS confirm sends a new number to the identity page.
+ * closes both screens; a short result fails; the SMS confirm sends a new number to the identity page and tells a number
+ * that left the day it left.
  */
 @RunWith(AppRunner.class)
 public class SignUpTest {
@@ -108,5 +114,22 @@ public class SignUpTest {
         }
         assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("01055556666", next.getStringExtra("phoneNumber"));
+    }
+
+    @Test
+    public void aNumberThatLeftIsToldTheDayItLeft() throws Exception {
+        stub.leftUsers.add("01077778888");
+        PhoneConfirmActivity confirm = Robolectric.buildActivity(PhoneConfirmActivity.class).setup().get();
+        PhoneConfirmBinding confirmBinding = binding(confirm);
+        confirmBinding.secondInput.setText("01077778888");
+        confirm.findViewById(R.id.button_req_no).performClick();
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy년 MM월 dd일")) + " 09시 00분에 탈퇴한 번호입니다. 다시 가입하시겠습니까?",
+                message.getText().toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
