@@ -172,11 +172,9 @@ public final class StubServer {
                 && promotions.putIfAbsent("coupon:" + value(call, "couponCode") + ":" + value(call, "userId"), true) == null));
         // one id per phone number (and per ad id), handed out in order
         routes.put("POST " + app + "/user/id", call -> value(call, "tel").isEmpty() ? Reply.json(200, "{}")
-                : Reply.json(200, "{\"USERID\":\"" + userIds.computeIfAbsent("tel:" + value(call, "tel"), k -> "U" + (userIds.size() + 1)) + "\"}"));
+                : Reply.json(200, "{\"USERID\":\"" + userIds.computeIfAbsent("tel:" + value(call, "tel"), k -> String.valueOf(userIds.size() + 1)) + "\"}"));
         routes.put("POST " + app + "/user/shops-id", call -> value(call, "adid").isEmpty() ? Reply.json(200, "{}")
                 : Reply.json(200, "{\"id\":\"" + userIds.computeIfAbsent("adid:" + value(call, "adid"), k -> "S" + (userIds.size() + 1)) + "\"}"));
-        // a user's e-money link record (st/record/{userId}/{userGb}): no link is held, so each user is unlinked
-        routes.put("GET " + app + "/st/record/", call -> Reply.json(200, "{\"result\":\"Y\",\"activeYn\":\"N\"}"));
         // the e-money promotions (promotions/{userId}/...): the one it holds
         routes.put("GET " + app + "/promotions/", call -> Reply.json(200, "{\"result\":\"Y\",\"data\":[{\"eventKey\":1,\"eventSeq\":1,"
                 + "\"eventAction\":\"notice\",\"title\":\"e머니 적립 안내\",\"description\":\"쇼핑몰을 연결하면 e머니가 적립됩니다.\"}]}"));
@@ -243,7 +241,9 @@ public final class StubServer {
             String tel = value(call, "usrtel");
             if (tel.isEmpty() || value(call, "usrkey").isEmpty()) return Reply.json(200, "{\"result\":false}");
             devices.put(tel, value(call, "hashkey") + " " + value(call, "usrkey"));
-            return Reply.json(200, "{\"result\":true,\"userid\":\"" + userIds.computeIfAbsent("tel:" + tel, k -> "U" + (userIds.size() + 1)) + "\"}");
+            String user = userIds.computeIfAbsent("tel:" + tel, k -> String.valueOf(userIds.size() + 1));
+            if (!value(call, "ci").isEmpty()) this.cis.put(user, value(call, "ci"));
+            return Reply.json(200, "{\"result\":true,\"userid\":\"" + user + "\"}");
         });
         routes.put("GET " + info + "/account_check_new", call -> {
             String device = devices.getOrDefault(value(call, "usrtel"), "");
@@ -370,7 +370,11 @@ public final class StubServer {
     }
 
     String tracking(String code, String invoice) {
-        List<String> found = scans.getOrDefault(code + "/" + invoice, List.of());
+        return tracking(invoice, scans.getOrDefault(code + "/" + invoice, List.of()));
+    }
+
+    /** The tracking of an invoice from its scans. */
+    static String tracking(String invoice, List<String> found) {
         int level = found.stream().mapToInt(s -> Integer.parseInt(s.replaceAll(".*\"level\":(\\d+).*", "$1"))).max().orElse(0);
         return "{\"result\":\"" + (found.isEmpty() ? "N" : "Y") + "\",\"senderName\":\"\",\"receiverName\":\"\",\"itemName\":\"\",\"invoiceNo\":\""
                 + escape(invoice) + "\",\"receiverAddr\":\"\",\"orderNumber\":\"\",\"estimate\":\"\",\"level\":" + level
@@ -392,7 +396,9 @@ public final class StubServer {
             routes.put("POST " + host + "/getTrackingInfo", call -> Reply.json(200, tracking(value(call, "comCode"), value(call, "invoice"))));
             routes.put("GET " + host + "/trackingInfo", call -> Reply.json(200, tracking(value(call, "code"), value(call, "num"))));
             routes.put("POST " + host + "/pushReceiveLog", call -> {
-                pushReceipts.add(call.body());
+                // each receipt is dated when it arrives (regDate, the server's time)
+                String at = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+                pushReceipts.add("{\"regDate\":\"" + at + "\"," + call.body().trim().substring(1));
                 return Reply.json(200, "{\"result\":\"Y\"}");
             });
         }
@@ -419,7 +425,7 @@ public final class StubServer {
                     Call receipt = new Call("", "", "", Map.of(), push);
                     if (!user.equals(value(receipt, "userId"))) continue;
                     entries.add("{\"pushLogId\":" + (pushReceipts.indexOf(push) + 1) + ",\"comCode\":\"" + value(receipt, "comCode")
-                            + "\",\"invoice\":\"" + value(receipt, "invoice") + "\",\"message\":\"" + value(receipt, "message") + "\"}");
+                            + "\",\"invoice\":\"" + value(receipt, "invoice") + "\",\"message\":\"" + value(receipt, "message") + "\",\"regDate\":\"" + value(receipt, "regDate") + "\"}");
                 }
             }
             return Reply.json(200, "{\"result\":\"Y\",\"data\":[" + String.join(",", entries) + "]}");
@@ -438,6 +444,162 @@ public final class StubServer {
             if (value(call, "userId").isEmpty()) return Reply.text(200, "N");
             userShops.put(value(call, "userId"), value(call, "shopCodeList"));
             return Reply.text(200, "Y");
+        });
+    }
+
+    /**
+     * smartparcel VerifyApi (verify-api.example): an SMS auth code asked for a phone (auth-code/sms), which the
+     * reply carries and auth-code/sms/verify compares; and identity verification: a request with the phone, a name,
+     * seven identity digits (birth date and the gender digit) and the carrier gets a verification code, and that code
+     * with the one-time number that would go out by SMS (kept in identityOtps by phone, where a test reads it) gives
+     * the verified identity, with a ci and di made from it. Errors answer 400 with data.errorCode.
+     */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    public final Map<String, String> identityOtps = new ConcurrentHashMap<>();
+    private final Map<String, Call> identities = new ConcurrentHashMap<>();
+    {
+        String verify = "verify-api.example/";
+        routes.put("POST " + verify + "auth-code/sms", call -> {
+            if (value(call, "userTel").isEmpty() || value(call, "deviceType").isEmpty()) return verifyError(2051, "전화번호와 기기 분류 정보는 필수 값 입니다.");
+            String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+            smsCodes.put(value(call, "userTel"), code);
+            return verified("\"authCode\":\"" + code + "\"");
+        });
+        routes.put("PATCH " + verify + "auth-code/sms/verify", call -> value(call, "authCode").isEmpty() ? verifyError(2051, "인증코드는 필수 값 입니다.")
+                : verified("\"result\":" + value(call, "authCode").equals(smsCodes.get(value(call, "userTel")))));
+        routes.put("POST " + verify + "identity-verifications", call -> {
+            if (!value(call, "phoneNumber").matches("\\d{10,11}") || value(call, "name").isEmpty() || value(call, "operator").isEmpty()) {
+                return verifyError(2051, "전화번호, 이름과 통신사는 필수 값 입니다.");
+            }
+            if (!value(call, "identityNumber").matches("\\d{6}[1-8]")) return verifyError(2053, "주민등록번호가 올바르지 않습니다.");
+            String code = java.util.UUID.randomUUID().toString();
+            identities.put(code, call);
+            identityOtps.put(value(call, "phoneNumber"), String.format("%06d", new java.util.Random().nextInt(1000000)));
+            return verified("\"status\":\"PENDING\",\"verificationCode\":\"" + code + "\"");
+        });
+        routes.put("PATCH " + verify + "identity-verifications/verification", call -> {
+            Call identity = identities.get(value(call, "verificationCode"));
+            if (identity == null) return verifyError(1121, "인증 요청이 없거나 만료되었습니다.");
+            String phone = value(identity, "phoneNumber"), number = value(identity, "identityNumber");
+            if (!value(call, "smsOtp").equals(identityOtps.get(phone))) return verifyError(1120, "인증번호가 일치하지 않습니다.");
+            identities.remove(value(call, "verificationCode"));
+            identityOtps.remove(phone);
+            int digit = number.charAt(6) - '0';
+            String birth = (digit % 4 == 1 || digit % 4 == 2 ? "19" : "20") + number.substring(0, 2) + "-" + number.substring(2, 4) + "-" + number.substring(4, 6);
+            return verified("\"status\":\"VERIFIED\",\"name\":\"" + escape(value(identity, "name")) + "\",\"operator\":\"" + escape(value(identity, "operator"))
+                    + "\",\"phoneNumber\":\"" + phone + "\",\"birthDate\":\"" + birth + "\",\"gender\":\"" + (digit % 2 == 1 ? "MALE" : "FEMALE")
+                    + "\",\"isForeigner\":" + (digit >= 5) + ",\"ci\":\"" + digest("ci " + value(identity, "name") + number)
+                    + "\",\"di\":\"" + digest("di " + value(identity, "name") + number) + "\"");
+        });
+    }
+
+    private static Reply verified(String data) {
+        return Reply.json(200, "{\"httpCode\":200,\"httpStatus\":\"OK\",\"data\":{" + data + "}}");
+    }
+
+    private static Reply verifyError(int code, String message) {
+        return Reply.json(400, "{\"httpCode\":400,\"httpStatus\":\"BAD_REQUEST\",\"data\":{\"errorMessage\":\"" + message + "\",\"errorCode\":" + code + "}}");
+    }
+
+    /** A one-way token of a text (Base64 of its SHA-256). */
+    public static String digest(String text) {
+        try {
+            return java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(UTF_8)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * smartparcel EmoneyApi (open-rest.delivery-app.example): users' links to an e-money partner account (st/record:
+     * POST links, GET reads; enr/unlink removes), whether a user's identity (ci) is held (st/ci, from the sign-ups of
+     * add_user_list_new), the partner's sign-up page (enr/user; "D" with the account for a linked user), the balance
+     * of a linked account (enr/emoney, from emoneyBalances, 0 until one is set), the roulette page of a linked user
+     * (enr/roulette) and the promotions (st/promotion, as promotions/).
+     */
+    public final Map<String, String> cis = new ConcurrentHashMap<>();
+    /** user id -> {enrId, enrName, regTime}. */
+    public final Map<String, String[]> emoneyLinks = new ConcurrentHashMap<>();
+    public final Map<String, Integer> emoneyBalances = new ConcurrentHashMap<>();
+    {
+        String app = "open-rest.delivery-app.example";
+        routes.put("POST " + app + "/st/record", call -> {
+            if (!value(call, "userId").matches("\\d+") || value(call, "enrId").isEmpty()) {
+                return Reply.json(200, "{\"result\":\"N\",\"error\":\"01\",\"message\":\"userId and enrId are required\"}");
+            }
+            emoneyLinks.put(value(call, "userId"), new String[] {value(call, "enrId"), value(call, "enrName"), value(call, "regTime")});
+            return Reply.json(200, "{\"result\":\"Y\",\"userId\":" + value(call, "userId") + ",\"enrId\":\"" + escape(value(call, "enrId")) + "\"}");
+        });
+        routes.put("GET " + app + "/st/record/", call -> {
+            String[] link = emoneyLinks.get(call.path().split("/")[3]);
+            return Reply.json(200, link == null ? "{\"result\":\"Y\",\"activeYn\":\"N\"}" : "{\"result\":\"Y\",\"activeYn\":\"Y\",\"enrId\":\""
+                    + escape(link[0]) + "\",\"enrName\":\"" + escape(link[1]) + "\",\"regTime\":\"" + escape(link[2]) + "\"}");
+        });
+        routes.put("GET " + app + "/st/ci/", call -> Reply.json(200, "{\"result\":\"" + (cis.containsKey(call.path().split("/")[3]) ? "Y" : "N") + "\"}"));
+        routes.put("GET " + app + "/enr/user/", call -> {
+            String[] path = call.path().split("/"), link = emoneyLinks.get(path[3]);
+            return Reply.json(200, link != null ? "{\"result\":\"D\",\"enrId\":\"" + escape(link[0]) + "\",\"enrName\":\"" + escape(link[1])
+                    + "\",\"regTime\":\"" + escape(link[2]) + "\"}" : "{\"result\":\"Y\",\"url\":\"http://m.enuri.com/member/sign?userData=" + path[path.length - 1] + "\"}");
+        });
+        for (String kind : List.of("emoney", "roulette", "unlink")) {
+            // enr/{kind}/{userId}/{userGb}/{enrId}/{userData}: only for the account the user is linked to
+            routes.put((kind.equals("unlink") ? "DELETE " : "GET ") + app + "/enr/" + kind + "/", call -> {
+                String[] path = call.path().split("/"), link = path.length > 5 ? emoneyLinks.get(path[3]) : null;
+                if (link == null || !link[0].equals(path[5])) return Reply.json(200, "{\"result\":\"N\",\"error\":\"02\",\"message\":\"연동된 계정이 아닙니다.\"}");
+                if (kind.equals("unlink")) emoneyLinks.remove(path[3]);
+                return Reply.json(200, "{\"result\":\"Y\",\"enrId\":\"" + escape(link[0]) + "\",\"emoney\":\"" + emoneyBalances.getOrDefault(link[0], 0)
+                        + "\",\"url\":\"http://m.enuri.com/event/roulette?enrId=" + escape(link[0]) + "\"}");
+            });
+        }
+        routes.put("GET " + app + "/st/promotion/", routes.get("GET " + app + "/promotions/"));
+    }
+
+    /**
+     * smartparcel ParcelCrawlerAPI (parcelapi-v4.price-compare.example): the crawl rule of an invoice (crawling-infos:
+     * the page that shows its scans, here the tracking server's, and the markers around them, with a service key) and
+     * the tracking read out of the page excerpt the app uploads (parsing-results: gzip, Base64, with that key).
+     */
+    private final Map<String, String> crawlKeys = new ConcurrentHashMap<>();
+    {
+        String crawler = "parcelapi-v4.price-compare.example";
+        routes.put("GET " + crawler + "/crawling-infos/invoice", call -> {
+            String code = value(call, "comCode"), invoice = value(call, "invoice");
+            if (code.isEmpty() || invoice.isEmpty()) return Reply.json(200, "{\"httpStatus\":400,\"message\":\"comCode and invoice are required\"}");
+            String key = crawlKeys.computeIfAbsent(code + "/" + invoice, k -> java.util.UUID.randomUUID().toString());
+            return Reply.json(200, "{\"httpStatus\":200,\"message\":\"OK\",\"data\":{\"serviceKey\":\"" + key + "\",\"url\":"
+                    + "\"https://open-rest.delivery-app.example/trackingInfo?code=" + code + "&num=" + invoice + "\",\"httpMethod\":\"GET\","
+                    + "\"splitStartText\":\"\\\"trackingDetails\\\":[\",\"splitEndText\":\"]}\"}}");
+        });
+        routes.put("POST " + crawler + "/parsing-results/invoice", call -> {
+            String invoice = value(call, "invoice");
+            if (!value(call, "serviceKey").equals(crawlKeys.get(value(call, "comCode") + "/" + invoice))) {
+                return Reply.json(403, "{\"result\":\"N\",\"invoiceNo\":\"" + escape(invoice) + "\"}");
+            }
+            String excerpt;
+            try (java.io.InputStream gzip = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(
+                    java.util.Base64.getDecoder().decode(value(call, "gzip").replace("\\u003d", "="))))) {
+                excerpt = new String(gzip.readAllBytes(), UTF_8);
+            } catch (IOException | IllegalArgumentException e) {
+                return Reply.json(400, "{\"result\":\"N\",\"invoiceNo\":\"" + escape(invoice) + "\"}");
+            }
+            List<String> found = new ArrayList<>();
+            Matcher scan = Pattern.compile("\\{[^{}]*\\}").matcher(excerpt);
+            while (scan.find()) found.add(scan.group());
+            return Reply.json(200, tracking(invoice, found));
+        });
+    }
+
+    /**
+     * The help chat's sign-in (auth.happytalk.io v2/accounts/auth), a sign-in service that is not rebuilt: one chat
+     * uuid per account hash and device, handed out on each sign-in that names both; others are refused.
+     */
+    public final Map<String, String> chatUsers = new ConcurrentHashMap<>();
+    {
+        routes.put("POST auth.happytalk.io/v2/accounts/auth/format/json", call -> {
+            if (value(call, "uid").isEmpty() || value(call, "device_id").isEmpty())
+                return Reply.json(200, "{\"code\":\"fail\",\"message\":\"uid and device_id are required\"}");
+            String uuid = chatUsers.computeIfAbsent(value(call, "uid") + "/" + value(call, "device_id"), k -> "chat-" + (chatUsers.size() + 1));
+            return Reply.json(200, "{\"code\":\"success\",\"results\":{\"uuid\":\"" + uuid + "\"}}");
         });
     }
 
@@ -595,22 +757,66 @@ public final class StubServer {
         /** session token -> "code/id". */
         static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
         /** The third-party customer codes of shop accounts ("code/id" -> code), which the terms consent checks. */
-        static final Map<String, String> CUSTOMERS = Map.of("12/shopper", "HG-2024");
+        static final Map<String, String> CUSTOMERS = Map.of("12/shopper", "HG-2024", "14/shopper", "HG-1414");
+        /** The shop accounts ("code/id") whose customer consent is given. */
+        public static final java.util.Set<String> AGREED = ConcurrentHashMap.newKeySet();
         /** Reports the app sent ("path shopCode status"), newest last. */
         public static final List<String> REPORTS = java.util.Collections.synchronizedList(new ArrayList<>());
 
         static void register(Map<String, Function<Call, Reply>> routes) {
             routes.put("GET log.service.example/login-rule", Shops::loginRule);
             routes.put("POST open-rest.service.example/terms/update", call -> {
-                String code = CUSTOMERS.get(value(call, "shopCode") + "/" + value(call, "shopLoginId"));
-                boolean taken = code != null && code.equals(value(call, "customerUid")) && value(call, "agreeYn").equals("Y");
+                String account = value(call, "shopCode") + "/" + value(call, "shopLoginId"), code = CUSTOMERS.get(account);
+                boolean taken = code != null && code.equals(value(call, "customerUid")) && List.of("Y", "N").contains(value(call, "agreeYn"));
+                if (taken && value(call, "agreeYn").equals("Y")) AGREED.add(account);
+                if (taken && value(call, "agreeYn").equals("N")) AGREED.remove(account);
                 return Reply.json(200, taken ? "{\"result\":\"Y\"}" : "{\"result\":\"N\",\"data\":{\"errorMsg\":\"고객번호가 일치하지 않습니다\"}}");
+            });
+            // a shop account's customer state, and its consent with the customer code it was given for
+            routes.put("POST open-rest.service.example/terms/isCustomer", call -> Reply.json(200, "{\"result\":\"Y\",\"data\":{\"accountUserYn\":\""
+                    + (CUSTOMERS.containsKey(value(call, "shopCode") + "/" + value(call, "shopLoginId")) ? "Y" : "N") + "\"}}"));
+            routes.put("POST open-rest.service.example/terms/isAgree", call -> {
+                String account = value(call, "shopCode") + "/" + value(call, "shopLoginId");
+                return Reply.json(200, AGREED.contains(account) ? "{\"result\":\"Y\",\"data\":{\"agreeYn\":\"Y\",\"accountInfos\":[{\"tierCode\":\"HANGLOO\",\"customerUid\":\""
+                        + CUSTOMERS.get(account) + "\"}]}}" : "{\"result\":\"Y\",\"data\":{\"agreeYn\":\"N\",\"accountInfos\":[]}}");
             });
             routes.put("GET log.service.example/getLoginRule", Shops::loginRule);
             routes.put("GET shop.example/mall/login", call -> page(loginForm(call.query().get("shop"), "")));
             routes.put("POST shop.example/mall/login", Shops::login);
             routes.put("GET shop.example/mall/orders", call -> orders(call, null));
             routes.put("GET shop.example/mall/order", call -> orders(call, call.query().get("no")));
+            routes.put("GET shop.example/mall/item", call -> ITEMS.containsKey(call.query().get("no")) ? page("<form name=\"cart\"><input type=\"hidden\" "
+                    + "name=\"item\" value=\"" + escape(call.query().get("no")) + "\"></form>") : new Reply(404, "text/html", "no such item"));
+            routes.put("POST shop.example/mall/cart", call -> {
+                Account account = session(call);
+                String item = params(call.body()).getOrDefault("item", "");
+                if (account == null || !ITEMS.containsKey(item)) return new Reply(account == null ? 401 : 404, "text/plain", "not added");
+                CARTS.add(owner(call) + "/" + item);
+                return new Reply(200, "text/plain; charset=utf-8", ITEMS.get(item) + " 장바구니에 담았습니다");
+            });
+            routes.put("POST shop.example/mall/confirm", Shops::confirm);
+            routes.put("GET shop.example/mall/cart", call -> {
+                String owner = owner(call);
+                if (owner == null) return page(loginForm(call.query().get("shop"), ""));
+                StringBuilder html = new StringBuilder("<ul id=\"cart\">");
+                CARTS.stream().filter(entry -> entry.startsWith(owner + "/")).map(entry -> entry.substring(owner.length() + 1)).sorted()
+                        .forEach(item -> html.append("<li class=\"item\" data-code=\"").append(item).append("\">").append(ITEMS.get(item)).append("</li>"));
+                return page(html.append("</ul>").toString());
+            });
+            // the basket rule: where a shop's basket page is and how to cut it; the upload of the cut page gives its items
+            routes.put("GET parcelapi.example/sops/singlePageInfo.sops", call -> ACCOUNTS.containsKey(call.query().getOrDefault("shopCode", ""))
+                    ? Reply.json(200, "{\"url\":\"https://shop.example/mall/cart?shop=" + call.query().get("shopCode") + "\",\"pageMethod\":\"GET\","
+                    + "\"language\":\"UTF-8\",\"pageType\":\"1\",\"startHtmlTag\":\"<ul id=\\\"cart\\\">\",\"endHtmlTag\":\"</ul>\",\"header\":[]}")
+                    : Reply.json(404, "{\"result\":\"fail\",\"message\":\"no basket rule\"}"));
+            routes.put("POST parcelapi.example/sops/setSinglePageInfo.sops", call -> {
+                Matcher item = Pattern.compile("data-code=\"(\\w+)\">([^<]*)<").matcher(call.body());
+                List<String> items = new ArrayList<>();
+                while (item.find()) {
+                    items.add("{\"goodsCode\":\"" + item.group(1) + "\",\"item\":\"" + escape(item.group(2)) + "\",\"shop\":\""
+                            + escape(call.query().getOrDefault("shopCode", "")) + "\",\"isSmart\":true,\"existMyList\":false}");
+                }
+                return Reply.json(200, "[" + String.join(",", items) + "]");
+            });
             routes.put("GET parcelapi.example/sops/crawlingInfo.sops", Shops::getMall);
             routes.put("POST parcelapi.example/sops/setCrawlingInfo.sops", Shops::setMall);
             routes.put("GET m.enuri.com/mobilefirst/api/miniPriceApi_stb.jsp", Shops::miniPrice);
@@ -638,12 +844,18 @@ public final class StubServer {
             routes.put("POST safelogin.example/safelogin/serviceJoin", call -> {
                 String phone = form(call, "phone");
                 if (form(call, "join").equals("N")) return safe(JOINED.remove(phone), "left");
-                return safe(VERIFIED.contains(phone) && JOINED.add(phone), "joined");
+                // only SKT's sign-up checks the phone by SMS first
+                return safe((!form(call, "carrier").equals("SKT") || VERIFIED.contains(phone)) && JOINED.add(phone), "joined");
             });
             routes.put("POST cert.service.example/cert_user", Shops::certUser);
+            routes.put("POST cert.service.example/totalCount", call -> Reply.json(200, "{\"success\":true,\"total_count\":\"" + MAKESHOP_MALLS.size() + "\"}"));
+            routes.put("POST cert.service.example/searchShop", Shops::searchMalls);
             routes.put("GET api.partner.example/sops/mksSetMallData.sops", Shops::makeshopOrders);
             for (String path : List.of("sendResult", "crawlerResult", "addUser", "addUser/master", "userReport")) {
                 routes.put("POST log.service.example/" + path, call -> report(path, call));
+            }
+            for (String path : List.of("crawlerResultMart", "sendResultMart", "sendPurchaseResult")) {
+                routes.put("POST login.service.example/" + path, call -> report(path, call));
             }
         }
 
@@ -665,10 +877,35 @@ public final class StubServer {
                     + "Chameleon.setInfo(f.id.value,f.pw.value);f.submit();})()";
             String check = "javascript:(function(){if(document.getElementById('logout')){Chameleon.onLoginSuccess();}"
                     + "else if(document.getElementById('error')){Chameleon.onLoginFail(location.href,document.getElementById('error').textContent);}})()";
+            // the cart and the purchase confirmation post the page's form or the order numbers and report through their bridges
+            String cart = "javascript:(function(){var x=new XMLHttpRequest();x.open('POST','/mall/cart',false);x.send(new FormData(document.forms['cart']));"
+                    + "if(x.status==200){addBasket.onSuccess(location.href,x.responseText);}else{addBasket.onFailed(location.href,x.responseText);}})()";
+            String confirm = "javascript:(function(u,tags){var x=new XMLHttpRequest();x.open('POST','/mall/confirm',false);"
+                    + "x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');x.send('tags='+tags.join(','));"
+                    + "if(JSON.parse(x.responseText).length){PurchaseConfirm.onSuccess(u,x.responseText);}else{PurchaseConfirm.onAlreadyConfirm(u,x.responseText);}})('%1$s',%2$s)";
             return Reply.json(200, "{\"httpStatus\":200,\"data\":{\"shopCode\":\"" + shop + "\",\"version\":\"1\",\"enableClear\":true,"
                     + "\"loginUrl\":\"https://shop.example/mall/login?shop=" + shop + "\",\"loginRule\":\"" + escape(rule) + "\","
                     + "\"logInChkRule\":\"" + escape(check) + "\",\"loginFailedMsg\":\"[\\\"not match\\\"]\",\"timeOutInterval\":60,"
-                    + "\"basketURL\":\"https://shop.example/mall/orders?shop=" + shop + "\"}}");
+                    + "\"basketURL\":\"https://shop.example/mall/orders?shop=" + shop + "\",\"addBasket\":\"" + escape(cart) + "\","
+                    + "\"purchaseConfirm\":\"" + escape(confirm) + "\"}}");
+        }
+
+        /** Items a session can put in its cart (code -> name), and the carts ("code/id/item"). */
+        static final Map<String, String> ITEMS = Map.of("G1", "Wireless mouse", "G2", "USB cable");
+        static final java.util.Set<String> CARTS = ConcurrentHashMap.newKeySet();
+        /** Orders whose purchase the buyer confirmed ("code/id/order no"). */
+        static final java.util.Set<String> CONFIRMED = ConcurrentHashMap.newKeySet();
+
+        /** Confirms each sent order number (tags) that names a shipped order of the session's account; answers those confirmed. */
+        static Reply confirm(Call call) {
+            Account account = session(call);
+            if (account == null) return new Reply(401, "text/plain", "login first");
+            List<String> done = new ArrayList<>();
+            for (String tag : params(call.body()).getOrDefault("tags", "").split(",")) {
+                boolean shipped = account.orders().stream().anyMatch(order -> order.no().equals(tag) && !order.invoice().isEmpty());
+                if (shipped && CONFIRMED.add(owner(call) + "/" + tag)) done.add("\"" + tag + "\"");
+            }
+            return Reply.json(200, "[" + String.join(",", done) + "]");
         }
 
         /** Checks the account; a match opens a session (cookie SID) and shows the logged-in page. */
@@ -687,11 +924,16 @@ public final class StubServer {
 
         /** The account of the request's session cookie, or null. */
         static Account session(Call call) {
-            Matcher matcher = Pattern.compile("SID=([\\w-]+)").matcher(call.header("Cookie"));
-            String owner = matcher.find() ? SESSIONS.get(matcher.group(1)) : null;
+            String owner = owner(call);
             if (owner == null) return null;
             String[] parts = owner.split("/", 2);
             return ACCOUNTS.get(parts[0]).get(parts[1]);
+        }
+
+        /** The "code/id" of the request's session cookie, or null. */
+        static String owner(Call call) {
+            Matcher matcher = Pattern.compile("SID=([\\w-]+)").matcher(call.header("Cookie"));
+            return matcher.find() ? SESSIONS.get(matcher.group(1)) : null;
         }
 
         /** The order list, or one order's page; without a session, the login form. */
@@ -750,6 +992,19 @@ public final class StubServer {
         /** Makeshop orders, by the buyer's phone. */
         static final Map<String, List<Order>> MAKESHOP_ORDERS = Map.of("01012345678", List.of(
                 new Order("MK0001", "Linen shirt", "32000", "20240110", "512345678901", "05")));
+        /** The makeshop malls whose orders the phone link gathers: name -> address. */
+        static final Map<String, String> MAKESHOP_MALLS = new java.util.TreeMap<>(Map.of("Linen House", "https://linen-house.example",
+                "Green Tea Market", "https://green-tea.example", "Linen & Cotton", "https://linen-cotton.example"));
+
+        /** The malls whose name holds the search word, in any case. */
+        static Reply searchMalls(Call call) {
+            String word = call.query().getOrDefault("search", "").toLowerCase(java.util.Locale.ROOT);
+            String list = MAKESHOP_MALLS.entrySet().stream().filter(mall -> mall.getKey().toLowerCase(java.util.Locale.ROOT).contains(word))
+                    .map(mall -> "{\"shop_id\":\"" + Math.abs(mall.getKey().hashCode()) + "\",\"shop_name\":\"" + escape(mall.getKey())
+                            + "\",\"shop_url\":\"" + mall.getValue() + "\"}").collect(Collectors.joining(","));
+            return Reply.json(200, "{\"success\":true,\"shop_list\":[" + list + "]}");
+        }
+
         /** app user id -> phone, linked by cert_user. */
         static final Map<String, String> CERTIFIED = new ConcurrentHashMap<>();
 
@@ -812,7 +1067,7 @@ public final class StubServer {
         }
 
         /** Purchases and categories the app uploaded, as sent. */
-        static final List<String> DIARY = java.util.Collections.synchronizedList(new ArrayList<>());
+        public static final List<String> DIARY = java.util.Collections.synchronizedList(new ArrayList<>());
 
         /** Keeps an upload that carries its key field; one without it is refused. */
         static Reply diary(String kind, Call call, String required) {
@@ -836,7 +1091,7 @@ public final class StubServer {
         }
 
         /** Safe-connection sign-up: SMS codes sent, phones that proved one, phones joined. */
-        static final Map<String, String> SMS_CODES = new ConcurrentHashMap<>();
+        public static final Map<String, String> SMS_CODES = new ConcurrentHashMap<>();
         static final java.util.Set<String> VERIFIED = ConcurrentHashMap.newKeySet();
         static final java.util.Set<String> JOINED = ConcurrentHashMap.newKeySet();
 
