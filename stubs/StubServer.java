@@ -692,12 +692,10 @@ public final class StubServer {
      * The e-money missions, an ad network's campaigns (not rebuilt): the campaigns below, offered to a device that
      * sends its advertising id (st/incentive-ad/{userId}); joining one (campaign/participation) gives its market link
      * and marks it taken for that advertising id, so its check (campaign/{appId}/participation) answers "N" and its
-     * points leave the available total. An e-money unlink (enr/unlink/{userId}/{userGb}/{enrId}/{userData}) is taken
-     * when all four are sent. The ad-free purchase server (get_iap, add_iap) can't confirm a store purchase: a
+     * points leave the available total. The ad-free purchase server (get_iap, add_iap) can't confirm a store purchase: a
      * number reads as paid only when a test puts it in inAppPaid (number -> "yyyyMMdd days" of its payment), else unpaid.
      */
     public final java.util.Set<String> joinedMissions = ConcurrentHashMap.newKeySet();
-    public final List<String> unlinkedEmoney = java.util.Collections.synchronizedList(new ArrayList<>());
     public final Map<String, String> inAppPaid = new ConcurrentHashMap<>();
     /** appId, type code, title, points, app package. */
     private static final List<String[]> MISSIONS = List.of(new String[] {"11", "100", "앱 설치하고 실행하기", "100", "com.example.game"},
@@ -722,12 +720,6 @@ public final class StubServer {
             if (mission == null || adId.isEmpty() || value(call, "userId").isEmpty()) return Reply.json(200, "{\"result\":\"N\"}");
             joinedMissions.add(adId + "/" + mission[0]);
             return Reply.json(200, "{\"result\":\"Y\",\"marketUrl\":\"market://details?id=" + mission[4] + "\"}");
-        });
-        routes.put("DELETE " + app + "/enr/unlink/", call -> {
-            String[] parts = call.path().substring(call.path().indexOf("/enr/unlink/") + 12).split("/", -1);
-            boolean taken = parts.length == 4 && java.util.Arrays.stream(parts).noneMatch(String::isEmpty);
-            if (taken) unlinkedEmoney.add(parts[0] + "/" + parts[2]);
-            return Reply.json(200, taken ? "{\"result\":\"Y\"}" : "{\"result\":\"N\",\"error\":\"400\",\"message\":\"missing user\"}");
         });
         for (String path : List.of("get_iap", "add_iap")) {
             routes.put((path.startsWith("get") ? "GET" : "POST") + " open-rest.parcel-api.example/api/" + path, call -> {

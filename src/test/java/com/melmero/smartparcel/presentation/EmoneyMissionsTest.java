@@ -1,6 +1,7 @@
 package com.melmero.smartparcel.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,7 @@ public class EmoneyMissionsTest {
     @Test
     public void accountSettingsUnlinkThePartnerAccount() throws Exception {
         app.getSharedPreferences("parcelalarm", 0).edit().putString("enrId", "enr-1").commit();
+        stub.emoneyLinks.put("8", new String[] {"enr-1", "buyer", "2024-01-02 03:04:05"});
         Intent open = new Intent(app, EnuriUserConfigActivity.class).putExtra("regDate", "2024-01-02 03:04:05")
                 .putExtra("enuriId", "enr-1").putExtra("userId", "8").putExtra("userData", "data-1").putExtra("nickName", "buyer");
         EnuriUserConfigActivity config = Robolectric.buildActivity(EnuriUserConfigActivity.class, open).setup().get();
@@ -123,7 +125,7 @@ public class EmoneyMissionsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         await(config::isFinishing);
         assertTrue(config.isFinishing());
-        assertTrue(stub.unlinkedEmoney.contains("8/enr-1"));
+        assertFalse(stub.emoneyLinks.containsKey("8"));
         assertEquals("", app.getSharedPreferences("parcelalarm", 0).getString("enrId", null));
     }
 }
