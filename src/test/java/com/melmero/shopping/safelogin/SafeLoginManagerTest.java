@@ -1,8 +1,10 @@
 package com.melmero.shopping.safelogin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -10,6 +12,12 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Message;
 import android.telephony.TelephonyManager;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.VeltaVio.safecon.lib.connector.SafeConnectManager;
+import com.VeltaVio.safecon.lib.entity.PartnerEntity;
+import com.VeltaVio.safecon.lib.entity.PartnerSiteEntity;
 
 import com.melmero.commons.shopping.model.ShopDiaryCompany;
 import com.melmero.shopping.ShoppingDiaryManager;
@@ -18,9 +26,11 @@ import com.melmero.shopping.model.LoginInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.SafeConnectApp;
 
@@ -72,5 +82,39 @@ public class SafeLoginManagerTest {
         PartnerInfo partner = (PartnerInfo) await(account).obj;
         assertEquals("shopper", partner.getUserId());
         assertEquals("pass1234", partner.getUserPwd());
+    }
+
+    @Test
+    public void theAccountEnteredOnTheSiteScreenIsKeptInTheSafeApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent("com.VeltaVio.safecon.SAFE_CONNECTOR").setPackage("com.VeltaVio.safecon"),
+                new ComponentName("com.VeltaVio.safecon", "com.VeltaVio.safecon.SafeConnector"), new SafeConnectApp());
+        SiteAddModifyActivity screen = Robolectric.buildActivity(SiteAddModifyActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) screen.findViewById(com.melmero.shopping.R.id.id_text)).setText("shopper");
+        ((EditText) screen.findViewById(com.melmero.shopping.R.id.pw_text)).setText("pass1234");
+        ViewGroup form = (ViewGroup) screen.findViewById(com.melmero.shopping.R.id.id_text).getParent();
+        form.getChildAt(2).performClick();
+        for (int i = 0; i < 250 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+
+        // the spId the safe app gave back reads the account from it again
+        String spId = new PartnerEntity().fromJson(shadowOf(screen).getResultIntent().getStringExtra("message")).getSpIdList().get(0).getSpId();
+        SafeConnectManager connector = SafeConnectManager.newInstance(app);
+        String[] read = {null};
+        connector.getPartnerInfos("{\"spIdList\":[{\"spId\":\"" + spId + "\"}]}", (error, message) -> read[0] = message);
+        for (int i = 0; i < 250 && read[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        PartnerSiteEntity kept = new PartnerEntity().fromJson(read[0]).getSpIdList().get(0);
+        assertEquals("shopper", kept.getUserID());
+        assertEquals("pass1234", kept.getUserPW());
     }
 }
