@@ -11,7 +11,7 @@ import android.util.Base64;
 
 import com.melmero.shopping.resolver.BasketCrawler;
 
-import java.nio.file.Path;
+import com.melmero.smartparcel.StandInTest;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,31 +22,17 @@ import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.StubServer;
 
 /** The legacy crawler reads a shop's orders and its basket with a session cookie, through the crawl-rule server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class CrawlerHelperTest {
-    private static StubServer stub;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
+public class CrawlerHelperTest extends StandInTest {
 
     /** Logs into the stand-in shop as a browser would and returns the session cookie. */
     static String login(String id, String pw) throws Exception {

@@ -58,22 +58,18 @@ import com.melmero.smartparcel.sms.SmsReceiver;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.StubServer;
 
 /**
  * The parcel core's background jobs under the application class, against the stand-in servers: parcels read from an
@@ -82,19 +78,8 @@ import stubs.StubServer;
  * and the re-sending of invoices the server did not take.
  */
 @RunWith(AppRunner.class)
-public class ParcelCoreJobsTest {
-    private static StubServer stub;
+public class ParcelCoreJobsTest extends StandInTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
 
     /** The parcel database, WorkManager and the notifier are singletons that may hold an earlier test's application: start from new ones, with a signed-up user. */
     @Before

@@ -13,10 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmero.shopping.R;
 import com.melmero.shopping.presentation.getbasket.model.GetBasketModel;
 
-import java.nio.file.Path;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.melmero.smartparcel.StandInTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,23 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.StubServer;
 
 /** A shop basket's items, as read from the shop, shown in a grid; a tap on an item's mark saves it to the user's list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class GetBasketListActivityTest {
-    private static StubServer stub;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
+public class GetBasketListActivityTest extends StandInTest {
 
     private static String awaitToast() throws InterruptedException {
         for (int i = 0; i < 250 && ShadowToast.getLatestToast() == null; i++) {

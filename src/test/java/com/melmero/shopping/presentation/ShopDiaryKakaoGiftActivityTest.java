@@ -14,16 +14,14 @@ import app.binding.GiftSettingBinding;
 
 import com.melmero.commonlibrary.CommonFunction;
 import com.melmero.shopping.ShoppingDiaryManager;
+import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.db.GiftDatabaseRepository;
 import com.melmero.smartparcel.db.common.ParcelDatabase;
 import com.melmero.smartparcel.db.gift.GiftEntity;
 
-import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,18 +35,7 @@ import stubs.StubServer;
 /** Gifts: the stored gifts split into usable and used, and the reminder settings kept on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ShopDiaryKakaoGiftActivityTest {
-    private static StubServer stub;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
+public class ShopDiaryKakaoGiftActivityTest extends StandInTest {
 
     /** The screens open the gift store through singletons, which would outlive this test's application. */
     @After

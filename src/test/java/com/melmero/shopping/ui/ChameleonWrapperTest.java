@@ -61,7 +61,7 @@ import com.melmero.shopping.utils.ShoppingDataLoader;
 import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.SmartParcel;
 
-import java.nio.file.Path;
+import com.melmero.smartparcel.StandInTest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -76,9 +76,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -93,19 +91,8 @@ import stubs.StubServer;
 
 /** The diary engine: the shop catalogue, then a shop login in the hidden web view and the gathering of its orders into the purchase store. */
 @RunWith(AppRunner.class)
-public class ChameleonWrapperTest {
-    private static StubServer stub;
+public class ChameleonWrapperTest extends StandInTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
 
     @Before
     public void freshDiary() throws Exception {

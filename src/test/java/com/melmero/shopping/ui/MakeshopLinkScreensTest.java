@@ -22,35 +22,21 @@ import com.melmero.shopping.commons.AppPreferences;
 import com.melmero.shopping.model.LoginInfo;
 import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.SmartParcel;
+import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.presentation.tab.SmartParcelTab;
 
-import java.nio.file.Path;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.StubServer;
 
 /** The makeshop link: its offer, the phone check that certifies the phone and gathers its orders, and the mall search. */
 @RunWith(AppRunner.class)
-public class MakeshopLinkScreensTest {
-    private static StubServer stub;
+public class MakeshopLinkScreensTest extends StandInTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
 
     @Before
     public void catalogue() throws Exception {

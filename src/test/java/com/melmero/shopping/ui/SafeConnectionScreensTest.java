@@ -23,10 +23,8 @@ import com.melmero.shopping.R;
 import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.shopping.commons.ShoppingDiaryUtils;
 
-import java.nio.file.Path;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.melmero.smartparcel.StandInTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,18 +38,7 @@ import stubs.StubServer;
 /** The carrier safe connection: an SKT phone joins with an SMS code, is shown where to get the safe-login app, then leaves. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SafeConnectionScreensTest {
-    private static StubServer stub;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
+public class SafeConnectionScreensTest extends StandInTest {
 
     /** Waits for an alert whose message holds the text, and returns it. */
     static AlertDialog alert(String text) throws InterruptedException {

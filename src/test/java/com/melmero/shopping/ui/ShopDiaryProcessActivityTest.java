@@ -17,11 +17,9 @@ import com.melmero.shopping.data.ShoppingDiaryInformationRepository;
 import com.melmero.shopping.domain.usecase.ShoppingDiaryInformationUseCase;
 import com.melmero.shopping.model.LoginInfo;
 
-import java.nio.file.Path;
+import com.melmero.smartparcel.StandInTest;
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,23 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.StubServer;
 
 /** The gathering screen: it takes the shop's login rule from the server and opens the shop's login page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ShopDiaryProcessActivityTest {
-    private static StubServer stub;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
+public class ShopDiaryProcessActivityTest extends StandInTest {
 
     private static WebView webView(View view) {
         if (view instanceof WebView web) return web;

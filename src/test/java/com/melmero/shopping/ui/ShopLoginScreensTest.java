@@ -32,15 +32,13 @@ import com.melmero.shopping.model.LoginInfo;
 import com.melmero.shopping.presentation.ChameleonV2Activity;
 import com.melmero.shopping.presentation.LoginTestBrowser;
 
+import com.melmero.smartparcel.StandInTest;
 import io.reactivex.disposables.Disposable;
 
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,24 +47,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.StubServer;
 
 /** The shop logins the user makes on the shop's own page (V2, the account check) and through a partner account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ShopLoginScreensTest {
-    private static StubServer stub;
+public class ShopLoginScreensTest extends StandInTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
 
     /** Shop 12 in the catalogue, with the given status fields. */
     String shop(String status) {

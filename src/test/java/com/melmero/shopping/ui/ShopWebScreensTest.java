@@ -31,12 +31,10 @@ import com.melmero.shopping.presentation.LoginTestBrowser;
 import com.melmero.shopping.presentation.getbasket.model.GetBasketModel;
 import com.melmero.smartparcel.AppRunner;
 
+import com.melmero.smartparcel.StandInTest;
 import java.lang.reflect.Field;
-import java.nio.file.Path;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,19 +46,8 @@ import stubs.StubServer;
 
 /** The screens that log into a shop in a hidden web view (cart, basket) or report a failed login, and the decision's shop page. */
 @RunWith(AppRunner.class)
-public class ShopWebScreensTest {
-    private static StubServer stub;
+public class ShopWebScreensTest extends StandInTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
 
     @Before
     public void freshDiary() {

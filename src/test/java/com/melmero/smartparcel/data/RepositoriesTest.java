@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.melmero.commons.resolver.model.TrackingInfo;
 import com.melmero.smartparcel.AppRunner;
+import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.domain.ParcelCrawler;
 import com.melmero.smartparcel.domain.mapper.NoticeMapper;
 import com.melmero.smartparcel.domain.model.EmoneyUserModel;
@@ -13,32 +14,17 @@ import com.melmero.smartparcel.login.LoginModel;
 import com.melmero.smartparcel.domain.model.NotiBoxModel;
 import com.melmero.smartparcel.domain.model.NoticeModel;
 
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import stubs.StubServer;
 
 /** The repositories the screens call, against the stand-in servers, after the app's start (which loads its remote config). */
 @RunWith(AppRunner.class)
-public class RepositoriesTest {
-    private static StubServer stub;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
+public class RepositoriesTest extends StandInTest {
 
     @Test
     public void receivedPushesFillTheNotificationBoxUntilItIsCleared() {

@@ -23,16 +23,12 @@ import app.databinding.SettingsBinding2;
 import app.databinding.ShopDiaryCallbacks;
 
 import com.melmero.smartparcel.AppRunner;
+import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.presentation.eclubmission.EclubMissionMainActivity;
 import com.melmero.smartparcel.presentation.eclubmissiondetail.EclubMissionDetailActivity;
 import com.melmero.smartparcel.presentation.eclubmissiondetail.EclubMissionDetailActivity.BtnType;
 
-import java.nio.file.Path;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,30 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.StubServer;
 
 /** E-money: the missions list, filters and joins campaigns; the account settings unlink the partner account. */
 @RunWith(AppRunner.class)
-public class EmoneyMissionsTest {
-    private static StubServer stub;
+public class EmoneyMissionsTest extends StandInTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-    }
 
     @SuppressWarnings("unchecked")
     private static <T extends ViewDataBinding> T binding(Activity activity) {

@@ -30,17 +30,15 @@ import com.melmero.shopping.domain.usecase.ShoppingDiaryInformationUseCase;
 import com.melmero.shopping.ui.NewLoginActivity;
 import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.R;
+import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.ui.PushNotiTimeDialog;
 
-import java.nio.file.Path;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,23 +46,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import stubs.StubServer;
 
 /** Under the app's own application class: the help chat, the older quiet-time dialog, the web mall and the promotions. */
 @RunWith(AppRunner.class)
-public class HelpAndPromotionScreensTest {
-    private static StubServer stub;
+public class HelpAndPromotionScreensTest extends StandInTest {
     private Application app;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
 
     /** Shop 12 in the diary's catalogue, and the e-money promotion that sends users to it. */
     @Before

@@ -3,11 +3,9 @@ package com.melmero.smartparcel.presentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,48 +17,25 @@ import app.databinding.InAppBindingBase;
 import com.melmero.commonlibrary.CommonFunction;
 import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.R;
+import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.presentation.inapp.InAppField;
 import com.melmero.smartparcel.util.InAppBillingHelper;
 
-import java.nio.file.Path;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.StubServer;
 
 /**
  * The ad-free purchase screen shows the number unpaid with the store's fallback prices; only a purchase the server
  * holds (set by the test) reads as paid, and such a number is offered a restore rather than a second purchase.
  */
 @RunWith(AppRunner.class)
-public class InAppActivityTest {
-    private static StubServer stub;
+public class InAppActivityTest extends StandInTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-    }
 
     @Test
     public void unpaidUntilTheServerHoldsThePurchase() throws Exception {

@@ -36,6 +36,7 @@ import com.melmero.shopping.domain.usecase.ShoppingDiaryInformationUseCase;
 import com.melmero.shopping.model.LoginInfo;
 import com.melmero.shopping.resolver.ShoppingCoreInfoWrapper;
 import com.melmero.smartparcel.R;
+import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.data.HamaRepository;
 import com.melmero.smartparcel.presentation.appinfo.HangrooWithdrawPopup;
 import com.melmero.smartparcel.presentation.appsetting.AppSettingActivityTest;
@@ -48,14 +49,11 @@ import com.melmero.smartparcel.util.RxEvent;
 
 import databinding.LayoutPopupClipboardBinding;
 
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,18 +72,7 @@ import stubs.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MoreMenuScreensTest {
-    private static StubServer stub;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
+public class MoreMenuScreensTest extends StandInTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {

@@ -12,11 +12,9 @@ import android.widget.CheckBox;
 
 import com.melmero.smartparcel.R;
 
-import java.nio.file.Path;
+import com.melmero.smartparcel.StandInTest;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,23 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.StubServer;
 
 /** The older settings screen shows the push quiet time the server holds, and unchecking it turns it off there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class PreferenceActivityTest {
-    private static StubServer stub;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
+public class PreferenceActivityTest extends StandInTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {

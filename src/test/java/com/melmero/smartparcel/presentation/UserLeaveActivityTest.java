@@ -17,41 +17,18 @@ import app.databinding.UserLeaveBinding;
 
 import com.melmero.smartparcel.AppRunner;
 
-import java.nio.file.Path;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.melmero.smartparcel.StandInTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.StubServer;
 
 /** The older leave screen: the number gets an SMS code, and leaving with that code drops the number on the server. */
 @RunWith(AppRunner.class)
-public class UserLeaveActivityTest {
-    private static StubServer stub;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-    }
+public class UserLeaveActivityTest extends StandInTest {
 
     private static void confirm() {
         shadowOf(Looper.getMainLooper()).idle();

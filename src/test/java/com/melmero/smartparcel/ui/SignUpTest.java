@@ -22,15 +22,13 @@ import app.databinding.WebViewBinding3;
 
 import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.R;
+import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.presentation.PhoneConfirmActivity;
 
-import java.nio.file.Path;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.StubServer;
 
 /**
  * Sign-up: the phone screen opens the identity page, whose result (sex, birthday, ci, di, phone) is stored and
@@ -46,19 +43,8 @@ import stubs.StubServer;
  * that left the day it left.
  */
 @RunWith(AppRunner.class)
-public class SignUpTest {
-    private static StubServer stub;
+public class SignUpTest extends StandInTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
 
     @SuppressWarnings("unchecked")
     private static <T extends ViewDataBinding> T binding(Activity activity) {

@@ -13,7 +13,7 @@ import android.util.Base64;
 import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.shopping.model.PurchaseInfo;
 
-import java.nio.file.Path;
+import com.melmero.smartparcel.StandInTest;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,31 +22,17 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.StubServer;
 
 /** The diary's crawler bridge, in the order the gathering agent drives it: GETMALL, crawl, parse, store. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class CrawlerHelperTest {
-    private static StubServer stub;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
+public class CrawlerHelperTest extends StandInTest {
 
     private final List<Message> messages = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper()) {

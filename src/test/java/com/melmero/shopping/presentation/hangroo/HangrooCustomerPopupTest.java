@@ -14,14 +14,12 @@ import com.melmero.commonlibrary.common.CommonRxBus;
 import com.melmero.commonlibrary.common.CommonRxEvent;
 import com.melmero.shopping.ShoppingDiaryManager;
 
+import com.melmero.smartparcel.StandInTest;
 import io.reactivex.observers.TestObserver;
 
-import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,23 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.StubServer;
 
 /** The third-party customer consent: the code the user types is sent to the terms server with the shop account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class HangrooCustomerPopupTest {
-    private static StubServer stub;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
+public class HangrooCustomerPopupTest extends StandInTest {
 
     @Before
     public void diary() {

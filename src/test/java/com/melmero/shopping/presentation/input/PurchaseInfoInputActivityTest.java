@@ -24,11 +24,11 @@ import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.shopping.domain.usecase.InsertPurchaseUseCase;
 import com.melmero.shopping.domain.usecase.PurchaseInfoUseCase;
 import com.melmero.shopping.model.PurchaseInfo;
+import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.db.ParcelDatabaseRepository;
 import com.melmero.smartparcel.db.ParcelDatabases;
 import com.melmero.smartparcel.db.PurchaseDatabaseRepository;
 
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -36,9 +36,7 @@ import java.util.function.BooleanSupplier;
 import io.reactivex.disposables.Disposable;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,24 +45,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.StubServer;
 
 /** Adding a purchase by hand on its screen, with the invoice chosen on the invoice screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class PurchaseInfoInputActivityTest {
-    private static StubServer stub;
+public class PurchaseInfoInputActivityTest extends StandInTest {
     private Application app;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
 
     @Before
     public void setUp() {

@@ -23,39 +23,25 @@ import com.melmero.shopping.domain.usecase.ShopLoginUseCase;
 import com.melmero.shopping.domain.usecase.UpLoadImageUseCase;
 import com.melmero.shopping.domain.usecase.UpdatePurchaseUseCase;
 import com.melmero.shopping.model.PurchaseInfo;
+import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.db.GiftDatabaseRepository;
 import com.melmero.smartparcel.db.ParcelDatabaseRepository;
 import com.melmero.smartparcel.db.PurchaseDatabaseRepository;
 
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.StubServer;
 
 /** A purchase entered by hand is stored in the diary database and sent to the diary server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class PurchaseInfoInputVmTest {
-    private static StubServer stub;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
+public class PurchaseInfoInputVmTest extends StandInTest {
 
     /** Built as PurchaseInfoInputActivity builds it. */
     static PurchaseInfoInputVm viewModel(Application app) {

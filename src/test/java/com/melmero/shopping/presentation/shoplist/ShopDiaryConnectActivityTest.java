@@ -28,18 +28,16 @@ import com.melmero.shopping.model.LoginInfo;
 import com.melmero.shopping.resolver.ShoppingCoreInfoWrapper;
 import com.melmero.shopping.ui.NewLoginActivity;
 import com.melmero.shopping.ui.ShoppingWebActivity;
+import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.db.GiftDatabaseRepository;
 import com.melmero.smartparcel.db.common.ParcelDatabase;
 
-import java.nio.file.Path;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,19 +52,8 @@ import stubs.StubServer;
 /** The shop hub: the catalogue's shops and the diary notice, a shop's login, unlinking a shop, a new shop's request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ShopDiaryConnectActivityTest {
-    private static StubServer stub;
+public class ShopDiaryConnectActivityTest extends StandInTest {
     private Application app;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
 
     @Before
     public void diary() {

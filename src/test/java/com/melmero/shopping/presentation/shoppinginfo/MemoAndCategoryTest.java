@@ -21,13 +21,11 @@ import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.shopping.domain.usecase.InsertPurchaseUseCase;
 import com.melmero.shopping.model.PurchaseInfo;
 import com.melmero.shopping.presentation.category.CategoryActivity;
+import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.db.PurchaseDatabaseRepository;
 
-import java.nio.file.Path;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,25 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.StubServer;
 
 /** A purchase's memo and its category, each chosen on its own screen and kept with the purchase. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MemoAndCategoryTest {
-    private static StubServer stub;
+public class MemoAndCategoryTest extends StandInTest {
     private Application app;
     private ShoppingInfoActivity detail;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
 
     @Before
     public void openAStoredPurchase() throws Exception {

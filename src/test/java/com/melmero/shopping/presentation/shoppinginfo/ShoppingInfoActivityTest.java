@@ -15,13 +15,11 @@ import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.shopping.domain.usecase.InsertPurchaseUseCase;
 import com.melmero.shopping.model.PurchaseInfo;
 import com.melmero.shopping.presentation.category.CategoryActivity;
+import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.db.PurchaseDatabaseRepository;
 
-import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,23 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.StubServer;
 
 /** A stored purchase's detail, and the share of a purchase with its image. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ShoppingInfoActivityTest {
-    private static StubServer stub;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
+public class ShoppingInfoActivityTest extends StandInTest {
 
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {

@@ -16,11 +16,9 @@ import com.melmero.commonlibrary.CommonFunction;
 import com.melmero.smartparcel.R;
 import com.melmero.smartparcel.SmartParcel;
 
-import java.nio.file.Path;
+import com.melmero.smartparcel.StandInTest;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,23 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.StubServer;
 
 /** The settings screen loads the push quiet time from the server, and turning it on sends 23:00 to 07:00. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class AppSettingActivityTest {
-    private static StubServer stub;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
+public class AppSettingActivityTest extends StandInTest {
 
     /** The "parcelalarm" preferences the application class keeps for the screens, as its onCreate sets them. */
     public static void alarmPreferences(Application app) throws Exception {

@@ -10,34 +10,20 @@ import android.widget.EditText;
 
 import com.melmero.smartparcel.R;
 
-import java.nio.file.Path;
+import com.melmero.smartparcel.StandInTest;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubs.StubServer;
 
 /** The e-mail inquiry sends only a well-formed address with its text, then clears the form. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class EmailActivityTest {
-    private static StubServer stub;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
+public class EmailActivityTest extends StandInTest {
 
     @Test
     public void inquiryIsSentFromAWellFormedAddress() throws Exception {

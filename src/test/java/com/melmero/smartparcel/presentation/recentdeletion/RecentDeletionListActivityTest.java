@@ -14,55 +14,32 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.AbstractRecentDeletionBinding;
 
 import com.melmero.smartparcel.AppRunner;
+import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.db.ParcelDatabaseRepository;
 import com.melmero.smartparcel.db.ParcelDatabases;
 
-import java.nio.file.Path;
-import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.StubServer;
 
 /** A parcel deleted lately is listed, and "restore all" brings it back on the server and in the parcel list. */
 @RunWith(AppRunner.class)
-public class RecentDeletionListActivityTest {
-    private static StubServer stub;
+public class RecentDeletionListActivityTest extends StandInTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
 
     /** The parcel database's singletons may hold an earlier test's application: this test and the next start afresh. */
     @Before
     @After
     public void forgetTheParcelDatabase() throws Exception {
         ParcelDatabases.forget();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
     }
 
     @Test

@@ -18,43 +18,29 @@ import com.melmero.smartparcel.AppRunner;
 
 import app.databinding.WebToolbarBinding;
 
+import com.melmero.smartparcel.StandInTest;
 import databinding.ActivitySpecialEventBinding;
 
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import stubs.StubServer;
 
 /**
  * The shop-connect event screen marks both missions done for a user whose shop diary reached the server, and its prize
  * check opens the event's winner page.
  */
 @RunWith(AppRunner.class)
-public class SpecialEventActivityTest {
-    private static StubServer stub;
+public class SpecialEventActivityTest extends StandInTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
 
     @After
     public void endTheEvent() {

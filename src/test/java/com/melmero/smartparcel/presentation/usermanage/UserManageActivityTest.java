@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.AccountFormBinding;
+import com.melmero.smartparcel.StandInTest;
 import databinding.FragmentWithdrawConfirmBinding;
 
 import com.melmero.smartparcel.AppRunner;
@@ -22,41 +23,17 @@ import com.melmero.smartparcel.R;
 import com.melmero.smartparcel.presentation.AppLeaveCompleteActivity;
 import com.melmero.smartparcel.presentation.userwithdraw.UserWithdrawActivity;
 
-import java.nio.file.Path;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.StubServer;
 
 /** The account screen changes the phone number on the server, and leaving goes from its reason to the confirm and the server. */
 @RunWith(AppRunner.class)
-public class UserManageActivityTest {
-    private static StubServer stub;
+public class UserManageActivityTest extends StandInTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-    }
 
     @Test
     public void phoneChangeTakesTheNewNumber() throws Exception {

@@ -20,16 +20,13 @@ import app.databinding.InputFormBinding;
 
 import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.R;
+import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.presentation.EmoneyConnectActivity;
 import com.melmero.smartparcel.util.RxBus;
 import com.melmero.smartparcel.util.RxEvent;
 
-import java.nio.file.Path;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,29 +39,11 @@ import stubs.StubServer;
  * user up with the verified identity; a partner account signed in on the e-money screen is linked and its balance shown.
  */
 @RunWith(AppRunner.class)
-public class ConnectScreensTest {
-    private static StubServer stub;
+public class ConnectScreensTest extends StandInTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
 
     private static View content(Activity activity) {
         return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
     }
 
     @Test

@@ -16,12 +16,10 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.LoginFormBinding;
 
-import java.nio.file.Path;
+import com.melmero.smartparcel.StandInTest;
 import java.time.Duration;
 import java.time.LocalDate;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.StubServer;
 
 /**
  * The socket-auth sign-in asks the server about the typed number once a birthday of eight digits follows it: a
@@ -39,18 +36,7 @@ import stubs.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class VerifyPhoneActivityTest {
-    private static StubServer stub;
-
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStub() {
-        stub.stop();
-    }
+public class VerifyPhoneActivityTest extends StandInTest {
 
     private static void type(String phone, String birthday) throws InterruptedException {
         VerifyPhoneActivity activity = Robolectric.buildActivity(VerifyPhoneActivity.class).setup().get();

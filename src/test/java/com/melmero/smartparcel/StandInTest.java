@@ -1,0 +1,38 @@
+package com.melmero.smartparcel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+import stubs.StubServer;
+
+/** The tests' shared set-up: the stand-in servers (stubs/) around a test class, and a wait on the main looper. */
+public abstract class StandInTest {
+
+    protected static StubServer stub;
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        stub = new StubServer(Path.of("stubs", "servers.properties")).start();
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        stub.stop();
+    }
+
+    /** Runs the main looper until done holds (10 seconds at most). */
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+}
