@@ -44,7 +44,7 @@ public class CrawlerHelperTest extends StandInTest {
         }
     }
 
-    static Message await(List<Message> messages, int what) throws InterruptedException {
+    static Message waitForMain(List<Message> messages, int what) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (Message message : messages) {
@@ -68,7 +68,7 @@ public class CrawlerHelperTest extends StandInTest {
     private CrawlerHelper crawl(String cookie) throws Exception {
         CrawlerHelper helper = new CrawlerHelper(handler);
         helper.doCrawling(Base64.encodeToString(cookie.getBytes(), Base64.DEFAULT), "user-1", "12", "shopper", "adid-1");
-        await(messages, 10003);
+        waitForMain(messages, 10003);
         helper.crawlingMainPage();
         return helper;
     }
@@ -76,7 +76,7 @@ public class CrawlerHelperTest extends StandInTest {
     @Test
     public void uploadsTheCrawledOrderPagesAndGetsTheOrdersBack() throws Exception {
         crawl(login("shopper", "pass1234"));
-        JSONObject result = new JSONObject((String) await(messages, 10014).obj);
+        JSONObject result = new JSONObject((String) waitForMain(messages, 10014).obj);
         assertEquals("SUCCESS", result.getString("resultStatus"));
         JSONArray orders = result.getJSONArray("orderLists");
         assertEquals(2, orders.length());
@@ -92,15 +92,15 @@ public class CrawlerHelperTest extends StandInTest {
         new OkHttpClient().newCall(add).execute().close();
         BasketCrawler basket = new BasketCrawler(RuntimeEnvironment.getApplication(), handler, "basket");
         basket.doGetMall(Base64.encodeToString(cookie.getBytes(), Base64.DEFAULT), "user-1", "12");
-        await(messages, 10003);
+        waitForMain(messages, 10003);
         basket.doCrawlingMainPage();
-        String items = (String) await(messages, 10014).obj;
+        String items = (String) waitForMain(messages, 10014).obj;
         assertTrue(items, items.contains("{\"goodsCode\":\"G2\",\"item\":\"USB cable\""));
     }
 
     @Test
     public void aSessionTheShopNoLongerKnowsIsACookieLoginFailure() throws Exception {
         crawl("SID=expired");
-        await(messages, 100011);
+        waitForMain(messages, 100011);
     }
 }

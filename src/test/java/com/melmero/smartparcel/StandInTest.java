@@ -29,7 +29,7 @@ public abstract class StandInTest {
     }
 
     /** Runs the main looper until done holds (10 seconds at most). */
-    protected static void await(BooleanSupplier done) throws InterruptedException {
+    protected static void waitForMain(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);

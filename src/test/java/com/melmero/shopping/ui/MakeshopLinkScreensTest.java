@@ -74,12 +74,12 @@ public class MakeshopLinkScreensTest extends StandInTest {
         PhoneAuthBaseBinding form = binding(check);
         form.phoneNumberInput.setText("010-1234-5678");
         form.sendAuthButton.performClick();
-        ChameleonWrapperTest.await(() -> stub.authNumbers.containsKey("01012345678"));
+        ChameleonWrapperTest.waitForMain(() -> stub.authNumbers.containsKey("01012345678"));
         // the code the SMS brings
         form.authInput.setText(stub.authNumbers.get("01012345678"));
         form.authButton.performClick();
         Intent[] started = {null};
-        ChameleonWrapperTest.await(() -> {
+        ChameleonWrapperTest.waitForMain(() -> {
             Intent next = started[0] != null ? started[0] : shadowOf(check).getNextStartedActivity();
             if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(CrawlingAuthShopActivity.class.getName())) started[0] = next;
             return started[0] != null;
@@ -88,8 +88,8 @@ public class MakeshopLinkScreensTest extends StandInTest {
 
         CrawlingAuthShopActivity gathering = Robolectric.buildActivity(CrawlingAuthShopActivity.class, started[0]).setup().get();
         ShopLoadingBinding progress = binding(gathering);
-        ChameleonWrapperTest.await(() -> Integer.valueOf(1).equals(progress.getCurrentCount()));
-        ChameleonWrapperTest.await(() -> ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice("512345678901").size() == 1);
+        ChameleonWrapperTest.waitForMain(() -> Integer.valueOf(1).equals(progress.getCurrentCount()));
+        ChameleonWrapperTest.waitForMain(() -> ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice("512345678901").size() == 1);
         progress.secondLayout.performClick();
         assertEquals(10000, shadowOf(gathering).getResultCode());
 
@@ -102,11 +102,11 @@ public class MakeshopLinkScreensTest extends StandInTest {
     public void theMallSearchListsTheMatchingMallsAndATapLinksThem() throws Exception {
         SearchMakeShopActivity search = Robolectric.buildActivity(SearchMakeShopActivity.class).setup().get();
         SearchShopBinding screen = binding(search);
-        ChameleonWrapperTest.await(() -> "3".equals(screen.getName()));
+        ChameleonWrapperTest.waitForMain(() -> "3".equals(screen.getName()));
         screen.searchEdit.setText("linen");
         screen.searchInputLayout.performClick();
         RecyclerView list = screen.foundShopList;
-        ChameleonWrapperTest.await(() -> list.getAdapter() != null);
+        ChameleonWrapperTest.waitForMain(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getItemCount());
         RecyclerView.ViewHolder mall = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(mall, 0);

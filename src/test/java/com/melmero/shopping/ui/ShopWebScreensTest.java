@@ -80,7 +80,7 @@ public class ShopWebScreensTest extends StandInTest {
         // the shop page's add-to-basket script reports through the "addBasket" bridge
         Object bridge = shadowOf(web).getJavascriptInterface("addBasket");
         bridge.getClass().getMethod("onSuccess", String.class, String.class).invoke(bridge, "", "added");
-        ChameleonWrapperTest.await(() -> ShadowDialog.getLatestDialog() != null);
+        ChameleonWrapperTest.waitForMain(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("Mall Twelve 장바구니에 \n모두 담았습니다.\n\n이제 Mall Twelve에서\n결제하세요!", latestDialogMessage());
     }
 
@@ -109,7 +109,7 @@ public class ShopWebScreensTest extends StandInTest {
                 .putExtra("entity", new GetBasketModel("77", "", "basket", "No Rule Mall", "<b>No Rule Mall</b> 장바구니", ""))
                 .putExtra("loginInfo", new LoginInfo("shopper", "pass1234", true, shop, true, false)).putExtra("shopName", "No Rule Mall");
         GetBasketLoadingActivity screen = Robolectric.buildActivity(GetBasketLoadingActivity.class, start).setup().get();
-        ChameleonWrapperTest.await(() -> ShadowDialog.getLatestDialog() != null);
+        ChameleonWrapperTest.waitForMain(() -> ShadowDialog.getLatestDialog() != null);
 
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("binding_2").performClick();
         Intent login = shadowOf(screen).getNextStartedActivity();
@@ -131,7 +131,7 @@ public class ShopWebScreensTest extends StandInTest {
         problems.getOnItemSelectedListener().onItemSelected(problems, null, 1, 1);
         screen.findViewById(R.id.btn_report).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ChameleonWrapperTest.await(() -> StubServer.Shops.REPORTS.stream().anyMatch(report -> report.startsWith("userReport")));
+        ChameleonWrapperTest.waitForMain(() -> StubServer.Shops.REPORTS.stream().anyMatch(report -> report.startsWith("userReport")));
     }
 
     @Test

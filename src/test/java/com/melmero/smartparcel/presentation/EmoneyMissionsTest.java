@@ -57,12 +57,12 @@ public class EmoneyMissionsTest extends StandInTest {
         Intent open = new Intent(app, EclubMissionMainActivity.class).putExtra("adId", "ad-1").putExtra("enuriId", "enr-1");
         EclubMissionMainActivity missions = Robolectric.buildActivity(EclubMissionMainActivity.class, open).setup().get();
         ScrollRecyclerBinding list = binding(missions);
-        await(() -> rows(list.recyclerView) == 3);
+        waitForMain(() -> rows(list.recyclerView) == 3);
         assertEquals(3, rows(list.recyclerView));
         assertEquals("180", list.toolbarBinding.pointText.getText().toString());
 
         list.toolbarBinding.tabSubscribe.performClick();
-        await(() -> rows(list.recyclerView) == 1);
+        waitForMain(() -> rows(list.recyclerView) == 1);
         assertEquals(1, rows(list.recyclerView));
         list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.recyclerView.layout(0, 0, 1080, 1920);
@@ -74,15 +74,15 @@ public class EmoneyMissionsTest extends StandInTest {
         EclubMissionDetailActivity detail = controller.get();
         ShopDiaryCallbacks page = binding(detail);
         assertEquals("채널 구독하기", page.eventTitle.getText().toString());
-        await(() -> page.getBtnType() == BtnType.ENABLE);
+        waitForMain(() -> page.getBtnType() == BtnType.ENABLE);
         assertEquals(BtnType.ENABLE, page.getBtnType());
 
         page.point.performClick();
-        await(() -> page.getBtnType() == BtnType.CHECK);
+        waitForMain(() -> page.getBtnType() == BtnType.CHECK);
         assertEquals("market://details?id=com.example.channel", shadowOf(detail).getNextStartedActivity().getDataString());
         assertTrue(stub.joinedMissions.contains("ad-1/12"));
         controller.pause().resume(); // back from the campaign: the check finds it taken
-        await(() -> page.getBtnType() == BtnType.COMPLETE);
+        waitForMain(() -> page.getBtnType() == BtnType.COMPLETE);
         assertEquals(BtnType.COMPLETE, page.getBtnType());
     }
 
@@ -100,7 +100,7 @@ public class EmoneyMissionsTest extends StandInTest {
 
         settings.switchView.setChecked(false);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        await(config::isFinishing);
+        waitForMain(config::isFinishing);
         assertTrue(config.isFinishing());
         assertFalse(stub.emoneyLinks.containsKey("8"));
         assertEquals("", app.getSharedPreferences("parcelalarm", 0).getString("enrId", null));

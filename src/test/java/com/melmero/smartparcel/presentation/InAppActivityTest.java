@@ -44,16 +44,16 @@ public class InAppActivityTest extends StandInTest {
         InAppBillingHelper.getInstance(app).InAppInit_U(app.getString(R.string.application_license_key), false, message -> false);
         InAppActivity activity = Robolectric.buildActivity(InAppActivity.class).setup().get();
         InAppBindingBase binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        await(() -> !InAppField.INSTANCE.getShowLottieView().get());
+        waitForMain(() -> !InAppField.INSTANCE.getShowLottieView().get());
         assertFalse(InAppField.INSTANCE.isInAppUser().get());
         assertEquals("₩2,000", InAppField.INSTANCE.getPriceForOneYear().get());
         assertEquals("₩3,000", InAppField.INSTANCE.getPriceForTwoYear().get());
 
         stub.inAppPaid.put("01012345678", "20261219 90");
         binding.btnOneYear.performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        waitForMain(() -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> InAppField.INSTANCE.isInAppUser().get());
+        waitForMain(() -> InAppField.INSTANCE.isInAppUser().get());
         assertTrue(InAppField.INSTANCE.isInAppUser().get());
         assertEquals("만료일 : 2027년 03월 19일 00시 00분", InAppField.INSTANCE.getExpiredDate().get());
         assertEquals(View.GONE, binding.adLayout.getVisibility());

@@ -44,7 +44,7 @@ public class UserLeaveActivityTest extends StandInTest {
         binding.phoneInput.setText("01033334444");
         binding.bottomLayout.performClick();
         confirm();
-        await(() -> !stub.authNumbers.isEmpty());
+        waitForMain(() -> !stub.authNumbers.isEmpty());
         // the number as the screen sent it (its field formats what is typed)
         String tel = stub.authNumbers.keySet().iterator().next();
         assertEquals("01033334444", tel.replace("-", ""));
@@ -53,7 +53,7 @@ public class UserLeaveActivityTest extends StandInTest {
         binding.topLayout.performClick();
         confirm();
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        waitForMain(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
 
         assertTrue(stub.leftUsers.contains(tel));
         assertEquals(AppLeaveCompleteActivity.class.getName(), next[0].getComponent().getClassName());

@@ -42,7 +42,7 @@ public class CrawlerHelperTest extends StandInTest {
         }
     };
 
-    private Message await(int what) throws InterruptedException {
+    private Message waitForMain(int what) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (Message message : messages) {
@@ -67,10 +67,10 @@ public class CrawlerHelperTest extends StandInTest {
         CrawlerHelper helper = new CrawlerHelper();
         helper.initFrogCrawler(app, handler, false);
         helper.doFrogGetMall(Base64.encodeToString(cookie.getBytes(), Base64.DEFAULT), "user-1", "user-1", "12", "shopper", "pass1234", "adid-1");
-        await(10003);
+        waitForMain(10003);
         helper.doFrogGathering();
         ArrayList<PurchaseInfo> purchases = helper.gatheringSuccessProcess(helper.mergePurchaseJson(
-                new ArrayList<>(List.of((String) await(10014).obj))));
+                new ArrayList<>(List.of((String) waitForMain(10014).obj))));
         assertEquals(2, purchases.size());
 
         ArrayList<Long> rows = helper.setPurchaseDB(app, purchases, "11번가", "shopper", "", handler);

@@ -59,7 +59,7 @@ public class PurchaseInfoInputVmTest extends StandInTest {
                 new DeletePurchaseTemporarilyUseCase(new ShoppingDiaryDataRepository(), purchases));
     }
 
-    static <T> T await(LiveData<T> data) throws InterruptedException {
+    static <T> T waitForMain(LiveData<T> data) throws InterruptedException {
         for (int i = 0; i < 500 && data.getValue() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -78,14 +78,14 @@ public class PurchaseInfoInputVmTest extends StandInTest {
         PurchaseInfoInputVm vm = viewModel(RuntimeEnvironment.getApplication());
         enterDeskLamp(vm);
 
-        kotlin.Pair<Boolean, String> result = await(vm.getAddShopDiary());
+        kotlin.Pair<Boolean, String> result = waitForMain(vm.getAddShopDiary());
         // true only when the diary server took the purchase
         assertTrue(String.valueOf(result), result.getFirst());
-        assertEquals(1000, await(vm.getCallHandler()).what);
+        assertEquals(1000, waitForMain(vm.getCallHandler()).what);
 
         // a purchase entered by hand has no order number, so its shop is listed among the directly entered ones
         vm.getDirectlyInputShopName();
-        assertTrue(await(vm.getDirectlyInputShopNames()).contains("12"));
+        assertTrue(waitForMain(vm.getDirectlyInputShopNames()).contains("12"));
     }
 
     @Test
@@ -93,12 +93,12 @@ public class PurchaseInfoInputVmTest extends StandInTest {
         Application app = RuntimeEnvironment.getApplication();
         PurchaseInfoInputVm vm = viewModel(app);
         enterDeskLamp(vm);
-        PurchaseInfo stored = (PurchaseInfo) await(vm.getCallHandler()).obj;
+        PurchaseInfo stored = (PurchaseInfo) waitForMain(vm.getCallHandler()).obj;
         PurchaseInfoUseCase purchases = new PurchaseInfoUseCase(new PurchaseDatabaseRepository(app));
         assertTrue(purchases.getPurchaseWithTemporaryDeletion().blockingGet().isEmpty());
 
         vm.removePurchaseInfo(stored, "user-1");
-        assertTrue(await(vm.getDeleteSuccess()));
+        assertTrue(waitForMain(vm.getDeleteSuccess()));
         assertEquals("Desk lamp", purchases.getPurchaseWithTemporaryDeletion().blockingGet().get(0).getItem());
     }
 
@@ -107,7 +107,7 @@ public class PurchaseInfoInputVmTest extends StandInTest {
         Application app = RuntimeEnvironment.getApplication();
         PurchaseInfoInputVm vm = viewModel(app);
         enterDeskLamp(vm);
-        ArrayList<PurchaseInfo> list = new ArrayList<>(List.of((PurchaseInfo) await(vm.getCallHandler()).obj));
+        ArrayList<PurchaseInfo> list = new ArrayList<>(List.of((PurchaseInfo) waitForMain(vm.getCallHandler()).obj));
         PurchaseDatabaseRepository database = new PurchaseDatabaseRepository(app);
         DeletePurchaseTemporarilyUseCase remove = new DeletePurchaseTemporarilyUseCase(new ShoppingDiaryDataRepository(), database);
 

@@ -60,7 +60,7 @@ public class MemoAndCategoryTest extends StandInTest {
         new InsertPurchaseUseCase(new PurchaseDatabaseRepository(app)).invoke(mouse).blockingGet();
         detail = Robolectric.buildActivity(ShoppingInfoActivity.class,
                 new Intent(app, ShoppingInfoActivity.class).putExtra("idx", 1L)).setup().get();
-        await(() -> ((android.widget.TextView) detail.findViewById(R.id.item_name)).length() > 0);
+        waitForMain(() -> ((android.widget.TextView) detail.findViewById(R.id.item_name)).length() > 0);
     }
 
     @Test
@@ -70,7 +70,7 @@ public class MemoAndCategoryTest extends StandInTest {
         MemoActivity memo = Robolectric.buildActivity(MemoActivity.class, start).setup().get();
         memo.binding.memoInput.setText("Gift for dad");
         memo.binding.storeMemoButton.performClick();
-        await(() -> "Gift for dad".equals(ShoppingDiaryManager.getPurchaseDBAdapter().findPurchaseByIdx(1).getMemo()));
+        waitForMain(() -> "Gift for dad".equals(ShoppingDiaryManager.getPurchaseDBAdapter().findPurchaseByIdx(1).getMemo()));
 
         assertTrue(memo.isFinishing());
         assertEquals("Gift for dad", ((ActivityShoppingInfoBinding) DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0))).memoText.getText().toString());
@@ -87,7 +87,7 @@ public class MemoAndCategoryTest extends StandInTest {
         grid.layout(0, 0, 1080, 4000);
         String[] names = app.getResources().getStringArray(R.array.new_shopcategory);
         grid.findViewHolderForAdapterPosition(7).itemView.performClick();
-        await(() -> names[7].equals(ShoppingDiaryManager.getPurchaseDBAdapter().findPurchaseByIdx(1).getCategory()));
+        waitForMain(() -> names[7].equals(ShoppingDiaryManager.getPurchaseDBAdapter().findPurchaseByIdx(1).getCategory()));
 
         assertTrue(categories.isFinishing());
         assertEquals(names[7], ShoppingDiaryManager.getPurchaseDBAdapter().findPurchaseByIdx(1).getCategory());

@@ -55,13 +55,13 @@ public class RecentDeletionListActivityTest extends StandInTest {
 
         RecentDeletionListActivity activity = Robolectric.buildActivity(RecentDeletionListActivity.class).setup().get();
         AbstractRecentDeletionBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        await(() -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getAdapter().getItemCount() == 1);
+        waitForMain(() -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getAdapter().getItemCount() == 1);
         assertEquals(1, binding.recyclerView.getAdapter().getItemCount());
 
         binding.selectionBar.textSecond.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> repository.getParcelWithTemporaryDeletion().blockingGet().isEmpty());
+        waitForMain(() -> repository.getParcelWithTemporaryDeletion().blockingGet().isEmpty());
 
         assertTrue(repository.getParcelWithTemporaryDeletion().blockingGet().isEmpty());
         assertTrue(stub.removedInvoices.isEmpty());

@@ -45,7 +45,7 @@ public class UserManageActivityTest extends StandInTest {
 
         ((EditText) activity.findViewById(R.id.text_new_phone)).setText("010-9876-5432");
         activity.findViewById(R.id.go_phone_change_popup).performClick();
-        await(() -> phone.getText().toString().equals("01098765432"));
+        waitForMain(() -> phone.getText().toString().equals("01098765432"));
         assertEquals("01098765432", phone.getText().toString());
 
         activity.findViewById(R.id.go_withdraw).performClick();
@@ -65,7 +65,7 @@ public class UserManageActivityTest extends StandInTest {
         confirmBinding.thirdText.performClick();
 
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        waitForMain(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(AppLeaveCompleteActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(stub.leftUsers.contains("id:8"));
     }

@@ -61,14 +61,14 @@ public class ConnectScreensTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         identity.findViewById(R.id.btn_kt).performClick();
         identity.findViewById(R.id.btn_retry_send).performClick();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        waitForMain(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(VerifyNumberActivity.class.getName(), next.getComponent().getClassName());
         VerifyNumberActivity screen = Robolectric.buildActivity(VerifyNumberActivity.class, next).setup().get();
         InputFormBinding binding = DataBindingUtil.getBinding(content(screen));
         binding.inputEdit.setText(stub.identityOtps.get("01055556666"));
-        await(screen::isFinishing);
+        waitForMain(screen::isFinishing);
 
         assertTrue(screen.isFinishing());
         SharedPreferences prefs = app.getSharedPreferences("parcelalarm", 0);
@@ -84,11 +84,11 @@ public class ConnectScreensTest extends StandInTest {
         stub.emoneyBalances.put("enr-7", 12345);
         EmoneyConnectActivity screen = Robolectric.buildActivity(EmoneyConnectActivity.class).setup().get();
         AbstractAuthPageBinding binding = DataBindingUtil.getBinding(content(screen));
-        await(() -> Integer.valueOf(1).equals(binding.getPageCount()) && binding.listView.getAdapter() != null);
+        waitForMain(() -> Integer.valueOf(1).equals(binding.getPageCount()) && binding.listView.getAdapter() != null);
         assertEquals(1, binding.listView.getAdapter().getItemCount());
 
         RxBus.INSTANCE.publish(new RxEvent.GetEnuriId("enr-7", "buyer", false, "2026-12-19 10:00:00"));
-        await(() -> Integer.valueOf(2).equals(binding.getPageCount()));
+        waitForMain(() -> Integer.valueOf(2).equals(binding.getPageCount()));
 
         assertEquals("12,345", binding.titleText.getText().toString());
         assertEquals("enr-7", stub.emoneyLinks.get("1207")[0]);
