@@ -58,11 +58,9 @@ import com.melmero.smartparcel.sms.SmsReceiver;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,13 +116,6 @@ public class ParcelCoreJobsTest extends StandInTest {
                         shadowOf(a.operation).getSavedIntent().getComponent().getClassName())).count();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-    }
-
     private ParcelEntity parcel(String invoice) {
         List<ParcelEntity> found = ParcelDatabaseRepository.getInstance(app).getParcelList(invoice, "04").blockingGet();
         return found.isEmpty() ? null : found.get(0);
@@ -157,7 +148,7 @@ public class ParcelCoreJobsTest extends StandInTest {
                 .putExtra("pdus", new Object[]{smsPdu("15881255", "[CJ대한통운] 고객님의 상품이 발송되었습니다. 운송장번호 611122223336")})
                 .putExtra("format", "3gpp");
         new SmsReceiver().onReceive(app, sms);
-        await(() -> parcel("611122223336") != null && !parcel("611122223336").getParcelStatus().isEmpty());
+        waitForMain(() -> parcel("611122223336") != null && !parcel("611122223336").getParcelStatus().isEmpty());
 
         ParcelEntity stored = parcel("611122223336");
         assertTrue(stored.getMsgBody().endsWith("운송장번호 611122223336"));
@@ -172,7 +163,7 @@ public class ParcelCoreJobsTest extends StandInTest {
         ParcelNotificationListener listener = Robolectric.buildService(ParcelNotificationListener.class).create().get();
         listener.onNotificationPosted(new StatusBarNotification("com.elevenst", "com.elevenst", 1, null, 0, 0,
                 posted, android.os.Process.myUserHandle(), null, 0));
-        await(() -> parcel("611144445551") != null);
+        waitForMain(() -> parcel("611144445551") != null);
 
         assertTrue(parcel("611144445551").getMsgBody().endsWith(" - CJ대한통운 운송장번호 611144445551 으로 상품이 출발했습니다"));
         // another app's notification is not read
@@ -190,7 +181,7 @@ public class ParcelCoreJobsTest extends StandInTest {
         app.getSharedPreferences("parcelalarm", 0).edit().putString("DEVICE_ID", "device-7").commit();
         Robolectric.buildService(FCMService.class).create().get().onNewToken("token-7");
         runWork(() -> WorkManager.getInstance(app).getWorkInfosByTag(com.melmero.smartparcel.gcm.NewTokenWorker.class.getName()).get());
-        await(() -> stub.devices.containsKey("01012345678"));
+        waitForMain(() -> stub.devices.containsKey("01012345678"));
 
         assertEquals("device-7 token-7", stub.devices.get("01012345678"));
     }
@@ -238,7 +229,7 @@ public class ParcelCoreJobsTest extends StandInTest {
         new com.melmero.shopping.commons.AppPreferences(app).putString("ADID", "ad-ping");
         MyPreference.getInstance(app).put("EVENT_SEND_DATE_PING_ALARM", "");
         new PingAlarmReceiver().onReceive(app, new Intent());
-        await(() -> !stub.userShops.isEmpty());
+        waitForMain(() -> !stub.userShops.isEmpty());
 
         assertEquals(1, stub.userShops.size());
         String today = com.melmero.smartparcel.util.CommonFunction.getCurrentDate().replace("/", "");
@@ -272,7 +263,7 @@ public class ParcelCoreJobsTest extends StandInTest {
 
         new com.melmero.shopping.commons.AppPreferences(app).putBoolean("IS_SHOPPING_CYCLE", true);
         new BatteryCheckReceiver().onReceive(app, new Intent());
-        await(() -> shopAlarms.getAsLong() > 0);
+        waitForMain(() -> shopAlarms.getAsLong() > 0);
         assertEquals(1, shopAlarms.getAsLong());
     }
 
@@ -285,7 +276,7 @@ public class ParcelCoreJobsTest extends StandInTest {
         ((SmartParcel) app).getAlarmPreferences().edit().putString("USER_ID", "U-resend").commit();
 
         new AddInvoiceBroadcastReceiver().onReceive(app, new Intent());
-        await(() -> Boolean.TRUE.equals(parcels.getParcel(id).getSuccessAddInvoice()));
+        waitForMain(() -> Boolean.TRUE.equals(parcels.getParcel(id).getSuccessAddInvoice()));
 
         assertTrue(stub.invoices.contains("U-resend 04 611177770000"));
         assertEquals(Boolean.TRUE, parcels.getParcel(id).getSuccessAddInvoice());
@@ -307,7 +298,7 @@ public class ParcelCoreJobsTest extends StandInTest {
         }
         ((SmartParcel) app).scheduleAlarm((int) idx, "04", "611188889999", "2026/12/19 09:00:00", false, 0, true, "");
         runWork(() -> WorkManager.getInstance(app).getWorkInfosForUniqueWork(idx + "_workManager").get());
-        await(() -> shadowOf(notifications()).getNotification((int) idx) != null);
+        waitForMain(() -> shadowOf(notifications()).getNotification((int) idx) != null);
 
         assertTrue(shadowOf(notifications()).getNotification((int) idx) != null);
         ParcelDao dao = new ParcelDao(app).open();
@@ -328,7 +319,7 @@ public class ParcelCoreJobsTest extends StandInTest {
         service.onMessageReceived(new RemoteMessage(Map.of("msg", "{\"type\":\"P\",\"takcode\":\"04\",\"invoice\":\"611100001111\","
                 + "\"message\":\"책이 배송을 시작했습니다\",\"title\":\"배송출발\"}"), 1));
         runWork(() -> WorkManager.getInstance(app).getWorkInfosByTag(FCMWorker.class.getName()).get());
-        await(() -> shadowOf(notifications()).getNotification((int) id) != null && !stub.pushReceipts.isEmpty());
+        waitForMain(() -> shadowOf(notifications()).getNotification((int) id) != null && !stub.pushReceipts.isEmpty());
 
         assertTrue(stub.pushReceipts.get(0).contains("611100001111"));
         assertEquals("배송출발", shadowOf(shadowOf(notifications()).getNotification((int) id)).getContentTitle());
@@ -361,7 +352,7 @@ public class ParcelCoreJobsTest extends StandInTest {
 
         splash.convertRoomWithHama("U-move", "01012345678", false, new ParcelDao(app), new TrackingInfoStore(app), parcels, tracking,
                 RoomApiRepository.Companion.getInstance(), HamaRepository.Companion.getInstance());
-        await(() -> splash.getSuccessDBSync().getValue() != null && stub.invoices.contains("U-move 04 611155556666"));
+        waitForMain(() -> splash.getSuccessDBSync().getValue() != null && stub.invoices.contains("U-move 04 611155556666"));
 
         assertEquals(Boolean.TRUE, splash.getSuccessDBSync().getValue());
         ParcelEntity moved = parcel("611155556666");
@@ -381,12 +372,12 @@ public class ParcelCoreJobsTest extends StandInTest {
         purchase.setCompany("04");
         purchase.setInvoice("611133334444");
         ((SmartParcel) app).purchaseHandler.obtainMessage(5000, purchase).sendToTarget();
-        await(() -> parcel("611133334444") != null);
+        waitForMain(() -> parcel("611133334444") != null);
 
         long id = parcel("611133334444").getIndex();
         assertEquals("Wireless mouse", parcel("611133334444").getParcelName());
         List<WorkInfo> tracking = new ArrayList<>();
-        await(() -> {
+        waitForMain(() -> {
             try {
                 tracking.addAll(WorkManager.getInstance(app).getWorkInfosForUniqueWork(id + "_workManager").get());
             } catch (Exception e) {

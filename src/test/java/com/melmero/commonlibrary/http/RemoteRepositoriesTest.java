@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.melmero.commonlibrary.CommonFunction;
 import com.melmero.commonlibrary.http.advertisement.AdvertisementEntity;
@@ -17,40 +15,25 @@ import com.melmero.commonlibrary.usecase.UserApiUseCase;
 
 import io.reactivex.observers.TestObserver;
 
-import java.nio.file.Path;
 import java.util.List;
 
 import kotlin.Pair;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.StubServer;
+import com.melmero.smartparcel.StandInTest;
 
 /** commonlibrary's server calls, each answered by the stand-in server from what it was sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class RemoteRepositoriesTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class RemoteRepositoriesTest extends StandInTest {
     private static void awaitReceived(String start) throws InterruptedException {
-        for (int i = 0; i < 100 && server.received.stream().noneMatch(r -> r.startsWith(start)); i++) Thread.sleep(50);
-        assertTrue(start + " in " + server.received, server.received.stream().anyMatch(r -> r.startsWith(start)));
+        for (int i = 0; i < 100 && stub.received.stream().noneMatch(r -> r.startsWith(start)); i++) Thread.sleep(50);
+        assertTrue(start + " in " + stub.received, stub.received.stream().anyMatch(r -> r.startsWith(start)));
     }
 
     @Test
@@ -64,10 +47,7 @@ public class RemoteRepositoriesTest {
 
         Application app = RuntimeEnvironment.getApplication();
         TestObserver<String> stored = new UserApiUseCase(app, UserApiRepository.Companion.getInstance()).getUserId("01011112222").test();
-        for (int i = 0; i < 100 && stored.valueCount() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitForMain(() -> stored.valueCount() > 0);
         assertEquals(first, CommonFunction.Companion.getUserId(app));
     }
 

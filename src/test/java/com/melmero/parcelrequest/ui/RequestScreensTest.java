@@ -26,7 +26,7 @@ import com.melmero.parcelrequest.ReserveServer;
 import com.melmero.parcelrequest.util.CommonFunction;
 import com.melmero.smartparcel.SmartParcel;
 import com.melmero.smartparcel.db.ParcelDatabaseRepository;
-import com.melmero.smartparcel.db.common.ParcelDatabase;
+import com.melmero.smartparcel.db.ParcelDatabases;
 
 import java.util.TimeZone;
 
@@ -154,11 +154,7 @@ public class RequestScreensTest {
             assertEquals(3, used.getAdapter().getItemCount());
 
             // a booking is cancelled from its row's menu after 30 minutes, and the program's handler lists it as cancelled
-            for (Class<?> holder : new Class<?>[]{ParcelDatabaseRepository.class, ParcelDatabase.class}) {
-                java.lang.reflect.Field instance = holder.getDeclaredField("instance");
-                instance.setAccessible(true);
-                instance.set(null, null);
-            }
+            ParcelDatabases.forget();
             SmartParcel.appContext = app;
             try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(app.getDatabasePath(".refavorite").getPath(), null, 0)) {
                 db.execSQL("UPDATE refavorite SET date = date - 1860000"); // booked 31 minutes ago

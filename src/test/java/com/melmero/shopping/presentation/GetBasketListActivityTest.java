@@ -1,18 +1,15 @@
 package com.melmero.shopping.presentation;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmero.shopping.R;
 import com.melmero.shopping.presentation.getbasket.model.GetBasketModel;
-
 
 import com.melmero.smartparcel.StandInTest;
 import org.junit.Test;
@@ -30,10 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class GetBasketListActivityTest extends StandInTest {
 
     private static String awaitToast() throws InterruptedException {
-        for (int i = 0; i < 250 && ShadowToast.getLatestToast() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitForMain(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 

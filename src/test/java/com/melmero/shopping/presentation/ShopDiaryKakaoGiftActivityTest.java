@@ -1,10 +1,8 @@
 package com.melmero.shopping.presentation;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -16,10 +14,9 @@ import com.melmero.commonlibrary.CommonFunction;
 import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.db.GiftDatabaseRepository;
+import com.melmero.smartparcel.db.ParcelDatabases;
 import com.melmero.smartparcel.db.common.ParcelDatabase;
 import com.melmero.smartparcel.db.gift.GiftEntity;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubs.StubServer;
 
@@ -39,17 +35,9 @@ public class ShopDiaryKakaoGiftActivityTest extends StandInTest {
 
     /** The screens open the gift store through singletons, which would outlive this test's application. */
     @After
-    public void forgetTheGiftStore() {
+    public void forgetTheGiftStore() throws Exception {
         ParcelDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        ReflectionHelpers.setStaticField(ParcelDatabase.class, "instance", null);
-        ReflectionHelpers.setStaticField(GiftDatabaseRepository.class, "instance", null);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        ParcelDatabases.forget();
     }
 
     private static GiftEntity gift(long purchase, String name, String status) {
@@ -60,8 +48,7 @@ public class ShopDiaryKakaoGiftActivityTest extends StandInTest {
     public void usableAndUsedGiftsAreListedApart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShoppingDiaryManager.getInstance().initialize(app);
-        ReflectionHelpers.setStaticField(ParcelDatabase.class, "instance", null);
-        ReflectionHelpers.setStaticField(GiftDatabaseRepository.class, "instance", null);
+        ParcelDatabases.forget();
         GiftDatabaseRepository gifts = GiftDatabaseRepository.Companion.getInstance(app);
         gifts.insertGiftInfo(gift(1, "Americano", "U")).blockingGet();
         gifts.insertGiftInfo(gift(2, "Latte", "U")).blockingGet();
@@ -69,12 +56,12 @@ public class ShopDiaryKakaoGiftActivityTest extends StandInTest {
 
         ShopDiaryKakaoGiftActivity screen = Robolectric.buildActivity(ShopDiaryKakaoGiftActivity.class).setup().get();
         GiftBindingBase binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
-        await(() -> binding.recyclerView.getAdapter() != null);
+        waitForMain(() -> binding.recyclerView.getAdapter() != null);
         assertEquals("사용가능(2)", binding.giftUsable.getText().toString());
         assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
 
         binding.giftUsed.performClick();
-        await(() -> binding.recyclerView.getAdapter().getItemCount() == 1);
+        waitForMain(() -> binding.recyclerView.getAdapter().getItemCount() == 1);
         assertEquals(1, binding.recyclerView.getAdapter().getItemCount());
     }
 
@@ -86,7 +73,7 @@ public class ShopDiaryKakaoGiftActivityTest extends StandInTest {
 
         ShopDiaryKakaoGiftSettingActivity settings = Robolectric.buildActivity(ShopDiaryKakaoGiftSettingActivity.class).setup().get();
         GiftSettingBinding binding = DataBindingUtil.getBinding(((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0));
-        await(() -> binding.couponTerms.getText().toString().startsWith("5"));
+        waitForMain(() -> binding.couponTerms.getText().toString().startsWith("5"));
 
         assertEquals("5일 전 알림", binding.couponTerms.getText().toString());
         assertEquals("1일 전 알림", binding.deliverTerms.getText().toString());

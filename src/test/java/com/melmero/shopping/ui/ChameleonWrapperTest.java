@@ -115,17 +115,14 @@ public class ChameleonWrapperTest extends StandInTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitForMain(done);
         assertTrue(done.getAsBoolean());
     }
 
     /** Loads the catalogue as the start screen does and returns the shop. */
-    ShopDiaryCompany loadCatalogue(String code) throws InterruptedException {
+    static ShopDiaryCompany loadCatalogue(String code) throws InterruptedException {
         boolean[] complete = {false};
-        new ShoppingDataLoader(app).load(new ShoppingDataLoader.Listener() {
+        new ShoppingDataLoader(RuntimeEnvironment.getApplication()).load(new ShoppingDataLoader.Listener() {
             @Override
             public void onError() {
             }

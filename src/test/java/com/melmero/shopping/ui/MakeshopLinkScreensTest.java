@@ -25,7 +25,6 @@ import com.melmero.smartparcel.SmartParcel;
 import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.presentation.tab.SmartParcelTab;
 
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +41,7 @@ public class MakeshopLinkScreensTest extends StandInTest {
     public void catalogue() throws Exception {
         ShoppingDiaryManager.getInstance().release();
         ((SmartParcel) app).updatePushNotiTime();
-        new ChameleonWrapperTest().loadCatalogue("41");
+        ChameleonWrapperTest.loadCatalogue("41");
     }
 
     static <T extends androidx.databinding.ViewDataBinding> T binding(android.app.Activity screen) {
@@ -74,12 +73,12 @@ public class MakeshopLinkScreensTest extends StandInTest {
         PhoneAuthBaseBinding form = binding(check);
         form.phoneNumberInput.setText("010-1234-5678");
         form.sendAuthButton.performClick();
-        ChameleonWrapperTest.waitForMain(() -> stub.authNumbers.containsKey("01012345678"));
+        waitForMain(() -> stub.authNumbers.containsKey("01012345678"));
         // the code the SMS brings
         form.authInput.setText(stub.authNumbers.get("01012345678"));
         form.authButton.performClick();
         Intent[] started = {null};
-        ChameleonWrapperTest.waitForMain(() -> {
+        waitForMain(() -> {
             Intent next = started[0] != null ? started[0] : shadowOf(check).getNextStartedActivity();
             if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(CrawlingAuthShopActivity.class.getName())) started[0] = next;
             return started[0] != null;
@@ -88,8 +87,8 @@ public class MakeshopLinkScreensTest extends StandInTest {
 
         CrawlingAuthShopActivity gathering = Robolectric.buildActivity(CrawlingAuthShopActivity.class, started[0]).setup().get();
         ShopLoadingBinding progress = binding(gathering);
-        ChameleonWrapperTest.waitForMain(() -> Integer.valueOf(1).equals(progress.getCurrentCount()));
-        ChameleonWrapperTest.waitForMain(() -> ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice("512345678901").size() == 1);
+        waitForMain(() -> Integer.valueOf(1).equals(progress.getCurrentCount()));
+        waitForMain(() -> ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice("512345678901").size() == 1);
         progress.secondLayout.performClick();
         assertEquals(10000, shadowOf(gathering).getResultCode());
 
@@ -102,11 +101,11 @@ public class MakeshopLinkScreensTest extends StandInTest {
     public void theMallSearchListsTheMatchingMallsAndATapLinksThem() throws Exception {
         SearchMakeShopActivity search = Robolectric.buildActivity(SearchMakeShopActivity.class).setup().get();
         SearchShopBinding screen = binding(search);
-        ChameleonWrapperTest.waitForMain(() -> "3".equals(screen.getName()));
+        waitForMain(() -> "3".equals(screen.getName()));
         screen.searchEdit.setText("linen");
         screen.searchInputLayout.performClick();
         RecyclerView list = screen.foundShopList;
-        ChameleonWrapperTest.waitForMain(() -> list.getAdapter() != null);
+        waitForMain(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getItemCount());
         RecyclerView.ViewHolder mall = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(mall, 0);

@@ -13,18 +13,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.binding.AbstractFormBinding;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melmero.shopping.R;
-import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.shopping.commons.AppPreferences;
-import com.melmero.shopping.commons.ShoppingDiaryUtils;
-import com.melmero.shopping.data.ShoppingDiaryInformationRepository;
-import com.melmero.shopping.domain.usecase.ShoppingDiaryInformationUseCase;
 import com.melmero.shopping.model.LoginInfo;
 
-import java.util.Map;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,25 +28,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NewLoginActivityTest {
-    private Application app;
-
-    @Before
-    public void catalogue() {
-        app = RuntimeEnvironment.getApplication();
-        ShoppingDiaryManager.getInstance().initialize(app);
-        FirebaseRemoteConfig.getInstance().setValues(Map.of(
-                "shops", "{\"version\":\"1\",\"data\":{\"12\":{\"code\":\"12\",\"name\":\"Mall Twelve\",\"isUse\":true}}}",
-                "open_status", "{\"version\":\"1\",\"data\":{\"12\":{\"shopCode\":\"12\",\"enable\":true}}}"));
-        ShoppingDiaryInformationUseCase catalogue = new ShoppingDiaryInformationUseCase(new ShoppingDiaryInformationRepository());
-        catalogue.getLocalShopList("1", "", "");
-        catalogue.getLocalShopStatus("1", "", "");
-    }
-
     @Test
     public void theIntroShowsOnceAndTheAccountGoesToTheGathering() {
+        Application app = RuntimeEnvironment.getApplication();
         new AppPreferences(app).putBoolean("TERM_AGREE", true);
-        Intent start = new Intent(app, NewLoginActivity.class).putExtra("type", "choice").putExtra("shopDiaryCompany",
-                ShoppingDiaryUtils.shopDiaryCompanyToJson(ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap().get("12")));
+        Intent start = new Intent(app, NewLoginActivity.class).putExtra("type", "choice").putExtra("shopDiaryCompany", ShopLoginScreensTest.shop(""));
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, start).setup().get();
 
         Intent intro = shadowOf(login).getNextStartedActivity();

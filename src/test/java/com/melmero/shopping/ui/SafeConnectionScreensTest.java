@@ -23,7 +23,6 @@ import com.melmero.shopping.R;
 import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.shopping.commons.ShoppingDiaryUtils;
 
-
 import com.melmero.smartparcel.StandInTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +41,7 @@ public class SafeConnectionScreensTest extends StandInTest {
 
     /** Waits for an alert whose message holds the text, and returns it. */
     static AlertDialog alert(String text) throws InterruptedException {
-        ChameleonWrapperTest.waitForMain(() -> {
+        waitForMain(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
             return dialog instanceof AlertDialog && dialog.isShowing() && message != null && message.getText().toString().contains(text);
@@ -66,7 +65,7 @@ public class SafeConnectionScreensTest extends StandInTest {
         assertEquals(View.VISIBLE, request.getVisibility());
         request.getChildAt(1).performClick();
         ViewGroup verify = join.findViewById(R.id.verifyAuthNum);
-        ChameleonWrapperTest.waitForMain(() -> verify.getVisibility() == View.VISIBLE);
+        waitForMain(() -> verify.getVisibility() == View.VISIBLE);
         ((EditText) join.findViewById(R.id.edit_auth_num)).setText(StubServer.Shops.SMS_CODES.get("01055556666"));
         verify.getChildAt(2).performClick();
         alert("가입이 정상처리").dismiss();

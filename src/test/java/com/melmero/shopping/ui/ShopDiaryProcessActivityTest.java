@@ -5,20 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melmero.shopping.R;
 import com.melmero.shopping.ShoppingDiaryManager;
-import com.melmero.shopping.data.ShoppingDiaryInformationRepository;
-import com.melmero.shopping.domain.usecase.ShoppingDiaryInformationUseCase;
 import com.melmero.shopping.model.LoginInfo;
 
 import com.melmero.smartparcel.StandInTest;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,23 +40,14 @@ public class ShopDiaryProcessActivityTest extends StandInTest {
     @Test
     public void theGatheringOpensTheShopsLoginPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ShoppingDiaryManager.getInstance().initialize(app);
-        FirebaseRemoteConfig.getInstance().setValues(Map.of(
-                "shops", "{\"version\":\"1\",\"data\":{\"12\":{\"code\":\"12\",\"name\":\"Mall Twelve\",\"isUse\":true}}}",
-                "open_status", "{\"version\":\"1\",\"data\":{\"12\":{\"shopCode\":\"12\",\"enable\":true,\"timeOut\":150000}}}"));
-        ShoppingDiaryInformationUseCase catalogue = new ShoppingDiaryInformationUseCase(new ShoppingDiaryInformationRepository());
-        catalogue.getLocalShopList("1", "", "");
-        catalogue.getLocalShopStatus("1", "", "");
+        ShopLoginScreensTest.shop(",\"timeOut\":150000");
         LoginInfo account = new LoginInfo("shopper", "pass1234", true,
                 ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap().get("12"), true, true);
 
         Intent start = new Intent(app, ShopDiaryProcessActivity.class).putExtra("login", account).putExtra("type", "gathering");
         ShopDiaryProcessActivity screen = Robolectric.buildActivity(ShopDiaryProcessActivity.class, start).setup().get();
         WebView web = webView(screen.findViewById(R.id.root_layout));
-        for (int i = 0; i < 300 && shadowOf(web).getLastLoadedUrl() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitForMain(() -> shadowOf(web).getLastLoadedUrl() != null);
 
         assertEquals("https://shop.example/mall/login?shop=12", shadowOf(web).getLastLoadedUrl());
     }

@@ -54,9 +54,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class ShopLoginScreensTest extends StandInTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Shop 12 in the catalogue, with the given status fields. */
-    String shop(String status) {
-        ShoppingDiaryManager.getInstance().initialize(app);
+    /** Shop 12 in the catalogue, with the given status fields, as JSON. */
+    static String shop(String status) {
+        ShoppingDiaryManager.getInstance().initialize(RuntimeEnvironment.getApplication());
         FirebaseRemoteConfig.getInstance().setValues(Map.of(
                 "shops", "{\"version\":\"1\",\"data\":{\"12\":{\"code\":\"12\",\"name\":\"Mall Twelve\",\"isUse\":true}}}",
                 "open_status", "{\"version\":\"1\",\"data\":{\"12\":{\"shopCode\":\"12\",\"enable\":true" + status + "}}}"));

@@ -66,7 +66,7 @@ public class ShopWebScreensTest extends StandInTest {
 
     @Test
     public void theCartLogsIntoTheShopAndAddsEachItem() throws Exception {
-        ShopDiaryCompany shop = new ChameleonWrapperTest().loadCatalogue("12");
+        ShopDiaryCompany shop = ChameleonWrapperTest.loadCatalogue("12");
         Intent start = new Intent(app, AddCartActivity.class).putExtra("shopCode", "12").putExtra("shopName", "Mall Twelve")
                 .putExtra("cart", "[{\"goods_nm\":\"Wireless mouse\",\"land_url\":\"https://shop.example/mall/orders?shop=12\"}]")
                 .putExtra("loginInfo", new LoginInfo("shopper", "pass1234", true, shop, true, false));
@@ -80,14 +80,14 @@ public class ShopWebScreensTest extends StandInTest {
         // the shop page's add-to-basket script reports through the "addBasket" bridge
         Object bridge = shadowOf(web).getJavascriptInterface("addBasket");
         bridge.getClass().getMethod("onSuccess", String.class, String.class).invoke(bridge, "", "added");
-        ChameleonWrapperTest.waitForMain(() -> ShadowDialog.getLatestDialog() != null);
+        waitForMain(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("Mall Twelve 장바구니에 \n모두 담았습니다.\n\n이제 Mall Twelve에서\n결제하세요!", latestDialogMessage());
     }
 
     @Test
     public void theBasketScreenListsItsShopsAndAsksForTheLoginOfAShopWithoutAccount() throws Exception {
         ShoppingDiaryManager.getInstance().initialize(app);
-        new ChameleonWrapperTest().loadCatalogue("12");
+        ChameleonWrapperTest.loadCatalogue("12");
         GetBasketActivity screen = Robolectric.buildActivity(GetBasketActivity.class, new Intent(app, GetBasketActivity.class).putExtra("userID", "user-1")).setup().get();
         RecyclerView shops = screen.binding.recyclerView;
         shops.measure(0, 0);
@@ -109,7 +109,7 @@ public class ShopWebScreensTest extends StandInTest {
                 .putExtra("entity", new GetBasketModel("77", "", "basket", "No Rule Mall", "<b>No Rule Mall</b> 장바구니", ""))
                 .putExtra("loginInfo", new LoginInfo("shopper", "pass1234", true, shop, true, false)).putExtra("shopName", "No Rule Mall");
         GetBasketLoadingActivity screen = Robolectric.buildActivity(GetBasketLoadingActivity.class, start).setup().get();
-        ChameleonWrapperTest.waitForMain(() -> ShadowDialog.getLatestDialog() != null);
+        waitForMain(() -> ShadowDialog.getLatestDialog() != null);
 
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("binding_2").performClick();
         Intent login = shadowOf(screen).getNextStartedActivity();
@@ -119,7 +119,7 @@ public class ShopWebScreensTest extends StandInTest {
 
     @Test
     public void aReportOfAFailedLoginGoesToTheLogServer() throws Exception {
-        ShopDiaryCompany shop = new ChameleonWrapperTest().loadCatalogue("12");
+        ShopDiaryCompany shop = ChameleonWrapperTest.loadCatalogue("12");
         Intent start = new Intent(app, ReportActivity.class).putExtra("reportAPIType", 3).putExtra("serviceKey", "")
                 .putExtra("login", new LoginInfo("shopper", "pass1234", true, shop, true, false));
         ReportActivity screen = Robolectric.buildActivity(ReportActivity.class, start).setup().get();
@@ -131,7 +131,7 @@ public class ShopWebScreensTest extends StandInTest {
         problems.getOnItemSelectedListener().onItemSelected(problems, null, 1, 1);
         screen.findViewById(R.id.btn_report).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ChameleonWrapperTest.waitForMain(() -> StubServer.Shops.REPORTS.stream().anyMatch(report -> report.startsWith("userReport")));
+        waitForMain(() -> StubServer.Shops.REPORTS.stream().anyMatch(report -> report.startsWith("userReport")));
     }
 
     @Test

@@ -34,7 +34,6 @@ import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.ui.PushNotiTimeDialog;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -74,13 +73,6 @@ public class HelpAndPromotionScreensTest extends StandInTest {
         ReflectionHelpers.setStaticField(EventConfig.class, "mInstance", null);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     private static View content(Activity activity) {
         return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
@@ -110,7 +102,7 @@ public class HelpAndPromotionScreensTest extends StandInTest {
         app.getSharedPreferences("parcelalarm", 0).edit().putString("USER_ID", "chat-user").putString("CI", "ci-7").commit();
         HappyTalkActivity chat = Robolectric.buildActivity(HappyTalkActivity.class).setup().get();
         WebView web = chat.findViewById(R.id.web_view);
-        await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        waitForMain(() -> shadowOf(web).getLastLoadedUrl() != null);
 
         assertEquals(1, stub.chatUsers.size());
         String url = shadowOf(web).getLastLoadedUrl();
@@ -125,7 +117,7 @@ public class HelpAndPromotionScreensTest extends StandInTest {
         stub.pushDisable.put("time-user/S", "{\"disablePush\":\"Y\",\"disablePushStart\":\"22:00\",\"disablePushEnd\":\"06:00\"}");
         PreferenceActivity settings = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
         ActivityParcelPreferenceBinding binding = DataBindingUtil.getBinding(content(settings));
-        await(binding.pushNotiItem.checkBox::isChecked);
+        waitForMain(binding.pushNotiItem.checkBox::isChecked);
 
         binding.pushNotiTimeText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -140,7 +132,7 @@ public class HelpAndPromotionScreensTest extends StandInTest {
         assertEquals("시작 시간 : 21:30", ((TextView) times.findViewById(R.id.txtViewStart)).getText().toString());
 
         times.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> stub.pushDisable.get("time-user/S").contains("\"disablePushStart\":\"21:30\""));
+        waitForMain(() -> stub.pushDisable.get("time-user/S").contains("\"disablePushStart\":\"21:30\""));
         assertTrue(stub.pushDisable.get("time-user/S"), stub.pushDisable.get("time-user/S").contains("\"disablePushStart\":\"21:30\""));
         assertTrue(stub.pushDisable.get("time-user/S").contains("\"disablePushEnd\":\"06:00\""));
     }

@@ -52,7 +52,6 @@ import databinding.LayoutPopupClipboardBinding;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,13 +72,6 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MoreMenuScreensTest extends StandInTest {
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     private static android.app.Dialog show(DialogFragment fragment) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -201,14 +193,14 @@ public class MoreMenuScreensTest extends StandInTest {
         new HangrooDataRepository().updateTerm("14", "shopper", "HG-1414", "Y").blockingGet();
         AppInformationActivity info = Robolectric.buildActivity(AppInformationActivity.class).setup().get();
         BaseTermsBinding binding = DataBindingUtil.getBinding(((ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0));
-        await(() -> binding.llShopTermOfServiceAndPolicy.getVisibility() == View.VISIBLE);
+        waitForMain(() -> binding.llShopTermOfServiceAndPolicy.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, binding.llShopTermOfServiceAndPolicy.getVisibility());
 
         binding.textToHangroo.performClick();
         HangrooWithdrawPopup popup = Robolectric.buildActivity(HangrooWithdrawPopup.class, shadowOf(app).getNextStartedActivity()).setup().get();
         AbstractWithdrawDialogBinding withdraw = DataBindingUtil.getBinding(((ViewGroup) popup.findViewById(android.R.id.content)).getChildAt(0));
         withdraw.btnWithdraw.performClick();
-        await(() -> popup.isFinishing() && binding.llShopTermOfServiceAndPolicy.getVisibility() == View.GONE);
+        waitForMain(() -> popup.isFinishing() && binding.llShopTermOfServiceAndPolicy.getVisibility() == View.GONE);
         assertTrue(popup.isFinishing());
         assertEquals(View.GONE, binding.llShopTermOfServiceAndPolicy.getVisibility());
         assertFalse(StubServer.Shops.AGREED.contains("14/shopper"));
@@ -223,13 +215,13 @@ public class MoreMenuScreensTest extends StandInTest {
         NotiBoxActivity activity = Robolectric.buildActivity(NotiBoxActivity.class).setup().get();
         ListToolbarBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         // the month's header and the push
-        await(() -> binding.recyclerView.getAdapter().getItemCount() == 2);
+        waitForMain(() -> binding.recyclerView.getAdapter().getItemCount() == 2);
         assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
         assertEquals(View.GONE, binding.subtitleView.getVisibility());
 
         shadowOf(activity).clickMenuItem(R.id.clear_data);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> binding.subtitleView.getVisibility() == View.VISIBLE);
+        waitForMain(() -> binding.subtitleView.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, binding.subtitleView.getVisibility());
         assertTrue(stub.pushReceipts.isEmpty());
     }

@@ -2,18 +2,15 @@ package com.melmero.smartparcel.presentation;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.melmero.smartparcel.R;
 
 import com.melmero.smartparcel.StandInTest;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +25,6 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class PreferenceActivityTest extends StandInTest {
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void uncheckingPushTurnsTheQuietTimeOff() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -47,11 +37,11 @@ public class PreferenceActivityTest extends StandInTest {
         PreferenceActivity activity = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
         ViewGroup items = (ViewGroup) activity.findViewById(R.id.toolbar).getRootView().findViewWithTag("binding_1");
         CheckBox push = items.getChildAt(5).findViewById(R.id.checkBox);
-        await(push::isChecked);
+        waitForMain(push::isChecked);
         assertTrue(push.isChecked());
 
         push.performClick();
-        await(() -> stub.pushDisable.get("pref-user/S").contains("\"disablePush\":\"N\""));
+        waitForMain(() -> stub.pushDisable.get("pref-user/S").contains("\"disablePush\":\"N\""));
 
         assertTrue(stub.pushDisable.get("pref-user/S").contains("\"disablePushStart\":\"22:00\""));
         assertFalse(push.isChecked());

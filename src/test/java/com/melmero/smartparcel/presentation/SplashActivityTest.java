@@ -13,16 +13,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melmero.smartparcel.R;
 import com.melmero.smartparcel.ui.NewParcelJoinActivity;
 import com.melmero.smartparcel.ui.NewParcelTerm;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,27 +27,15 @@ import com.melmero.smartparcel.AppRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Map;
 
-import stubs.StubServer;
+import com.melmero.smartparcel.StandInTest;
 
 /** The start under the manifest's application class, as a device starts it: Splash's first run through the permission guide to the terms. */
 @RunWith(AppRunner.class)
-public class SplashActivityTest {
-    private static StubServer stubs;
+public class SplashActivityTest extends StandInTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startStubs() throws Exception {
-        stubs = new StubServer(Path.of("stubs/servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStubs() {
-        stubs.stop();
-    }
 
     @Before
     public void allowNotifications() {

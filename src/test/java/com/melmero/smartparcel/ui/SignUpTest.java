@@ -93,11 +93,8 @@ public class SignUpTest extends StandInTest {
         PhoneConfirmBinding confirmBinding = binding(confirm);
         confirmBinding.secondInput.setText("01055556666");
         confirm.findViewById(R.id.button_req_no).performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && (next = shadowOf(app).getNextStartedActivity()) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
+        waitForMain(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("01055556666", next.getStringExtra("phoneNumber"));
     }

@@ -6,17 +6,16 @@ import static org.junit.Assert.assertNull;
 import com.melmero.commons.shopping.model.FunneledData;
 import com.melmero.commons.shopping.model.ShopDiaryCompany;
 
-import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import stubs.StubServer;
+import com.melmero.smartparcel.StandInTest;
 
 /** The resolver plug-in's calls (002): the tracker's last state, and the SMS rules with a shop table handed in as the app can (setShopMap). */
-public class ShoppingFunnelTest {
+public class ShoppingFunnelTest extends StandInTest {
 
     private static ShopDiaryCompany shop(String code, String name) {
         ShopDiaryCompany company = new ShopDiaryCompany();
@@ -73,13 +72,8 @@ public class ShoppingFunnelTest {
 
     @Test
     public void lastStateIsAskedOfTheTracker() throws Exception {
-        StubServer server = new StubServer(Path.of("stubs", "servers.properties")).start();
-        try {
-            server.lastStates.put("05/123456789012", "{\"result\":\"Y\",\"level\":6,\"complete\":\"Y\"}");
-            assertEquals("{\"result\":\"Y\",\"level\":6,\"complete\":\"Y\"}", ShoppingNewResolver.getLastState("05", "123456789012"));
-            assertEquals("{\"result\":\"N\",\"invoiceNumber\":\"999\"}", ShoppingNewResolver.getLastState("05", "999"));
-        } finally {
-            server.stop();
-        }
+        stub.lastStates.put("05/123456789012", "{\"result\":\"Y\",\"level\":6,\"complete\":\"Y\"}");
+        assertEquals("{\"result\":\"Y\",\"level\":6,\"complete\":\"Y\"}", ShoppingNewResolver.getLastState("05", "123456789012"));
+        assertEquals("{\"result\":\"N\",\"invoiceNumber\":\"999\"}", ShoppingNewResolver.getLastState("05", "999"));
     }
 }

@@ -3,11 +3,9 @@ package com.melmero.shopping.presentation.hangroo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.melmero.commonlibrary.common.CommonRxBus;
@@ -16,8 +14,6 @@ import com.melmero.shopping.ShoppingDiaryManager;
 
 import com.melmero.smartparcel.StandInTest;
 import io.reactivex.observers.TestObserver;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,18 +45,11 @@ public class HangrooCustomerPopupTest extends StandInTest {
         return popup;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void theAccountsCustomerCodeIsTakenAndHandedToTheGathering() throws Exception {
         TestObserver<CommonRxEvent.DoCrawling> gathering = CommonRxBus.INSTANCE.listen(CommonRxEvent.DoCrawling.class).test();
         HangrooCustomerPopup popup = consent("HG-2024");
-        await(popup::isFinishing);
+        waitForMain(popup::isFinishing);
 
         assertTrue(popup.isFinishing());
         gathering.assertValueCount(1);
@@ -70,7 +59,7 @@ public class HangrooCustomerPopupTest extends StandInTest {
     @Test
     public void anotherCodeIsRefusedWithTheServersMessage() throws Exception {
         HangrooCustomerPopup popup = consent("HG-0000");
-        await(() -> popup.getBinding().errorText.getVisibility() == View.VISIBLE);
+        waitForMain(() -> popup.getBinding().errorText.getVisibility() == View.VISIBLE);
 
         assertEquals(View.VISIBLE, popup.getBinding().errorText.getVisibility());
         assertEquals("고객번호가 일치하지 않습니다. 다시 입력해주세요.", String.valueOf(popup.getBinding().codeLayout.getError()));

@@ -31,7 +31,6 @@ import com.melmero.smartparcel.db.PurchaseDatabaseRepository;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.disposables.Disposable;
 
@@ -67,13 +66,6 @@ public class PurchaseInfoInputActivityTest extends StandInTest {
         ParcelDatabases.forget();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     private static void tap(android.view.View view) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
@@ -92,7 +84,7 @@ public class PurchaseInfoInputActivityTest extends StandInTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         InvoiceInputActivity invoices = Robolectric.buildActivity(InvoiceInputActivity.class, next).setup().get();
         RecyclerView list = invoices.findViewById(R.id.list_invoice);
-        await(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        waitForMain(() -> list.getAdapter() != null && list.getChildCount() > 0);
         list.getChildAt(0).<android.widget.RadioButton>findViewById(R.id.radioButton).setChecked(true);
         invoices.findViewById(R.id.btn_confirm).performClick();
         assertTrue(invoices.isFinishing());
@@ -102,7 +94,7 @@ public class PurchaseInfoInputActivityTest extends StandInTest {
         // with an invoice the save first asks for the notification permission, which the user gives
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         screen.binding.btnSave.performClick();
-        await(screen::isFinishing);
+        waitForMain(screen::isFinishing);
         assertTrue(screen.isFinishing());
         PurchaseInfo saved = new PurchaseInfoUseCase(new PurchaseDatabaseRepository(app)).getPurchaseInfo(1L).blockingGet();
         assertEquals("Desk lamp", saved.getItem());
@@ -143,7 +135,7 @@ public class PurchaseInfoInputActivityTest extends StandInTest {
                     .putExtra("invoice", "123456789012").putExtra("parcelCode", "04");
             InvoiceInputActivity screen = Robolectric.buildActivity(InvoiceInputActivity.class, start).setup().get();
             screen.findViewById(R.id.layout_has_invoice_btn).performClick();
-            await(screen::isFinishing);
+            waitForMain(screen::isFinishing);
         }
         listening.dispose();
         // there is no purchase 99 whose invoice could be cleared: that removal failed

@@ -3,10 +3,8 @@ package com.melmero.shopping.presentation.input;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
@@ -60,10 +58,7 @@ public class PurchaseInfoInputVmTest extends StandInTest {
     }
 
     static <T> T waitForMain(LiveData<T> data) throws InterruptedException {
-        for (int i = 0; i < 500 && data.getValue() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitForMain(() -> data.getValue() != null);
         return data.getValue();
     }
 

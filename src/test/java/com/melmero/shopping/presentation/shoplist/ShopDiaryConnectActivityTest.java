@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -29,11 +28,10 @@ import com.melmero.shopping.resolver.ShoppingCoreInfoWrapper;
 import com.melmero.shopping.ui.NewLoginActivity;
 import com.melmero.shopping.ui.ShoppingWebActivity;
 import com.melmero.smartparcel.StandInTest;
-import com.melmero.smartparcel.db.GiftDatabaseRepository;
+import com.melmero.smartparcel.db.ParcelDatabases;
 import com.melmero.smartparcel.db.common.ParcelDatabase;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -45,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubs.StubServer;
 
@@ -70,17 +67,9 @@ public class ShopDiaryConnectActivityTest extends StandInTest {
 
     /** The screens open the gift store through singletons, which would outlive this test's application. */
     @After
-    public void forgetTheGiftStore() {
+    public void forgetTheGiftStore() throws Exception {
         ParcelDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        ReflectionHelpers.setStaticField(ParcelDatabase.class, "instance", null);
-        ReflectionHelpers.setStaticField(GiftDatabaseRepository.class, "instance", null);
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        ParcelDatabases.forget();
     }
 
     private static View row(RecyclerView list, int position) {
@@ -104,7 +93,7 @@ public class ShopDiaryConnectActivityTest extends StandInTest {
     public void showsTheShopsAndTheNoticeAndOpensTheLoginOfAShop() throws Exception {
         ShopDiaryConnectActivity hub = Robolectric.buildActivity(ShopDiaryConnectActivity.class).setup().get();
         RecyclerView shops = hub.binding.makeshopBinding.allShopRecycler;
-        await(() -> shops.getAdapter() != null && hub.binding.addResearchBinding.subtitleText.length() > 0);
+        waitForMain(() -> shops.getAdapter() != null && hub.binding.addResearchBinding.subtitleText.length() > 0);
 
         assertEquals("새 쇼핑몰이 추가되었습니다", hub.binding.addResearchBinding.subtitleText.getText().toString());
         assertEquals(1, shops.getAdapter().getItemCount());
@@ -121,15 +110,15 @@ public class ShopDiaryConnectActivityTest extends StandInTest {
         ShoppingDiaryManager.getInstance().saveAccount(app, account);
         ShopDiaryConnectActivity hub = Robolectric.buildActivity(ShopDiaryConnectActivity.class).setup().get();
         RecyclerView shops = hub.binding.makeshopBinding.allShopRecycler;
-        await(() -> shops.getAdapter() != null && "1".contentEquals(hub.binding.shopListBinding.connectedCountText.getText()));
+        waitForMain(() -> shops.getAdapter() != null && "1".contentEquals(hub.binding.shopListBinding.connectedCountText.getText()));
 
         row(shops, 0).performClick();
-        await(() -> binding(hub.binding.bubbleLayout, ShopModifyPopupBinding.class) != null);
+        waitForMain(() -> binding(hub.binding.bubbleLayout, ShopModifyPopupBinding.class) != null);
         binding(hub.binding.bubbleLayout, ShopModifyPopupBinding.class).firstImage.performClick();
         Intent ask = shadowOf(hub).getNextStartedActivity();
         PopupShopDisconnect popup = Robolectric.buildActivity(PopupShopDisconnect.class, ask).setup().get();
         binding(popup.getWindow().getDecorView(), ConfirmDialogBaseBinding.class).confirmButton.performClick();
-        await(() -> "0".contentEquals(hub.binding.shopListBinding.connectedCountText.getText()));
+        waitForMain(() -> "0".contentEquals(hub.binding.shopListBinding.connectedCountText.getText()));
 
         assertTrue(popup.isFinishing());
         assertTrue(StubServer.UNLINKED.contains("1001/Android/12"));
@@ -147,7 +136,7 @@ public class ShopDiaryConnectActivityTest extends StandInTest {
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(3, 0);
         assertTrue(support.binding.btnSend.isEnabled());
         support.binding.btnSend.performClick();
-        await(() -> support.binding.editShop.length() == 0);
+        waitForMain(() -> support.binding.editShop.length() == 0);
 
         assertEquals("1001 Mall Nine https://shop.example/nine 3", StubServer.SHOP_REQUESTS.get(StubServer.SHOP_REQUESTS.size() - 1));
         assertEquals(View.GONE, support.binding.layoutLottie.getVisibility());

@@ -1,6 +1,5 @@
 package com.melmero.shopping.presentation.shoppinginfo;
 
-import static com.melmero.shopping.presentation.shoppinginfo.ShoppingInfoActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +22,6 @@ import com.melmero.shopping.model.PurchaseInfo;
 import com.melmero.shopping.presentation.category.CategoryActivity;
 import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.db.PurchaseDatabaseRepository;
-
 
 import org.junit.Before;
 import org.junit.Test;

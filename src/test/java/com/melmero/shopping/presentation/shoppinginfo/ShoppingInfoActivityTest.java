@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.melmero.shopping.R;
@@ -17,8 +16,6 @@ import com.melmero.shopping.model.PurchaseInfo;
 import com.melmero.shopping.presentation.category.CategoryActivity;
 import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.db.PurchaseDatabaseRepository;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +29,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShoppingInfoActivityTest extends StandInTest {
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     /** Stores a purchase entered by hand, as the input screen does; it takes index 1 in a new database. */
     public static void storeDeskLamp(Application app) {
@@ -61,7 +51,7 @@ public class ShoppingInfoActivityTest extends StandInTest {
         ShoppingInfoActivity screen = Robolectric.buildActivity(ShoppingInfoActivity.class,
                 new Intent(app, ShoppingInfoActivity.class).putExtra("idx", 1L)).setup().get();
         TextView name = screen.findViewById(R.id.item_name);
-        await(() -> name.getText().length() > 0);
+        waitForMain(() -> name.getText().length() > 0);
 
         assertEquals("Desk lamp", name.getText().toString());
         assertTrue(((TextView) screen.findViewById(R.id.item_price)).getText().toString().contains("32,000"));

@@ -3,10 +3,8 @@ package com.melmero.smartparcel.presentation.appsetting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
@@ -17,7 +15,6 @@ import com.melmero.smartparcel.R;
 import com.melmero.smartparcel.SmartParcel;
 
 import com.melmero.smartparcel.StandInTest;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,13 +36,6 @@ public class AppSettingActivityTest extends StandInTest {
         prefs.set(null, app.getSharedPreferences("parcelalarm", android.content.Context.MODE_PRIVATE));
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void turningPushQuietTimeOnSendsItsDefaultTimes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -56,11 +46,11 @@ public class AppSettingActivityTest extends StandInTest {
         ViewGroup push = activity.findViewById(R.id.include_setting_push_noti);
         Switch pushSwitch = (Switch) push.getChildAt(0);
         View timeRow = push.getChildAt(3);
-        await(() -> timeRow.getVisibility() == View.GONE);
+        waitForMain(() -> timeRow.getVisibility() == View.GONE);
         assertFalse(pushSwitch.isChecked());
 
         pushSwitch.performClick();
-        await(() -> stub.pushDisable.containsKey("setting-user/S") && timeRow.getVisibility() == View.VISIBLE);
+        waitForMain(() -> stub.pushDisable.containsKey("setting-user/S") && timeRow.getVisibility() == View.VISIBLE);
 
         assertTrue(stub.pushDisable.get("setting-user/S").contains("\"disablePush\":\"Y\""));
         assertTrue(pushSwitch.isChecked());

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.database.Cursor;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
@@ -19,10 +17,6 @@ import com.melmero.smartparcel.db.ParcelDatabaseRepository;
 import com.melmero.smartparcel.domain.model.BackupInformationModel;
 import com.melmero.smartparcel.domain.usecase.BackupUsecase;
 
-import java.nio.file.Path;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.StubServer;
+import com.melmero.smartparcel.StandInTest;
 
 /**
  * A backup and its restore through BackupUsecase, as the pin-code screens drive it (PopupPincodeVm on the screen's
@@ -39,24 +33,9 @@ import stubs.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class BackupRestoreTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer(Path.of("stubs", "servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class BackupRestoreTest extends StandInTest {
     private static <T> T await(LiveData<T> data) throws InterruptedException {
-        for (int i = 0; i < 400 && data.getValue() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        waitForMain(() -> data.getValue() != null);
         assertNotNull(data.getValue());
         return data.getValue();
     }

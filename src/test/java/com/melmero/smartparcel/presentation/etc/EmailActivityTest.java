@@ -2,10 +2,8 @@ package com.melmero.smartparcel.presentation.etc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.melmero.smartparcel.R;
@@ -38,10 +36,7 @@ public class EmailActivityTest extends StandInTest {
 
         address.setText("buyer@example.com");
         activity.findViewById(R.id.btn_send).performClick();
-        for (int i = 0; i < 500 && content.length() > 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitForMain(() -> content.length() == 0);
 
         assertEquals(List.of("buyer@example.com 배송 조회가 안 됩니다"), stub.inquiries);
         assertEquals("", address.getText().toString());

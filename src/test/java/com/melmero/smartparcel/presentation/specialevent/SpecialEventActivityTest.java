@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -21,7 +20,6 @@ import app.databinding.WebToolbarBinding;
 import com.melmero.smartparcel.StandInTest;
 import databinding.ActivitySpecialEventBinding;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -80,10 +78,7 @@ public class SpecialEventActivityTest extends StandInTest {
 
         SpecialEventActivity activity = Robolectric.buildActivity(SpecialEventActivity.class).setup().get();
         ActivitySpecialEventBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        for (int i = 0; i < 100 && !binding.layoutMission.txtMissionResultTitle.getText().toString().equals("모든 미션을 완료했어요!"); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
+        waitForMain(() -> binding.layoutMission.txtMissionResultTitle.getText().toString().equals("모든 미션을 완료했어요!"));
         assertEquals("쇼핑몰 연결 완료", binding.layoutMission.txtMissionContent1Result.getText().toString());
         assertEquals("모든 미션을 완료했어요!", binding.layoutMission.txtMissionResultTitle.getText().toString());
     }

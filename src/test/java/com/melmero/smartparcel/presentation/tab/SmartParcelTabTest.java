@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.melmero.commonlibrary.CommonFunction;
 import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.R;
+import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.presentation.dashboard.RenewelDashboardFragment;
 import com.melmero.smartparcel.presentation.eclub.EclubFragment;
 import com.melmero.smartparcel.presentation.parcellist.MainParcelListFragment;
@@ -26,8 +27,6 @@ import com.melmero.smartparcel.presentation.parcelreserve.ReserveFragment;
 import com.melmero.smartparcel.presentation.shopdiary.ShopDiaryFragment;
 import com.melmero.smartparcel.ui.NewParcelJoinActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,27 +34,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import preferences.AppPreferences;
 
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
 
-import stubs.StubServer;
 
 /** With the terms agreed the join screen opens the main tabs, and each tab shows its screen. */
 @RunWith(AppRunner.class)
-public class SmartParcelTabTest {
-    private static StubServer stubs;
-
-    @BeforeClass
-    public static void startStubs() throws Exception {
-        stubs = new StubServer(Path.of("stubs/servers.properties")).start();
-    }
-
-    @AfterClass
-    public static void stopStubs() {
-        stubs.stop();
-    }
-
+public class SmartParcelTabTest extends StandInTest {
     @Test
     public void agreedTermsReachTheTabsAndEachTabOpens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -70,7 +55,7 @@ public class SmartParcelTabTest {
 
         SmartParcelTab tab = Robolectric.buildActivity(SmartParcelTab.class, main).setup().get();
         // the tabs load the user of that phone
-        for (int i = 0; i < 100 && CommonFunction.Companion.getUserId(app).isEmpty(); i++) wait100ms();
+        waitForMain(() -> !CommonFunction.Companion.getUserId(app).isEmpty());
         TabLayout tabs = tab.findViewById(R.id.tabs);
         List<Class<?>> screens = List.of(RenewelDashboardFragment.class, MainParcelListFragment.class,
                 ShopDiaryFragment.class, ReserveFragment.class, EclubFragment.class);
@@ -82,14 +67,9 @@ public class SmartParcelTabTest {
             assertNotNull(shown.getView());
             if (shown instanceof EclubFragment) { // that user has no e-money link: the tab offers to link one
                 TextView offer = DataBindingUtil.<AbstractMainBinding>getBinding(shown.getView()).enableConnectBinding.title;
-                for (int n = 0; n < 100 && offer.getText().length() == 0; n++) wait100ms();
+                waitForMain(() -> offer.getText().length() > 0);
                 assertTrue(offer.isShown() && offer.getText().length() > 0);
             }
         }
-    }
-
-    private static void wait100ms() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(30);
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.LoginFormBinding;
 
 import com.melmero.smartparcel.StandInTest;
-import java.time.Duration;
 import java.time.LocalDate;
 
 import org.junit.Test;
@@ -43,11 +41,8 @@ public class VerifyPhoneActivityTest extends StandInTest {
         LoginFormBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         binding.passwordInput.setText(phone);
         binding.emailInput.setText(birthday);
-        for (int i = 0; i < 100 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
-                && ShadowDialog.getLatestDialog() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
+        waitForMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || ShadowDialog.getLatestDialog() != null);
     }
 
     @Test
