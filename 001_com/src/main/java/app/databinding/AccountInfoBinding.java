@@ -16,23 +16,23 @@ import com.google.android.material.appbar.MaterialToolbar;
  */
 public abstract class AccountInfoBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
-    public final TextView btnBackup;
-    public final RelativeLayout btnDelete;
-    public final TextView btnRestore;
-    public final TextView countAccount;
-    public final TextView countAddress;
+    public final TextView backupButton;
+    public final RelativeLayout deleteButton;
+    public final TextView restoreButton;
+    public final TextView remoteLinkedShopCountText;
+    public final TextView remoteReserveAddressCountText;
     public final TextView countAccountAktivasyon;
     public final TextView countAccountKullanim;
     public final TextView countAccountRezerv;
     public final TextView countAccountToplam;
     public final TextView countAccountYurtici;
-    public final TextView countParcel;
-    public final TextView countReserve;
-    public final TextView countShopping;
-    public final ConstraintLayout layoutBackupDescription;
+    public final TextView remoteTrackingCountText;
+    public final TextView remoteReserveCountText;
+    public final TextView remoteShoppingCountText;
+    public final ConstraintLayout remoteDataLayout;
     public final ConstraintLayout layoutDataDescription;
     public final LinearLayout layoutExpirationDate;
-    public final LinearLayout layoutLocal;
+    public final LinearLayout localDataLayout;
     public final View line;
     public final View line02;
     public final View line03;
@@ -48,29 +48,29 @@ public abstract class AccountInfoBinding extends ViewDataBinding {
     public final TextView titleReserveCount;
     public final TextView titleShoppingCount;
     public final MaterialToolbar toolbar;
-    public final TextView txtExistLocalData;
-    public final TextView txtExpDate;
-    public final TextView txtRemoteBackupInformation;
+    public final TextView localDataStatusText;
+    public final TextView restorableDateText;
+    public final TextView remoteBackupInfoText;
 
     protected AccountInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppBarLayout appBarLayout,
-        TextView btnBackup,
-        RelativeLayout btnDelete,
-        TextView btnRestore,
-        TextView countAccount,
-        TextView countAddress,
+        TextView backupButton,
+        RelativeLayout deleteButton,
+        TextView restoreButton,
+        TextView remoteLinkedShopCountText,
+        TextView remoteReserveAddressCountText,
         TextView countAccountAktivasyon,
         TextView countAccountKullanim,
         TextView countAccountRezerv,
         TextView countAccountToplam,
         TextView countAccountYurtici,
-        TextView countParcel,
-        TextView countReserve,
-        TextView countShopping,
-        ConstraintLayout layoutBackupDescription,
+        TextView remoteTrackingCountText,
+        TextView remoteReserveCountText,
+        TextView remoteShoppingCountText,
+        ConstraintLayout remoteDataLayout,
         ConstraintLayout layoutDataDescription,
         LinearLayout layoutExpirationDate,
-        LinearLayout layoutLocal,
+        LinearLayout localDataLayout,
         View line,
         View line02,
         View line03,
@@ -86,28 +86,28 @@ public abstract class AccountInfoBinding extends ViewDataBinding {
         TextView titleReserveCount,
         TextView titleShoppingCount,
         MaterialToolbar toolbar,
-        TextView txtExistLocalData,
-        TextView txtExpDate,
-        TextView txtRemoteBackupInformation) {
+        TextView localDataStatusText,
+        TextView restorableDateText,
+        TextView remoteBackupInfoText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
-        this.btnBackup = btnBackup;
-        this.btnDelete = btnDelete;
-        this.btnRestore = btnRestore;
-        this.countAccount = countAccount;
-        this.countAddress = countAddress;
+        this.backupButton = backupButton;
+        this.deleteButton = deleteButton;
+        this.restoreButton = restoreButton;
+        this.remoteLinkedShopCountText = remoteLinkedShopCountText;
+        this.remoteReserveAddressCountText = remoteReserveAddressCountText;
         this.countAccountAktivasyon = countAccountAktivasyon;
         this.countAccountKullanim = countAccountKullanim;
         this.countAccountRezerv = countAccountRezerv;
         this.countAccountToplam = countAccountToplam;
         this.countAccountYurtici = countAccountYurtici;
-        this.countParcel = countParcel;
-        this.countReserve = countReserve;
-        this.countShopping = countShopping;
-        this.layoutBackupDescription = layoutBackupDescription;
+        this.remoteTrackingCountText = remoteTrackingCountText;
+        this.remoteReserveCountText = remoteReserveCountText;
+        this.remoteShoppingCountText = remoteShoppingCountText;
+        this.remoteDataLayout = remoteDataLayout;
         this.layoutDataDescription = layoutDataDescription;
         this.layoutExpirationDate = layoutExpirationDate;
-        this.layoutLocal = layoutLocal;
+        this.localDataLayout = localDataLayout;
         this.line = line;
         this.line02 = line02;
         this.line03 = line03;
@@ -123,9 +123,9 @@ public abstract class AccountInfoBinding extends ViewDataBinding {
         this.titleReserveCount = titleReserveCount;
         this.titleShoppingCount = titleShoppingCount;
         this.toolbar = toolbar;
-        this.txtExistLocalData = txtExistLocalData;
-        this.txtExpDate = txtExpDate;
-        this.txtRemoteBackupInformation = txtRemoteBackupInformation;
+        this.localDataStatusText = localDataStatusText;
+        this.restorableDateText = restorableDateText;
+        this.remoteBackupInfoText = remoteBackupInfoText;
     }
 
     protected Boolean hidden;

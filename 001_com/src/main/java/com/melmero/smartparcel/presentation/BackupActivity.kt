@@ -108,8 +108,8 @@ class BackupActivity : NewBaseActivity() {
             SLog.e("existRemoteData : $model")
             // Resets to the "no server data" state first, so every early return below leaves the
             // remote section hidden.
-            binding.txtRemoteBackupInformation.text = getString(R.string.restore_no_server_data_text)
-            binding.layoutBackupDescription.visibility = View.GONE
+            binding.remoteBackupInfoText.text = getString(R.string.restore_no_server_data_text)
+            binding.remoteDataLayout.visibility = View.GONE
 
             // Only an explicit false counts as a failure. A null isSuccess falls through to the
             // checks below.
@@ -136,15 +136,15 @@ class BackupActivity : NewBaseActivity() {
                 return@observe
             }
 
-            binding.layoutBackupDescription.visibility = View.VISIBLE
+            binding.remoteDataLayout.visibility = View.VISIBLE
 
             val binDt = model.reg_dt ?: ""
             val expDt = model.exp_dt ?: ""
 
             // Any value other than "A", null included, is shown as iOS.
             val devicetype = if (model.devicetype == "A") "Android" else "iOS"
-            binding.txtRemoteBackupInformation.text = "${CommonFunction.convertDate(binDt, "yyyy-MM-dd HH:mm:ss", "yyyy년 MM월 dd일(E) HH:mm:ss")} / ${devicetype}에서 백업됨."
-            binding.txtExpDate.text = "복원 가능 일자 : ${CommonFunction.convertDate(expDt, "yyyy-MM-dd HH:mm:ss", "yyyy년 MM월 dd일 HH:mm:ss")} 까지"
+            binding.remoteBackupInfoText.text = "${CommonFunction.convertDate(binDt, "yyyy-MM-dd HH:mm:ss", "yyyy년 MM월 dd일(E) HH:mm:ss")} / ${devicetype}에서 백업됨."
+            binding.restorableDateText.text = "복원 가능 일자 : ${CommonFunction.convertDate(expDt, "yyyy-MM-dd HH:mm:ss", "yyyy년 MM월 dd일 HH:mm:ss")} 까지"
 
             // Empty only when all five counts are null. A count of 0 is not null, so a backup of
             // all zeros is not treated as empty.
@@ -153,16 +153,16 @@ class BackupActivity : NewBaseActivity() {
                     && model.shoppingItemCount == null
 
             binding.setHidden(isZero)
-            binding.countAccount.text = formatNumberString(model.linkedShopCount ?: 0)
-            binding.countAddress.text = formatNumberString(model.deliveryReserveAddressCount ?: 0)
-            binding.countReserve.text = formatNumberString(model.deliveryReserveCount ?: 0)
-            binding.countParcel.text = formatNumberString(model.trackingItemCount ?: 0)
-            binding.countShopping.text = formatNumberString(model.shoppingItemCount ?: 0)
+            binding.remoteLinkedShopCountText.text = formatNumberString(model.linkedShopCount ?: 0)
+            binding.remoteReserveAddressCountText.text = formatNumberString(model.deliveryReserveAddressCount ?: 0)
+            binding.remoteReserveCountText.text = formatNumberString(model.deliveryReserveCount ?: 0)
+            binding.remoteTrackingCountText.text = formatNumberString(model.trackingItemCount ?: 0)
+            binding.remoteShoppingCountText.text = formatNumberString(model.shoppingItemCount ?: 0)
             // The restore button is enabled only here, after a backup that is present and not
             // flagged as deleted. Each emission replaces the click listener, so it uses the latest
             // model.
-            binding.btnRestore.isEnabled = true
-            binding.btnRestore.setOnClickListener {
+            binding.restoreButton.isEnabled = true
+            binding.restoreButton.setOnClickListener {
                 val intent = Intent(this, PopupRestore::class.java).apply {
                     // a missing model or key counts as a key being in use
                     val useKey = backupInformationModel?.usekey != 0
@@ -186,8 +186,8 @@ class BackupActivity : NewBaseActivity() {
         // hidden and keeps its previous numbers.
         viewModel.existLocalData.observe(this, { result ->
             if (result) {
-                binding.txtExistLocalData.text = getString(R.string.backup_exist_local_data)
-                binding.layoutLocal.visibility = View.VISIBLE
+                binding.localDataStatusText.text = getString(R.string.backup_exist_local_data)
+                binding.localDataLayout.visibility = View.VISIBLE
 
                 viewModel.getAccountCount()
                 viewModel.getPurchaseCount()
@@ -195,8 +195,8 @@ class BackupActivity : NewBaseActivity() {
                 viewModel.getReserveCount()
                 viewModel.getAddressCount()
             } else {
-                binding.layoutLocal.visibility = View.GONE
-                binding.txtExistLocalData.text = getString(R.string.backup_no_local_data)
+                binding.localDataLayout.visibility = View.GONE
+                binding.localDataStatusText.text = getString(R.string.backup_no_local_data)
             }
         })
 
@@ -235,8 +235,8 @@ class BackupActivity : NewBaseActivity() {
             actionBar.setDisplayHomeAsUpEnabled(true)
         }
 
-        binding.txtRemoteBackupInformation.text = getString(R.string.restore_no_server_data_text)
-        binding.layoutBackupDescription.visibility = View.GONE
+        binding.remoteBackupInfoText.text = getString(R.string.restore_no_server_data_text)
+        binding.remoteDataLayout.visibility = View.GONE
 
         // These shared adapters are created only when missing and opened only when closed. This
         // must run before the adapters are read below, so BackupUsecase receives open instances.
@@ -246,8 +246,8 @@ class BackupActivity : NewBaseActivity() {
 
         if (ShoppingDiaryManager.getPurchaseDBAdapter() == null) {
             PurchaseDao(this).also { ShoppingDiaryManager.purchaseDBAdapter = it }.open()
-        } else if (!ShoppingDiaryManager.getPurchaseDBAdapter().isDatabaseOpen) {
-            ShoppingDiaryManager.getPurchaseDBAdapter().open()
+        } else if (!ShoppingDiaryManager.purchaseDBAdapter.isDatabaseOpen) {
+            ShoppingDiaryManager.purchaseDBAdapter.open()
         }
 
         if (RequestManager.getInstance().getFavoriteDBAdapter() == null) {
@@ -302,14 +302,14 @@ class BackupActivity : NewBaseActivity() {
         viewModel.existLocalData()
         viewModel.existRemoteData(userId, phoneNo)
 
-        binding.btnBackup.setOnClickListener {
+        binding.backupButton.setOnClickListener {
             val intent = Intent(this@BackupActivity, PopupPincode::class.java)
             startActivity(intent)
         }
 
         // Stays disabled until the existRemoteData observer accepts a valid backup.
-        binding.btnRestore.isEnabled = false
-        binding.btnDelete.setOnClickListener {
+        binding.restoreButton.isEnabled = false
+        binding.deleteButton.setOnClickListener {
             val intent = Intent(this@BackupActivity, PopupDelete::class.java).apply {
                 // -1 is sent when no server backup info has been received.
                 putExtra("seq", backupInformationModel?.seq ?: -1)
