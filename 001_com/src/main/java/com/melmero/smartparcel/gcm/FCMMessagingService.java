@@ -36,7 +36,7 @@ import com.melmero.smartparcel.db.parcel.ParcelEntity;
 import com.melmero.smartparcel.domain.usecase.AppApiUsecase;
 import com.melmero.smartparcel.model.RedirectInfo;
 import com.melmero.smartparcel.model.SurveyInfo;
-import com.melmero.smartparcel.parcel.ObservableProperty;
+import com.melmero.smartparcel.parcel.b_2;
 import com.melmero.smartparcel.presentation.hama.HamaFunction;
 import com.melmero.smartparcel.resolver.FunnelWrapper;
 import com.melmero.smartparcel.util.CommonFunction;
@@ -735,9 +735,9 @@ public class FCMMessagingService extends FirebaseMessagingService
             parcelShoppingCompany = "";
         }
 
-        // When ObservableProperty.f returns false, the shop code is cleared to "" for every later insert and
+        // When b_2.f returns false, the shop code is cleared to "" for every later insert and
         // status update.
-        if (!ObservableProperty.f(parcelShoppingCode))
+        if (!b_2.f(parcelShoppingCode))
         {
             setLog("ShoppingServiceWrapper.isValidCode : false");
             parcelShoppingCode = "";

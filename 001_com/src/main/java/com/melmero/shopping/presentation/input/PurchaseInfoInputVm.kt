@@ -178,7 +178,7 @@ class PurchaseInfoInputVm(private val shopDiaryUsecase: ShopDiaryUsecase, privat
             }, {
                 it.printStackTrace()
                 // A throwable without a message is reported as an empty string so
-                // The pair always gets a non-null text.
+                // the pair always gets a non-null text.
                 _addShopDiary.postValue(Pair(false, it.message ?: ""))
             })
             ?.let { compositeDisposable.add(it) }
