@@ -22,10 +22,16 @@ public abstract class RequestPopupViewBinding extends ViewDataBinding {
   public final TextView txtPopupGuide;
 
   @NonNull
-  public final TextView txtReceiveUserAddr;
+  public final TextView txtReceiveUserAddr1;
 
   @NonNull
-  public final TextView txtSendUserAddr;
+  public final TextView txtReceiveUserAddr2;
+
+  @NonNull
+  public final TextView txtSendUserAddr1;
+
+  @NonNull
+  public final TextView txtSendUserAddr2;
 
   @NonNull
   public final TextView txtViewCompanyTitle;
@@ -45,13 +51,15 @@ public abstract class RequestPopupViewBinding extends ViewDataBinding {
   @NonNull
   public final TextView txtViewSenderTitle;
 
-  protected RequestPopupViewBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout layoutCount, LinearLayout layoutDate, TextView txtPopupGuide, TextView txtReceiveUserAddr, TextView txtSendUserAddr, TextView txtViewCompanyTitle, TextView txtViewCountTitle, TextView txtViewDateTitle, TextView txtViewItemTitle, TextView txtViewReceiverTitle, TextView txtViewSenderTitle) {
+  protected RequestPopupViewBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout layoutCount, LinearLayout layoutDate, TextView txtPopupGuide, TextView txtReceiveUserAddr1, TextView txtReceiveUserAddr2, TextView txtSendUserAddr1, TextView txtSendUserAddr2, TextView txtViewCompanyTitle, TextView txtViewCountTitle, TextView txtViewDateTitle, TextView txtViewItemTitle, TextView txtViewReceiverTitle, TextView txtViewSenderTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutCount = layoutCount;
     this.layoutDate = layoutDate;
     this.txtPopupGuide = txtPopupGuide;
-    this.txtReceiveUserAddr = txtReceiveUserAddr;
-    this.txtSendUserAddr = txtSendUserAddr;
+    this.txtReceiveUserAddr1 = txtReceiveUserAddr1;
+    this.txtReceiveUserAddr2 = txtReceiveUserAddr2;
+    this.txtSendUserAddr1 = txtSendUserAddr1;
+    this.txtSendUserAddr2 = txtSendUserAddr2;
     this.txtViewCompanyTitle = txtViewCompanyTitle;
     this.txtViewCountTitle = txtViewCountTitle;
     this.txtViewDateTitle = txtViewDateTitle;

@@ -22,14 +22,16 @@ public class RequestPopupViewBindingImpl extends RequestPopupViewBinding {
     sViewsWithIds.put(R.id.layoutCount, 1);
     sViewsWithIds.put(R.id.layoutDate, 2);
     sViewsWithIds.put(R.id.txt_popup_guide, 3);
-    sViewsWithIds.put(R.id.txtReceiveUserAddr, 4);
-    sViewsWithIds.put(R.id.txtSendUserAddr, 5);
-    sViewsWithIds.put(R.id.txtViewCompanyTitle, 6);
-    sViewsWithIds.put(R.id.txtViewCountTitle, 7);
-    sViewsWithIds.put(R.id.txtViewDateTitle, 8);
-    sViewsWithIds.put(R.id.txtViewItemTitle, 9);
-    sViewsWithIds.put(R.id.txtViewReceiverTitle, 10);
-    sViewsWithIds.put(R.id.txtViewSenderTitle, 11);
+    sViewsWithIds.put(R.id.txtReceiveUserAddr1, 4);
+    sViewsWithIds.put(R.id.txtReceiveUserAddr2, 5);
+    sViewsWithIds.put(R.id.txtSendUserAddr1, 6);
+    sViewsWithIds.put(R.id.txtSendUserAddr2, 7);
+    sViewsWithIds.put(R.id.txtViewCompanyTitle, 8);
+    sViewsWithIds.put(R.id.txtViewCountTitle, 9);
+    sViewsWithIds.put(R.id.txtViewDateTitle, 10);
+    sViewsWithIds.put(R.id.txtViewItemTitle, 11);
+    sViewsWithIds.put(R.id.txtViewReceiverTitle, 12);
+    sViewsWithIds.put(R.id.txtViewSenderTitle, 13);
   }
 
   @NonNull
@@ -37,7 +39,7 @@ public class RequestPopupViewBindingImpl extends RequestPopupViewBinding {
 
   public RequestPopupViewBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
   private RequestPopupViewBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -54,6 +56,8 @@ public class RequestPopupViewBindingImpl extends RequestPopupViewBinding {
         , (TextView) bindings[9]
         , (TextView) bindings[10]
         , (TextView) bindings[11]
+        , (TextView) bindings[12]
+        , (TextView) bindings[13]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

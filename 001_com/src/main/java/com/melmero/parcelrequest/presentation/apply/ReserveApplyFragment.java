@@ -753,8 +753,8 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
                TextView textView = popupBinding.txtViewSenderTitle;
                Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtViewSenderTitle");
                textView.setText(senderTitle);
-               textView = popupBinding.txtSendUserAddr;
-               Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtSendUserAddr");
+               textView = popupBinding.txtSendUserAddr1;
+               Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtSendUserAddr1");
                String text = data.getSndAddress1();
                // Missing address and product fields are shown as empty text rather than left
                // unset.
@@ -763,36 +763,36 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
                }
 
                textView.setText(text);
-               textView = popupBinding.txtSendUserAddr;
-               Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtSendUserAddr");
+               textView = popupBinding.txtSendUserAddr2;
+               Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtSendUserAddr2");
                text = data.getSndAddress2();
                if (text == null) {
                   text = "";
                }
 
-               textView.append(" " + text);
+               textView.setText(text);
                builder = new StringBuilder();
                builder = builder.append(data.getRcvName()).append('(');
                String receiverTitle = builder.append(commonFunction.makePhoneNumber(data.getRcvTelNum())).append(')').toString();
                textView = popupBinding.txtViewReceiverTitle;
                Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtViewReceiverTitle");
                textView.setText(receiverTitle);
-               textView = popupBinding.txtReceiveUserAddr;
-               Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtReceiveUserAddr");
+               textView = popupBinding.txtReceiveUserAddr1;
+               Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtReceiveUserAddr1");
                text = data.getRcvAddress1();
                if (text == null) {
                   text = "";
                }
 
                textView.setText(text);
-               textView = popupBinding.txtReceiveUserAddr;
-               Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtReceiveUserAddr");
+               textView = popupBinding.txtReceiveUserAddr2;
+               Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtReceiveUserAddr2");
                text = data.getRcvAddress2();
                if (text == null) {
                   text = "";
                }
 
-               textView.append(" " + text);
+               textView.setText(text);
                textView = popupBinding.txtViewItemTitle;
                Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.txtViewItemTitle");
                text = data.getProductName();
