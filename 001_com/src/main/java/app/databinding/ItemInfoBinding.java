@@ -10,20 +10,20 @@ import androidx.databinding.ViewDataBinding;
  * The views of the layout that MissionBinding binds, which it passes from its bindings array.
  */
 public abstract class ItemInfoBinding extends ViewDataBinding {
-    public final ImageView imgMission;
+    public final ImageView iconImage;
     public final ConstraintLayout rootLayout;
-    public final TextView missionPoint;
-    public final TextView missionTitle;
+    public final TextView titleText;
+    public final TextView descriptionText;
 
     protected ItemInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView imgMission,
+        ImageView iconImage,
         ConstraintLayout rootLayout,
-        TextView missionPoint,
-        TextView missionTitle) {
+        TextView titleText,
+        TextView descriptionText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imgMission = imgMission;
+        this.iconImage = iconImage;
         this.rootLayout = rootLayout;
-        this.missionPoint = missionPoint;
-        this.missionTitle = missionTitle;
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
     }
 }

@@ -25,12 +25,12 @@ class EclubMissionAdapter(private val items: ArrayList<EmoneyMissionDetail>, pri
                 .fallback(R.drawable.cardview_bg_gray)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .transform(RoundedCornersTransformation(padding, 0))
-                .into(binding.imgMission)
-            binding.missionTitle.text = data.title ?: ""
+                .into(binding.iconImage)
+            binding.descriptionText.text = data.title ?: ""
             // A null point shows as "00"; strings of four or more characters go through
             // formatNumber, and shorter ones are shown unchanged.
             val pointString = (data.point ?: "00").toString()
-            binding.missionPoint.text = if (pointString.length >= 4) CommonFunction.formatNumber(pointString) else pointString
+            binding.titleText.text = if (pointString.length >= 4) CommonFunction.formatNumber(pointString) else pointString
         }
     }
 
