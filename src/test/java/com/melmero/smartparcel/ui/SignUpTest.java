@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Sign-up: the phone screen opens the identity page, whose result (sex, birthday, ci, di, phone) is stored and
- * closes both screens; a short result fails; the SMS confirm sends a new number to the identity page and tells a number
- * that left the day it left.
+ * closes both screens; a short result fails; the SMS confirm sends a new number to the identity page, registers it on
+ * the page's success and closes, and tells a number that left the day it left.
  */
 @RunWith(AppRunner.class)
 public class SignUpTest extends StandInTest {
@@ -100,6 +100,17 @@ public class SignUpTest extends StandInTest {
         }
         assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("01055556666", next.getStringExtra("phoneNumber"));
+
+        // the identity page's success registers the verified number and closes the confirm
+        // the push token the messaging service would have stored, and the device's DRM id
+        app.getSharedPreferences("parcelalarm", 0).edit().putString("DEVICE_ID", "device-2").commit();
+        app.getSharedPreferences("SmartParcel", 0).edit().putString("registration_id", "push-token-2")
+                .putInt("appVersion", app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode).commit();
+        identityPage("F,19920202,ci-2,di-2,01055556666");
+        shadowOf(confirm).receiveResult(next, 1000, null);
+        waitForMain(confirm::isFinishing);
+        assertTrue(confirm.isFinishing());
+        assertTrue(stub.cis.containsValue("ci-2"));
     }
 
     @Test

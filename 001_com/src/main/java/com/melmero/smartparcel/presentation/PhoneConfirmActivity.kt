@@ -129,6 +129,8 @@ class PhoneConfirmActivity : NewBaseActivity(), View.OnClickListener {
         SLog.e("activityResult - resultCode : $resultCode")
 
         when (resultCode) {
+            // AuthActivity's success: the identity page stored the verified number
+            1000 -> viewModel.successVerify(CommonFunction.getPhoneNo(this), CommonFunction.getUserId(this))
             1001 -> {
                 val phoneNumber = it.data?.getStringExtra("phoneNumber")
                 SLog.e("activityResult - phoneNumber : $phoneNumber")

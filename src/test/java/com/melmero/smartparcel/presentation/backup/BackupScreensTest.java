@@ -1,0 +1,113 @@
+package com.melmero.smartparcel.presentation.backup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.AccountInfoBinding;
+import app.databinding.BaseDialogBinding;
+import app.databinding.ParcelDetailBinding2;
+
+import com.melmero.smartparcel.AppRunner;
+import com.melmero.smartparcel.StandInTest;
+import com.melmero.smartparcel.db.ParcelDatabaseRepository;
+import com.melmero.smartparcel.presentation.BackupActivity;
+
+import databinding.PopupBackupBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The backup screens as the user goes through them: the overview backs up with a pin code, restores the server's
+ * backup with it after the parcels are gone, and deletes it; the restore offer at start hands the backup to the restore.
+ */
+@RunWith(AppRunner.class)
+public class BackupScreensTest extends StandInTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @SuppressWarnings("unchecked")
+    private static <T extends ViewDataBinding> T binding(Activity activity) {
+        return (T) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private <T extends Activity> T next(Class<T> screen) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Types the pin code and presses the popup's button. */
+    private static void enterPinAndStart(BasePinCodeActivity popup) {
+        PopupBackupBinding pin = popup.binding;
+        pin.pincode01.setText("1");
+        pin.pincode02.setText("3");
+        pin.pincode03.setText("5");
+        pin.pincode04.setText("7");
+        pin.pincode05.setText("9");
+        pin.pincode06.setText("0");
+        pin.backupButton.performClick();
+    }
+
+    @Test
+    public void theOverviewBacksUpRestoresAndDeletesTheServerBackup() throws Exception {
+        app.getSharedPreferences("parcelalarm", 0).edit().putString("USER_ID", "4321").commit();
+        com.melmero.commonlibrary.CommonFunction.Companion.setPhoneNo(app, "01043214321");
+        ParcelDatabaseRepository parcels = ParcelDatabaseRepository.getInstance(app);
+        parcels.insertParcel("boots", "04", "", "876543210987", "", "", "2026/12/01 10:00:00",
+                true, "", "", "SMS", "carrier", "").blockingGet();
+        BackupActivity overview = Robolectric.buildActivity(BackupActivity.class).setup().get();
+        AccountInfoBinding binding = binding(overview);
+
+        binding.btnBackup.performClick();
+        PopupPincode backup = next(PopupPincode.class);
+        enterPinAndStart(backup);
+        waitForMain(() -> backup.binding.backupButtonText.getText().toString().equals("백업완료"));
+        // the finished popup tells the overview, which then offers the server's backup
+        backup.binding.backupButton.performClick();
+        waitForMain(binding.btnRestore::isEnabled);
+        assertTrue(binding.btnRestore.isEnabled());
+
+        parcels.deleteAllToObservable().blockingGet();
+        binding.btnRestore.performClick();
+        PopupRestore restore = next(PopupRestore.class);
+        enterPinAndStart(restore);
+        waitForMain(() -> parcels.getParcelList("876543210987", "04").blockingGet().size() == 1);
+        assertEquals(1, parcels.getParcelList("876543210987", "04").blockingGet().size());
+
+        binding.btnDelete.performClick();
+        BaseDialogBinding confirm = binding(next(PopupDelete.class));
+        confirm.confirmButton.performClick();
+        Intent[] done = new Intent[1];
+        waitForMain(() -> (done[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertTrue(stub.backups.isEmpty());
+        assertTrue(done[0].getBooleanExtra("completed", false));
+        parcels.deleteAllToObservable().blockingGet();
+    }
+
+    @Test
+    public void theRestoreOfferHandsTheBackupToTheRestore() {
+        PopupInstallBackup offer = Robolectric.buildActivity(PopupInstallBackup.class, new Intent(app, PopupInstallBackup.class)
+                .putExtra("backupDate", "2026-12-01").putExtra("expDate", "2027-01-01").putExtra("totalCount", 3)
+                .putExtra("useKey", true).putExtra("sha1", "5ha1").putExtra("fileUrl", "http://backup.example:1116/file/7")
+                .putExtra("fileSize", 700L)).setup().get();
+        ParcelDetailBinding2 binding = binding(offer);
+        binding.subtitleText.performClick();
+        assertTrue(offer.isFinishing());
+        Intent restore = shadowOf(app).getNextStartedActivity();
+        assertEquals(PopupRestore.class.getName(), restore.getComponent().getClassName());
+        assertEquals("http://backup.example:1116/file/7", restore.getStringExtra("fileUrl"));
+        assertEquals(700L, restore.getLongExtra("fileSize", 0));
+        assertTrue(restore.getBooleanExtra("useKey", false));
+    }
+}
