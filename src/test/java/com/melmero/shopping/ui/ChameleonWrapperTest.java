@@ -319,10 +319,8 @@ public class ChameleonWrapperTest extends StandInTest {
         return crawls();
     }
 
-    @Test
-    public void aShopsShippingMmsGathersTheShopAgain() throws Exception {
-        long before = readyForShopMessages();
-        // the phone's message store, which Robolectric lacks: the new MMS in the inbox, its text part the shop's
+    /** The phone's message store, which Robolectric lacks: a new MMS in the inbox, its text part the given one. */
+    static void mmsInbox(String text) {
         ShadowContentResolver.registerProviderInternal("mms", new ContentProvider() {
             @Override
             public boolean onCreate() {
@@ -332,7 +330,7 @@ public class ChameleonWrapperTest extends StandInTest {
             @Override
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
                 MatrixCursor cursor = new MatrixCursor(projection);
-                cursor.addRow(uri.getPath().equals("/part") ? new Object[] {"text/plain", "[Mall Twelve] 무선 마우스 상품이 발송예정입니다"} : new Object[] {"1"});
+                cursor.addRow(uri.getPath().equals("/part") ? new Object[] {"text/plain", text} : new Object[] {"1"});
                 return cursor;
             }
 
@@ -356,6 +354,12 @@ public class ChameleonWrapperTest extends StandInTest {
                 return 0;
             }
         });
+    }
+
+    @Test
+    public void aShopsShippingMmsGathersTheShopAgain() throws Exception {
+        long before = readyForShopMessages();
+        mmsInbox("[Mall Twelve] 무선 마우스 상품이 발송예정입니다");
         new MmsReceiver().onReceive(app, new Intent("android.provider.Telephony.WAP_PUSH_DELIVER"));
         await(() -> crawls() > before);
     }
