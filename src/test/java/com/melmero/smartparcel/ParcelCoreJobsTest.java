@@ -40,6 +40,8 @@ import com.melmero.smartparcel.db.TrackingDatabaseRepository;
 import com.melmero.smartparcel.domain.usecase.AppApiUsecase;
 import com.melmero.smartparcel.domain.usecase.ParcelListUsecase;
 import com.melmero.smartparcel.tracking.TrackingInfoStore;
+import com.melmero.smartparcel.model.ProductDBAdapter;
+import com.melmero.commons.resolver.model.impl.ProductInfoImpl;
 import com.melmero.smartparcel.gcm.FCMService;
 import com.melmero.smartparcel.gcm.FCMWorker;
 import com.melmero.smartparcel.parcel.ParcelDao;
@@ -75,7 +77,8 @@ import org.robolectric.RuntimeEnvironment;
  * The parcel core's background jobs under the application class, against the stand-in servers: parcels read from an
  * SMS and from another app's notification are stored, registered with the tracking server and given its status;
  * a parcel tracked in the background and a push message (WorkManager jobs); boot, the daily ping, the charging poll
- * and the re-sending of invoices the server did not take.
+ * (the alarm's receiver and the hourly work), the re-sending of invoices the server did not take, and a shop parcel's
+ * product kept in the legacy product store.
  */
 @RunWith(AppRunner.class)
 public class ParcelCoreJobsTest extends StandInTest {
@@ -251,8 +254,8 @@ public class ParcelCoreJobsTest extends StandInTest {
         assertEquals(1, alarmsFor(PingAlarmReceiver.class));
     }
 
-    @Test
-    public void chargingPollStartsTheShopCycleOnlyWhenOnAndCharging() throws Exception {
+    /** A charging device with shop 12's auto-login account: the alarms that poll shop 12. */
+    private java.util.function.LongSupplier chargingWithAShopAccount() {
         new app.db.AccountDBAdapter(app).open().close();
         ContentValues account = new ContentValues();
         account.put("shop", "12");
@@ -262,9 +265,14 @@ public class ParcelCoreJobsTest extends StandInTest {
             accounts.insert("_1", null, account);
         }
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
-        java.util.function.LongSupplier shopAlarms = () -> shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()
+        return () -> shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()
                 .stream().filter(a -> a.operation != null
                         && "12".equals(shadowOf(a.operation).getSavedIntent().getStringExtra("shopcompany"))).count();
+    }
+
+    @Test
+    public void chargingPollStartsTheShopCycleOnlyWhenOnAndCharging() throws Exception {
+        java.util.function.LongSupplier shopAlarms = chargingWithAShopAccount();
 
         new BatteryCheckReceiver().onReceive(app, new Intent());
         Thread.sleep(300);
@@ -272,6 +280,16 @@ public class ParcelCoreJobsTest extends StandInTest {
 
         new com.melmero.shopping.commons.AppPreferences(app).putBoolean("IS_SHOPPING_CYCLE", true);
         new BatteryCheckReceiver().onReceive(app, new Intent());
+        await(() -> shopAlarms.getAsLong() > 0);
+        assertEquals(1, shopAlarms.getAsLong());
+    }
+
+    @Test
+    public void hourlyChargingWorkStartsTheShopCycleWithoutTheSetting() throws Exception {
+        java.util.function.LongSupplier shopAlarms = chargingWithAShopAccount();
+        com.melmero.smartparcel.util.CommonFunction.bootCompleteAction(app);
+        assertEquals(0, shopAlarms.getAsLong());
+        runWork(() -> WorkManager.getInstance(app).getWorkInfosForUniqueWork("BatteryCheckWork").get());
         await(() -> shopAlarms.getAsLong() > 0);
         assertEquals(1, shopAlarms.getAsLong());
     }
@@ -317,6 +335,39 @@ public class ParcelCoreJobsTest extends StandInTest {
             assertEquals("Y", stored.getString(5));
         }
         dao.close();
+    }
+
+    @Test
+    public void aShopParcelsCachedProductGoesIntoItsBackgroundTracking() throws Exception {
+        stub.scan("04", "611199990000", 3, "간선상차", "대전");
+        new ParcelDao(app).open().close();
+        ContentValues row = new ContentValues();
+        row.put("ParcelName", "shoes");
+        row.put("ParcelCompany", "04");
+        row.put("ParcelNumber", "611199990000");
+        row.put("ParcelDate", "2026/12/19 09:00:00");
+        row.put("isPolling", 1);
+        row.put("ParcelShoppingCompany", "11");
+        row.put("product_code", "P-11");
+        long idx;
+        try (SQLiteDatabase legacy = app.openOrCreateDatabase("parcel.db", 0, null)) {
+            idx = legacy.insert("Parcel", null, row);
+        }
+        ProductDBAdapter products = new ProductDBAdapter(app).open();
+        products.insertItem((int) idx, "04", "611199990000", "11", "P-11", "shoes");
+        products.updateInfo(new ProductInfoImpl("P-11", "https://img.example/p11.png", "https://shop.example/p11", "shoes"));
+        products.close();
+
+        ((SmartParcel) app).scheduleAlarm((int) idx, "04", "611199990000", "2026/12/19 09:00:00", false, 0, true, "");
+        runWork(() -> WorkManager.getInstance(app).getWorkInfosForUniqueWork(idx + "_workManager").get());
+        await(() -> shadowOf(notifications()).getNotification((int) idx) != null);
+
+        TrackingInfoStore store = new TrackingInfoStore(app);
+        try (Cursor tracked = store.fetchTrackingInfo((int) idx, "04", "611199990000")) {
+            tracked.moveToFirst();
+            assertTrue(tracked.getString(tracked.getColumnIndex("tracking_json")).contains("\"img_url\":\"https://img.example/p11.png\""));
+        }
+        store.close();
     }
 
     @Test

@@ -9,6 +9,8 @@ import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.domain.ParcelCrawler;
 import com.melmero.smartparcel.domain.mapper.NoticeMapper;
+import com.melmero.smartparcel.domain.mapper.ShoppingResolverMapper;
+import com.melmero.smartparcel.domain.model.ShoppingResolverModel;
 import com.melmero.smartparcel.domain.model.EmoneyUserModel;
 import com.melmero.smartparcel.login.LoginModel;
 import com.melmero.smartparcel.domain.model.NotiBoxModel;
@@ -126,5 +128,19 @@ public class RepositoriesTest extends StandInTest {
         JSONObject answer = AuthApiRepository.Companion.getInstance().getUUID(login).blockingFirst();
         assertEquals("success", answer.getString("code"));
         assertFalse(answer.getJSONObject("results").getString("uuid").isEmpty());
+    }
+
+    @Test
+    public void theResolverPlugInIsReadFromTheAssetsAndIsLatestOnceItsVersionIsSaved() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        ShoppingResolverModel first = ResolverRepository.Companion.getInstance().checkShoppingResolver(app, new ShoppingResolverMapper()).blockingFirst();
+        assertEquals("resolver-shopping-0.0.29.dex.jar", first.getFileName());
+        assertEquals(ResolverRepository.ResolverStatus.RESOLVER_DOWNLOAD_SUCCESS, first.getResolverStatus());
+        // the plug-in the build makes from 002_resolver: a jar of dex code
+        assertEquals("classes.dex", new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(first.getResponse())).getNextEntry().getName());
+
+        new com.melmero.shopping.commons.AppPreferences(app).putString("RESOLVER_VERSION", "0.0.29");
+        assertEquals(ResolverRepository.ResolverStatus.IS_LATEST_VESION,
+                ResolverRepository.Companion.getInstance().checkShoppingResolver(app, new ShoppingResolverMapper()).blockingFirst().getResolverStatus());
     }
 }
