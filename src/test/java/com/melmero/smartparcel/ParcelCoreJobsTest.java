@@ -281,7 +281,7 @@ public class ParcelCoreJobsTest extends StandInTest {
         com.melmero.smartparcel.util.CommonFunction.bootCompleteAction(app);
         assertEquals(0, shopAlarms.getAsLong());
         runWork(() -> WorkManager.getInstance(app).getWorkInfosForUniqueWork("BatteryCheckWork").get());
-        await(() -> shopAlarms.getAsLong() > 0);
+        waitForMain(() -> shopAlarms.getAsLong() > 0);
         assertEquals(1, shopAlarms.getAsLong());
     }
 
@@ -351,7 +351,7 @@ public class ParcelCoreJobsTest extends StandInTest {
 
         ((SmartParcel) app).scheduleAlarm((int) idx, "04", "611199990000", "2026/12/19 09:00:00", false, 0, true, "");
         runWork(() -> WorkManager.getInstance(app).getWorkInfosForUniqueWork(idx + "_workManager").get());
-        await(() -> shadowOf(notifications()).getNotification((int) idx) != null);
+        waitForMain(() -> shadowOf(notifications()).getNotification((int) idx) != null);
 
         TrackingInfoStore store = new TrackingInfoStore(app);
         try (Cursor tracked = store.fetchTrackingInfo((int) idx, "04", "611199990000")) {

@@ -69,23 +69,23 @@ public class BackupScreensTest extends StandInTest {
         BackupActivity overview = Robolectric.buildActivity(BackupActivity.class).setup().get();
         AccountInfoBinding binding = binding(overview);
 
-        binding.btnBackup.performClick();
+        binding.backupButton.performClick();
         PopupPincode backup = next(PopupPincode.class);
         enterPinAndStart(backup);
         waitForMain(() -> backup.binding.backupButtonText.getText().toString().equals("백업완료"));
         // the finished popup tells the overview, which then offers the server's backup
         backup.binding.backupButton.performClick();
-        waitForMain(binding.btnRestore::isEnabled);
-        assertTrue(binding.btnRestore.isEnabled());
+        waitForMain(binding.restoreButton::isEnabled);
+        assertTrue(binding.restoreButton.isEnabled());
 
         parcels.deleteAllToObservable().blockingGet();
-        binding.btnRestore.performClick();
+        binding.restoreButton.performClick();
         PopupRestore restore = next(PopupRestore.class);
         enterPinAndStart(restore);
         waitForMain(() -> parcels.getParcelList("876543210987", "04").blockingGet().size() == 1);
         assertEquals(1, parcels.getParcelList("876543210987", "04").blockingGet().size());
 
-        binding.btnDelete.performClick();
+        binding.deleteButton.performClick();
         BaseDialogBinding confirm = binding(next(PopupDelete.class));
         confirm.confirmButton.performClick();
         Intent[] done = new Intent[1];
