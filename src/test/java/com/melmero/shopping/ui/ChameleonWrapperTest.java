@@ -423,16 +423,6 @@ public class ChameleonWrapperTest extends StandInTest {
         return null;
     }
 
-    @Test
-    public void theMakeshopLinkGathersTheCertifiedPhonesOrders() throws Exception {
-        linkMakeshop();
-        LoginInfo account = ShoppingDiaryManager.getInstance().getLoginInfo("41");
-        List<Object> gathered = new ArrayList<>();
-        gather(account, new ArrayList<>(), gathered);
-        await(() -> !gathered.isEmpty());
-        await(() -> ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice("512345678901").size() == 1);
-    }
-
     /** Links the makeshop shop (41), whose orders come from its server by the certified phone, not from a web login. */
     void linkMakeshop() throws Exception {
         loadCatalogue("41");

@@ -1,12 +1,11 @@
 package com.melmero.shopping.ui;
 
+import static com.melmero.smartparcel.presentation.HelpAndPromotionScreensTest.webView;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.melmero.shopping.R;
@@ -27,15 +26,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShopDiaryProcessActivityTest extends StandInTest {
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView web) return web;
-        for (int i = 0; view instanceof ViewGroup group && i < group.getChildCount(); i++) {
-            WebView inner = webView(group.getChildAt(i));
-            if (inner != null) return inner;
-        }
-        return null;
-    }
 
     @Test
     public void theGatheringOpensTheShopsLoginPage() throws Exception {

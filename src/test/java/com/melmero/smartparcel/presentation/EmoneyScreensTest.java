@@ -1,12 +1,12 @@
 package com.melmero.smartparcel.presentation;
 
+import static com.melmero.smartparcel.presentation.HelpAndPromotionScreensTest.content;
+import static com.melmero.smartparcel.presentation.HelpAndPromotionScreensTest.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
@@ -30,16 +30,12 @@ import io.reactivex.disposables.Disposable;
 /** E-money: the partner's sign-in page hands back the account it signed in, and the tutorial ends on its last page. */
 @RunWith(AppRunner.class)
 public class EmoneyScreensTest {
-    private static View content(Activity activity) {
-        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
     @Test
     public void signInPageHandsBackThePartnerAccount() throws Exception {
         List<RxEvent.GetEnuriId> accounts = new ArrayList<>();
         Disposable subscription = RxBus.listen(RxEvent.GetEnuriId.class).subscribe(accounts::add);
         EmoneySignWebView page = Robolectric.buildActivity(EmoneySignWebView.class).setup().get();
-        WebView web = findWebView(content(page));
+        WebView web = webView(content(page));
         Object handler = shadowOf(web).getJavascriptInterface("EmoneyHandler");
         handler.getClass().getMethod("sendEnuriId", String.class, String.class, boolean.class).invoke(handler, "enr-1", "buyer", false);
         subscription.dispose();
@@ -48,17 +44,6 @@ public class EmoneyScreensTest {
         assertEquals("enr-1", accounts.get(0).getId());
         assertEquals("buyer", accounts.get(0).getNickName());
         assertTrue(page.isFinishing());
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -73,11 +73,12 @@ public class HelpAndPromotionScreensTest extends StandInTest {
         ReflectionHelpers.setStaticField(EventConfig.class, "mInstance", null);
     }
 
-    private static View content(Activity activity) {
+    static View content(Activity activity) {
         return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    private static WebView webView(View view) {
+    /** The first web view in view's tree. */
+    public static WebView webView(View view) {
         if (view instanceof WebView) return (WebView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             WebView found = webView(((ViewGroup) view).getChildAt(i));

@@ -14,8 +14,9 @@ import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.smartparcel.R;
 import com.melmero.smartparcel.db.ParcelDatabaseRepository;
 import com.melmero.smartparcel.db.parcel.ParcelEntity;
+import com.melmero.smartparcel.RxOnTestThread;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,24 +26,15 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 /** A parcel entered by hand (carrier, invoice, name) is stored when saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SelfInputActivityTest {
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+    @Rule
+    public final RxOnTestThread rx = new RxOnTestThread();
 
     @Test
     public void savedParcelIsStored() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         Application app = RuntimeEnvironment.getApplication();
         ShoppingDiaryManager.getInstance().initialize(app);
         CommonFunction.Companion.setUserId(app, "input-user");

@@ -15,33 +15,30 @@ import com.melmero.smartparcel.db.ParcelDatabases;
 import com.melmero.smartparcel.db.TrackingDatabaseRepository;
 import com.melmero.smartparcel.ui.trackingview.TrackingViewData;
 import com.melmero.smartparcel.util.CommonFunction;
+import com.melmero.smartparcel.RxOnTestThread;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 /** The older tracking screen shows a delivered parcel's name and level from the tracking stored with it. */
 @RunWith(AppRunner.class)
 public class TrackingActivityTest {
+    @Rule
+    public final RxOnTestThread rx = new RxOnTestThread();
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After
     public void tearDown() throws Exception {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
         ParcelDatabases.forget();
     }
 
     @Test
     public void deliveredParcelShowsItsLevel() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         long id = ParcelDatabaseRepository.getInstance(app).insertParcel("shoes", "05", "", "123456789012", "", "",
                 "2026/12/01 10:00:00", true, "", "", "수동등록", "한진택배", "").blockingGet();
         TrackingInfoAndroidImpl info = new TrackingInfoAndroidImpl();

@@ -12,8 +12,9 @@ import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.smartparcel.db.ParcelDatabaseRepository;
 import com.melmero.smartparcel.parcel.ParcelInfo;
 import com.melmero.smartparcel.presentation.parcellist.adapter.ParcelParentListAdapter;
+import com.melmero.smartparcel.RxOnTestThread;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,24 +25,15 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 /** A page of the parcel-list tab shows the parcels stored in the database. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MainParcelRecyclerFragmentTest {
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+    @Rule
+    public final RxOnTestThread rx = new RxOnTestThread();
 
     @Test
     public void allPageListsTheStoredParcels() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         Application app = RuntimeEnvironment.getApplication();
         ShoppingDiaryManager.getInstance().initialize(app);
         ParcelDatabaseRepository repository = ParcelDatabaseRepository.getInstance(app);

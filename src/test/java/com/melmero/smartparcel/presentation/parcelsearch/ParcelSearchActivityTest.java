@@ -14,36 +14,33 @@ import app.databinding.SearchBaseBinding;
 import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.db.ParcelDatabaseRepository;
 import com.melmero.smartparcel.db.ParcelDatabases;
+import com.melmero.smartparcel.RxOnTestThread;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 /** Searching parcels by name lists the stored parcels whose name holds the text, and only those. */
 @RunWith(AppRunner.class)
 public class ParcelSearchActivityTest {
+    @Rule
+    public final RxOnTestThread rx = new RxOnTestThread();
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** The parcel database's singletons may hold an earlier test's application: this test and the next start afresh. */
     @Before
     @After
     public void forgetTheParcelDatabase() throws Exception {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
         ParcelDatabases.forget();
     }
 
     @Test
     public void nameSearchListsTheMatchingParcels() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         ParcelDatabaseRepository repository = ParcelDatabaseRepository.getInstance(app);
         repository.insertParcel("running shoes", "05", "", "123456789012", "", "", "2026/12/01 10:00:00",
                 true, "", "", "수동등록", "한진택배", "").blockingGet();

@@ -14,8 +14,9 @@ import com.melmero.smartparcel.db.ParcelDatabaseRepository;
 import com.melmero.smartparcel.db.TrackingDatabaseRepository;
 import com.melmero.smartparcel.domain.model.TrackingDataModel;
 import com.melmero.smartparcel.util.CommonFunction;
+import com.melmero.smartparcel.RxOnTestThread;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,19 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 /** The tracking screen of a delivered parcel shows the steps stored with it and the last step's title. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ParcelTrackingActivityTest {
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+    @Rule
+    public final RxOnTestThread rx = new RxOnTestThread();
 
     private static TrackingDetailAndroidImpl step(String time, String where, String status) {
         TrackingDetailAndroidImpl detail = new TrackingDetailAndroidImpl();
@@ -47,8 +41,6 @@ public class ParcelTrackingActivityTest {
 
     @Test
     public void deliveredParcelShowsItsSteps() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         Application app = RuntimeEnvironment.getApplication();
         ShoppingDiaryManager.getInstance().initialize(app);
         long id = ParcelDatabaseRepository.getInstance(app).insertParcel("shoes", "05", "", "123456789012", "", "",

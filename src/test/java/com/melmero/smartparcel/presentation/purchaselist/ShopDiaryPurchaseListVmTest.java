@@ -12,8 +12,9 @@ import com.melmero.shopping.domain.usecase.ShopDiaryUsecase;
 import com.melmero.shopping.domain.usecase.ShopLoginUseCase;
 import com.melmero.smartparcel.db.PurchaseDatabaseRepository;
 import com.melmero.smartparcel.presentation.purchaselist.adapter.PurchaseListInfo;
+import com.melmero.smartparcel.RxOnTestThread;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,24 +25,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.db.PurchaseDao;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /** A shop's purchase list: one title row a month, newest month first, carrying the month's total. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShopDiaryPurchaseListVmTest {
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+    @Rule
+    public final RxOnTestThread rx = new RxOnTestThread();
 
     @Test
     public void groupsTheShopsPurchasesByMonthWithTheirTotals() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         Application app = RuntimeEnvironment.getApplication();
         PurchaseDatabaseRepository repository = new PurchaseDatabaseRepository(app);
         repository.insertPurchaseInfo(purchase("14", "2026-11-20", "500", false, false)).blockingGet();

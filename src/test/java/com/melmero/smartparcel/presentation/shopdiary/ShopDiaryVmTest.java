@@ -14,8 +14,9 @@ import com.melmero.shopping.domain.usecase.ShopLoginUseCase;
 import com.melmero.smartparcel.db.GiftDatabaseRepository;
 import com.melmero.smartparcel.db.PurchaseDatabaseRepository;
 import com.melmero.smartparcel.presentation.shopdiary.adapter.PurchaseRankingAdapter.Ranking;
+import com.melmero.smartparcel.RxOnTestThread;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -34,17 +34,12 @@ import io.reactivex.schedulers.Schedulers;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShopDiaryVmTest {
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+    @Rule
+    public final RxOnTestThread rx = new RxOnTestThread();
 
     @Test
     public void ranksTheMonthByShopAndSumsEachDay() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         Application app = RuntimeEnvironment.getApplication();
         PurchaseDatabaseRepository repository = new PurchaseDatabaseRepository(app);
         for (int i = 0; i < 7; i++) {
