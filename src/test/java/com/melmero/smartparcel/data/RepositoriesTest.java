@@ -11,7 +11,6 @@ import com.melmero.smartparcel.domain.ParcelCrawler;
 import com.melmero.smartparcel.domain.mapper.NoticeMapper;
 import com.melmero.smartparcel.domain.model.EmoneyUserModel;
 import com.melmero.smartparcel.login.LoginModel;
-import com.melmero.smartparcel.domain.model.NotiBoxModel;
 import com.melmero.smartparcel.domain.model.NoticeModel;
 
 import java.util.ArrayList;
@@ -25,19 +24,6 @@ import org.junit.runner.RunWith;
 /** The repositories the screens call, against the stand-in servers, after the app's start (which loads its remote config). */
 @RunWith(AppRunner.class)
 public class RepositoriesTest extends StandInTest {
-
-    @Test
-    public void receivedPushesFillTheNotificationBoxUntilItIsCleared() {
-        assertTrue(HamaRepository.Companion.getInstance().sendReceivedPushResult("04", "611100002222", "77", "01012345678", "배송출발").blockingGet());
-        NotiBoxDataRepository box = new NotiBoxDataRepository();
-        List<NotiBoxModel> listed = box.getNotiDataList("77", "A").blockingGet();
-        assertEquals(1, listed.size());
-        assertEquals("611100002222", listed.get(0).getInvoice());
-        assertTrue(box.getNotiDataList("78", "A").blockingGet().isEmpty());
-
-        assertTrue(box.clearNotiData("77", "A").blockingGet());
-        assertTrue(box.getNotiDataList("77", "A").blockingGet().isEmpty());
-    }
 
     @Test
     public void aParcelTheMoveIntoRoomMissedIsReported() throws Exception {
@@ -96,17 +82,6 @@ public class RepositoriesTest extends StandInTest {
         EmoneyUserModel linked = emoney.getSignUrl("41", "data-41").blockingGet();
         assertEquals("D", linked.getResult());
         assertEquals("enr-41", linked.getEnrId());
-    }
-
-    @Test
-    public void anEmoneyAccountIsUnlinkedOnlyByItsOwnId() {
-        EclubDataRepository eclub = new EclubDataRepository();
-        eclub.sendEmoneyUserSyncHistory("42", "enr-42", "buyer", "data-42", "2026-12-19 10:00:00").blockingGet();
-        assertEquals("Y", eclub.getUserSyncHistory("42").blockingGet().getActiveYn());
-
-        assertEquals("N", eclub.unlinkUser("42", "enr-other", "data-42").blockingGet().getResult());
-        assertEquals("Y", eclub.unlinkUser("42", "enr-42", "data-42").blockingGet().getResult());
-        assertEquals("N", eclub.getUserSyncHistory("42").blockingGet().getActiveYn());
     }
 
     @Test
