@@ -18,18 +18,18 @@ public abstract class AbstractMainScreenBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
     public final LinearLayout linearLayout;
     public final NestedScrollView nestedScrollview;
-    public final AbstractSectionBinding sectionTitleLayout;
+    public final AbstractSectionBinding sectionBinding;
     public final Toolbar toolbar;
-    public final ListItemBinding3 transportationLayout;
-    public final ThreeLayoutBinding creditHistoryLayout;
-    public final ImageSlideBinding loyaltyLayout;
+    public final ListItemBinding3 secondSectionBinding;
+    public final ThreeLayoutBinding sixthSectionBinding;
+    public final ImageSlideBinding fifthSectionBinding;
     public final View divider1;
     public final View divider2;
     public final View divider3;
     public final View divider4;
-    public final ShimmerBinding2 financialLayout;
-    public final DashboardEtcBinding otherLayout;
-    public final LottieSectionBinding consumptionHistoryLayout;
+    public final ShimmerBinding2 fourthSectionBinding;
+    public final DashboardEtcBinding thirdSectionBinding;
+    public final LottieSectionBinding firstSectionBinding;
 
     protected AbstractMainScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppBarLayout appBarLayout, LinearLayout linearLayout, NestedScrollView nestedScrollView,
@@ -41,17 +41,17 @@ public abstract class AbstractMainScreenBinding extends ViewDataBinding {
         this.appBarLayout = appBarLayout;
         this.linearLayout = linearLayout;
         this.nestedScrollview = nestedScrollView;
-        this.sectionTitleLayout = sectionTitle;
+        this.sectionBinding = sectionTitle;
         this.toolbar = toolbar;
-        this.transportationLayout = transportation;
-        this.creditHistoryLayout = creditHistory;
-        this.loyaltyLayout = loyalty;
+        this.secondSectionBinding = transportation;
+        this.sixthSectionBinding = creditHistory;
+        this.fifthSectionBinding = loyalty;
         this.divider1 = divider1;
         this.divider2 = divider2;
         this.divider3 = divider3;
         this.divider4 = divider4;
-        this.financialLayout = financial;
-        this.otherLayout = other;
-        this.consumptionHistoryLayout = consumptionHistory;
+        this.fourthSectionBinding = financial;
+        this.thirdSectionBinding = other;
+        this.firstSectionBinding = consumptionHistory;
     }
 }

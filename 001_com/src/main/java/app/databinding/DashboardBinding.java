@@ -103,7 +103,7 @@ public class DashboardBinding extends AbstractMainScreenBinding {
                 , (DashboardEtcBinding) bindings[5]
                 , (LottieSectionBinding) bindings[3]
         );
-        this.setContainedBinding(this.sectionTitleLayout);
+        this.setContainedBinding(this.sectionBinding);
         this.rootLayout = (FrameLayout) bindings[0];
         // Clearing the tag removes the marker mapBindings used to find this view.
         this.rootLayout.setTag(null);
@@ -111,14 +111,14 @@ public class DashboardBinding extends AbstractMainScreenBinding {
         this.contentLayout3.setTag(null);
         this.dashboardLayout = (ConstraintLayout) bindings[2];
         this.dashboardLayout.setTag(null);
-        // All seven included bindings are registered as contained, sectionTitleLayout just above and
+        // All seven included bindings are registered as contained, sectionBinding just above and
         // the six here.
-        this.setContainedBinding(this.consumptionHistoryLayout);
-        this.setContainedBinding(this.transportationLayout);
-        this.setContainedBinding(this.otherLayout);
-        this.setContainedBinding(this.financialLayout);
-        this.setContainedBinding(this.loyaltyLayout);
-        this.setContainedBinding(this.creditHistoryLayout);
+        this.setContainedBinding(this.firstSectionBinding);
+        this.setContainedBinding(this.secondSectionBinding);
+        this.setContainedBinding(this.thirdSectionBinding);
+        this.setContainedBinding(this.fourthSectionBinding);
+        this.setContainedBinding(this.fifthSectionBinding);
+        this.setContainedBinding(this.sixthSectionBinding);
         // Lets this binding be found again from the root view.
         setRootTag(root);
         // Ends with everything dirty, so the first pass binds every section.
@@ -130,13 +130,13 @@ public class DashboardBinding extends AbstractMainScreenBinding {
         synchronized (this) {
             dirtyFlags = 0x80L;
         }
-        creditHistoryLayout.invalidateAll();
-        consumptionHistoryLayout.invalidateAll();
-        loyaltyLayout.invalidateAll();
-        financialLayout.invalidateAll();
-        otherLayout.invalidateAll();
-        transportationLayout.invalidateAll();
-        sectionTitleLayout.invalidateAll();
+        sixthSectionBinding.invalidateAll();
+        firstSectionBinding.invalidateAll();
+        fifthSectionBinding.invalidateAll();
+        fourthSectionBinding.invalidateAll();
+        thirdSectionBinding.invalidateAll();
+        secondSectionBinding.invalidateAll();
+        sectionBinding.invalidateAll();
         // Schedules executeBindings rather than running it now.
         requestRebind();
     }
@@ -148,25 +148,25 @@ public class DashboardBinding extends AbstractMainScreenBinding {
                 return true;
             }
         }
-        if (creditHistoryLayout.hasPendingBindings()) {
+        if (sixthSectionBinding.hasPendingBindings()) {
             return true;
         }
-        if (consumptionHistoryLayout.hasPendingBindings()) {
+        if (firstSectionBinding.hasPendingBindings()) {
             return true;
         }
-        if (loyaltyLayout.hasPendingBindings()) {
+        if (fifthSectionBinding.hasPendingBindings()) {
             return true;
         }
-        if (financialLayout.hasPendingBindings()) {
+        if (fourthSectionBinding.hasPendingBindings()) {
             return true;
         }
-        if (otherLayout.hasPendingBindings()) {
+        if (thirdSectionBinding.hasPendingBindings()) {
             return true;
         }
-        if (transportationLayout.hasPendingBindings()) {
+        if (secondSectionBinding.hasPendingBindings()) {
             return true;
         }
-        if (sectionTitleLayout.hasPendingBindings()) {
+        if (sectionBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -274,13 +274,13 @@ public class DashboardBinding extends AbstractMainScreenBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        creditHistoryLayout.setLifecycleOwner(lifecycleOwner);
-        consumptionHistoryLayout.setLifecycleOwner(lifecycleOwner);
-        loyaltyLayout.setLifecycleOwner(lifecycleOwner);
-        financialLayout.setLifecycleOwner(lifecycleOwner);
-        otherLayout.setLifecycleOwner(lifecycleOwner);
-        transportationLayout.setLifecycleOwner(lifecycleOwner);
-        sectionTitleLayout.setLifecycleOwner(lifecycleOwner);
+        sixthSectionBinding.setLifecycleOwner(lifecycleOwner);
+        firstSectionBinding.setLifecycleOwner(lifecycleOwner);
+        fifthSectionBinding.setLifecycleOwner(lifecycleOwner);
+        fourthSectionBinding.setLifecycleOwner(lifecycleOwner);
+        thirdSectionBinding.setLifecycleOwner(lifecycleOwner);
+        secondSectionBinding.setLifecycleOwner(lifecycleOwner);
+        sectionBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -292,12 +292,12 @@ public class DashboardBinding extends AbstractMainScreenBinding {
         }
         // None of this binding's own views carry expressions, so executing means running each
         // section in turn.
-        executeBindingsOn(creditHistoryLayout);
-        executeBindingsOn(consumptionHistoryLayout);
-        executeBindingsOn(loyaltyLayout);
-        executeBindingsOn(financialLayout);
-        executeBindingsOn(otherLayout);
-        executeBindingsOn(transportationLayout);
-        executeBindingsOn(sectionTitleLayout);
+        executeBindingsOn(sixthSectionBinding);
+        executeBindingsOn(firstSectionBinding);
+        executeBindingsOn(fifthSectionBinding);
+        executeBindingsOn(fourthSectionBinding);
+        executeBindingsOn(thirdSectionBinding);
+        executeBindingsOn(secondSectionBinding);
+        executeBindingsOn(sectionBinding);
     }
 }
