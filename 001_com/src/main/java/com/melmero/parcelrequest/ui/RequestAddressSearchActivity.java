@@ -303,7 +303,7 @@ public class RequestAddressSearchActivity extends RequestBaseActivity {
     }
 
     public boolean onSearch(View view) {
-        final String query = edtAddress.getText().toString();
+        String query = edtAddress.getText().toString();
 
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(edtAddress.getWindowToken(), 0);
