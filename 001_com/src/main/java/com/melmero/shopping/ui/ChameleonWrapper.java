@@ -44,6 +44,7 @@ import com.melmero.shopping.chameleon.utils.CrawlerHelper;
 import com.melmero.shopping.commons.ShoppingDiaryNotificationManager;
 import com.melmero.shopping.commons.ShoppingDiaryUtils;
 import com.melmero.shopping.commons.AppPreferences;
+import com.melmero.smartparcel.SmartParcel;
 import com.melmero.shopping.data.HangrooDataRepository;
 import com.melmero.shopping.domain.usecase.ShopLoginUseCase;
 import com.melmero.shopping.model.LoginInfo;
@@ -1377,7 +1378,7 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
                     if (ShoppingDiaryManager.isDebug)
                         System.out.println("쇼핑몰 : " + mLoginInfo.getShopDiaryCompany().getCode() + " mHandler 2 !!!");
 
-                    ShoppingDiaryUtils.clearNotification(10);
+                    SmartParcel.logStartupStep(10);
                     if (mShopWebViewListener != null) {
                         mShopWebViewListener.onGatheringResult(purchaseInfoArrayList);
                         mShopWebViewListener.onStatusChanged(GATHERING_SUCCESS);
@@ -1387,14 +1388,14 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
                     // from GATHERING_COMPLETE to LOGOUT and sends another view update.
                     logout();
 
-                    ShoppingDiaryUtils.clearNotification(11);
+                    SmartParcel.logStartupStep(11);
                     mCrawlerHelper.sendBaasIoProductInfo(mContext, mLoginInfo.getShopDiaryCompany().getCode(), purchaseInfoArrayList);
                     // The database writes run on a separate thread, off the main looper. The next
                     // shop is polled only after the category work has been enqueued.
                     Thread qThread = new Thread() {
                         @Override
                         public void run() {
-                            ShoppingDiaryUtils.clearNotification(12);
+                            SmartParcel.logStartupStep(12);
                             CrawlerHelper crawlerHelper = mCrawlerHelper;
                             ArrayList<Long> dateList = crawlerHelper.setPurchaseDB(mContext, purchaseInfoArrayList, mLoginInfo.getShopDiaryCompany().getName(),
                                     mLoginInfo.getId(), mServiceKey, mUIHandler);
@@ -1430,7 +1431,7 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
                                             .build();
                             WorkManager.getInstance(mContext).enqueue(workRequest);
 
-                            ShoppingDiaryUtils.clearNotification(13);
+                            SmartParcel.logStartupStep(13);
                             if (ShoppingDiaryManager.isDebug)
                                 Log.d("", "쇼핑몰 : " + mLoginInfo.getShopDiaryCompany().getCode() + " 하루 데이터 조회 끝! 리시버 호출!");
                             // The success path calls startNextPolling directly, not doNextPolling.
