@@ -134,6 +134,8 @@ public class ShopLoginScreensTest extends StandInTest {
 
     @Test
     public void aPartnerAccountGoesToTheGatheringOnceTheTermsAreAgreed() {
+        // an engine the app's start registered (in debug mode) would open the test process screen instead
+        ShoppingDiaryManager.isDebug = false;
         Intent start = new Intent(app, ShopDiarySNSLoginActivity.class).putExtra("snsType", "na").putExtra("shopDiaryCompany", shop(""));
         ShopDiarySNSLoginActivity screen = Robolectric.buildActivity(ShopDiarySNSLoginActivity.class, start).setup().get();
         ActivitySnsLoginBinding form = screen.binding;
