@@ -57,6 +57,8 @@ public class ShopLoginScreensTest extends StandInTest {
     /** Shop 12 in the catalogue, with the given status fields. */
     String shop(String status) {
         ShoppingDiaryManager.getInstance().initialize(app);
+        // not the debug mode that the app's registration (run by tests under the app's class) leaves set
+        ShoppingDiaryManager.isDebug = false;
         FirebaseRemoteConfig.getInstance().setValues(Map.of(
                 "shops", "{\"version\":\"1\",\"data\":{\"12\":{\"code\":\"12\",\"name\":\"Mall Twelve\",\"isUse\":true}}}",
                 "open_status", "{\"version\":\"1\",\"data\":{\"12\":{\"shopCode\":\"12\",\"enable\":true" + status + "}}}"));
