@@ -57,6 +57,8 @@ public class ShopLoginScreensTest extends StandInTest {
     /** Shop 12 in the catalogue, with the given status fields, as JSON. */
     static String shop(String status) {
         ShoppingDiaryManager.getInstance().initialize(RuntimeEnvironment.getApplication());
+        // not the debug mode that the app's registration (run by tests under the app's class) leaves set
+        ShoppingDiaryManager.isDebug = false;
         FirebaseRemoteConfig.getInstance().setValues(Map.of(
                 "shops", "{\"version\":\"1\",\"data\":{\"12\":{\"code\":\"12\",\"name\":\"Mall Twelve\",\"isUse\":true}}}",
                 "open_status", "{\"version\":\"1\",\"data\":{\"12\":{\"shopCode\":\"12\",\"enable\":true" + status + "}}}"));
@@ -134,8 +136,6 @@ public class ShopLoginScreensTest extends StandInTest {
 
     @Test
     public void aPartnerAccountGoesToTheGatheringOnceTheTermsAreAgreed() {
-        // an engine the app's start registered (in debug mode) would open the test process screen instead
-        ShoppingDiaryManager.isDebug = false;
         Intent start = new Intent(app, ShopDiarySNSLoginActivity.class).putExtra("snsType", "na").putExtra("shopDiaryCompany", shop(""));
         ShopDiarySNSLoginActivity screen = Robolectric.buildActivity(ShopDiarySNSLoginActivity.class, start).setup().get();
         ActivitySnsLoginBinding form = screen.binding;
