@@ -23,6 +23,7 @@ import com.melmero.shopping.R;
 import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.shopping.cart.AddCartWeb;
 import com.melmero.shopping.chameleon.Chameleon;
+import com.melmero.shopping.commons.ShoppingDiaryUtils;
 import com.melmero.shopping.model.LoginInfo;
 import com.melmero.shopping.presentation.AddCartActivity;
 import com.melmero.shopping.presentation.GetBasketActivity;
@@ -30,6 +31,7 @@ import com.melmero.shopping.presentation.GetBasketLoadingActivity;
 import com.melmero.shopping.presentation.LoginTestBrowser;
 import com.melmero.shopping.presentation.getbasket.model.GetBasketModel;
 import com.melmero.smartparcel.AppRunner;
+import com.melmero.smartparcel.SmartParcel;
 
 import com.melmero.smartparcel.StandInTest;
 import java.lang.reflect.Field;
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import status.GatheringStatus;
 import stubs.StubServer;
 
 /** The screens that log into a shop in a hidden web view (cart, basket) or report a failed login, and the decision's shop page. */
@@ -142,5 +145,26 @@ public class ShopWebScreensTest extends StandInTest {
         assertSame(page.get().findViewById(R.id.root_layout), shopPage.getParent());
         page.pause();
         assertNull(shopPage.getParent());
+    }
+
+    @Test
+    public void inDebugModeAPartnerAccountIsGatheredOnTheTestScreen() throws Exception {
+        // the app registers the diary engine in debug mode, with its purchase handler
+        ((SmartParcel) app).updatePushNotiTime();
+        ShopDiaryCompany shop = new ChameleonWrapperTest().loadCatalogue("12");
+        Intent start = new Intent(app, ShopDiarySNSLoginActivity.class).putExtra("snsType", "na")
+                .putExtra("shopDiaryCompany", ShoppingDiaryUtils.shopDiaryCompanyToJson(shop));
+        ShopDiarySNSLoginActivity login = Robolectric.buildActivity(ShopDiarySNSLoginActivity.class, start).setup().get();
+        login.binding.idEditText.setText("shopper");
+        login.binding.passwordEditText.setText("pass1234");
+        login.binding.agreeCheckBox.setChecked(true);
+        login.binding.loginButton.performClick();
+        Intent gathering = shadowOf(login).getNextStartedActivity();
+        assertEquals(ShopDiaryProcessTestActivity.class.getName(), gathering.getComponent().getClassName());
+
+        ShopDiaryProcessTestActivity screen = Robolectric.buildActivity(ShopDiaryProcessTestActivity.class, gathering).setup().get();
+        ChameleonWrapperTest.browse(screen.shoppingWebView.mWebView, () -> screen.mGatheringStatus == GatheringStatus.RESULT);
+        assertEquals(GatheringStatus.RESULT, screen.mGatheringStatus);
+        assertEquals(1, ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice("612345678901").size());
     }
 }

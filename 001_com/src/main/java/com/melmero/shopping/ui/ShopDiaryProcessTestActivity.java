@@ -60,7 +60,6 @@ public class ShopDiaryProcessTestActivity  extends BaseWebViewActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getSupportActionBar().hide();
-        setContentView(shoppingWebView.mWebView);
         loginInfo = getIntent().getParcelableExtra("login");
         if(loginInfo != null) {
             BaseWebViewActivity.loginInfo = loginInfo;
@@ -70,6 +69,8 @@ public class ShopDiaryProcessTestActivity  extends BaseWebViewActivity {
         Map<String, ShoppingDiaryStatus> map = ShoppingDiaryManager.getInstance().getShopStatusMap();
         ShoppingDiaryStatus status = map.get(loginInfo.getShopDiaryCompany().getCode());
         makeChameleon();
+        variableInitialize(loginInfo.getShopDiaryCompany());
+        setContentView(shoppingWebView.mWebView);
         type = getIntent().getStringExtra("type");
         // The handler is registered before login() or gathering() starts, so the first result
         // message is not missed.
