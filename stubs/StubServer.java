@@ -437,6 +437,16 @@ public final class StubServer {
         });
     }
 
+    /** The halibut device reports' upload (halibut.server, path /insert): taken, and kept as sent, when it carries a phone and report files. */
+    public final List<String> halibutUploads = Collections.synchronizedList(new ArrayList<>());
+    {
+        routes.put("POST /insert", call -> {
+            boolean taken = !value(call, "phone_no").isEmpty() && !value(call, "data").isEmpty();
+            if (taken) halibutUploads.add(call.body());
+            return Reply.json(200, "{\"result\":" + taken + "}");
+        });
+    }
+
     /** The daily ping's upload (parcelapi.example setUserShopData3.sops): the shops each user has linked, by user id. */
     public final Map<String, String> userShops = new ConcurrentHashMap<>();
     {

@@ -22,7 +22,7 @@ public class HalibutAPI {
         Observable<Response<ResponseBody>> sendData(@Body JsonObject body);
     }
 
-    private String BaseUrl = "http://203.0.113.10/";
+    private String BaseUrl = com.melmero.parcelrequest.commons.ServerSetting.get("halibut.server", "http://203.0.113.10") + "/";
     private Retrofit retrofit = new Retrofit.Builder()
             .baseUrl(BaseUrl)
             .addConverterFactory(GsonConverterFactory.create())

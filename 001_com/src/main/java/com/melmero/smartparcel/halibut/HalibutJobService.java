@@ -15,9 +15,10 @@ import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
 
 import com.melmero.log.SLog;
-import com.melmero.shopping.utils.k;
 import com.melmero.smartparcel.util.CommonFunction;
 import com.melmero.smartparcel.util.MyPreference;
+
+import app.shopping.helpers.ActionLogger;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -57,7 +58,7 @@ public class HalibutJobService extends JobIntentService implements SensorEventLi
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
         SLog.i("HalibutJobService onHandleWork");
-        k.a().h(this, "++HalibutJobService onHandleWork++");
+        ActionLogger.getInstance().log(this, "++HalibutJobService onHandleWork++");
 
         if (intent == null) {
             return;
@@ -75,7 +76,7 @@ public class HalibutJobService extends JobIntentService implements SensorEventLi
         mHumiditySensor = mSensorManager.getDefaultSensor(Sensor.TYPE_RELATIVE_HUMIDITY); //습도센서
         mTemperatureSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE); //온도센서
 
-        mAdId = com.melmero.shopping.commons.d_2.r(this); //광고 id값
+        mAdId = com.melmero.shopping.commons.ShoppingDiaryUtils.getAdvertisingId(this); //광고 id값
 
         //각 센서 기능별로 측정시작 (기압, 자기장, 습도, 온도 측정)
         if (mPressureSensor != null) {
@@ -231,7 +232,7 @@ public class HalibutJobService extends JobIntentService implements SensorEventLi
                     .append(country) //32 국가
                     .toString();
 
-            k.a().h(this, "Halibut FileName : " + halibutFileName);
+            ActionLogger.getInstance().log(this, "Halibut FileName : " + halibutFileName);
 
             SLog.e("Halibut FileName : " + halibutFileName);
 

@@ -43,6 +43,7 @@ import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.shopping.commons.ShoppingDiaryUtils;
 import com.melmero.smartparcel.R;
 import com.melmero.smartparcel.SmartParcel;
+import com.melmero.smartparcel.halibut.HalibutAlarmReceiver;
 import com.melmero.smartparcel.model.CopyInfo;
 import com.melmero.smartparcel.parcel.ParcelDao;
 import com.melmero.smartparcel.parcel.ShopLookup;
@@ -1230,6 +1231,20 @@ public class CommonFunction {
         if (SmartParcel.isDebugBuild) {
             Log.d(TAG, pos + "    알람이 해제되었습니다.");
         }
+    }
+
+    /**
+     * Sets the halibut report's alarm (HalibutAlarmReceiver, request code 2147483646, which SplashActivity cancels)
+     * at the time halibut.Utils stored; without forceSet an alarm already set stays.
+     */
+    public static void setOnHalibutAlarm(Context context, boolean forceSet) {
+        Intent intent = new Intent(context, HalibutAlarmReceiver.class);
+        if (!forceSet && PendingIntent.getBroadcast(context, 2147483646, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null)
+            return;
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent sender = PendingIntent.getBroadcast(context, 2147483646, intent, PendingIntent.FLAG_IMMUTABLE);
+        alarmManager.cancel(sender);
+        alarmManager.set(AlarmManager.RTC, MyPreference.getInstance(context).getValue("TIME_HALIBUT_ALARM", 0L), sender);
     }
 
     public static void setOnSendPingAlarm(Context context) {
