@@ -821,6 +821,9 @@ public final class StubServer {
             });
             routes.put("GET parcelapi.example/sops/crawlingInfo.sops", Shops::getMall);
             routes.put("POST parcelapi.example/sops/setCrawlingInfo.sops", Shops::setMall);
+            // the fourth crawler's crawl rule and result, for the shops whose status says isCrawlerV4
+            routes.put("GET parcelapi.example/sops/getCrawlingInfo_v4", Shops::getMallV4);
+            routes.put("POST parcelapi.example/sops/getMallData_v4", Shops::setMallV4);
             routes.put("GET m.enuri.com/mobilefirst/api/miniPriceApi_stb.jsp", Shops::miniPrice);
             routes.put("GET ct.category-api.example/predict", Shops::predictCategory);
             routes.put("POST smart.enuri.com/zzim/add", call -> zzim(call, true));
@@ -830,7 +833,7 @@ public final class StubServer {
             routes.put("GET www.parcel-service.example/common/shopping_shops_v3", call -> catalogue(call, shop -> "{\"code\":\"" + shop
                     + "\",\"name\":\"" + NAMES.get(shop) + "\",\"isUse\":true,\"loginUrl\":\"https://shop.example/mall/login?shop=" + shop + "\"}"));
             routes.put("GET www.parcel-service.example/common/open_status_s", call -> catalogue(call, shop -> "{\"enable\":true,\"shopCode\":\""
-                    + shop + "\",\"shopName\":\"" + NAMES.get(shop) + "\",\"timeOut\":150000,\"isCrawlerV4\":false}"));
+                    + shop + "\",\"shopName\":\"" + NAMES.get(shop) + "\",\"timeOut\":150000,\"isCrawlerV4\":" + CRAWLER_V4.contains(shop) + "}"));
             routes.put("GET www.parcel-service.example/common/sns_login", call -> Reply.json(200, "{\"version\":\"" + CATALOGUE_VERSION + "\",\"data\":{}}"));
             routes.put("POST safelogin.example/safelogin/serviceCheck", call -> safe(JOINED.contains(form(call, "phone")), JOINED.contains(form(call, "phone")) ? "Y" : "N"));
             routes.put("POST safelogin.example/safelogin/reqSmsNo", call -> {
@@ -972,22 +975,71 @@ public final class StubServer {
                     + "\"delvP\":{\"url\":\"\"," + page + "}}");
         }
 
+        /** The shops whose status says isCrawlerV4 (none unless a test sets one). */
+        public static final java.util.Set<String> CRAWLER_V4 = ConcurrentHashMap.newKeySet();
+
+        /** The fourth crawler's rule of a shop held here: its order list page, the order pages it links, how to cut them. */
+        static Reply getMallV4(Call call) {
+            String shop = call.query().getOrDefault("shopCode", "");
+            if (!ACCOUNTS.containsKey(shop)) return Reply.json(404, "{\"result\":\"fail\",\"message\":\"no crawl rule\"}");
+            String page = "\"pageMethod\":\"GET\",\"language\":\"UTF-8\",\"header\":[]";
+            return Reply.json(200, "{\"serviceKey\":\"" + shop + "-" + System.currentTimeMillis() + "\",\"timeout\":30000,\"header\":[],\"urlReplace\":[],"
+                    + "\"isLoginValidRegexp\":\"name=\\\"login\\\"\",\"detailRegexp\":\"data-no=\\\"(\\\\d+)\\\"\",\"isNeedAddPage\":\"3\",\"isDelvNeed\":false,"
+                    + "\"mainP\":[{\"url\":\"https://shop.example/mall/orders?shop=" + shop + "\"," + page
+                    + ",\"startHtmlTag\":\"<ul id=\\\"orders\\\">\",\"endHtmlTag\":\"</ul>\"}],"
+                    + "\"detailP\":{\"url\":\"https://shop.example/mall/order?shop=" + shop + "&no=SOPS_KEY_VALUE\"," + page
+                    + ",\"startHtmlTag\":\"<div id=\\\"order\\\">\",\"endHtmlTag\":\"</div>\"}}");
+        }
+
+        /** Reads the orders out of the fourth crawler's upload: the gzip, Base64 JSON of the pages it read, one orderDetail per order. */
+        static Reply setMallV4(Call call) {
+            String json;
+            try (java.io.InputStream gzip = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(
+                    java.util.Base64.getDecoder().decode(value(call, "data").replace("\\u003d", "="))))) {
+                json = new String(gzip.readAllBytes(), UTF_8);
+            } catch (IOException | IllegalArgumentException e) {
+                return Reply.json(400, "{\"resultStatus\":\"FAILED\",\"orderLists\":[]}");
+            }
+            List<String[]> pages = new ArrayList<>();
+            Matcher detail = Pattern.compile("\\{\"url\":\"((?:[^\"\\\\]|\\\\.)*)\",\"html\":\"((?:[^\"\\\\]|\\\\.)*)\",\"delv\"").matcher(json);
+            while (detail.find()) pages.add(new String[] {unescapeJson(detail.group(1)), unescapeJson(detail.group(2))});
+            return crawlResult("getMallData_v4", call.query().getOrDefault("shopCode", ""), pages);
+        }
+
+        /** The text of a JSON string's body. */
+        static String unescapeJson(String text) {
+            Matcher escaped = Pattern.compile("\\\\(?:u([0-9a-fA-F]{4})|(.))").matcher(text);
+            StringBuilder out = new StringBuilder();
+            while (escaped.find()) {
+                String c = escaped.group(1) != null ? String.valueOf((char) Integer.parseInt(escaped.group(1), 16))
+                        : Map.of("n", "\n", "t", "\t", "r", "\r").getOrDefault(escaped.group(2), escaped.group(2));
+                escaped.appendReplacement(out, Matcher.quoteReplacement(c));
+            }
+            return escaped.appendTail(out).toString();
+        }
+
         /** Reads the orders out of the uploaded crawl document (XML, one orderDetailBody per order). */
         static Reply setMall(Call call) {
-            String shop = call.query().getOrDefault("shopCode", "");
             Matcher item = Pattern.compile("<orderDetail><!\\[CDATA\\[(.*?)]]></orderDetail>\\s*<orderDetailBody><!\\[CDATA\\[(.*?)]]></orderDetailBody>",
                     Pattern.DOTALL).matcher(call.body());
+            List<String[]> pages = new ArrayList<>();
+            while (item.find()) pages.add(new String[] {item.group(1), item.group(2)});
+            return crawlResult("setMall", call.query().getOrDefault("shopCode", ""), pages);
+        }
+
+        /** The crawl result of a shop's order pages (url, html): each page's fields make an order. */
+        static Reply crawlResult(String report, String shop, List<String[]> pages) {
             StringBuilder orders = new StringBuilder();
-            while (item.find()) {
-                StringBuilder order = new StringBuilder("{\"shop\":\"" + escape(shop) + "\",\"orderDetail\":\"" + escape(item.group(1)) + "\"");
-                Matcher field = Pattern.compile("<span class=\"(\\w+)\">([^<]*)</span>").matcher(item.group(2));
+            for (String[] item : pages) {
+                StringBuilder order = new StringBuilder("{\"shop\":\"" + escape(shop) + "\",\"orderDetail\":\"" + escape(item[0]) + "\"");
+                Matcher field = Pattern.compile("<span class=\"(\\w+)\">([^<]*)</span>").matcher(item[1]);
                 while (field.find()) {
                     order.append(",\"").append(field.group(1)).append("\":\"").append(escape(field.group(2))).append("\"");
                     if (field.group(1).equals("item")) order.append(",\"itemDetail\":\"").append(escape(field.group(2))).append("\"");
                 }
                 orders.append(orders.length() == 0 ? "" : ",").append(order).append("}");
             }
-            REPORTS.add("setMall " + shop + " " + orders.length());
+            REPORTS.add(report + " " + shop + " " + orders.length());
             return Reply.json(200, "{\"resultStatus\":\"SUCCESS\",\"orderLists\":[" + orders + "]}");
         }
 

@@ -274,6 +274,18 @@ public class ChameleonWrapperTest extends StandInTest {
     }
 
     @Test
+    public void aShopOnTheFourthCrawlerGathersItsOrdersThroughIt() throws Exception {
+        StubServer.Shops.CRAWLER_V4.add("12");
+        try {
+            assertEquals(2, connect().size());
+        } finally {
+            StubServer.Shops.CRAWLER_V4.remove("12");
+        }
+        assertTrue(StubServer.Shops.REPORTS.stream().anyMatch(report -> report.startsWith("getMallData_v4 12 ")));
+        await(() -> ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice("612345678901").size() == 1);
+    }
+
+    @Test
     public void aShopWithoutLoginRuleReportsTheFailedLogin() throws Exception {
         ShopDiaryCompany shop = new ShopDiaryCompany();
         shop.setCode("77");
