@@ -585,13 +585,8 @@ public final class StubServer {
             if (!value(call, "serviceKey").equals(crawlKeys.get(value(call, "comCode") + "/" + invoice))) {
                 return Reply.json(403, "{\"result\":\"N\",\"invoiceNo\":\"" + escape(invoice) + "\"}");
             }
-            String excerpt;
-            try (java.io.InputStream gzip = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(
-                    java.util.Base64.getDecoder().decode(value(call, "gzip").replace("\\u003d", "="))))) {
-                excerpt = new String(gzip.readAllBytes(), UTF_8);
-            } catch (IOException | IllegalArgumentException e) {
-                return Reply.json(400, "{\"result\":\"N\",\"invoiceNo\":\"" + escape(invoice) + "\"}");
-            }
+            String excerpt = gunzip(value(call, "gzip"));
+            if (excerpt == null) return Reply.json(400, "{\"result\":\"N\",\"invoiceNo\":\"" + escape(invoice) + "\"}");
             List<String> found = new ArrayList<>();
             Matcher scan = Pattern.compile("\\{[^{}]*\\}").matcher(excerpt);
             while (scan.find()) found.add(scan.group());
@@ -634,6 +629,16 @@ public final class StubServer {
 
     private static Reply success(boolean success) {
         return Reply.json(200, "{\"success\":" + success + "}");
+    }
+
+    /** The text of a gzip, Base64 field (its "=" may come JSON-escaped), or null where it is not one. */
+    static String gunzip(String field) {
+        try (java.io.InputStream gzip = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(
+                java.util.Base64.getDecoder().decode(field.replace("\\u003d", "="))))) {
+            return new String(gzip.readAllBytes(), UTF_8);
+        } catch (IOException | IllegalArgumentException e) {
+            return null;
+        }
     }
 
     /** A field of a form body, a query or a flat JSON body (the first "name":"value" or "name":value in it). */
@@ -993,13 +998,8 @@ public final class StubServer {
 
         /** Reads the orders out of the fourth crawler's upload: the gzip, Base64 JSON of the pages it read, one orderDetail per order. */
         static Reply setMallV4(Call call) {
-            String json;
-            try (java.io.InputStream gzip = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(
-                    java.util.Base64.getDecoder().decode(value(call, "data").replace("\\u003d", "="))))) {
-                json = new String(gzip.readAllBytes(), UTF_8);
-            } catch (IOException | IllegalArgumentException e) {
-                return Reply.json(400, "{\"resultStatus\":\"FAILED\",\"orderLists\":[]}");
-            }
+            String json = gunzip(value(call, "data"));
+            if (json == null) return Reply.json(400, "{\"resultStatus\":\"FAILED\",\"orderLists\":[]}");
             List<String[]> pages = new ArrayList<>();
             Matcher detail = Pattern.compile("\\{\"url\":\"((?:[^\"\\\\]|\\\\.)*)\",\"html\":\"((?:[^\"\\\\]|\\\\.)*)\",\"delv\"").matcher(json);
             while (detail.find()) pages.add(new String[] {unescapeJson(detail.group(1)), unescapeJson(detail.group(2))});

@@ -119,6 +119,25 @@ public class ParcelCoreJobsTest extends StandInTest {
                         shadowOf(a.operation).getSavedIntent().getComponent().getClassName())).count();
     }
 
+    /** A CJ (04) parcel in the legacy store (parcel.db), with the row's further columns; its index. */
+    private long legacyParcel(String name, String invoice, String date, ContentValues row) {
+        new ParcelDao(app).open().close();
+        row.put("ParcelName", name);
+        row.put("ParcelCompany", "04");
+        row.put("ParcelNumber", invoice);
+        row.put("ParcelDate", date);
+        try (SQLiteDatabase legacy = app.openOrCreateDatabase("parcel.db", 0, null)) {
+            return legacy.insert("Parcel", null, row);
+        }
+    }
+
+    /** Tracks the legacy parcel in the background as the app schedules it, until its progress is notified. */
+    private void trackInBackground(long idx, String invoice) throws Exception {
+        ((SmartParcel) app).scheduleAlarm((int) idx, "04", invoice, "2026/12/19 09:00:00", false, 0, true, "");
+        runWork(() -> WorkManager.getInstance(app).getWorkInfosForUniqueWork(idx + "_workManager").get());
+        waitForMain(() -> shadowOf(notifications()).getNotification((int) idx) != null);
+    }
+
     private ParcelEntity parcel(String invoice) {
         List<ParcelEntity> found = ParcelDatabaseRepository.getInstance(app).getParcelList(invoice, "04").blockingGet();
         return found.isEmpty() ? null : found.get(0);
@@ -303,20 +322,10 @@ public class ParcelCoreJobsTest extends StandInTest {
     @Test
     public void backgroundTrackingUpdatesTheStoredParcelAndNotifiesItsProgress() throws Exception {
         stub.scan("04", "611188889999", 3, "간선상차", "대전");
-        new ParcelDao(app).open().close();
         ContentValues row = new ContentValues();
-        row.put("ParcelName", "lamp");
-        row.put("ParcelCompany", "04");
-        row.put("ParcelNumber", "611188889999");
-        row.put("ParcelDate", "2026/12/19 09:00:00");
         row.put("isPolling", 1);
-        long idx;
-        try (SQLiteDatabase legacy = app.openOrCreateDatabase("parcel.db", 0, null)) {
-            idx = legacy.insert("Parcel", null, row);
-        }
-        ((SmartParcel) app).scheduleAlarm((int) idx, "04", "611188889999", "2026/12/19 09:00:00", false, 0, true, "");
-        runWork(() -> WorkManager.getInstance(app).getWorkInfosForUniqueWork(idx + "_workManager").get());
-        waitForMain(() -> shadowOf(notifications()).getNotification((int) idx) != null);
+        long idx = legacyParcel("lamp", "611188889999", "2026/12/19 09:00:00", row);
+        trackInBackground(idx, "611188889999");
 
         assertTrue(shadowOf(notifications()).getNotification((int) idx) != null);
         ParcelDao dao = new ParcelDao(app).open();
@@ -331,27 +340,16 @@ public class ParcelCoreJobsTest extends StandInTest {
     @Test
     public void aShopParcelsCachedProductGoesIntoItsBackgroundTracking() throws Exception {
         stub.scan("04", "611199990000", 3, "간선상차", "대전");
-        new ParcelDao(app).open().close();
         ContentValues row = new ContentValues();
-        row.put("ParcelName", "shoes");
-        row.put("ParcelCompany", "04");
-        row.put("ParcelNumber", "611199990000");
-        row.put("ParcelDate", "2026/12/19 09:00:00");
         row.put("isPolling", 1);
         row.put("ParcelShoppingCompany", "11");
         row.put("product_code", "P-11");
-        long idx;
-        try (SQLiteDatabase legacy = app.openOrCreateDatabase("parcel.db", 0, null)) {
-            idx = legacy.insert("Parcel", null, row);
-        }
+        long idx = legacyParcel("shoes", "611199990000", "2026/12/19 09:00:00", row);
         ProductDBAdapter products = new ProductDBAdapter(app).open();
         products.insertItem((int) idx, "04", "611199990000", "11", "P-11", "shoes");
         products.updateInfo(new ProductInfoImpl("P-11", "https://img.example/p11.png", "https://shop.example/p11", "shoes"));
         products.close();
-
-        ((SmartParcel) app).scheduleAlarm((int) idx, "04", "611199990000", "2026/12/19 09:00:00", false, 0, true, "");
-        runWork(() -> WorkManager.getInstance(app).getWorkInfosForUniqueWork(idx + "_workManager").get());
-        waitForMain(() -> shadowOf(notifications()).getNotification((int) idx) != null);
+        trackInBackground(idx, "611199990000");
 
         TrackingInfoStore store = new TrackingInfoStore(app);
         try (Cursor tracked = store.fetchTrackingInfo((int) idx, "04", "611199990000")) {
@@ -378,17 +376,9 @@ public class ParcelCoreJobsTest extends StandInTest {
 
     @Test
     public void legacyParcelsAndTheirTrackingMoveIntoRoom() throws Exception {
-        new ParcelDao(app).open().close();
         ContentValues row = new ContentValues();
-        row.put("ParcelName", "kettle");
-        row.put("ParcelCompany", "04");
-        row.put("ParcelNumber", "611155556666");
-        row.put("ParcelDate", "2026/12/01 09:00:00");
         row.put("ShippingStatus", "2026.12.01 10:00_집화처리");
-        long legacyIndex;
-        try (SQLiteDatabase legacy = app.openOrCreateDatabase("parcel.db", 0, null)) {
-            legacyIndex = legacy.insert("Parcel", null, row);
-        }
+        long legacyIndex = legacyParcel("kettle", "611155556666", "2026/12/01 09:00:00", row);
         TrackingInfoStore legacyTracking = new TrackingInfoStore(app).open();
         legacyTracking.insertItem((int) legacyIndex, "04", "611155556666", "", "kettle", "{\"invoiceNo\":\"611155556666\"}");
         legacyTracking.close();

@@ -2,7 +2,12 @@ package com.melmero.smartparcel;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import java.nio.file.Path;
 import java.time.Duration;
@@ -13,7 +18,10 @@ import org.junit.BeforeClass;
 
 import stubs.StubServer;
 
-/** The tests' shared set-up: the stand-in servers (stubs/) around a test class, and a wait on the main looper. */
+/**
+ * The tests' shared set-up: the stand-in servers (stubs/) around a test class, a wait on the main looper, and the data
+ * binding of a screen's content.
+ */
 public abstract class StandInTest {
 
     protected static StubServer stub;
@@ -34,5 +42,10 @@ public abstract class StandInTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
+    }
+
+    /** The data binding of the screen's content view. */
+    protected static <T extends ViewDataBinding> T binding(Activity screen) {
+        return DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
     }
 }

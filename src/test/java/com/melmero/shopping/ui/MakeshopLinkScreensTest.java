@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PhoneAuthBaseBinding;
@@ -42,10 +40,6 @@ public class MakeshopLinkScreensTest extends StandInTest {
         ShoppingDiaryManager.getInstance().release();
         ((SmartParcel) app).updatePushNotiTime();
         ChameleonWrapperTest.loadCatalogue("41");
-    }
-
-    static <T extends androidx.databinding.ViewDataBinding> T binding(android.app.Activity screen) {
-        return DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     @Test

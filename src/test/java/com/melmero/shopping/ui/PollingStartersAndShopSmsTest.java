@@ -95,7 +95,7 @@ public class PollingStartersAndShopSmsTest extends StandInTest {
     @Test
     public void theCodeOfTheRetrievedSmsFillsThePhoneCheck() {
         AuthPhoneActivity check = Robolectric.buildActivity(AuthPhoneActivity.class).setup().get();
-        PhoneAuthBaseBinding form = MakeshopLinkScreensTest.binding(check);
+        PhoneAuthBaseBinding form = binding(check);
         form.phoneNumberInput.setText("010-1234-5678");
         form.sendAuthButton.performClick();
         // Play services hands on the SMS that carries the app's hash, under its permission

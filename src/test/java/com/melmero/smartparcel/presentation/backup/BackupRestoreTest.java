@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.melmero.parcelrequest.RequestManager;
 import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.smartparcel.db.ParcelDatabaseRepository;
+import com.melmero.smartparcel.db.ParcelDatabases;
 import com.melmero.smartparcel.domain.model.BackupInformationModel;
 import com.melmero.smartparcel.domain.usecase.BackupUsecase;
 
@@ -59,6 +60,8 @@ public class BackupRestoreTest extends StandInTest {
         Class.forName("com.melmero.smartparcel.util.CommonFunction");
         ShoppingDiaryManager.getInstance().initialize(app);
         RequestManager.getInstance().init(app, null, "01012345678", "1234", "", "", false, false);
+        // a store that an earlier test class left (its parcels may lack dates the backup needs) is not this one
+        ParcelDatabases.forget();
         ParcelDatabaseRepository repository = ParcelDatabaseRepository.getInstance(app);
         repository.insertParcel("shoes", "04", "", "987654321098", "", "", "2026/12/01 10:00:00",
                 true, "", "", "SMS", "carrier", "").blockingGet();

@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AccountInfoBinding;
 import app.databinding.BaseDialogBinding;
@@ -19,6 +16,7 @@ import app.databinding.ParcelDetailBinding2;
 import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.db.ParcelDatabaseRepository;
+import com.melmero.smartparcel.db.ParcelDatabases;
 import com.melmero.smartparcel.presentation.BackupActivity;
 
 import databinding.PopupBackupBinding;
@@ -35,11 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppRunner.class)
 public class BackupScreensTest extends StandInTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @SuppressWarnings("unchecked")
-    private static <T extends ViewDataBinding> T binding(Activity activity) {
-        return (T) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
 
     private <T extends Activity> T next(Class<T> screen) {
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -63,6 +56,8 @@ public class BackupScreensTest extends StandInTest {
     public void theOverviewBacksUpRestoresAndDeletesTheServerBackup() throws Exception {
         app.getSharedPreferences("parcelalarm", 0).edit().putString("USER_ID", "4321").commit();
         com.melmero.commonlibrary.CommonFunction.Companion.setPhoneNo(app, "01043214321");
+        // a store that an earlier test class left (its parcels may lack dates the backup needs) is not this one
+        ParcelDatabases.forget();
         ParcelDatabaseRepository parcels = ParcelDatabaseRepository.getInstance(app);
         parcels.insertParcel("boots", "04", "", "876543210987", "", "", "2026/12/01 10:00:00",
                 true, "", "", "SMS", "carrier", "").blockingGet();
