@@ -7,6 +7,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.smartparcel.db.ParcelDatabaseRepository;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A page of the parcel-list tab shows the parcels stored in the database. */
+/** A page of the parcel-list tab shows a row for each parcel stored in the database. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MainParcelRecyclerFragmentTest {
@@ -47,8 +48,11 @@ public class MainParcelRecyclerFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // the rows the list shows
+        RecyclerView list = fragment.getBinding().recyclerView;
         List<String> rows = new ArrayList<>();
-        for (ParcelInfo info : ((ParcelParentListAdapter) fragment.getAdapter()).getList()) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ParcelInfo info = ((ParcelParentListAdapter) list.getAdapter()).getList().get(list.getChildAdapterPosition(list.getChildAt(i)));
             if (!info.isTitle()) rows.add(info.getParcelName() + " " + info.getParcelNumber());
         }
         rows.sort(null);

@@ -130,7 +130,8 @@ class MainParcelRecyclerFragment : androidx.fragment.app.Fragment() {
 
     private fun showList(list: ArrayList<ParcelInfo>) {
         val adapter = getAdapter() as? ParcelParentListAdapter ?: return
-        adapter.setData(list)
+        // the row adapters count the list they were built with, the one getList returns: fill it in place
+        adapter.getList().run { clear(); addAll(list) }
         adapter.notifyDataSetChanged()
         binding?.emptyText?.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
         recyclerViewLoadListener?.onLoadFinished(type, list.size)
