@@ -15,6 +15,7 @@ import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.db.ParcelDatabaseRepository;
 import com.melmero.smartparcel.db.ParcelDatabases;
 import com.melmero.smartparcel.RxOnTestThread;
+import com.melmero.smartparcel.parcel.ParcelInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Searching parcels by name lists the stored parcels whose name holds the text, and only those. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Searching parcels by name (in the card view, after its loading rows) lists the stored parcels whose name holds the text, and only those. */
 @RunWith(AppRunner.class)
 public class ParcelSearchActivityTest {
     @Rule
@@ -49,10 +53,14 @@ public class ParcelSearchActivityTest {
 
         ParcelSearchActivity activity = Robolectric.buildActivity(ParcelSearchActivity.class).setup().get();
         SearchBaseBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        // in the card view (the default) a search first shows blank loading rows, laid out before the answer arrives
+        activity.setParcelSearchListAdapter(new ArrayList<>(List.of(new ParcelInfo(), new ParcelInfo())), true);
+        shadowOf(Looper.getMainLooper()).idle();
         binding.searchEditText.setText("shoes");
         binding.btnSearch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(1, binding.recyclerView.getChildCount());
     }
 }

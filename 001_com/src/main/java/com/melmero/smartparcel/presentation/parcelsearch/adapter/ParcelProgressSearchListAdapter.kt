@@ -89,7 +89,7 @@ class ParcelProgressSearchListAdapter(parcelInfoArray: ArrayList<ParcelInfo>, pr
             // The dot is reset first because recycled holders may still show it from an earlier
             // item.
             cellBinding.imgDot.visibility = View.GONE
-            if (parcelInfo.parcelNew.equals("Y")) {
+            if (parcelInfo.parcelNew == "Y") {
                 cellBinding.imgDot.visibility = View.VISIBLE
             }
 
