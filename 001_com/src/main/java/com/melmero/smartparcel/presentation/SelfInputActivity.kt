@@ -53,6 +53,7 @@ class SelfInputActivity : BaseActionBarActivity() {
     private lateinit var receiveCheck: CompoundButton
     private lateinit var progress: View
     private var selectDisposable: Disposable? = null
+    private var scanDisposable: Disposable? = null
     private var isModify = false
     private var inputData: ParcelInputModel? = null
     private var companyCode = ""
@@ -92,10 +93,13 @@ class SelfInputActivity : BaseActionBarActivity() {
             startActivity(Intent(this, ParcelSelectActivity::class.java).putExtra("invoice", invoiceEdit.text.toString()))
         }
         findViewById<View>(R.id.save)!!.setOnClickListener { save() }
+        // the scanner announces the invoice it read (SelectInvoice) as it closes
+        findViewById<View>(R.id.btn_scan)!!.setOnClickListener { startActivity(Intent(this, ScannerActivity::class.java)) }
         selectDisposable = CommonRxBus.listen(CommonRxEvent.SelectParcelCode::class.java).subscribe {
             companyCode = it.code
             companyText.text = it.parcelName
         }
+        scanDisposable = CommonRxBus.listen(CommonRxEvent.SelectInvoice::class.java).subscribe { invoiceEdit.setText(it.invoice) }
         setupObservers()
 
         viewModel.setInputData(inputData?.index?.toLong(), inputData?.purchaseInfo, inputData?.shippingCompleted, inputData?.requestDate)
@@ -204,6 +208,7 @@ class SelfInputActivity : BaseActionBarActivity() {
 
     override fun onDestroy() {
         selectDisposable?.dispose()
+        scanDisposable?.dispose()
         super.onDestroy()
     }
 }
