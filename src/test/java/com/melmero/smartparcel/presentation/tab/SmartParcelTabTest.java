@@ -20,6 +20,7 @@ import com.melmero.commonlibrary.CommonFunction;
 import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.R;
 import com.melmero.smartparcel.StandInTest;
+import com.melmero.smartparcel.presentation.backup.PopupInstallBackup;
 import com.melmero.smartparcel.presentation.dashboard.RenewelDashboardFragment;
 import com.melmero.smartparcel.presentation.eclub.EclubFragment;
 import com.melmero.smartparcel.presentation.parcellist.MainParcelListFragment;
@@ -35,12 +36,38 @@ import org.robolectric.RuntimeEnvironment;
 import preferences.AppPreferences;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 
-/** With the terms agreed the join screen opens the main tabs, and each tab shows its screen. */
+/**
+ * With the terms agreed the join screen opens the main tabs, and each tab shows its screen; on a fresh install the tabs
+ * offer the restore of the backup the server holds for the phone's user.
+ */
 @RunWith(AppRunner.class)
 public class SmartParcelTabTest extends StandInTest {
+    @Test
+    public void aFreshInstallIsOfferedTheServersBackupOfItsUser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the server knows this phone's user (id 7001) and holds a backup of that user's
+        java.lang.reflect.Field userIds = stub.getClass().getDeclaredField("userIds");
+        userIds.setAccessible(true);
+        ((Map<String, String>) userIds.get(stub)).put("tel:01055556666", "7001");
+        stub.backups.put(70, Map.of("userId", "7001", "seq", "70", "sha1", "abc", "fileSize", "100"));
+        app.getSharedPreferences("parcelalarm", 0).edit().putBoolean("TERMS_20120418", true).putString("PHONE_NO", "01055556666")
+                .putString("DEVICE_ID", "device-2").commit();
+        AppPreferences.getInstance().setPhoneAuthenticated(true);
+
+        Robolectric.buildActivity(SmartParcelTab.class).setup();
+        List<String> started = new ArrayList<>();
+        waitForMain(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.add(String.valueOf(next.getComponent()));
+            return started.stream().anyMatch(s -> s.contains(PopupInstallBackup.class.getName()));
+        });
+        assertTrue(started.toString(), started.stream().anyMatch(s -> s.contains(PopupInstallBackup.class.getName())));
+    }
+
     @Test
     public void agreedTermsReachTheTabsAndEachTabOpens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

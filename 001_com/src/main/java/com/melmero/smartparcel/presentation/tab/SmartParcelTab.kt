@@ -146,6 +146,8 @@ class SmartParcelTab : NewBaseActivity() {
     private var slideFragment: CommonSlideFragment? = null
 
     private var isActionMode = false
+    // A reload asks the backup server about the user's backup once the user id has answered
+    private var checkRemoteBackup = false
 
     /**
      * The same "parcelalarm" file is read again in onResume by name.
@@ -1444,6 +1446,11 @@ class SmartParcelTab : NewBaseActivity() {
             startActivityForResult(intent, 1)
         } else {
             preferences.edit().putString("USER_ID", userId).apply()
+            if (checkRemoteBackup) {
+                checkRemoteBackup = false
+                SLog.e("++existRemoteBackupData++")
+                viewModel.existRemoteBackupData(userId, CommonLibFunction.getPhoneNo(this))
+            }
         }
     }
 
@@ -1976,10 +1983,8 @@ class SmartParcelTab : NewBaseActivity() {
                     SmartParcel.requestOption, SmartParcel.requestSubOption
                 )
 
-            if (!CommonLibFunction.shownInstallBackupPopup(this)) { // 데이터 복구
-                SLog.e("++existRemoteBackupData++")
-                viewModel.existRemoteBackupData(userId, userPhone)
-            }
+            // 데이터 복구: asked once getUserId has answered (onUserIdChanged), as the id is read from it
+            checkRemoteBackup = !CommonLibFunction.shownInstallBackupPopup(this)
         }
 
         // The device check is one-shot per request flag; the flag is cleared before the call.
