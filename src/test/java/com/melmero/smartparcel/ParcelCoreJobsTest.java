@@ -74,7 +74,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The parcel core's background jobs under the application class, against the stand-in servers: parcels read from an
  * SMS and from another app's notification are stored, registered with the tracking server and given its status;
- * a parcel tracked in the background and a push message (WorkManager jobs); boot, the daily ping, the charging poll
+ * a parcel tracked in the background, a push message and a reservation push (WorkManager jobs); boot, the daily ping, the charging poll
  * (the alarm's receiver and the hourly work), the re-sending of invoices the server did not take, and a shop parcel's
  * product kept in the legacy product store.
  */
@@ -372,6 +372,19 @@ public class ParcelCoreJobsTest extends StandInTest {
 
         assertTrue(stub.pushReceipts.get(0).contains("611100001111"));
         assertEquals("배송출발", shadowOf(shadowOf(notifications()).getNotification((int) id)).getContentTitle());
+    }
+
+    @Test
+    public void reservationPushStoresItsParcelsTracking() throws Exception {
+        CommonFunction.Companion.setUserId(app, "U-reserve");
+        stub.scan("04", "611122220000", 2, "집화처리", "서울");
+        FCMService service = Robolectric.buildService(FCMService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(Map.of("msg", "{\"type\":\"I\",\"takcode\":\"04\",\"invoice\":\"611122220000\","
+                + "\"ordernum\":\"R-100\",\"message\":\"택배 예약이 접수되었습니다\",\"title\":\"택배예약\"}"), 1));
+        runWork(() -> WorkManager.getInstance(app).getWorkInfosByTag(FCMWorker.class.getName()).get());
+        waitForMain(() -> parcel("611122220000") != null && String.valueOf(parcel("611122220000").getParcelStatus()).endsWith("집화처리"));
+
+        assertTrue(parcel("611122220000").getParcelStatus(), parcel("611122220000").getParcelStatus().endsWith("집화처리"));
     }
 
     @Test

@@ -285,7 +285,7 @@ class FCMWorker(context: Context, workerParams: WorkerParameters) : Worker(conte
                         // The parcel is marked as successfully registered before its last tracking
                         // status is stored.
                         parcelDatabaseRepository.updateSuccessAddInvoiceStatus(parcelId)
-                        tuc.getLastTrackingStatus(parcelCompanyCode, parcelCompanyCode, status, parcelCode, inf, parcelId)
+                        tuc.getLastTrackingStatus(parcelCompanyCode, inf.invoiceNo, status, parcelCode, inf, parcelId)
                         parcelId
                     } else {
                         -1L
