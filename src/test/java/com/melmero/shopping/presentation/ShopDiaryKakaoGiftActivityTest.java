@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.StubServer;
 
@@ -77,5 +78,12 @@ public class ShopDiaryKakaoGiftActivityTest extends StandInTest {
 
         assertEquals("5일 전 알림", binding.couponTerms.getText().toString());
         assertEquals("1일 전 알림", binding.deliverTerms.getText().toString());
+
+        // a reminder changed in its dialog is kept on the server and shown
+        binding.couponTerms.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.melmero.shopping.R.id.value2).performClick();
+        waitForMain(() -> binding.couponTerms.getText().toString().startsWith("3"));
+        assertEquals("3일 전 알림", binding.couponTerms.getText().toString());
+        assertEquals(3, StubServer.GIFT_REMINDERS.get("1001")[0]);
     }
 }
