@@ -17,6 +17,7 @@ import app.databinding.AbstractMainBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melmero.commonlibrary.CommonFunction;
+import com.melmero.shopping.presentation.ShopDiaryKakaoGiftActivity;
 import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.R;
 import com.melmero.smartparcel.StandInTest;
@@ -65,6 +66,11 @@ public class SmartParcelTabTest extends StandInTest {
             Fragment shown = tab.getSupportFragmentManager().findFragmentById(R.id.tabContent);
             assertEquals(screens.get(i), shown.getClass());
             assertNotNull(shown.getView());
+            if (shown instanceof ShopDiaryFragment) { // the gift panel opens the received gifts
+                shadowOf(app).clearNextStartedActivities();
+                ((ShopDiaryFragment) shown).binding.dayList.layoutReceiveGift.performClick();
+                assertEquals(ShopDiaryKakaoGiftActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            }
             if (shown instanceof EclubFragment) { // that user has no e-money link: the tab offers to link one
                 TextView offer = DataBindingUtil.<AbstractMainBinding>getBinding(shown.getView()).enableConnectBinding.title;
                 waitForMain(() -> offer.getText().length() > 0);

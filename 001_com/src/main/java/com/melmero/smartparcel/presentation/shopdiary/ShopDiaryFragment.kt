@@ -1,5 +1,6 @@
 package com.melmero.smartparcel.presentation.shopdiary
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +15,8 @@ import com.melmero.shopping.domain.usecase.GetReceiveGiftCountUseCase
 import com.melmero.shopping.domain.usecase.PurchaseInfoUseCase
 import com.melmero.shopping.domain.usecase.SendGiftCountUseCase
 import com.melmero.shopping.domain.usecase.ShopLoginUseCase
+import com.melmero.shopping.presentation.ShopDiaryKakaoGiftActivity
+import com.melmero.shopping.ui.ShopDiaryListActivity
 import com.melmero.smartparcel.R
 import com.melmero.smartparcel.db.GiftDatabaseRepository
 import com.melmero.smartparcel.db.PurchaseDatabaseRepository
@@ -64,6 +67,12 @@ class ShopDiaryFragment : SmartParcelFragment() {
         binding.calendarNav.prevButton.setOnClickListener { moveMonth(-1) }
         binding.calendarNav.nextButton.setOnClickListener { moveMonth(1) }
         binding.dayList.setShowGift(true)
+        // as the chart fragment's gift panel: the received gifts' screen, and the sent gifts' purchase list
+        binding.dayList.layoutReceiveGift.setOnClickListener { startActivity(Intent(context, ShopDiaryKakaoGiftActivity::class.java)) }
+        binding.dayList.layoutSendGift.setOnClickListener {
+            startActivity(Intent(context, ShopDiaryListActivity::class.java).putExtra("categoryname", "카카오톡 보낸 선물")
+                .putExtra("month", 0).putExtra("currentDate", "").putExtra("shop", "52").putExtra("index", 0))
+        }
 
         setupObservers()
         load()
