@@ -760,7 +760,9 @@ public final class StubServer {
         static final Map<String, Map<String, Account>> ACCOUNTS = Map.of("12", Map.of("shopper", new Account("pass1234", List.of(
                 new Order("20240101001", "Wireless mouse", "15900", "20240101", "612345678901", "04"),
                 // placed today, not shipped yet: a shop with a fresh order waiting for its invoice is polled
-                new Order("20240105002", "USB cable", "3900", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE), "", "")))));
+                new Order("20240105002", "USB cable", "3900", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE), "", "")))),
+                // the sister mall that the crawlers gather right after shop 12, with 12's session: no orders there
+                "34", Map.of("shopper", new Account("pass1234", List.of())));
         /** session token -> "code/id". */
         static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
         /** The third-party customer codes of shop accounts ("code/id" -> code), which the terms consent checks. */
@@ -948,10 +950,12 @@ public final class StubServer {
 
         /** The order list, or one order's page; without a session, the login form. */
         static Reply orders(Call call, String no) {
-            Account account = session(call);
-            String shop = call.query().get("shop");
+            String shop = call.query().get("shop"), owner = owner(call);
+            // the session's id, as held at the page's shop (12's session also opens the sister mall 34)
+            Account account = owner == null ? null : ACCOUNTS.getOrDefault(shop, Map.of()).get(owner.split("/", 2)[1]);
             if (account == null) return page(loginForm(shop, ""));
             StringBuilder html = new StringBuilder(no == null ? "<ul id=\"orders\">" : "");
+            if (no == null && account.orders().isEmpty()) html.append("<li class=\"none\">주문 내역이 없습니다</li>");
             for (Order order : account.orders()) {
                 if (no == null) {
                     html.append("<li class=\"order\" data-no=\"").append(order.no()).append("\">").append(escape(order.item())).append("</li>");

@@ -48,6 +48,7 @@ import com.melmero.shopping.model.MiniPrice;
 import com.melmero.shopping.presentation.SmartChameleonChecker;
 import com.melmero.shopping.commons.AppPreferences;
 import com.melmero.shopping.commons.ShoppingDiaryUtils;
+import com.melmero.shopping.domain.usecase.IsSuccessLastLoginUseCase;
 import com.melmero.shopping.receiver.BatteryChangedReceiver;
 import com.melmero.shopping.receiver.CategoryWorker;
 import com.melmero.shopping.receiver.ChameleonService;
@@ -268,6 +269,9 @@ public class ChameleonWrapperTest extends StandInTest {
         await(() -> ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice("612345678901").size() == 1);
         assertNotNull(new AppPreferences(app).getString("CM_SHOP_DIARY_COOKIE_12", null));
         assertTrue(StubServer.Shops.REPORTS.contains("sendResult 12 Y"));
+        // the crawler goes on to the sister mall (34) with that session: the shop's last login stays a success on its card
+        await(() -> StubServer.Shops.REPORTS.contains("setMall 34 0") || StubServer.Shops.REPORTS.contains("crawlerResult 12 N"));
+        assertTrue(new IsSuccessLastLoginUseCase(new AppPreferences(app)).invoke("12"));
         // the category worker that the gathering enqueued uploads the gathered purchases to the diary server
         runWork(CategoryWorker.class);
         await(() -> StubServer.Shops.DIARY.stream().anyMatch(entry -> entry.startsWith("shopDiaries ") && entry.contains("20240101001")));
