@@ -835,6 +835,11 @@ public final class StubServer {
             routes.put("GET ct.category-api.example/predict", Shops::predictCategory);
             routes.put("POST smart.enuri.com/zzim/add", call -> zzim(call, true));
             routes.put("POST smart.enuri.com/zzim/delete", call -> zzim(call, false));
+            // of the asked items (seq, comma-separated): which the shops hold (ismart) and which the user saved (ismylist)
+            routes.put("GET smart.enuri.com/zzim/check", call -> Reply.json(200, "{\"body\":{\"success\":true,\"message\":\"\",\"seqs\":["
+                    + java.util.Arrays.stream(value(call, "seq").split(",")).filter(seq -> !seq.isEmpty()).map(seq -> "{\"seq\":\"" + escape(seq)
+                    + "\",\"ismart\":" + ITEMS.containsKey(seq) + ",\"ismylist\":" + ZZIM.contains(value(call, "userid") + "/"
+                    + value(call, "st_shopcode") + "/" + seq) + "}").collect(Collectors.joining(",")) + "]}}"));
             routes.put("POST open-rest.service.example/shopDiaries", call -> diary("shopDiaries", call, "\"orderNo\""));
             routes.put("POST open-rest.service.example/shopDiaries/category", call -> diary("category", call, "\"category\""));
             routes.put("GET www.parcel-service.example/common/shopping_shops_v3", call -> catalogue(call, shop -> "{\"code\":\"" + shop

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Base64;
 
-import com.melmero.shopping.resolver.BasketCrawler;
+import com.melmero.shopping.presentation.getbasket.GetBasketContract;
+import com.melmero.shopping.presentation.getbasket.GetBasketPresenter;
 
 import com.melmero.smartparcel.StandInTest;
 import java.util.ArrayList;
@@ -29,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
-/** The legacy crawler reads a shop's orders and its basket with a session cookie, through the crawl-rule server. */
+/** The legacy crawler reads a shop's orders and, for the basket screen, its basket with a session cookie, through the crawl-rule server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CrawlerHelperTest extends StandInTest {
@@ -90,12 +92,23 @@ public class CrawlerHelperTest extends StandInTest {
         Request add = new Request.Builder().url("https://shop.example/mall/cart").header("Cookie", cookie)
                 .post(new FormBody.Builder().add("item", "G2").build()).build();
         new OkHttpClient().newCall(add).execute().close();
-        BasketCrawler basket = new BasketCrawler(RuntimeEnvironment.getApplication(), handler, "basket");
-        basket.doGetMall(Base64.encodeToString(cookie.getBytes(), Base64.DEFAULT), "user-1", "12");
-        waitForMain(messages, 10003);
-        basket.doCrawlingMainPage();
-        String items = (String) waitForMain(messages, 10014).obj;
-        assertTrue(items, items.contains("{\"goodsCode\":\"G2\",\"item\":\"USB cable\""));
+        // the basket screen's crawl: the shop's basket, then the smart server's check of its items (zzim/check)
+        String[] items = {null};
+        new GetBasketPresenter(new GetBasketContract.View() {
+            public Context getContext() {
+                return RuntimeEnvironment.getApplication();
+            }
+
+            public void crawlingFailed() {
+                items[0] = "failed";
+            }
+
+            public void crawlingSuccess(String json) {
+                items[0] = json;
+            }
+        }).doCrawling(Base64.encodeToString(cookie.getBytes(), Base64.DEFAULT), "user-1", "12", "basket");
+        waitForMain(() -> items[0] != null);
+        assertTrue(items[0], items[0].contains("\"goodsCode\":\"G2\"") && items[0].contains("USB cable"));
     }
 
     @Test
