@@ -840,6 +840,13 @@ public final class StubServer {
                     + java.util.Arrays.stream(value(call, "seq").split(",")).filter(seq -> !seq.isEmpty()).map(seq -> "{\"seq\":\"" + escape(seq)
                     + "\",\"ismart\":" + ITEMS.containsKey(seq) + ",\"ismylist\":" + ZZIM.contains(value(call, "userid") + "/"
                     + value(call, "st_shopcode") + "/" + seq) + "}").collect(Collectors.joining(",")) + "]}}"));
+            // the web mall (remote config s_mart): the user's saved items, which its button puts in the shop's cart
+            // (insertCart, then getData reads dataHolder), and the button that reads a shop's basket (getBasket)
+            routes.put("GET smart.enuri.com/mall", call -> page("<script id=\"dataHolder\" type=\"application/json\">[" + ZZIM.stream()
+                    .filter(saved -> saved.startsWith(value(call, "id") + "/12/")).map(saved -> saved.substring(saved.lastIndexOf('/') + 1))
+                    .filter(ITEMS::containsKey).sorted().map(item -> "{\"goods_nm\":\"" + ITEMS.get(item) + "\",\"land_url\":\"https://shop.example/mall/item?shop=12&no="
+                    + item + "\"}").collect(Collectors.joining(",")) + "]</script><button onclick=\"SmartParcelMart.insertCart('12')\">장바구니 담기</button>"
+                    + "<button onclick=\"SmartParcelMart.getBasket()\">장바구니 가져오기</button>"));
             routes.put("POST open-rest.service.example/shopDiaries", call -> diary("shopDiaries", call, "\"orderNo\""));
             routes.put("POST open-rest.service.example/shopDiaries/category", call -> diary("category", call, "\"category\""));
             routes.put("GET www.parcel-service.example/common/shopping_shops_v3", call -> catalogue(call, shop -> "{\"code\":\"" + shop

@@ -18,6 +18,7 @@ import com.melmero.smartparcel.presentation.BackupActivity;
 import com.melmero.smartparcel.presentation.FAQWebViewActivity;
 import com.melmero.smartparcel.presentation.InAppActivity;
 import com.melmero.smartparcel.presentation.NoticeActivity;
+import com.melmero.smartparcel.presentation.SmartActivity;
 import com.melmero.smartparcel.presentation.appsetting.AppSettingActivity;
 import com.melmero.smartparcel.presentation.recentdeletion.RecentDeletionListActivity;
 
@@ -29,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The more menu: each row opens its screen, and with no event running the event card stays hidden. */
+/** The more menu: each row opens its screen (the web mall's too), and with no event running the event card stays hidden. */
 @RunWith(AppRunner.class)
 public class EtcActivityTest {
     @Test
@@ -49,6 +50,8 @@ public class EtcActivityTest {
         rows.put(binding.menuBackup, BackupActivity.class);
         rows.put(binding.menuAppSetting, AppSettingActivity.class);
         rows.put(binding.menuInApp, InAppActivity.class);
+        assertEquals(View.VISIBLE, binding.menuSmart.getVisibility());
+        rows.put(binding.menuSmart, SmartActivity.class);
         shadowOf(app).clearNextStartedActivities();
         rows.forEach((row, screen) -> {
             row.performClick();
