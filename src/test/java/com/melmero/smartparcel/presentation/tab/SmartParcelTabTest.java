@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -17,6 +18,9 @@ import app.databinding.AbstractMainBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melmero.commonlibrary.CommonFunction;
+import com.melmero.commons.shopping.model.ShopDiaryCompany;
+import com.melmero.shopping.ShoppingDiaryManager;
+import com.melmero.shopping.model.LoginInfo;
 import com.melmero.shopping.presentation.ShopDiaryKakaoGiftActivity;
 import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.R;
@@ -50,6 +54,10 @@ public class SmartParcelTabTest extends StandInTest {
         app.getSharedPreferences("parcelalarm", 0).edit().putBoolean("TERMS_20120418", true).putString("PHONE_NO", "01012345678")
                 .putString("DEVICE_ID", "device-1").commit();
         AppPreferences.getInstance().setPhoneAuthenticated(true);
+        // a gift account connected (the messenger shop, 52), so the diary tab shows its gift panel
+        ShopDiaryCompany giftShop = new ShopDiaryCompany();
+        giftShop.setCode("52");
+        ShoppingDiaryManager.getInstance().saveAccount(app, new LoginInfo("giver", "pass1234", true, giftShop, true, false));
         Robolectric.buildActivity(NewParcelJoinActivity.class).setup();
         Intent main = shadowOf(app).getNextStartedActivity();
         assertEquals(SmartParcelTab.class.getName(), main.getComponent().getClassName());
@@ -68,7 +76,10 @@ public class SmartParcelTabTest extends StandInTest {
             assertNotNull(shown.getView());
             if (shown instanceof ShopDiaryFragment) { // the gift panel opens the received gifts
                 shadowOf(app).clearNextStartedActivities();
-                ((ShopDiaryFragment) shown).binding.dayList.layoutReceiveGift.performClick();
+                View gifts = ((ShopDiaryFragment) shown).binding.dayList.layoutReceiveGift;
+                waitForMain(gifts::isShown);
+                assertTrue(gifts.isShown());
+                gifts.performClick();
                 assertEquals(ShopDiaryKakaoGiftActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
             }
             if (shown instanceof EclubFragment) { // that user has no e-money link: the tab offers to link one
