@@ -760,7 +760,9 @@ public final class StubServer {
         static final Map<String, Map<String, Account>> ACCOUNTS = Map.of("12", Map.of("shopper", new Account("pass1234", List.of(
                 new Order("20240101001", "Wireless mouse", "15900", "20240101", "612345678901", "04"),
                 // placed today, not shipped yet: a shop with a fresh order waiting for its invoice is polled
-                new Order("20240105002", "USB cable", "3900", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE), "", "")))));
+                new Order("20240105002", "USB cable", "3900", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE), "", "")))),
+                // the sister mall that the crawlers gather right after shop 12, with 12's session: no orders there
+                "34", Map.of("shopper", new Account("pass1234", List.of())));
         /** session token -> "code/id". */
         static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
         /** The third-party customer codes of shop accounts ("code/id" -> code), which the terms consent checks. */
@@ -833,6 +835,18 @@ public final class StubServer {
             routes.put("GET ct.category-api.example/predict", Shops::predictCategory);
             routes.put("POST smart.enuri.com/zzim/add", call -> zzim(call, true));
             routes.put("POST smart.enuri.com/zzim/delete", call -> zzim(call, false));
+            // of the asked items (seq, comma-separated): which the shops hold (ismart) and which the user saved (ismylist)
+            routes.put("GET smart.enuri.com/zzim/check", call -> Reply.json(200, "{\"body\":{\"success\":true,\"message\":\"\",\"seqs\":["
+                    + java.util.Arrays.stream(value(call, "seq").split(",")).filter(seq -> !seq.isEmpty()).map(seq -> "{\"seq\":\"" + escape(seq)
+                    + "\",\"ismart\":" + ITEMS.containsKey(seq) + ",\"ismylist\":" + ZZIM.contains(value(call, "userid") + "/"
+                    + value(call, "st_shopcode") + "/" + seq) + "}").collect(Collectors.joining(",")) + "]}}"));
+            // the web mall (remote config s_mart): the user's saved items, which its button puts in the shop's cart
+            // (insertCart, then getData reads dataHolder), and the button that reads a shop's basket (getBasket)
+            routes.put("GET smart.enuri.com/mall", call -> page("<script id=\"dataHolder\" type=\"application/json\">[" + ZZIM.stream()
+                    .filter(saved -> saved.startsWith(value(call, "id") + "/12/")).map(saved -> saved.substring(saved.lastIndexOf('/') + 1))
+                    .filter(ITEMS::containsKey).sorted().map(item -> "{\"goods_nm\":\"" + ITEMS.get(item) + "\",\"land_url\":\"https://shop.example/mall/item?shop=12&no="
+                    + item + "\"}").collect(Collectors.joining(",")) + "]</script><button onclick=\"SmartParcelMart.insertCart('12')\">장바구니 담기</button>"
+                    + "<button onclick=\"SmartParcelMart.getBasket()\">장바구니 가져오기</button>"));
             routes.put("POST open-rest.service.example/shopDiaries", call -> diary("shopDiaries", call, "\"orderNo\""));
             routes.put("POST open-rest.service.example/shopDiaries/category", call -> diary("category", call, "\"category\""));
             routes.put("GET www.parcel-service.example/common/shopping_shops_v3", call -> catalogue(call, shop -> "{\"code\":\"" + shop
@@ -948,10 +962,12 @@ public final class StubServer {
 
         /** The order list, or one order's page; without a session, the login form. */
         static Reply orders(Call call, String no) {
-            Account account = session(call);
-            String shop = call.query().get("shop");
+            String shop = call.query().get("shop"), owner = owner(call);
+            // the session's id, as held at the page's shop (12's session also opens the sister mall 34)
+            Account account = owner == null ? null : ACCOUNTS.getOrDefault(shop, Map.of()).get(owner.split("/", 2)[1]);
             if (account == null) return page(loginForm(shop, ""));
             StringBuilder html = new StringBuilder(no == null ? "<ul id=\"orders\">" : "");
+            if (no == null && account.orders().isEmpty()) html.append("<li class=\"none\">주문 내역이 없습니다</li>");
             for (Order order : account.orders()) {
                 if (no == null) {
                     html.append("<li class=\"order\" data-no=\"").append(order.no()).append("\">").append(escape(order.item())).append("</li>");
