@@ -1,12 +1,14 @@
 package com.melmero.smartparcel.presentation.etc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -29,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The more menu: each row opens its screen, and with no event running the event card stays hidden. */
+/**
+ * The more menu: each row is shown under the toolbar with its word and opens its screen, and with no event running
+ * the event card stays hidden.
+ */
 @RunWith(AppRunner.class)
 public class EtcActivityTest {
     @Test
@@ -50,7 +55,12 @@ public class EtcActivityTest {
         rows.put(binding.menuAppSetting, AppSettingActivity.class);
         rows.put(binding.menuInApp, InAppActivity.class);
         shadowOf(app).clearNextStartedActivities();
+        int toolbarBottom = binding.toolbar.getBottom();
         rows.forEach((row, screen) -> {
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            assertTrue(screen.getSimpleName(), row.isShown() && row.getHeight() >= 48 * row.getResources().getDisplayMetrics().density
+                    && at[1] >= toolbarBottom && ((TextView) ((ViewGroup) row).getChildAt(0)).getText().length() > 0);
             row.performClick();
             assertEquals(screen.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         });
