@@ -1,12 +1,14 @@
 package com.melmero.smartparcel.presentation.etc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -30,7 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The more menu: each row opens its screen (the web mall's too), and with no event running the event card stays hidden. */
+/**
+ * The more menu: each row is shown under the toolbar with its word and opens its screen (the web mall's too), and
+ * with no event running the event card stays hidden.
+ */
 @RunWith(AppRunner.class)
 public class EtcActivityTest {
     @Test
@@ -53,7 +58,12 @@ public class EtcActivityTest {
         assertEquals(View.VISIBLE, binding.menuSmart.getVisibility());
         rows.put(binding.menuSmart, SmartActivity.class);
         shadowOf(app).clearNextStartedActivities();
+        int toolbarBottom = binding.toolbar.getBottom();
         rows.forEach((row, screen) -> {
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            assertTrue(screen.getSimpleName(), row.isShown() && row.getHeight() >= 48 * row.getResources().getDisplayMetrics().density
+                    && at[1] >= toolbarBottom && ((TextView) ((ViewGroup) row).getChildAt(0)).getText().length() > 0);
             row.performClick();
             assertEquals(screen.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         });
