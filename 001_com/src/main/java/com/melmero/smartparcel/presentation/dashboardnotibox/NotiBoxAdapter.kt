@@ -64,7 +64,7 @@ class NotiBoxAdapter(private var items: ArrayList<NotiBoxModel>) : RecyclerView.
                 if(data.isHeader){
                     binding.contentLayout.visibility = View.GONE
                     binding.headerLayout.visibility = View.VISIBLE
-                    binding.headerTitleView.text = data.title ?: ""
+                    binding.headerTitleView.text = data.date ?: ""
                 } else {
                     // The HTML is parsed and then flattened with toString(), so the markup is
                     // dropped and only plain text is shown. The flags overload needs API 24.
