@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -218,6 +219,13 @@ public class MoreMenuScreensTest extends StandInTest {
         waitForMain(() -> binding.recyclerView.getAdapter().getItemCount() == 2);
         assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
         assertEquals(View.GONE, binding.subtitleView.getVisibility());
+        // the toolbar above the list, and the month header row shows its month
+        int[] bar = new int[2], list = new int[2];
+        binding.toolbar.getLocationInWindow(bar);
+        binding.recyclerView.getLocationInWindow(list);
+        assertTrue(list[1] >= bar[1] + binding.toolbar.getHeight());
+        TextView header = binding.recyclerView.getChildAt(0).findViewById(R.id.header);
+        assertTrue(header.isShown() && header.getText().toString().matches("\\d{4}년 \\d{2}월"));
 
         shadowOf(activity).clickMenuItem(R.id.clear_data);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

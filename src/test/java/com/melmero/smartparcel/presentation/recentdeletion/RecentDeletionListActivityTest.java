@@ -57,6 +57,15 @@ public class RecentDeletionListActivityTest extends StandInTest {
         AbstractRecentDeletionBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         waitForMain(() -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getAdapter().getItemCount() == 1);
         assertEquals(1, binding.recyclerView.getAdapter().getItemCount());
+        // the screen as a user sees it: the list below the toolbar, the row and the restore button shown with their words
+        int[] bar = new int[2], list = new int[2];
+        binding.toolbar.getLocationInWindow(bar);
+        binding.recyclerView.getLocationInWindow(list);
+        assertTrue(list[1] >= bar[1] + binding.toolbar.getHeight());
+        android.view.View row = binding.recyclerView.getChildAt(0);
+        assertTrue(row.getHeight() >= row.getResources().getDisplayMetrics().density * 48);
+        assertTrue(binding.selectionBar.textSecond.isShown() && binding.selectionBar.textSecond.getHeight() > 0);
+        assertEquals("전체 복구", binding.selectionBar.textSecond.getText().toString());
 
         binding.selectionBar.textSecond.performClick();
         shadowOf(Looper.getMainLooper()).idle();
