@@ -74,7 +74,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The parcel core's background jobs under the application class, against the stand-in servers: parcels read from an
  * SMS and from another app's notification are stored, registered with the tracking server and given its status;
- * a parcel tracked in the background, a push message and a reservation push (WorkManager jobs); boot, the daily ping, the charging poll
+ * a parcel tracked in the background (a legacy one and a diary purchase of the current store), a push message and a
+ * reservation push (WorkManager jobs); boot, the daily ping, the charging poll
  * (the alarm's receiver and the hourly work), the re-sending of invoices the server did not take, and a shop parcel's
  * product kept in the legacy product store.
  */
@@ -416,7 +417,7 @@ public class ParcelCoreJobsTest extends StandInTest {
     }
 
     @Test
-    public void diaryPurchaseIsListedAndTrackedAndARequestRefreshesTheList() throws Exception {
+    public void diaryPurchaseIsStoredAndTrackedInTheBackgroundAndARequestRefreshesTheList() throws Exception {
         PurchaseInfo purchase = new PurchaseInfo();
         purchase.setShop("12");
         purchase.setItem("Wireless mouse");
@@ -425,7 +426,7 @@ public class ParcelCoreJobsTest extends StandInTest {
         purchase.setPurchaseDate("20261201");
         purchase.setCompany("04");
         purchase.setInvoice("611133334444");
-        ((SmartParcel) app).purchaseHandler.obtainMessage(5000, purchase).sendToTarget();
+        ((SmartParcel) app).purchaseHandler.obtainMessage(1000, purchase).sendToTarget(); // as the diary hands a stored purchase on
         waitForMain(() -> parcel("611133334444") != null);
 
         long id = parcel("611133334444").getIndex();
@@ -440,6 +441,12 @@ public class ParcelCoreJobsTest extends StandInTest {
             return !tracking.isEmpty();
         });
         assertEquals(WorkInfo.State.ENQUEUED, tracking.get(0).getState());
+        // registered (and tracked, no scan yet), then its background run tracks the parcel in the current store
+        waitForMain(() -> stub.invoices.stream().anyMatch(i -> i.endsWith(" 04 611133334444")));
+        stub.scan("04", "611133334444", 5, "배송출발", "강남");
+        runWork(() -> WorkManager.getInstance(app).getWorkInfosForUniqueWork(id + "_workManager").get());
+        waitForMain(() -> String.valueOf(parcel("611133334444").getParcelStatus()).endsWith("배송출발"));
+        assertTrue(parcel("611133334444").getParcelStatus(), parcel("611133334444").getParcelStatus().endsWith("배송출발"));
 
         List<Object> events = new ArrayList<>();
         CommonRxBus.INSTANCE.listen(CommonRxEvent.RefreshData.class).subscribe(events::add);

@@ -916,6 +916,8 @@ public class SmartParcel extends Application implements LifecycleEventObserver {
                                     .insertPurchaseItem(purchaseInfo.getItem(), purchaseInfo.getCompany(), purchaseInfo.getInvoice(), purchaseInfo.getShop(), purchaseInfo.getOrderNo(), purchaseInfo.getOrderOption(), purchaseInfo.getProductNum(),
                                             purchaseInfo.getPurchaseDate(), purchaseInfo.isDirectTracking(), purchaseInfo.isCancel(), purchaseInfo.isComplete(), purchaseInfo.isCoupon(), company, false)
                                     .subscribeOn(Schedulers.io())
+                                    // queued for background tracking, as message 5000's purchases are (nothing sends 5000)
+                                    .doOnSuccess(rnt -> onPurchaseInserted(purchaseInfo, rnt))
                                     .flatMap(rnt -> createPurchaseSource(parcelDb, parcelApi, isUnipass, rnt))
                                     .map(observablevararg -> trackPurchase(trackingUseCase, observablevararg))
                                     .observeOn(AndroidSchedulers.mainThread())

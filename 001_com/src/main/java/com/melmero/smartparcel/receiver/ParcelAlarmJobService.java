@@ -22,7 +22,15 @@ import com.melmero.log.SLog;
 import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.smartparcel.R;
 import com.melmero.smartparcel.SmartParcel;
+import com.melmero.commonlibrary.http.ErrorRepository;
+import com.melmero.parcelrequest.dao.RequestFavoriteDBAdapter;
 import com.melmero.smartparcel.data.HamaRepository;
+import com.melmero.smartparcel.data.ParcelCrawlerApiRepository;
+import com.melmero.smartparcel.db.MessageDataRepository;
+import com.melmero.smartparcel.db.ParcelDatabaseRepository;
+import com.melmero.smartparcel.db.TrackingDatabaseRepository;
+import com.melmero.smartparcel.db.parcel.ParcelEntity;
+import com.melmero.smartparcel.domain.usecase.TrackingUseCase;
 import com.melmero.smartparcel.model.ProductDBAdapter;
 import com.melmero.smartparcel.parcel.ParcelDao;
 import com.melmero.smartparcel.parcel.ShopLookup;
@@ -126,6 +134,9 @@ public class ParcelAlarmJobService extends Worker {
             diaryCursor.close();
 
             if (diaryCount == 0) {
+                // Not in the legacy store: SmartParcel.scheduleAlarm queues the ids of the current store's parcels
+                ParcelEntity current = ParcelDatabaseRepository.getInstance(appContext).getParcel(id);
+                if (current != null) return trackCurrentParcel(current);
                 smartParcel.cancelAlarm(id);
                 return Result.success();
             }
@@ -171,6 +182,18 @@ public class ParcelAlarmJobService extends Worker {
         // doWork has already returned success.
         queueParcelTracking(id, parcelcompany, invoice, (intPollingTime * 60), isNew, insertAction);
 
+        return Result.success();
+    }
+
+    /** Tracks a parcel of the current store as its list does, which stores its status and tracking. */
+    private Result trackCurrentParcel(ParcelEntity parcel) {
+        ParcelDatabaseRepository parcels = ParcelDatabaseRepository.getInstance(appContext);
+        TrackingUseCase tracking = new TrackingUseCase(HamaRepository.Companion.getInstance(), parcels, new TrackingDatabaseRepository(appContext),
+                new MessageDataRepository(appContext), ShoppingDiaryManager.getPurchaseDBAdapter(), ErrorRepository.Companion.getInstance(),
+                new ParcelCrawlerApiRepository(), new RequestFavoriteDBAdapter(appContext));
+        Observable.wrap(tracking.zipTracking(com.melmero.commonlibrary.CommonFunction.Companion.getUserId(appContext),
+                com.melmero.commonlibrary.CommonFunction.Companion.getPhoneNo(appContext), java.util.List.of(parcel)))
+                .blockingSubscribe(tracked -> SLog.d("tracked : " + tracked.getParcelIdx()), Throwable::printStackTrace);
         return Result.success();
     }
 
