@@ -132,7 +132,7 @@ public class SmartParcel extends Application implements LifecycleEventObserver {
     public static boolean noticeChecked = false;
     public static boolean eventChecked = false;
     public static boolean isDebugBuild = false;
-    // Read by the tab screen, the navigation drawer and the customer center; nothing sets them.
+    // Read by the tab screen, the navigation drawer and the customer center; MobileInfoSaver sets the two request options.
     public static boolean requestOption;
     public static boolean requestSubOption;
     public static boolean inAppMode;
