@@ -88,6 +88,17 @@ public class ReserveApplyFormActivityTest {
     }
 
     @Test
+    public void newFormCountsBoxesFromOne() {
+        ReserveApplyFormActivity activity = Robolectric.buildActivity(ReserveApplyFormActivity.class).setup().get();
+        ActivityReserveApplyBinding binding = DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        TextView count = binding.includeProductInfo.layoutProductCount.txtProductCount;
+        assertEquals("1", count.getText().toString());
+        binding.includeProductInfo.layoutProductCount.layoutCountPlus.performClick();
+        assertEquals("2", count.getText().toString());
+    }
+
+    @Test
     public void hanjinPriceAboveTheLimitIsRefused() {
         ReserveApplyFormActivity activity = reserveHanjin("700000");
         shadowOf(Looper.getMainLooper()).idle();
