@@ -11,7 +11,7 @@ import com.melmero.smartparcel.R;
 /**
  * Binding of activity_parcel_reserve, the pickup reservation tab: the company card (an include,
  * slot 1), the reservation list, the address book and their empty states, found by id. Its one
- * variable, selectedIndex, is the tab shown.
+ * variable, selectedIndex, is the tab shown, and it shows that tab's views.
  */
 public class AddressListFragmentBinding extends AddressListBinding {
 
@@ -61,6 +61,10 @@ public class AddressListFragmentBinding extends AddressListBinding {
     @Override
     public void setSelectedIndex(@Nullable Integer SelectedIndex) {
         this.mSelectedIndex = SelectedIndex;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -102,6 +106,18 @@ public class AddressListFragmentBinding extends AddressListBinding {
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        // The tab shown (0 reservation, 1 history, 2 address book): the company cards show on the first alone; the
+        // other tabs' views are hidden, and the fragment shows its own tab's views when their data comes.
+        int index = androidx.databinding.ViewDataBinding.safeUnbox(mSelectedIndex);
+        headerBinding.getRoot().setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+        if (index != 1) {
+            recentRecyclerView.setVisibility(View.GONE);
+            confirmText.setVisibility(View.GONE);
+        }
+        if (index != 2) {
+            indexerList.setVisibility(View.GONE);
+            containerLayout.setVisibility(View.GONE);
         }
         executeBindingsOn(headerBinding);
     }

@@ -283,6 +283,7 @@ class ReserveFragment : SmartParcelFragment(), ReserveContract.View {
                 // highlight and the menu so all three agree.
                 binding.selectedIndex = TAB_HISTORY
                 tabAdapter?.setClickedPosition(TAB_HISTORY)
+                tabAdapter?.notifyDataSetChanged()
                 // The adapter is reset so setReserveListAdapter creates a fresh one for the
                 // reloaded list.
                 reserveAdapter = null
