@@ -5,21 +5,33 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.AbstractMainBinding;
+import app.databinding.AddressListBinding;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melmero.commonlibrary.CommonFunction;
+import com.melmero.commonlibrary.common.CommonRxBus;
+import com.melmero.commonlibrary.common.CommonRxEvent;
+import com.melmero.parcelrequest.presentation.ReserveGuideActivity;
+import com.melmero.shopping.ui.ShopDiaryGuideActivity;
 import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.R;
+import com.melmero.smartparcel.SmartParcel;
 import com.melmero.smartparcel.StandInTest;
+import com.melmero.smartparcel.presentation.SplashActivity;
+import com.melmero.smartparcel.presentation.eclubmission.EclubMissionMainActivity;
 import com.melmero.smartparcel.presentation.dashboard.RenewelDashboardFragment;
 import com.melmero.smartparcel.presentation.eclub.EclubFragment;
 import com.melmero.smartparcel.presentation.parcellist.MainParcelListFragment;
@@ -71,5 +83,75 @@ public class SmartParcelTabTest extends StandInTest {
                 assertTrue(offer.isShown() && offer.getText().length() > 0);
             }
         }
+    }
+
+    /** The start of a user whose terms are agreed and phone checked: Splash takes the server's info, the join screen opens the tabs, which load the user. */
+    private static SmartParcelTab openTabs(Application app) throws Exception {
+        app.getSharedPreferences("parcelalarm", 0).edit().putBoolean("TERMS_20120418", true).putBoolean("APP_PERMISSION_DIALOG", true)
+                .putString("PHONE_NO", "01012345678").putString("DEVICE_ID", "device-1").commit();
+        AppPreferences.getInstance().setPhoneAuthenticated(true);
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitForMain(() -> SmartParcel.requestSubOption);
+        Robolectric.buildActivity(NewParcelJoinActivity.class).setup();
+        Intent main = next(app, SmartParcelTab.class);
+        SmartParcelTab tab = Robolectric.buildActivity(SmartParcelTab.class, main).setup().get();
+        waitForMain(() -> !CommonFunction.Companion.getUserId(app).isEmpty());
+        return tab;
+    }
+
+    private static Intent next(Application app, Class<?> screen) {
+        Intent started;
+        do started = shadowOf(app).getNextStartedActivity();
+        while (started != null && !screen.getName().equals(started.getComponent().getClassName()));
+        return started;
+    }
+
+    private static Fragment select(SmartParcelTab tab, int index) {
+        ((TabLayout) tab.findViewById(R.id.tabs)).getTabAt(index).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return tab.getSupportFragmentManager().findFragmentById(R.id.tabContent);
+    }
+
+    @Test
+    public void theCuCourierOpensItsBooking() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AddressListBinding reserve = DataBindingUtil.getBinding(select(openTabs(app), 3).getView());
+        reserve.headerBinding.cuReserveLayout.performClick();
+        assertNotNull(next(app, ReserveGuideActivity.class));
+    }
+
+    @Test
+    public void aBookingShowsTheHistoryTabAlone() throws Exception {
+        AddressListBinding reserve = DataBindingUtil.getBinding(select(openTabs(RuntimeEnvironment.getApplication()), 3).getView());
+        assertEquals(View.VISIBLE, reserve.headerBinding.getRoot().getVisibility());
+        CommonRxBus.INSTANCE.publish(new CommonRxEvent.RefreshReserveList()); // as the booking form does when it is done
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, reserve.headerBinding.getRoot().getVisibility());
+        RecyclerView chips = reserve.listRecyclerView;
+        chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        chips.layout(0, 0, 1080, 200);
+        assertEquals(0, chips.findViewHolderForAdapterPosition(0).getItemViewType());
+        assertEquals(1, chips.findViewHolderForAdapterPosition(1).getItemViewType()); // the history chip highlighted
+    }
+
+    @Test
+    public void theEmoneyGuideEndsOnceAndTheMissionsCardOpensTheMissions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SmartParcelTab tab = openTabs(app);
+        stub.emoneyLinks.put(CommonFunction.Companion.getUserId(app), new String[] {"enr-1", "buyer", "2026-12-19 10:00:00"});
+        stub.emoneyBalances.put("enr-1", 1200);
+        Fragment emoney = select(tab, 4);
+        ShopDiaryGuideActivity guide = Robolectric.buildActivity(ShopDiaryGuideActivity.class, next(app, ShopDiaryGuideActivity.class)).setup().get();
+        shadowOf(guide).clickMenuItem(android.R.id.home); // the guide's back arrow
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(guide.isFinishing());
+        assertTrue(app.getSharedPreferences("parcelalarm", 0).getBoolean("SHOW_EMONEY_TUTORIAL", false));
+
+        AbstractMainBinding page = DataBindingUtil.getBinding(emoney.getView());
+        waitForMain(() -> Integer.valueOf(2).equals(page.getPageNumber()));
+        emoney.getView().findViewById(R.id.cardview_total_score).performClick();
+        assertNotNull(next(app, EclubMissionMainActivity.class));
+        stub.emoneyLinks.clear();
     }
 }

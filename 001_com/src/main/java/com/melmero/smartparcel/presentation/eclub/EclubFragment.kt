@@ -112,6 +112,8 @@ class EclubFragment : SmartParcelFragment(), EclubContract.View {
       userData = UUID.randomUUID().toString()
       presenter.setPreferencesValue("userData", userData!!)
     }
+    // The missions card: the listener opens the missions once linked and asks to link before.
+    binding.root.findViewById<View>(R.id.cardview_total_score)?.setOnClickListener(listener)
 
     if (phoneNum == "01000000000") {
       // 이 번호에서는 e머니 사용/상세 버튼을 숨긴다
