@@ -1,12 +1,15 @@
 package com.melmero.shopping.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
@@ -61,5 +64,31 @@ public class NewLoginActivityTest {
 
         NewLoginActivity again = Robolectric.buildActivity(NewLoginActivity.class, start).setup().get();
         assertTrue("the intro shows on the first visit only", shadowOf(again).getNextStartedActivity() == null);
+    }
+
+    /** A control a user needs: shown, of a size a finger can press, within the window. */
+    public static void assertShownInWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view + " is shown", view.isShown() && view.getWidth() > 0 && view.getHeight() >= 40 * view.getResources().getDisplayMetrics().density);
+        assertTrue(view + " lies within the window", at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
+    }
+
+    @Test
+    public void theFormShowsItsLabelledFieldsAndButtonInTheWindow() {
+        Application app = RuntimeEnvironment.getApplication();
+        new AppPreferences(app).putBoolean("TERM_AGREE", true);
+        Intent start = new Intent(app, NewLoginActivity.class).putExtra("type", "choice").putExtra("shopDiaryCompany", ShopLoginScreensTest.shop(""));
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, start).setup().visible().get();
+        AbstractFormBinding form = DataBindingUtil.getBinding(((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
+
+        for (TextView control : new TextView[] {form.editText1, form.editText2, form.checkBox2, form.checkBox3, form.textView6}) {
+            assertShownInWindow(control);
+        }
+        for (TextView worded : new TextView[] {form.checkBox2, form.textView5, form.textView6}) {
+            assertFalse(worded + " has its word", worded.getText().toString().isEmpty());
+        }
+        assertFalse(form.editText1.getHint().toString().isEmpty());
+        assertFalse(form.editText2.getHint().toString().isEmpty());
     }
 }

@@ -141,4 +141,19 @@ public class PurchaseInfoInputActivityTest extends StandInTest {
         // there is no purchase 99 whose invoice could be cleared: that removal failed
         assertEquals(List.of(-1L, 1L), reported);
     }
+
+    @Test
+    public void theFormShowsTheToolbarOnTopItsLabelledFieldsAndSave() {
+        PurchaseInfoInputActivity screen = Robolectric.buildActivity(PurchaseInfoInputActivity.class).setup().visible().get();
+        int[] toolbar = new int[2], name = new int[2];
+        screen.binding.toolbar.getLocationInWindow(toolbar);
+        screen.binding.editPurchaseName.getLocationInWindow(name);
+        assertTrue("the toolbar stands above the form", toolbar[1] + screen.binding.toolbar.getHeight() <= name[1]);
+        com.melmero.shopping.ui.NewLoginActivityTest.assertShownInWindow(screen.binding.btnSave);
+        assertTrue(screen.binding.txtSave.isShown());
+        assertEquals("저장", screen.binding.txtSave.getText().toString());
+        assertFalse(screen.binding.editPurchaseName.getHint().toString().isEmpty());
+        assertFalse(screen.binding.layoutPurchaseShop.getHint().toString().isEmpty());
+        assertFalse(screen.binding.layoutPurchaseDate.getHint().toString().isEmpty());
+    }
 }
