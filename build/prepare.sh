@@ -4,7 +4,8 @@
 #  2. the resources: 001_com/src/main/res and the AARs' res (mended for Debian's aapt), compiled into target/res.apk,
 #     with the R classes of the libraries' packages in target/gen-r (the first commit's R.java files stay the R of
 #     their packages); build/renumber.py then gives each resource the id that those R.java files hold for it;
-#  3. the sources: 001_com, 002_resolver and 004_crawler into target/src, less what left-out.txt names.
+#  3. the sources: 001_com, 002_resolver and 004_crawler into target/src, less what left-out.txt names;
+#  4. the stand-in's certificate and trust store (target/stubs), which the test JVM reads once, as it starts.
 set -euo pipefail
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
@@ -42,3 +43,6 @@ python3 build/renumber.py
 
 # 3. sources
 python3 build/sources.py
+
+# 4. the stand-in's certificate (made again only when the names it covers change)
+java stubs/StubServer.java --certificate

@@ -1514,8 +1514,14 @@ public final class StubServer {
             switch (args[i]) {
                 case "--seconds" -> seconds = Long.parseLong(args[++i]);
                 case "--config" -> config = Path.of(args[++i]);
-                default -> throw new IllegalArgumentException("usage: java stubs/StubServer.java [--seconds N] [--config FILE]");
+                case "--certificate" -> seconds = -2;
+                default -> throw new IllegalArgumentException("usage: java stubs/StubServer.java [--seconds N | --certificate] [--config FILE]");
             }
+        }
+        if (seconds == -2) {
+            // only the certificate and trust store, made before a test JVM starts, which reads its trust store once
+            new StubServer(config).sslContext();
+            return;
         }
         StubServer stub = new StubServer(config).start();
         if (seconds >= 0) {
