@@ -86,8 +86,8 @@ class ParcelTrackingActivity : BaseActionBarActivity(), ParcelTrackingActionProv
 
         binding.listView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.panelDate.text = CommonFunction.convertCodetoParcelCompanyName(this, trackingData.parcelCompany ?: "") ?: ""
-        binding.panelTime.text = trackingData.parcelNumber ?: ""
+        // the status title and guide (panelDate, panelTime) are the level's; the courier and invoice go under the name
+        supportActionBar?.subtitle = (CommonFunction.convertCodetoParcelCompanyName(this, trackingData.parcelCompany ?: "") ?: "") + " " + (trackingData.parcelNumber ?: "")
         binding.panelNote.setOnClickListener { startTracking() }
         binding.panelTitle.setOnClickListener { deleteTemporarily() }
         showPurchase(trackingData.purchaseInfo)
