@@ -121,9 +121,16 @@ public class SmartParcelTabTest extends StandInTest {
                 assertEquals(ShopDiaryKakaoGiftActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
             }
             if (shown instanceof EclubFragment) { // that user has no e-money link: the tab offers to link one
-                TextView offer = DataBindingUtil.<AbstractMainBinding>getBinding(shown.getView()).enableConnectBinding.title;
+                AbstractMainBinding page = DataBindingUtil.getBinding(shown.getView());
+                TextView offer = page.enableConnectBinding.title;
                 waitForMain(() -> offer.getText().length() > 0);
                 assertTrue(offer.isShown() && offer.getText().length() > 0);
+                // its promotions stay drawn once the loading marker has faded out
+                waitForMain(() -> page.promotionRecyclerView.getAdapter() != null && page.promotionRecyclerView.getAdapter().getItemCount() > 0);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                for (View v = page.promotionRecyclerView; v != shown.getView(); v = (View) v.getParent()) {
+                    assertTrue(v.isShown() && v.getAlpha() == 1f);
+                }
             }
         }
     }
