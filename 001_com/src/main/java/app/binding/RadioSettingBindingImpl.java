@@ -49,18 +49,18 @@ public class RadioSettingBindingImpl extends KakaoGiftSettingBinding {
         // The order must match the superclass parameters. optionLayoutB is the root, slot 0, and
         // settingTitle is slot 1.
         super(bindingComponent, root, 0
-                , (TextView) bindings[7]
+                , (TextView) bindings[1]
                 , (ConstraintLayout) bindings[8]
                 , (ConstraintLayout) bindings[0]
                 , (RadioGroup) bindings[2]
-                , (TextView) bindings[1]
+                , (TextView) bindings[7]
                 , (RadioButton) bindings[3]
                 , (RadioButton) bindings[4]
                 , (RadioButton) bindings[5]
                 , (RadioButton) bindings[6]
         );
         this.optionLayoutB.setTag(null);
-        this.descriptionText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -128,7 +128,7 @@ public class RadioSettingBindingImpl extends KakaoGiftSettingBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs on either bit, so the title is set on the first pass even while selectedOption
             // is still null.
-            TextViewBindingAdapter.setText(this.descriptionText, selectedOption);
+            TextViewBindingAdapter.setText(this.titleText, selectedOption);
         }
     }
     // dirty flag
