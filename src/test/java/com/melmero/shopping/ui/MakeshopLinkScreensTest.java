@@ -81,6 +81,8 @@ public class MakeshopLinkScreensTest extends StandInTest {
 
         CrawlingAuthShopActivity gathering = Robolectric.buildActivity(CrawlingAuthShopActivity.class, started[0]).setup().get();
         ShopLoadingBinding progress = binding(gathering);
+        // while it gathers, the screen says what it does
+        assertTrue(progress.buttonText.isShown());
         waitForMain(() -> Integer.valueOf(1).equals(progress.getCurrentCount()));
         waitForMain(() -> ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice("512345678901").size() == 1);
         progress.secondLayout.performClick();

@@ -1,6 +1,7 @@
 package com.melmero.shopping.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The older shop list: the shops of the catalogue, each with its connect button; a shop under construction can't be picked. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +67,11 @@ public class NewShopDiaryLoginChoiceTest {
         Intent login = shadowOf(screen).getNextStartedActivity();
         assertEquals(NewLoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("12", new org.json.JSONObject(login.getStringExtra("shopDiaryCompany")).getString("code"));
+
+        // the smart-connect help opens its notice, which its 확인 closes
+        screen.findViewById(R.id.btn_help).performClick();
+        AlertDialog help = (AlertDialog) ShadowDialog.getLatestDialog();
+        help.findViewById(R.id.btn_bottom).performClick();
+        assertFalse(help.isShowing());
     }
 }
