@@ -89,6 +89,9 @@ public class RequestScreensTest {
         ((EditText) user.findViewById(R.id.editName)).setText(name);
         ((EditText) user.findViewById(R.id.editAddres2)).setText("1F");
         ((EditText) user.findViewById(R.id.editPhone2)).setText(phone);
+        androidx.appcompat.widget.Toolbar bar = user.findViewById(R.id.toolbar); // its title and 저장 show on its toolbar
+        assertEquals(user.getIntent().getStringExtra("inputType"), String.valueOf(bar.getTitle()));
+        assertTrue(bar.getMenu().findItem(R.id.send).isVisible() && !bar.getMenu().findItem(R.id.delete).isVisible());
         shadowOf(user).clickMenuItem(R.id.send);
         shadowOf(Looper.getMainLooper()).idle();
         returnTo(form, started[0], user);
