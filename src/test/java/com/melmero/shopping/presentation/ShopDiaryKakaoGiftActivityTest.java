@@ -79,6 +79,14 @@ public class ShopDiaryKakaoGiftActivityTest extends StandInTest {
         assertEquals("5일 전 알림", binding.couponTerms.getText().toString());
         assertEquals("1일 전 알림", binding.deliverTerms.getText().toString());
 
+        // the reminder dialog closes by its 취소
+        binding.couponTerms.performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.TextView cancel = dialog.findViewById(com.melmero.shopping.R.id.btn_cancel);
+        assertEquals("취소", cancel.getText().toString());
+        cancel.performClick();
+        assertEquals(false, dialog.isShowing());
+
         // a reminder changed in its dialog is kept on the server and shown
         binding.couponTerms.performClick();
         ShadowDialog.getLatestDialog().findViewById(com.melmero.shopping.R.id.value2).performClick();

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
-/** A stored purchase's detail, and the share of a purchase with its image. */
+/** A stored purchase's detail with its shop page, and the share of a purchase with its image. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShoppingInfoActivityTest extends StandInTest {
@@ -59,6 +59,10 @@ public class ShoppingInfoActivityTest extends StandInTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(CategoryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("categoryName"));
+
+        // the shop page row opens the item's page at its shop
+        screen.findViewById(R.id.go_shop_page).performClick();
+        assertEquals("https://shop.example/lamp", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
     @Test
