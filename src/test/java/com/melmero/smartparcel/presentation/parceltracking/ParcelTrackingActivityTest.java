@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The tracking screen of a delivered parcel shows the steps stored with it and the last step's title. */
+/** The tracking screen of a delivered parcel shows its courier and invoice, the steps stored with it and the last step's title. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ParcelTrackingActivityTest {
@@ -60,5 +60,7 @@ public class ParcelTrackingActivityTest {
 
         assertEquals(2, activity.binding.listView.getAdapter().getItemCount());
         assertEquals("배송완료", activity.binding.panelDate.getText().toString());
+        // the courier and the invoice number under the parcel's name
+        assertEquals("한진택배 123456789012", String.valueOf(activity.getSupportActionBar().getSubtitle()));
     }
 }

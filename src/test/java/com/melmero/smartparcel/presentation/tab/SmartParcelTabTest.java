@@ -197,4 +197,26 @@ public class SmartParcelTabTest extends StandInTest {
         assertNotNull(next(app, EclubMissionMainActivity.class));
         stub.emoneyLinks.clear();
     }
+
+    @Test
+    public void theListsAddOffersItsChoicesWithTheirWordsAndOpensTheInvoiceInput() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SmartParcelTab tab = openTabs(app);
+        select(tab, 1);
+        shadowOf(tab).clickMenuItem(R.id.menu_insert);
+        View choices = tab.findViewById(com.melmero.commonlibrary.R.id.layout_directly_input_invoice);
+        waitForMain(() -> choices != null && choices.isShown());
+        int finger = (int) (48 * app.getResources().getDisplayMetrics().density);
+        List<String> words = new ArrayList<>();
+        for (int id : new int[] {com.melmero.commonlibrary.R.id.layout_connect_shop, com.melmero.commonlibrary.R.id.layout_directly_input_invoice,
+                com.melmero.commonlibrary.R.id.layout_directly_input_purchase_info}) {
+            View choice = tab.findViewById(id);
+            assertTrue(choice.isShown() && choice.getHeight() >= finger);
+            words.add(((TextView) ((android.view.ViewGroup) choice).getChildAt(0)).getText().toString());
+        }
+        assertEquals(List.of("쇼핑몰 연결하기", "운송장번호 직접입력", "쇼핑정보 직접입력"), words);
+        shadowOf(app).clearNextStartedActivities();
+        tab.findViewById(com.melmero.commonlibrary.R.id.layout_directly_input_invoice).performClick();
+        assertNotNull(next(app, com.melmero.smartparcel.presentation.SelfInputActivity.class));
+    }
 }
