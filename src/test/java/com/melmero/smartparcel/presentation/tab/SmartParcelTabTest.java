@@ -164,6 +164,19 @@ public class SmartParcelTabTest extends StandInTest {
     }
 
     @Test
+    public void theAddPopupShowsItsThreeWaysToAdd() throws Exception {
+        SmartParcelTab tab = openTabs(RuntimeEnvironment.getApplication());
+        CommonRxBus.INSTANCE.publish(new CommonRxEvent.showAddPopup(new ArrayList<>())); // as the dashboard's 택배 추가 does
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int id : new int[] {com.melmero.commonlibrary.R.id.layout_directly_input_invoice,
+                com.melmero.commonlibrary.R.id.layout_directly_input_purchase_info, com.melmero.commonlibrary.R.id.layout_connect_shop}) {
+            android.view.ViewGroup row = tab.findViewById(id);
+            assertTrue(row.isShown() && row.getHeight() >= 48 * tab.getResources().getDisplayMetrics().density
+                    && ((TextView) row.getChildAt(0)).getText().length() > 0);
+        }
+    }
+
+    @Test
     public void theCuCourierOpensItsBooking() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AddressListBinding reserve = DataBindingUtil.getBinding(select(openTabs(app), 3).getView());
