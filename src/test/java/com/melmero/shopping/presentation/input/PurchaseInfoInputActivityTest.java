@@ -105,6 +105,27 @@ public class PurchaseInfoInputActivityTest extends StandInTest {
     }
 
     @Test
+    public void thePurchaseDateIsPickedOnTheCalendar() {
+        PurchaseInfoInputActivity screen = Robolectric.buildActivity(PurchaseInfoInputActivity.class).setup().visible().get();
+        tap(screen.binding.editPurchaseDate);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View root = screen.getWindow().getDecorView();
+        List<android.view.View> days = new ArrayList<>();
+        root.findViewsWithText((ArrayList<android.view.View>) days, "1", android.view.View.FIND_VIEWS_WITH_TEXT);
+        int[] at = new int[2];
+        for (android.view.View day : days) {
+            day.getLocationInWindow(at);
+            if (day instanceof android.widget.CheckedTextView && day.isShown() && at[0] >= 0 && at[0] < root.getWidth()) {
+                day.performClick();
+                break;
+            }
+        }
+        root.findViewById(R.id.txt_select).performClick();
+        String first = java.time.LocalDate.now().withDayOfMonth(1).format(java.time.format.DateTimeFormatter.ofPattern("yyyy년 MM월 dd일"));
+        assertTrue(screen.binding.editPurchaseDate.getText().toString().startsWith(first));
+    }
+
+    @Test
     public void aShopNameOfDigitsOnlyIsRefused() {
         PurchaseInfoInputActivity screen = Robolectric.buildActivity(PurchaseInfoInputActivity.class).setup().get();
         screen.binding.editPurchaseName.setText("Desk lamp");
