@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding of popup_backup, which the app's mapper builds for the tag "layout/popup_backup_0": the views of PopupBackupBinding taken from slot N of the views tagged binding_N (1 to 8; the six boxes 9 to 14, their layouts 15 to 20).
+ * Binding of popup_backup, which the app's mapper builds for the tag "layout/popup_backup_0": the views of PopupBackupBinding taken from slot N of the views tagged binding_N (1 to 6 and 8; the six boxes 9 to 14, their layouts 15 to 20); codeText, the word the popup ends with, is the button's label (5).
  */
 public class PincodeInputBinding extends databinding.PopupBackupBinding {
 
@@ -21,7 +21,7 @@ public class PincodeInputBinding extends databinding.PopupBackupBinding {
             , (android.view.View) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.ProgressBar) bindings[6]
-            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[5]
             , (android.view.View) bindings[8]
             , new android.widget.EditText[] {(android.widget.EditText) bindings[9], (android.widget.EditText) bindings[10],
                 (android.widget.EditText) bindings[11], (android.widget.EditText) bindings[12],

@@ -79,6 +79,9 @@ public class BackupScreensTest extends StandInTest {
         enterPinAndStart(restore);
         waitForMain(() -> parcels.getParcelList("876543210987", "04").blockingGet().size() == 1);
         assertEquals(1, parcels.getParcelList("876543210987", "04").blockingGet().size());
+        // the button's label ends with the final word
+        waitForMain(() -> restore.binding.backupButtonText.getText().toString().equals("복원완료"));
+        assertEquals("복원완료", restore.binding.backupButtonText.getText().toString());
 
         binding.deleteButton.performClick();
         BaseDialogBinding confirm = binding(next(PopupDelete.class));
