@@ -1,6 +1,7 @@
 package com.melmero.smartparcel.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +84,9 @@ public class SignUpTest extends StandInTest {
         PhoneConfirmActivity confirm = Robolectric.buildActivity(PhoneConfirmActivity.class).setup().get();
         PhoneConfirmBinding confirmBinding = binding(confirm);
         confirmBinding.secondInput.setText("01055556666");
+        // a typed number lights the request button's label, not 확인's
+        assertTrue(confirmBinding.actionText.isEnabled());
+        assertFalse(confirmBinding.timerText.isEnabled());
         confirm.findViewById(R.id.button_req_no).performClick();
         waitForMain(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();

@@ -103,11 +103,11 @@ class PhoneConfirmActivity : NewBaseActivity(), View.OnClickListener {
         set(value) {
             field = value
             if (value) {
-                binding.timerText.isEnabled = true
-                binding.timerText.setTextColor(ContextCompat.getColor(this, R.color.white))
+                binding.actionText.isEnabled = true
+                binding.actionText.setTextColor(ContextCompat.getColor(this, R.color.white))
             } else {
-                binding.timerText.isEnabled = false
-                binding.timerText.setTextColor(ContextCompat.getColor(this, R.color.color_9a9a9a))
+                binding.actionText.isEnabled = false
+                binding.actionText.setTextColor(ContextCompat.getColor(this, R.color.color_9a9a9a))
             }
         }
 
@@ -115,11 +115,11 @@ class PhoneConfirmActivity : NewBaseActivity(), View.OnClickListener {
         set(value) {
             field = value
             if (value) {
-                binding.actionText.isEnabled = true
-                binding.actionText.setTextColor(ContextCompat.getColor(this, R.color.white))
+                binding.timerText.isEnabled = true
+                binding.timerText.setTextColor(ContextCompat.getColor(this, R.color.white))
             } else {
-                binding.actionText.isEnabled = false
-                binding.actionText.setTextColor(ContextCompat.getColor(this, R.color.color_9a9a9a))
+                binding.timerText.isEnabled = false
+                binding.timerText.setTextColor(ContextCompat.getColor(this, R.color.color_9a9a9a))
             }
         }
 
