@@ -56,6 +56,9 @@ public class AppSettingActivityTest extends StandInTest {
         assertTrue(pushSwitch.isChecked());
         assertEquals("오후 11:00", ((TextView) activity.findViewById(R.id.text_start_time)).getText().toString());
         assertEquals("오전 07:00", ((TextView) activity.findViewById(R.id.text_end_time)).getText().toString());
+        // each row leads with its label
+        assertEquals("알림 방식", ((TextView) ((ViewGroup) push.getChildAt(1)).getChildAt(0)).getText().toString());
+        assertEquals("알림 받지 않는 시간", ((TextView) ((ViewGroup) timeRow).getChildAt(0)).getText().toString());
         assertEquals("010-****-5678 님", ((TextView) activity.findViewById(R.id.user_phone_info)).getText().toString());
     }
 }
