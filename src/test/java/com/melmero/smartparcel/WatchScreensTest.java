@@ -9,9 +9,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +47,18 @@ public class WatchScreensTest {
         CustomDisplayActivity screen = Robolectric.buildActivity(CustomDisplayActivity.class, card).setup().get();
         // level 3 of the test notification
         assertEquals("배송지 도착", ((TextView) screen.findViewById(R.id.delivery)).getText().toString());
+        // the date "11\n월요일" is drawn as two lines, each inside the ring
+        View wheel = screen.findViewById(R.id.circleprogress);
+        List<String> lines = new ArrayList<>();
+        float centre = wheel.getWidth() / 2f, radius = centre - 12;
+        wheel.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                lines.add(text);
+                float top = y + paint.ascent() - centre, bottom = y + paint.descent() - centre;
+                assertTrue(text, Math.hypot(paint.measureText(text) / 2, Math.max(-top, bottom)) < radius);
+            }
+        });
+        assertEquals(List.of("11", "월요일"), lines);
     }
 }

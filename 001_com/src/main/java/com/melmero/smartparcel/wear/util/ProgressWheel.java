@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 
 /**
@@ -25,7 +26,7 @@ public class ProgressWheel extends View {
     private int rimColor = 0xFFD6D6D6;
     private int textColor = 0xFF000000;
     private float textSize = 40f;
-    private float textDateSize = 28f;
+    private float textDateSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics());
     private String text = "";
     private boolean isDateText = false;
 
@@ -69,8 +70,14 @@ public class ProgressWheel extends View {
         } else {
             canvas.drawArc(bounds, -90, progress, false, barPaint);
         }
-        float y = getHeight() / 2f - (textPaint.descent() + textPaint.ascent()) / 2f;
-        canvas.drawText(text, getWidth() / 2f, y, textPaint);
+        // one line per "\n" (a date is "MM.dd\nday"), the block centred in the ring
+        String[] lines = text.split("\n");
+        float y = getHeight() / 2f - (textPaint.descent() + textPaint.ascent()) / 2f
+                - textPaint.getFontSpacing() * (lines.length - 1) / 2f;
+        for (String line : lines) {
+            canvas.drawText(line, getWidth() / 2f, y, textPaint);
+            y += textPaint.getFontSpacing();
+        }
     }
 
     /** Starts the spinning bar. */
@@ -104,7 +111,7 @@ public class ProgressWheel extends View {
         invalidate();
     }
 
-    /** Sets the middle text; a date is drawn smaller than other text. */
+    /** Sets the middle text; a date is drawn at 16sp, one line per "\n". */
     public void setText(String text, boolean isDate) {
         this.text = text == null ? "" : text;
         this.isDateText = isDate;
