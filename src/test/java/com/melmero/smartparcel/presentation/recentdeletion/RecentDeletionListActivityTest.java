@@ -1,6 +1,7 @@
 package com.melmero.smartparcel.presentation.recentdeletion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,13 @@ public class RecentDeletionListActivityTest extends StandInTest {
         assertTrue(list[1] >= bar[1] + binding.toolbar.getHeight());
         android.view.View row = binding.recyclerView.getChildAt(0);
         assertTrue(row.getHeight() >= row.getResources().getDisplayMetrics().density * 48);
+        // the bar waits for 선택; the empty text highlights its word
+        assertFalse(binding.selectionBar.textSecond.isShown());
+        android.text.Spanned empty = (android.text.Spanned) binding.noDataText.getText();
+        Object highlight = empty.getSpans(0, empty.length(), android.text.style.ForegroundColorSpan.class)[0];
+        assertEquals("30일간", empty.subSequence(empty.getSpanStart(highlight), empty.getSpanEnd(highlight)).toString());
+        shadowOf(activity).clickMenuItem(com.melmero.smartparcel.R.id.init_action_mode);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(binding.selectionBar.textSecond.isShown() && binding.selectionBar.textSecond.getHeight() > 0);
         assertEquals("전체 복구", binding.selectionBar.textSecond.getText().toString());
 
