@@ -1,6 +1,7 @@
 package com.melmero.parcelrequest.presentation.applyform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,10 +16,16 @@ import android.widget.TextView;
 import com.melmero.commonlibrary.CommonFunction;
 import com.melmero.commonlibrary.common.CommonRxBus;
 import com.melmero.commonlibrary.common.CommonRxEvent;
+import com.melmero.parcelrequest.RequestManager;
 import com.melmero.parcelrequest.ReserveServer;
+import com.melmero.parcelrequest.data.ReserveDataRepository;
+import com.melmero.parcelrequest.domain.model.ReserveDataModel;
+import com.melmero.parcelrequest.domain.usecase.GetReserveListUseCase;
 import com.melmero.parcelrequest.databinding.ActivityReserveApplyBinding;
 import com.melmero.parcelrequest.presentation.ReserveCompleteActivity;
 
+
+import java.util.List;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -40,7 +47,7 @@ public class ReserveApplyFormActivityTest {
     @ClassRule
     public static final ReserveServer SERVER = new ReserveServer();
 
-    /** Fills in a Hanjin pickup on the form, as the user and the address and visit-date screens do, and presses reserve. */
+    /** Fills in a Hanjin pickup of two boxes on the form, as the user and the address and visit-date screens do, and presses reserve. */
     private static ReserveApplyFormActivity reserveHanjin(String price) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -54,6 +61,7 @@ public class ReserveApplyFormActivityTest {
 
         binding.includeProductInfo.productName.setText("Books");
         binding.includeProductInfo.productPrice.setText(price);
+        binding.includeProductInfo.layoutProductCount.layoutCountPlus.performClick();
         binding.includeProductInfo.btnProductCheck.performClick();
         CommonRxBus.INSTANCE.publish(new CommonRxEvent.GetUserAddress("서울특별시 강남구 테헤란로 152", "06236", 1));
         CommonRxBus.INSTANCE.publish(new CommonRxEvent.GetUserAddress("부산광역시 해운대구 해운대해변로 264", "48058", 2));
@@ -85,6 +93,11 @@ public class ReserveApplyFormActivityTest {
 
         String list = ReserveServer.reservations("form-user");
         assertTrue(list, list.contains("Receiver Lee") && list.contains("48058") && list.contains("20261221"));
+        // each box is booked under its own order number, and the history lists both
+        List<ReserveDataModel> history = new GetReserveListUseCase(new ReserveDataRepository(),
+                RequestManager.getInstance().getFavoriteDBAdapter()).invoke("form-user").blockingGet();
+        assertEquals(2, history.size());
+        assertNotEquals(history.get(0).getOrderNum(), history.get(1).getOrderNum());
     }
 
     @Test

@@ -47,7 +47,7 @@ class RequestReserveUseCase(
                         this.userId = userId
                         this.ordNum = ordNum
                     }
-                    requestList.add(model)
+                    requestList.add(model.copy())
                 }
 
                 2 -> {
@@ -64,7 +64,7 @@ class RequestReserveUseCase(
                         rcvHPH = null
                         picDate = pic_YMD
                     }
-                    requestList.add(model)
+                    requestList.add(model.copy())
                 }
             }
         }
