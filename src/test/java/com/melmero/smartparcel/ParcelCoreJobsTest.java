@@ -27,7 +27,9 @@ import com.melmero.commonlibrary.CommonFunction;
 import com.google.firebase.messaging.RemoteMessage;
 import com.melmero.commonlibrary.common.CommonRxBus;
 import com.melmero.commonlibrary.common.CommonRxEvent;
+import com.melmero.parcelrequest.RequestManager;
 import com.melmero.parcelrequest.dao.RequestFavoriteDBAdapter;
+import com.melmero.parcelrequest.domain.model.ReserveRequestModel;
 import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.shopping.model.PurchaseInfo;
 import com.melmero.shopping.safelogin.SafeLoginManager;
@@ -378,14 +380,31 @@ public class ParcelCoreJobsTest extends StandInTest {
     @Test
     public void reservationPushStoresItsParcelsTracking() throws Exception {
         CommonFunction.Companion.setUserId(app, "U-reserve");
+        // the booking is in the history; the push arrives in a process where the reservation part has not started
+        java.lang.reflect.Field manager = RequestManager.class.getDeclaredField("mRequestManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        ReserveRequestModel booked = new ReserveRequestModel();
+        booked.setOrdNum("R-100");
+        RequestFavoriteDBAdapter history = new RequestFavoriteDBAdapter(app).open();
+        assertTrue(history.insertItem(booked, ""));
         stub.scan("04", "611122220000", 2, "집화처리", "서울");
         FCMService service = Robolectric.buildService(FCMService.class).create().get();
         service.onMessageReceived(new RemoteMessage(Map.of("msg", "{\"type\":\"I\",\"takcode\":\"04\",\"invoice\":\"611122220000\","
-                + "\"ordernum\":\"R-100\",\"message\":\"택배 예약이 접수되었습니다\",\"title\":\"택배예약\"}"), 1));
+                + "\"ordernum\":\"R-100\",\"rsvrCode\":\"RSV-7\",\"message\":\"택배 예약이 접수되었습니다\",\"title\":\"택배예약\"}"), 1));
         runWork(() -> WorkManager.getInstance(app).getWorkInfosByTag(FCMWorker.class.getName()).get());
         waitForMain(() -> parcel("611122220000") != null && String.valueOf(parcel("611122220000").getParcelStatus()).endsWith("집화처리"));
 
         assertTrue(parcel("611122220000").getParcelStatus(), parcel("611122220000").getParcelStatus().endsWith("집화처리"));
+        // the history row takes the reservation number and level 4
+        waitForMain(() -> {
+            try (Cursor row = history.select("R-100")) {
+                return row.moveToFirst() && "RSV-7".equals(row.getString(8)) && row.getInt(6) == 4;
+            }
+        });
+        try (Cursor row = history.select("R-100")) {
+            assertTrue(row.moveToFirst() && "RSV-7".equals(row.getString(8)) && row.getInt(6) == 4);
+        }
     }
 
     @Test

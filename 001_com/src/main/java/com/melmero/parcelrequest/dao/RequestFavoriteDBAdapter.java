@@ -25,8 +25,8 @@ import java.util.Locale;
 
 /**
  * Keeps local copies of parcel reservation requests, one row per order number in normal use, with
- * a soft delete kept in delete_date. open() must be called before any other method, because mDb is
- * only set there.
+ * a soft delete kept in delete_date. The constructor opens it, so mDb is set for every caller; open()
+ * opens it again after close().
  */
 public class RequestFavoriteDBAdapter {
 	
@@ -145,6 +145,7 @@ public class RequestFavoriteDBAdapter {
 	//-- DB Connection . 
 	public RequestFavoriteDBAdapter(Context ctx) {
 		mCtx = ctx;
+		open();
 	}
 	
 	public RequestFavoriteDBAdapter open() throws SQLException {

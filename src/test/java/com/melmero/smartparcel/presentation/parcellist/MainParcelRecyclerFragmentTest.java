@@ -9,6 +9,8 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melmero.parcelrequest.dao.RequestFavoriteDBAdapter;
+import com.melmero.parcelrequest.domain.model.ReserveRequestModel;
 import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.smartparcel.db.ParcelDatabaseRepository;
 import com.melmero.smartparcel.parcel.ParcelInfo;
@@ -42,6 +44,13 @@ public class MainParcelRecyclerFragmentTest {
                 true, "", "", "수동등록", "한진택배", "").blockingGet();
         repository.insertParcel("books", "04", "", "987654321098", "", "", "2026/12/02 10:00:00",
                 true, "", "", "수동등록", "CJ대한통운", "").blockingGet();
+        // a booked pickup: an order number and no purchase, so its row shows the booking's reservation number
+        repository.insertRequestEmptyInvoiceParcel("2026/12/03 10:00:00", "", "05", "st5678", "", "", "", "lamp", "", "R").blockingGet();
+        ReserveRequestModel booked = new ReserveRequestModel();
+        booked.setOrdNum("st5678");
+        RequestFavoriteDBAdapter history = new RequestFavoriteDBAdapter(app).open();
+        history.insertItem(booked, "");
+        history.updateItem("st5678", "RSV-9", 4);
 
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MainParcelRecyclerFragment fragment = MainParcelRecyclerFragment.Companion.newInstance(MainParcelListFragment.TYPE.ALL);
@@ -50,12 +59,14 @@ public class MainParcelRecyclerFragmentTest {
 
         // the rows the list shows
         RecyclerView list = fragment.getBinding().recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             ParcelInfo info = ((ParcelParentListAdapter) list.getAdapter()).getList().get(list.getChildAdapterPosition(list.getChildAt(i)));
-            if (!info.isTitle()) rows.add(info.getParcelName() + " " + info.getParcelNumber());
+            if (!info.isTitle()) rows.add(info.getParcelName() + " " + info.getParcelNumber() + (info.getRsvrNo() == null ? "" : info.getRsvrNo()));
         }
         rows.sort(null);
-        assertEquals(List.of("books 987654321098", "shoes 123456789012"), rows);
+        assertEquals(List.of("books 987654321098", "lamp RSV-9", "shoes 123456789012"), rows);
     }
 }
