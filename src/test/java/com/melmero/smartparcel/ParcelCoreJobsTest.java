@@ -472,5 +472,17 @@ public class ParcelCoreJobsTest extends StandInTest {
         SmartParcel.requestHandler.sendEmptyMessage(7000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(new CommonRxEvent.RefreshData(-1)), events);
+
+        // a purchase entered by hand, with that parcel's invoice picked, joins its row
+        PurchaseInfo byHand = new PurchaseInfo();
+        byHand.setShop("12");
+        byHand.setItem("Mouse pad");
+        byHand.setOrderNo("");
+        byHand.setProductNum("st_1");
+        byHand.setCompany("04");
+        byHand.setInvoice("611133334444");
+        ((SmartParcel) app).purchaseHandler.obtainMessage(1000, byHand).sendToTarget();
+        waitForMain(() -> events.size() == 2);
+        assertEquals(1, ParcelDatabaseRepository.getInstance(app).getParcelList("611133334444", "04").blockingGet().size());
     }
 }

@@ -275,8 +275,9 @@ public class ParcelDatabaseRepository {
 
     /**
      * Adds or updates the parcel of one shopping-diary purchase, matched by product, shop, order
-     * and option. Emits the row id when there is something to track (a new row, or a new invoice on
-     * a known one), else -1. Cancelled purchases and coupons are not listed.
+     * and option, else by its invoice and courier. Emits the row id when there is something to
+     * track (a new row, or a new invoice on a known one), else -1. Cancelled purchases and coupons
+     * are not listed.
      */
     public Single<Long> insertPurchaseItem(String item, String company, String invoice, String shop, String orderNo,
                                            String option, String productNo, String purchaseDate,
@@ -287,6 +288,9 @@ public class ParcelDatabaseRepository {
             List<ParcelEntity> found = parcelDAO.getParcelWithProduct(productNo, shop, orderNo, option);
             if (found.isEmpty() && TextUtils.isEmpty(orderNo)) {
                 found = parcelDAO.selectItemEmptyOrder(shop, item, option, productNo);
+            }
+            if (found.isEmpty() && !TextUtils.isEmpty(invoice)) {
+                found = parcelDAO.getParcelForReserve(invoice, company);
             }
             String completed = isComplete ? "Y" : isDirectTracking ? "T" : "N";
             if (!found.isEmpty()) {
