@@ -90,7 +90,7 @@ public class PlayStoreApp extends Binder implements zzam {
         Intent screen = new Intent("com.android.vending.billing.PURCHASE").setPackage("com.android.vending")
                 .putExtra("productId", productId).putExtra("packageName", packageName);
         Bundle answer = ok();
-        answer.putParcelable("BUY_INTENT", PendingIntent.getActivity(context, 0, screen, PendingIntent.FLAG_IMMUTABLE));
+        answer.putParcelable("BUY_INTENT", PendingIntent.getActivity(context, productId.hashCode(), screen, PendingIntent.FLAG_IMMUTABLE));
         return answer;
     }
 
