@@ -32,6 +32,7 @@ import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.R;
 import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.ui.PushNotiTimeDialog;
+import config.DefaultText;
 
 import java.util.Map;
 
@@ -175,5 +176,13 @@ public class HelpAndPromotionScreensTest extends StandInTest {
         Intent login = shadowOf(promotion).getNextStartedActivity();
         assertEquals(NewLoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("12", new JSONObject(login.getStringExtra("shopDiaryCompany")).getString("code"));
+    }
+
+    @Test
+    public void promotionNoticeDetailOpensTheNoticePage() throws Exception {
+        PopupLoginPromotionView popup = Robolectric.buildActivity(PopupLoginPromotionView.class, new Intent(app, PopupLoginPromotionView.class)
+                .putExtra("noticeContent", "쇼핑몰 연결 이벤트").putExtra("noticeParam", "7")).setup().get();
+        ((AbstractDialogButtonsBinding) DataBindingUtil.getBinding(content(popup))).buttonLayout.performClick(); // 자세히 보기
+        assertEquals(DefaultText.NOTICE_BASE_URL + "7", shadowOf(popup).getNextStartedActivity().getStringExtra("url"));
     }
 }

@@ -112,12 +112,6 @@ class PopupLoginPromotionView: Activity() {
                 }
             }
 
-            noticeUrl = if (noticeUrl.isNullOrEmpty()){
-                DefaultText.NOTICE_BASE_URL
-            } else {
-                DefaultText.NOTICE_BASE_URL + noticeUrl
-            }
-
             layoutLoginPromotionBinding.closeIcon.setOnClickListener {
                 goNotice(noticeUrl)
             }
