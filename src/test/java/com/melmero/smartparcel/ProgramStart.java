@@ -118,7 +118,7 @@ public class ProgramStart {
         final String run;
         final Application app = RuntimeEnvironment.getApplication();
         final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-        final Set<Activity> acted = new HashSet<>();
+        int tabsOpened;
         final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
         int shots;
 
@@ -233,23 +233,23 @@ public class ProgramStart {
                 case "DialogNotificationAccess":
                     return click(activity, "checkbox") && click(activity, "btn_close");
                 case "SmartParcelTab":
-                    if (!acted.add(activity)) {
-                        return false;
-                    }
+                    // one tab a step (1 to the last, then 0), so that a screen that a tab opens over itself (the
+                    // e-money tab's guide) is done with before the next tab, as a user must
                     TabLayout tabs = activity.findViewById(id("tabs"));
-                    for (int i = 1; tabs != null && i <= tabs.getTabCount(); i++) {
-                        int position = i % tabs.getTabCount();
+                    if (tabs != null && tabsOpened < tabs.getTabCount()) {
+                        int position = ++tabsOpened % tabs.getTabCount();
                         System.out.println("-> opens tab " + position);
                         tabs.getTabAt(position).select();
                         settle();
                         shot(activity, "-tab" + position);
+                        return true;
                     }
-                    return true;
+                    return false;
                 case "ShopDiaryGuideActivity":
-                    // the guide that the e-money tab opens on a first visit: read, then back to the tabs
-                    System.out.println("-> goes back");
-                    activity.onBackPressed();
-                    return true;
+                    // the guide that the e-money tab opens on a first visit: read, then closed by its ← (Robolectric's
+                    // onBackPressed only marks an activity finished, past the guide's finish(), which records it read)
+                    System.out.println("-> presses ←");
+                    return shadowOf(activity).clickMenuItem(android.R.id.home);
                 default:
                     return false;
             }
