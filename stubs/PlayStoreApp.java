@@ -1,8 +1,11 @@
 package stubs;
 
+import android.app.Application;
 import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Binder;
 import android.os.Bundle;
 
@@ -21,12 +24,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Stand-in for the Play Store's billing service (com.android.vending), a host that Robolectric can't install: the
  * service that the billing library binds (InAppBillingService.BIND; its calls under the library's own names) answers
  * billing as supported, the app's two products with their prices, no purchases owned, and for a purchase its purchase
  * screen. That screen's answer (answer) is each purchase unpaid (pending), unless the test itself completed it
- * (complete): then purchased, unsigned, as the stand-in holds no store key. Tests hand it to bindService.
+ * (complete): then purchased, unsigned, as the stand-in holds no store key. The start and the tests' shared base
+ * install it (install), registered for the billing bind as the store is on a phone.
  */
 public class PlayStoreApp extends Binder implements zzam {
     private static final Map<String, String> PRICES = Map.of("item01", "₩2,000", "item02", "₩3,000");
@@ -36,6 +42,16 @@ public class PlayStoreApp extends Binder implements zzam {
     public PlayStoreApp(Context context) {
         this.context = context;
         attachInterface(this, "com.android.vending.billing.IInAppBillingService");
+    }
+
+    /** Installs a store on the device: the service that the billing bind finds and is handed. */
+    public static PlayStoreApp install(Application app) throws Exception {
+        PlayStoreApp store = new PlayStoreApp(app);
+        ComponentName service = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(service);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(service, new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
+        shadowOf(app).setComponentNameAndServiceForBindService(service, store);
+        return store;
     }
 
     /** The test's own call: the next purchase of the product is paid. */

@@ -27,6 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.google.android.material.tabs.TabLayout;
 
+import app.databinding.ActivityEtcBinding;
+import app.databinding.InAppBindingBase;
+
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -40,6 +43,7 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.List;
 
+import stubs.PlayStoreApp;
 import stubs.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -52,6 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ProgramStart {
     static final String LAUNCHER = "com.melmero.smartparcel.presentation.SplashActivity";
+    static PlayStoreApp store;
 
     @Test
     public void start() throws Exception {
@@ -101,6 +106,8 @@ public class ProgramStart {
         Path dir = Files.createDirectories(Path.of("target", "screens"));
         // the id the device's DRM gives, which Robolectric's MediaDrm has not
         RuntimeEnvironment.getApplication().getSharedPreferences("parcelalarm", 0).edit().putString("DEVICE_ID", "device-1").commit();
+        // the Play Store on the device, as a phone has it (stubs/PlayStoreApp.java)
+        store = PlayStoreApp.install(RuntimeEnvironment.getApplication());
         System.out.println("=== first run");
         new User(dir, "first").run();
         System.out.println("=== later run");
@@ -111,7 +118,8 @@ public class ProgramStart {
      * Goes through the app as a user does: opens each activity that the app starts, and on each screen does what a
      * user does there (agrees to the permission guide, answers the notification dialog and the system's permission
      * request, checks all terms and presses Next, passes the phone's identity check, closes the notification-access
-     * prompt for good, opens each of the main tabs). Back on a screen that another one covered, that screen resumes.
+     * prompt for good, opens each of the main tabs, and in the first run buys 1년 and 2년 on 더보기 → 광고 제거). Back on a
+     * screen that another one covered, that screen resumes.
      */
     static class User {
         final Path dir;
@@ -120,6 +128,7 @@ public class ProgramStart {
         final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         int tabsOpened;
         final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
+        final Set<String> done = new HashSet<>();
         int shots;
 
         User(Path dir, String run) {
@@ -130,7 +139,7 @@ public class ProgramStart {
         void run() throws Exception {
             open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setClassName(app, LAUNCHER));
-            for (int step = 0; step < 40; step++) {
+            for (int step = 0; step < 60; step++) {
                 settle();
                 Intent next = shadowOf(app).getNextStartedActivity();
                 if (next != null) {
@@ -244,19 +253,40 @@ public class ProgramStart {
                         shot(activity, "-tab" + position);
                         return true;
                     }
-                    return false;
+                    // then, in the first run, 더보기 on the dashboard, where 광고 제거 is
+                    return run.equals("first") && done.add("더보기") && click(activity, "layout_info");
                 case "ShopDiaryGuideActivity":
                     // the guide that the e-money tab opens on a first visit: read, then closed by its ← (Robolectric's
                     // onBackPressed only marks an activity finished, past the guide's finish(), which records it read)
                     System.out.println("-> presses ←");
                     return shadowOf(activity).clickMenuItem(android.R.id.home);
+                case "EtcActivity":
+                    return done.add("광고 제거") && click(((ActivityEtcBinding) StandInTest.binding(activity)).menuInApp, "광고 제거");
+                case "InAppActivity":
+                    // buys 1년, then 2년
+                    InAppBindingBase inApp = StandInTest.binding(activity);
+                    return done.add("1년") ? click(inApp.btnOneYear, "1년 광고 제거 구매") : done.add("2년") && click(inApp.btnTwoYear, "2년 광고 제거 구매");
+                case "ProxyBillingActivity":
+                    // the billing library's window on the store's purchase screen, a host program's page, which gives
+                    // its answer as the store would: unpaid
+                    ShadowActivity.IntentForResult screen = shadowOf(activity).getNextStartedActivityForResult();
+                    if (screen == null) {
+                        return false;
+                    }
+                    System.out.println("-> the store answers the purchase of " + screen.intent.getStringExtra("productId"));
+                    shadowOf(activity).receiveResult(screen.intent, Activity.RESULT_OK, store.answer(screen.intent));
+                    settle();
+                    return true;
                 default:
                     return false;
             }
         }
 
         boolean click(Activity activity, String name) {
-            View view = activity.findViewById(id(name));
+            return click(activity.findViewById(id(name)), name);
+        }
+
+        boolean click(View view, String name) {
             if (view == null || !view.isEnabled()) {
                 return false;
             }

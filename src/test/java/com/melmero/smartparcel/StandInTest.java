@@ -14,21 +14,33 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 
+import stubs.PlayStoreApp;
 import stubs.StubServer;
 
 /**
- * The tests' shared set-up: the stand-in servers (stubs/) around a test class, a wait on the main looper, and the data
- * binding of a screen's content.
+ * The tests' shared set-up: the stand-in servers (stubs/) around a test class, the Play Store's stand-in on the device
+ * of each Robolectric test (stubs/PlayStoreApp.java), a wait on the main looper, and the data binding of a screen's
+ * content.
  */
 public abstract class StandInTest {
 
     protected static StubServer stub;
+    protected PlayStoreApp store;
 
     @BeforeClass
     public static void startStub() throws Exception {
         stub = new StubServer(Path.of("stubs", "servers.properties")).start();
+    }
+
+    @Before
+    public void installStore() throws Exception {
+        if (RuntimeEnvironment.getApplication() != null) { // a plain JUnit test has no device
+            store = PlayStoreApp.install(RuntimeEnvironment.getApplication());
+        }
     }
 
     @AfterClass

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,11 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import stubs.PlayStoreApp;
-
 
 /**
- * The ad-free purchase screen shows the number unpaid with the store's fallback prices; only a purchase the server
+ * The ad-free purchase screen shows the number unpaid with the store's prices; only a purchase the server
  * holds (set by the test) reads as paid, and such a number is offered a restore rather than a second purchase.
  */
 @RunWith(AppRunner.class)
@@ -54,7 +50,7 @@ public class InAppActivityTest extends StandInTest {
     @Test
     public void unpaidUntilTheServerHoldsThePurchase() throws Exception {
         CommonFunction.Companion.setPhoneNo(app, "01012345678");
-        // the main tab sets the store up before the more menu opens this screen; with no store the setup fails
+        // the main tab sets the store up before the more menu opens this screen
         InAppBillingHelper.getInstance(app).InAppInit_U(app.getString(R.string.application_license_key), false, message -> false);
         InAppActivity activity = Robolectric.buildActivity(InAppActivity.class).setup().get();
         InAppBindingBase binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
@@ -83,12 +79,7 @@ public class InAppActivityTest extends StandInTest {
     @Test
     public void buyRunsThroughTheStoreToItsUnpaidAnswer() throws Exception {
         CommonFunction.Companion.setPhoneNo(app, "01055550000");
-        // the Play Store on the phone, handed to the billing library's bindService
-        PlayStoreApp store = new PlayStoreApp(app);
-        ComponentName service = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
-        shadowOf(app.getPackageManager()).addServiceIfNotPresent(service);
-        shadowOf(app.getPackageManager()).addIntentFilterForService(service, new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
-        shadowOf(app).setComponentNameAndServiceForBindService(service, store);
+        // the main tab sets the store up (the shared base's stand-in, as on a phone) before the more menu opens this
         InAppBillingHelper.getInstance(app).InAppInit_U(app.getString(R.string.application_license_key), false, message -> false);
         for (int i = 0; i < 20; i++) { // the store answers the products
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -98,16 +89,21 @@ public class InAppActivityTest extends StandInTest {
         InAppBindingBase binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         waitForMain(() -> !InAppField.INSTANCE.getShowLottieView().get());
 
-        binding.btnOneYear.performClick();
-        waitForMain(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent buy = shadowOf(app).getNextStartedActivity();
-        assertEquals(ProxyBillingActivity.class.getName(), buy.getComponent().getClassName());
-        ActivityController<ProxyBillingActivity> purchase = Robolectric.buildActivity(ProxyBillingActivity.class, buy).setup();
-        Intent storeScreen = shadowOf(purchase.get()).getNextStartedActivityForResult().intent;
-        assertEquals("item01", storeScreen.getStringExtra("productId"));
-        shadowOf(purchase.get()).receiveResult(storeScreen, Activity.RESULT_OK, store.answer(storeScreen));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(purchase.get().isFinishing());
-        assertFalse(InAppField.INSTANCE.isInAppUser().get());
+        store.complete("item02"); // paid at the store, but unsigned: the app's signature check refuses it
+        for (View button : new View[] {binding.btnOneYear, binding.btnTwoYear}) {
+            button.performClick();
+            waitForMain(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Intent buy = shadowOf(app).getNextStartedActivity();
+            assertEquals(ProxyBillingActivity.class.getName(), buy.getComponent().getClassName());
+            ActivityController<ProxyBillingActivity> purchase = Robolectric.buildActivity(ProxyBillingActivity.class, buy).setup();
+            Intent storeScreen = shadowOf(purchase.get()).getNextStartedActivityForResult().intent;
+            assertEquals(button == binding.btnOneYear ? "item01" : "item02", storeScreen.getStringExtra("productId"));
+            shadowOf(purchase.get()).receiveResult(storeScreen, Activity.RESULT_OK, store.answer(storeScreen));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(purchase.get().isFinishing());
+            assertFalse(InAppField.INSTANCE.isInAppUser().get());
+            shadowOf(app).clearNextStartedActivities(); // the store's screen, outside the app
+        }
+        assertEquals(View.VISIBLE, binding.adLayout.getVisibility());
     }
 }
