@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.melmero.shopping.R;
 import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.shopping.commons.ShoppingDiaryUtils;
 import com.melmero.shopping.model.PurchaseInfo;
+import com.melmero.smartparcel.StandInTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** The spending chart: this month's purchases summed per shop and per category, and the lines drawn from them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ShopDiaryLineChartTest {
+public class ShopDiaryLineChartTest extends StandInTest {
 
     private static void purchase(String shop, String shopName, String orderNo, String price, String category, boolean cancelled) {
         PurchaseInfo info = new PurchaseInfo(shop, shopName, ShoppingDiaryUtils.getTodayDate(), orderNo, "Item " + orderNo);
@@ -123,5 +125,22 @@ public class ShopDiaryLineChartTest {
         assertEquals(2, months.getGroupCount());
         assertEquals("Item 1", ((PurchaseInfo) months.getChild(0, 0)).getItem());
         assertEquals("Item 2", ((PurchaseInfo) months.getChild(1, 0)).getItem());
+    }
+
+    @Test
+    public void theSentGiftsListShowsAGiftWithoutACategory() throws Exception {
+        startDiary();
+        PurchaseInfo gift = new PurchaseInfo("52", "Gift Shop", ShoppingDiaryUtils.getTodayDate(), "9", "Item 9");
+        gift.setProductNum("P9"); // as the crawler stores them: a product number and an option, maybe empty
+        gift.setOrderOption("");
+        gift.setPrice("15,000원");
+        ShoppingDiaryManager.getPurchaseDBAdapter().savePurchaseInfo(gift);
+
+        Intent sent = new Intent(RuntimeEnvironment.getApplication(), ShopDiaryListActivity.class).putExtra("categoryname", "카카오톡 보낸 선물")
+                .putExtra("month", 0).putExtra("currentDate", "").putExtra("shop", "52").putExtra("index", 0);
+        ShopDiaryListActivity screen = Robolectric.buildActivity(ShopDiaryListActivity.class, sent).setup().get();
+        ExpandableListView list = screen.findViewById(R.id.shop_diary_listview);
+        waitForMain(() -> list.getExpandableListAdapter() != null);
+        assertEquals("Item 9", ((PurchaseInfo) list.getExpandableListAdapter().getChild(0, 0)).getItem());
     }
 }

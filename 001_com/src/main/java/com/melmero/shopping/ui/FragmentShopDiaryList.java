@@ -634,6 +634,7 @@ public class FragmentShopDiaryList extends SmartParcelFragment implements Expand
 			if(TextUtils.isEmpty(info.getCategory()) == true)
 			{
 				checkDataCount++;
+				mHandler.obtainMessage(5020, info).sendToTarget();
 				continue;
 			}
 
