@@ -119,6 +119,10 @@ public class SmartParcelTabTest extends StandInTest {
                 assertTrue(gifts.isShown());
                 gifts.performClick();
                 assertEquals(ShopDiaryKakaoGiftActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+                // its chart holds last month's and this month's lines
+                com.github.mikephil.charting.charts.LineChart chart = ((ShopDiaryFragment) shown).binding.actionPanel.chart;
+                waitForMain(() -> chart.getData() != null);
+                assertEquals("이번달", chart.getData().getDataSets().get(1).getLabel());
             }
             if (shown instanceof EclubFragment) { // that user has no e-money link: the tab offers to link one
                 AbstractMainBinding page = DataBindingUtil.getBinding(shown.getView());

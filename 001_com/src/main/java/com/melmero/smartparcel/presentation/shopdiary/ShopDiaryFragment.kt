@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ShopCalendarBinding
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import com.melmero.commonlibrary.CommonFunction
 import com.melmero.commonlibrary.presentation.SmartParcelFragment
 import com.melmero.shopping.ShoppingDiaryManager
@@ -90,6 +93,12 @@ class ShopDiaryFragment : SmartParcelFragment() {
         vm.chartData.observe(viewLifecycleOwner) { amounts ->
             binding.actionPanel.textFirst.text = "이번 달 ₩ ${CommonFunction.getFormattedPrice(amounts.second.sum())}"
             binding.actionPanel.textSecond.text = "지난 달 ₩ ${CommonFunction.getFormattedPrice(amounts.first.sum())}"
+            // as the chart screens: last month, then this month, as running totals through day 1, 5, 10, ... 31
+            binding.actionPanel.chart.data = LineData().apply {
+                listOf(amounts.first to "지난달", amounts.second to "이번달").forEach { (days, label) ->
+                    addDataSet(LineDataSet(listOf(1, 5, 10, 15, 20, 25, 31).mapIndexed { i, day -> Entry(i.toFloat(), days.take(day).sum().toFloat()) }, label))
+                }
+            }
         }
         vm.kakaoGiftCount.observe(viewLifecycleOwner) { count ->
             // "-1": no gift account is connected, so the panel asks to connect one instead of counts
