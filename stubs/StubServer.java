@@ -678,6 +678,10 @@ public final class StubServer {
 
     {
         routes.put("GET open-rest.service.example/shopDiaries/notice", call -> Reply.json(200, NOTICE));
+        // the shop diary's guide page (쇼핑몰 안내), plain
+        routes.put("GET help.example/st/shop-guide", call -> new Reply(200, "text/html; charset=utf-8", "<html><body><h3>쇼핑몰 안내</h3>"
+                + "<p>쇼핑몰을 연결하면 주문 내역과 배송 정보를 모아 쇼핑다이어리에 보여 드립니다.</p>"
+                + "<p>로그인에 실패하면 아이디와 비밀번호를 확인한 뒤 다시 연결해 주세요.</p></body></html>"));
         routes.put("POST open-rest.service.example/shop/request", call -> {
             boolean taken = !value(call, "mallName").isEmpty() && !value(call, "userId").matches("0?");
             if (taken) SHOP_REQUESTS.add(value(call, "userId") + " " + value(call, "mallName") + " " + value(call, "mallHomepageUrl")

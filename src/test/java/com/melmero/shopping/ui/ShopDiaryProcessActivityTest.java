@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
-/** The gathering screen: it takes the shop's login rule from the server and opens the shop's login page. */
+/** The gathering screen: it takes the shop's login rule from the server and opens the shop's login page, and its guide. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShopDiaryProcessActivityTest extends StandInTest {
@@ -40,5 +40,11 @@ public class ShopDiaryProcessActivityTest extends StandInTest {
         waitForMain(() -> shadowOf(web).getLastLoadedUrl() != null);
 
         assertEquals("https://shop.example/mall/login?shop=12", shadowOf(web).getLastLoadedUrl());
+
+        // its 쇼핑몰 안내 opens the diary's guide page under that title
+        shadowOf(screen).clickMenuItem(R.id.shop_guide);
+        ShopDiaryGuideActivity guide = Robolectric.buildActivity(ShopDiaryGuideActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("쇼핑몰 안내", guide.getSupportActionBar().getTitle());
+        assertEquals("https://help.example/st/shop-guide", shadowOf((WebView) guide.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

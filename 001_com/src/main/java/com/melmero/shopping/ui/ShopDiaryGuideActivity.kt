@@ -1,5 +1,6 @@
 package com.melmero.shopping.ui
 
+import android.os.Bundle
 import com.melmero.commonlibrary.common.CommonRxBus
 import com.melmero.commonlibrary.common.CommonRxEvent
 
@@ -9,6 +10,12 @@ import com.melmero.commonlibrary.common.CommonRxEvent
  * it ends the guide (TutorialCompleted), so that they do not open it again.
  */
 class ShopDiaryGuideActivity : ShoppingWebActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // started bare (the gathering and report screens' 쇼핑몰 안내): the shop diary's guide
+        if (!intent.hasExtra("url")) intent.putExtra("url", "https://help.example/st/shop-guide").putExtra("title", "쇼핑몰 안내")
+        super.onCreate(savedInstanceState)
+    }
+
     override fun finish() {
         CommonRxBus.publish(CommonRxEvent.TutorialCompleted())
         super.finish()
