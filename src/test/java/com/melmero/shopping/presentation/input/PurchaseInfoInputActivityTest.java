@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import com.melmero.commonlibrary.common.CommonRxBus;
 import com.melmero.commonlibrary.common.CommonRxEvent;
 import com.melmero.shopping.R;
@@ -173,7 +175,9 @@ public class PurchaseInfoInputActivityTest extends StandInTest {
         com.melmero.shopping.ui.NewLoginActivityTest.assertShownInWindow(screen.binding.btnSave);
         assertTrue(screen.binding.txtSave.isShown());
         assertEquals("저장", screen.binding.txtSave.getText().toString());
-        assertFalse(screen.binding.editPurchaseName.getHint().toString().isEmpty());
+        // the name and price keep their labels above them once filled, as the other fields
+        assertEquals("상품명 (필수)", ((TextInputLayout) screen.binding.editPurchaseName.getParent().getParent()).getHint().toString());
+        assertEquals("가격", ((TextInputLayout) screen.binding.editPurchasePrice.getParent().getParent()).getHint().toString());
         assertFalse(screen.binding.layoutPurchaseShop.getHint().toString().isEmpty());
         assertFalse(screen.binding.layoutPurchaseDate.getHint().toString().isEmpty());
     }
