@@ -774,7 +774,7 @@ public final class StubServer {
         /** The shop accounts ("code/id") whose customer consent is given. */
         public static final java.util.Set<String> AGREED = ConcurrentHashMap.newKeySet();
         /** Reports the app sent ("path shopCode status"), newest last. */
-        public static final List<String> REPORTS = java.util.Collections.synchronizedList(new ArrayList<>());
+        public static final List<String> REPORTS = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         static void register(Map<String, Function<Call, Reply>> routes) {
             routes.put("GET log.service.example/login-rule", Shops::loginRule);
