@@ -850,7 +850,7 @@ public final class StubServer {
             routes.put("POST open-rest.service.example/shopDiaries", call -> diary("shopDiaries", call, "\"orderNo\""));
             routes.put("POST open-rest.service.example/shopDiaries/category", call -> diary("category", call, "\"category\""));
             routes.put("GET www.parcel-service.example/common/shopping_shops_v3", call -> catalogue(call, shop -> "{\"code\":\"" + shop
-                    + "\",\"name\":\"" + NAMES.get(shop) + "\",\"isUse\":true,\"loginUrl\":\"https://shop.example/mall/login?shop=" + shop + "\"}"));
+                    + "\",\"name\":\"" + NAMES.get(shop) + "\",\"isUse\":true,\"loginUrl\":\"https://shop.example/mall/login?shop=" + shop + "\",\"eventBoxText\":\"\"}"));
             routes.put("GET www.parcel-service.example/common/open_status_s", call -> catalogue(call, shop -> "{\"enable\":true,\"shopCode\":\""
                     + shop + "\",\"shopName\":\"" + NAMES.get(shop) + "\",\"timeOut\":150000,\"isCrawlerV4\":" + CRAWLER_V4.contains(shop) + "}"));
             routes.put("GET www.parcel-service.example/common/sns_login", call -> Reply.json(200, "{\"version\":\"" + CATALOGUE_VERSION + "\",\"data\":{}}"));

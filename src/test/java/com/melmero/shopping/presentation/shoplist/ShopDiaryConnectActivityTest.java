@@ -27,6 +27,7 @@ import com.melmero.shopping.model.LoginInfo;
 import com.melmero.shopping.resolver.ShoppingCoreInfoWrapper;
 import com.melmero.shopping.ui.NewLoginActivity;
 import com.melmero.shopping.ui.ShoppingWebActivity;
+import com.melmero.shopping.utils.ShoppingDataLoader;
 import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.db.ParcelDatabases;
 import com.melmero.smartparcel.db.common.ParcelDatabase;
@@ -105,12 +106,18 @@ public class ShopDiaryConnectActivityTest extends StandInTest {
 
     @Test
     public void unlinkingAConnectedShopRemovesItsAccount() throws Exception {
-        LoginInfo account = new LoginInfo("shopper", "pass1234", true,
-                ShoppingCoreInfoWrapper.getInstance(false).getShopMap().get("12"), true, false);
-        ShoppingDiaryManager.getInstance().saveAccount(app, account);
+        // the stand-in's catalogue, as the splash loads it; Mall Twelve and the makeshop mall are connected
+        new ShoppingDataLoader(app).load(null);
+        waitForMain(() -> ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap() != null
+                && ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap().containsKey("41"));
+        for (String code : new String[] {"12", "41"}) {
+            ShoppingDiaryManager.getInstance().saveAccount(app, new LoginInfo("shopper", "pass1234", true,
+                    ShoppingCoreInfoWrapper.getInstance(false).getShopMap().get(code), true, false));
+        }
         ShopDiaryConnectActivity hub = Robolectric.buildActivity(ShopDiaryConnectActivity.class).setup().get();
         RecyclerView shops = hub.binding.makeshopBinding.allShopRecycler;
-        waitForMain(() -> shops.getAdapter() != null && "1".contentEquals(hub.binding.shopListBinding.connectedCountText.getText()));
+        waitForMain(() -> shops.getAdapter() != null && "2".contentEquals(hub.binding.shopListBinding.connectedCountText.getText()));
+        assertEquals("2", hub.binding.shopListBinding.connectedCountText.getText().toString());
 
         row(shops, 0).performClick();
         waitForMain(() -> binding(hub.binding.bubbleLayout, ShopModifyPopupBinding.class) != null);
@@ -118,11 +125,11 @@ public class ShopDiaryConnectActivityTest extends StandInTest {
         Intent ask = shadowOf(hub).getNextStartedActivity();
         PopupShopDisconnect popup = Robolectric.buildActivity(PopupShopDisconnect.class, ask).setup().get();
         binding(popup.getWindow().getDecorView(), ConfirmDialogBaseBinding.class).confirmButton.performClick();
-        waitForMain(() -> "0".contentEquals(hub.binding.shopListBinding.connectedCountText.getText()));
+        waitForMain(() -> "1".contentEquals(hub.binding.shopListBinding.connectedCountText.getText()));
 
         assertTrue(popup.isFinishing());
         assertTrue(StubServer.UNLINKED.contains("1001/Android/12"));
-        assertEquals("0", hub.binding.shopListBinding.connectedCountText.getText().toString());
+        assertEquals("1", hub.binding.shopListBinding.connectedCountText.getText().toString());
         assertEquals(0, ShoppingDiaryManager.getAccountDBAdapter().fetchAccountsByShop("12").getCount());
     }
 
