@@ -17,6 +17,7 @@ import app.binding.ShopLoadingBinding;
 import com.melmero.shopping.R;
 import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.shopping.commons.AppPreferences;
+import com.melmero.shopping.domain.usecase.IsSuccessLastLoginUseCase;
 import com.melmero.shopping.model.LoginInfo;
 import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.SmartParcel;
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import stubs.StubServer;
 
 
 /** The makeshop link: its offer, the phone check that certifies the phone and gathers its orders, and the mall search. */
@@ -85,6 +88,10 @@ public class MakeshopLinkScreensTest extends StandInTest {
         assertTrue(progress.buttonText.isShown());
         waitForMain(() -> Integer.valueOf(1).equals(progress.getCurrentCount()));
         waitForMain(() -> ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice("512345678901").size() == 1);
+        // the link stays connected after its gathering: no failed login follows the successful one
+        waitForMain(() -> StubServer.Shops.REPORTS.contains("sendResult 41 Y"));
+        assertTrue(new IsSuccessLastLoginUseCase(new AppPreferences(app)).invoke("41"));
+        assertTrue(!StubServer.Shops.REPORTS.contains("sendResult 41 N"));
         progress.secondLayout.performClick();
         assertEquals(10000, shadowOf(gathering).getResultCode());
 

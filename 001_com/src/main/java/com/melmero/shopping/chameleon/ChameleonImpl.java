@@ -93,6 +93,25 @@ class ChameleonImpl extends Chameleon {
         LogInfo.Companion.close();
         mDone = false;
         prepare(mWebView, mJsListener, mClient, mChromeClient);
+    }
+
+    @Override
+    public void getLoginRule(ChameleonApiListener listener) {
+        new ChameleonApiHelper(listener).RequestLoginRule(mContext, shopCode(mLoginInfo));
+    }
+
+    /**
+     * Starts the login now, or as soon as the login rule has arrived. The rule is fetched with the
+     * login, not at init: the agent inits the engine for every shop, also for makeshop (41), which
+     * gathers without logging in here and has no rule.
+     */
+    @Override
+    public void onLogin() {
+        mLoginRequested = true;
+        if (mLoginRuleInfo != null) {
+            loadLoginPage();
+            return;
+        }
         getLoginRule(new ChameleonApiListener() {
             @Override
             public void getLoginRuleSuccess(LoginRuleInfo loginRuleInfo) {
@@ -108,20 +127,6 @@ class ChameleonImpl extends Chameleon {
                 mListener.onGetLoginRuleFailed(message);
             }
         });
-    }
-
-    @Override
-    public void getLoginRule(ChameleonApiListener listener) {
-        new ChameleonApiHelper(listener).RequestLoginRule(mContext, shopCode(mLoginInfo));
-    }
-
-    /** Starts the login now, or as soon as the login rule has arrived. */
-    @Override
-    public void onLogin() {
-        mLoginRequested = true;
-        if (mLoginRuleInfo != null) {
-            loadLoginPage();
-        }
     }
 
     private void loadLoginPage() {
