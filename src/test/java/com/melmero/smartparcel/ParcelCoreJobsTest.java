@@ -25,12 +25,14 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.melmero.commonlibrary.CommonFunction;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melmero.commonlibrary.common.CommonRxBus;
 import com.melmero.commonlibrary.common.CommonRxEvent;
 import com.melmero.parcelrequest.dao.RequestFavoriteDBAdapter;
 import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.shopping.model.PurchaseInfo;
 import com.melmero.shopping.safelogin.SafeLoginManager;
+import com.melmero.shopping.utils.ShoppingDataLoader;
 import com.melmero.smartparcel.data.HamaRepository;
 import com.melmero.smartparcel.data.InAppRepository;
 import com.melmero.smartparcel.data.MobileInfoRepository;
@@ -245,6 +247,18 @@ public class ParcelCoreJobsTest extends StandInTest {
             List<WorkInfo> work2 = WorkManager.getInstance(app).getWorkInfosForUniqueWork(unique).get();
             assertEquals(unique, WorkInfo.State.ENQUEUED, work2.get(0).getState());
         }
+
+        // the daily worker renews the shop lists from remote config (its defaults): the catalogue's shops stay listed
+        FirebaseRemoteConfig.getInstance().setValues(Map.of());
+        ShoppingDiaryManager diary = ShoppingDiaryManager.getInstance();
+        diary.setShopList(new java.util.HashMap<>());
+        new ShoppingDataLoader(app).load(null);
+        waitForMain(() -> diary.getShopDiaryCompanyMap().containsKey("41"));
+        Map<?, ?> shops = diary.getShopDiaryCompanyMap(), status = diary.getShopStatusMap();
+        runWork(() -> WorkManager.getInstance(app).getWorkInfosForUniqueWork("SendUserWorker").get());
+        waitForMain(() -> diary.getShopDiaryCompanyMap() != shops && diary.getShopStatusMap() != status);
+        assertEquals(java.util.Set.of("12", "41"), diary.getShopDiaryCompanyMap().keySet());
+        assertEquals(java.util.Set.of("12", "41"), diary.getShopStatusMap().keySet());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.melmero.parcelrequest.RequestManager
 import com.melmero.parcelrequest.data.ReserveDataRepository
 import com.melmero.parcelrequest.domain.usecase.GetReserveListUseCase
 import com.melmero.shopping.ShoppingDiaryManager
+import com.melmero.shopping.resolver.ShoppingCoreInfoWrapper
 import com.melmero.shopping.commons.AppPreferences
 import com.melmero.smartparcel.db.PurchaseDatabaseRepository
 import com.melmero.shopping.domain.usecase.IsSuccessLastLoginUseCase
@@ -96,7 +97,7 @@ class RenewelDashboardFragment : SmartParcelFragment() {
             TrackingUseCase(HamaRepository.getInstance(), parcelDatabaseRepository, TrackingDatabaseRepository(context),
                 MessageDataRepository(context), ShoppingDiaryManager.getPurchaseDBAdapter(), errorRepository,
                 ParcelCrawlerApiRepository(), favoriteDBAdapter),
-            ShopLoginUseCase(ShoppingDiaryManager.getAccountDBAdapter()),
+            ShopLoginUseCase(ShoppingDiaryManager.getAccountDBAdapter(), shoppingCoreInfoWrapper = ShoppingCoreInfoWrapper.getInstance(false)),
             GetReserveListUseCase(ReserveDataRepository(), favoriteDBAdapter),
             NoticeUsecase(NoticeDataRepository()),
             AppApiUsecase(MobileInfoRepository.getInstance(context), InAppRepository.getInstance()),
