@@ -27,6 +27,10 @@ import com.melmero.parcelrequest.presentation.ReserveCompleteActivity;
 
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,8 +81,15 @@ public class ReserveApplyFormActivityTest {
         return activity;
     }
 
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
     @Test
     public void filledFormIsReservedAndOpensTheDoneScreen() throws Exception {
+        // io on the test's thread: both boxes are stored before the main thread's onNext calls run
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         ReserveApplyFormActivity activity = reserveHanjin("30000");
 
         Intent next = null;
@@ -90,6 +101,8 @@ public class ReserveApplyFormActivityTest {
         assertNotNull(next);
         assertEquals(ReserveCompleteActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("20261221", next.getStringExtra("visitDate"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity()); // one completion screen for both boxes
 
         String list = ReserveServer.reservations("form-user");
         assertTrue(list, list.contains("Receiver Lee") && list.contains("48058") && list.contains("20261221"));

@@ -148,7 +148,6 @@ class ReserveApplyFormPresenter(private val view: ReserveApplyFormContract.View,
                 }?.filter {
                     "Y" == response[it].result
                 }?.observeOn(Schedulers.io())?.map {
-                    successCount += 1
                     val response = response
                     // The same model is reused for every box, so each insert carries that box's
                     // own order number and timestamp.
@@ -185,7 +184,7 @@ class ReserveApplyFormPresenter(private val view: ReserveApplyFormContract.View,
 
                     // onNext runs once per successful box. Navigation and address saving happen
                     // only on the call where every box has succeeded.
-                    if (count == successCount) {
+                    if (count == ++successCount) {
                         // 한진택배일때만 예약날짜를 넘겨준다.
                         view.goReserveCompleteActivity(if (type == 1) model.picDate else null)
 
