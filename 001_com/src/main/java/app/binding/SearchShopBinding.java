@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding type of the makeshop mall search (activity_search_auth): the switch, the search field, the found-mall list and the step, hint, name, checked and hideLoading variables that SearchMakeShopActivity sets.
+ * Binding type of the makeshop mall search (activity_search_auth): the switch, the search field, the total, the found-mall list, its no-result line and the step, hint, name, checked and hideLoading variables that SearchMakeShopActivity sets.
  */
 public abstract class SearchShopBinding extends ViewDataBinding {
     @NonNull
@@ -24,6 +24,12 @@ public abstract class SearchShopBinding extends ViewDataBinding {
 
     @NonNull
     public final android.widget.Switch toggleSwitch;
+
+    @NonNull
+    public final android.widget.TextView txtCountShop;
+
+    @NonNull
+    public final android.widget.TextView noSearchDataText;
 
     @Nullable
     protected Boolean mChecked;
@@ -45,13 +51,17 @@ public abstract class SearchShopBinding extends ViewDataBinding {
             com.airbnb.lottie.LottieAnimationView lottieView,
             com.melmero.shopping.utils.SearchEditText searchEdit,
             android.widget.LinearLayout searchInputLayout,
-            android.widget.Switch toggleSwitch) {
+            android.widget.Switch toggleSwitch,
+            android.widget.TextView txtCountShop,
+            android.widget.TextView noSearchDataText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.foundShopList = foundShopList;
         this.lottieView = lottieView;
         this.searchEdit = searchEdit;
         this.searchInputLayout = searchInputLayout;
         this.toggleSwitch = toggleSwitch;
+        this.txtCountShop = txtCountShop;
+        this.noSearchDataText = noSearchDataText;
     }
 
     public abstract void setChecked(@Nullable Boolean checked);

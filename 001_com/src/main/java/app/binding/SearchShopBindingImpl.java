@@ -8,8 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds activity_search_auth: each view of SearchShopBinding is found by its binding tag; the variables are held for the
- * screen to read back.
+ * Binds activity_search_auth: each view of SearchShopBinding is found by its binding tag. step 1 shows the found malls,
+ * step 2 the no-result line with the hint (the query); name is the total of malls; hideLoading hides the loading view.
+ * checked is only held, as the screen sets the switch itself.
  */
 public class SearchShopBindingImpl extends SearchShopBinding {
     @Nullable
@@ -19,7 +20,7 @@ public class SearchShopBindingImpl extends SearchShopBinding {
     private long mDirtyFlags = -1;
 
     public SearchShopBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private SearchShopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -29,6 +30,8 @@ public class SearchShopBindingImpl extends SearchShopBinding {
                 , (com.melmero.shopping.utils.SearchEditText) bindings[3]
                 , (android.widget.LinearLayout) bindings[4]
                 , (android.widget.Switch) bindings[5]
+                , (android.widget.TextView) bindings[6]
+                , (android.widget.TextView) bindings[7]
         );
         setRootTag(root);
         invalidateAll();
@@ -64,6 +67,13 @@ public class SearchShopBindingImpl extends SearchShopBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        int step = safeUnbox(mStep);
+        foundShopList.setVisibility(step == 1 ? View.VISIBLE : View.GONE);
+        noSearchDataText.setVisibility(step == 2 ? View.VISIBLE : View.GONE);
+        noSearchDataText.setText(getRoot().getContext().getString(com.melmero.commonlibrary.R.string.no_search_result, mHint));
+        txtCountShop.setText(mName == null ? null
+                : getRoot().getContext().getString(com.melmero.commonlibrary.R.string.parcel_search_filter_shop_count, mName));
+        lottieView.setVisibility(safeUnbox(mHideLoading) ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -74,20 +84,24 @@ public class SearchShopBindingImpl extends SearchShopBinding {
     @Override
     public void setHideLoading(@Nullable Boolean value) {
         this.mHideLoading = value;
+        invalidateAll();
     }
 
     @Override
     public void setHint(@Nullable String value) {
         this.mHint = value;
+        invalidateAll();
     }
 
     @Override
     public void setName(@Nullable String value) {
         this.mName = value;
+        invalidateAll();
     }
 
     @Override
     public void setStep(@Nullable Integer value) {
         this.mStep = value;
+        invalidateAll();
     }
 }

@@ -1,6 +1,7 @@
 package com.melmero.shopping.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,5 +123,21 @@ public class MakeshopLinkScreensTest extends StandInTest {
         Intent gathering = shadowOf(search).getNextStartedActivity();
         assertEquals(CrawlingAuthShopActivity.class.getName(), gathering.getComponent().getClassName());
         assertEquals("41", gathering.<LoginInfo>getParcelableExtra("login").getShopDiaryCompany().getCode());
+    }
+
+    @Test
+    public void aSearchWithNoMallSaysSoInsteadOfTheLastMallsAndTheTotalShows() throws Exception {
+        SearchMakeShopActivity search = Robolectric.buildActivity(SearchMakeShopActivity.class).setup().get();
+        SearchShopBinding screen = binding(search);
+        TextView total = search.findViewById(R.id.txt_count_shop), none = search.findViewById(R.id.no_search_data_text);
+        screen.searchEdit.setText("linen");
+        screen.searchInputLayout.performClick();
+        waitForMain(() -> screen.foundShopList.getAdapter() != null && screen.foundShopList.isShown());
+        screen.searchEdit.setText("zzz");
+        screen.searchInputLayout.performClick();
+        waitForMain(() -> none.isShown());
+        assertFalse(screen.foundShopList.isShown());
+        assertEquals("'zzz' 검색 결과가 없습니다.", none.getText().toString());
+        assertEquals("쇼핑몰 3", total.getText().toString());
     }
 }
