@@ -314,7 +314,7 @@ public class ParcelDatabaseRepository {
             entity.setOrderNo(orderNo);
             entity.setOption(option);
             entity.setProductNo(productNo);
-            entity.setParcelDate(purchaseDate);
+            entity.setParcelDate(purchaseDate.replace('-', '/') + " 00:00:00"); // the diary keeps "yyyy-MM-dd"
             entity.setParcelCompleted(completed);
             entity.setDirectTracking(isDirectTracking);
             entity.setUnipass(isUnipass);

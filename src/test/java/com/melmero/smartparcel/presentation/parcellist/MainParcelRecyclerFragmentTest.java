@@ -44,6 +44,9 @@ public class MainParcelRecyclerFragmentTest {
                 true, "", "", "수동등록", "한진택배", "").blockingGet();
         repository.insertParcel("books", "04", "", "987654321098", "", "", "2026/12/02 10:00:00",
                 true, "", "", "수동등록", "CJ대한통운", "").blockingGet();
+        // a gathered shop order, its date as the diary keeps it
+        repository.insertPurchaseItem("shirt", "05", "512345678901", "41", "MK0001", "", "P1", "2024-01-10",
+                false, false, false, false, "한진택배", false).blockingGet();
         // a booked pickup: an order number and no purchase, so its row shows the booking's reservation number
         repository.insertRequestEmptyInvoiceParcel("2026/12/03 10:00:00", "", "05", "st5678", "", "", "", "lamp", "", "R").blockingGet();
         ReserveRequestModel booked = new ReserveRequestModel();
@@ -67,6 +70,6 @@ public class MainParcelRecyclerFragmentTest {
             if (!info.isTitle()) rows.add(info.getParcelName() + " " + info.getParcelNumber() + (info.getRsvrNo() == null ? "" : info.getRsvrNo()));
         }
         rows.sort(null);
-        assertEquals(List.of("books 987654321098", "lamp RSV-9", "shoes 123456789012"), rows);
+        assertEquals(List.of("books 987654321098", "lamp RSV-9", "shirt 512345678901", "shoes 123456789012"), rows);
     }
 }
