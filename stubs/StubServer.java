@@ -837,6 +837,8 @@ public final class StubServer {
             routes.put("POST parcelapi.example/sops/getMallData_v4", Shops::setMallV4);
             routes.put("GET m.enuri.com/mobilefirst/api/miniPriceApi_stb.jsp", Shops::miniPrice);
             routes.put("GET ct.category-api.example/predict", Shops::predictCategory);
+            routes.put("GET category-api.example/predict", Shops::predictCategory);
+            routes.put("GET open-rest.service.example/product/info", Shops::productInfo);
             routes.put("POST smart.enuri.com/zzim/add", call -> zzim(call, true));
             routes.put("POST smart.enuri.com/zzim/delete", call -> zzim(call, false));
             // of the asked items (seq, comma-separated): which the shops hold (ismart) and which the user saved (ismylist)
@@ -1112,21 +1114,48 @@ public final class StubServer {
         static final Map<String, String[]> PRICES = Map.of("10001", new String[]{"Wireless mouse M1", "12900", "Mall A"});
 
         static Reply miniPrice(Call call) {
-            String model = call.query().getOrDefault("modelno", "");
-            String[] price = PRICES.get(model);
-            if (price == null) return Reply.json(200, "{\"result\":\"99\",\"result_msg\":\"no price\"}");
-            return Reply.json(200, "{\"result\":\"00\",\"result_msg\":\"ok\",\"modelno\":\"" + model + "\",\"modelnm\":\"" + price[0]
-                    + "\",\"price\":\"" + price[1] + "\",\"shop\":\"" + price[2] + "\",\"url\":\"https://shop.example/item/" + model + "\"}");
+            return Reply.json(200, lowestPrice(call.query().getOrDefault("modelno", "")));
         }
 
-        /** Categories by a word of the item name. */
-        static final Map<String, String> CATEGORY_WORDS = Map.of("mouse", "Digital", "cable", "Digital", "shirt", "Fashion");
+        /** The lowest price of a model number (miniPrice's answer). */
+        static String lowestPrice(String model) {
+            String[] price = PRICES.get(model);
+            if (price == null) return "{\"result\":\"99\",\"result_msg\":\"no price\"}";
+            return "{\"result\":\"00\",\"result_msg\":\"ok\",\"modelno\":\"" + model + "\",\"modelnm\":\"" + price[0]
+                    + "\",\"price\":\"" + price[1] + "\",\"shop\":\"" + price[2] + "\",\"url\":\"https://shop.example/item/" + model + "\"}";
+        }
+
+        /** Categories (the app's code and name) by a word of the item name. */
+        static final Map<String, String[]> CATEGORY_WORDS = Map.of("mouse", new String[]{"03", "가전디지털"},
+                "cable", new String[]{"03", "가전디지털"}, "shirt", new String[]{"14", "패션의류/잡화"});
+
+        /** The category of an item name, or 999 미분류 when no word matches. */
+        static String[] category(String item) {
+            String name = item.toLowerCase(java.util.Locale.ROOT);
+            return CATEGORY_WORDS.entrySet().stream().filter(e -> name.contains(e.getKey())).map(Map.Entry::getValue)
+                    .findFirst().orElse(new String[]{"999", "미분류"});
+        }
 
         static Reply predictCategory(Call call) {
-            String item = call.query().getOrDefault("data", "").toLowerCase(java.util.Locale.ROOT);
-            String name = CATEGORY_WORDS.entrySet().stream().filter(e -> item.contains(e.getKey())).map(Map.Entry::getValue)
-                    .findFirst().orElse("");
-            return Reply.json(200, "{\"name\":\"" + name + "\"}");
+            String[] category = category(call.query().getOrDefault("data", ""));
+            return Reply.json(200, "{\"code\":\"" + category[0] + "\",\"name\":\"" + category[1] + "\"}");
+        }
+
+        /**
+         * A held product's category and lowest price, by shop and product number ("P" and the order number): the model
+         * number is the priced model named after the item; an unheld or unmatched product has model -991 (미분류).
+         */
+        static Reply productInfo(Call call) {
+            String shop = call.query().getOrDefault("shopCode", ""), product = call.query().getOrDefault("productNumber", "");
+            String item = java.util.stream.Stream.concat(ACCOUNTS.getOrDefault(shop, Map.of()).values().stream().flatMap(account -> account.orders().stream()),
+                    MAKESHOP_ORDERS.values().stream().flatMap(List::stream).filter(order -> shop.equals("41")))
+                    .filter(order -> ("P" + order.no()).equals(product)).map(Order::item).findFirst().orElse("");
+            String[] category = category(item);
+            String model = category[0].equals("999") ? "-991" : PRICES.entrySet().stream().filter(p -> p.getValue()[0].startsWith(item))
+                    .map(Map.Entry::getKey).findFirst().orElse("");
+            return Reply.json(200, "{\"success\":true,\"category\":{\"lcode\":\"" + category[0] + "\",\"lname\":\"" + category[1]
+                    + "\",\"modelno\":\"" + model + "\",\"mcode\":\"\",\"mname\":\"\",\"soldout\":\"N\"}"
+                    + (PRICES.containsKey(model) ? ",\"minPrice\":" + lowestPrice(model) : "") + "}");
         }
 
         /** The basket items users saved to their list ("user/shop/item seq"). */

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.melmero.shopping.R;
 import com.melmero.shopping.ShoppingDiaryManager;
+import com.melmero.shopping.commons.ShoppingDiaryUtils;
 import com.melmero.shopping.domain.usecase.InsertPurchaseUseCase;
 import com.melmero.shopping.model.PurchaseInfo;
 import com.melmero.shopping.presentation.category.CategoryActivity;
@@ -63,6 +64,35 @@ public class ShoppingInfoActivityTest extends StandInTest {
         // the shop page row opens the item's page at its shop
         screen.findViewById(R.id.go_shop_page).performClick();
         assertEquals("https://shop.example/lamp", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void categoriesAreComputedFromTheItemNames() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingDiaryManager.getInstance().release();
+        ShoppingDiaryManager.getInstance().initialize(app);
+        PurchaseInfo mouse = new PurchaseInfo("12", "Mall Twelve", "2024-01-01", "", "Wireless mouse");
+        mouse.setProductNum("P20240101001");
+        mouse.setPrice("15900");
+        new InsertPurchaseUseCase(new PurchaseDatabaseRepository(app)).invoke(mouse).blockingGet();
+        // the detail asks the product's category and lowest price
+        ShoppingInfoActivity screen = Robolectric.buildActivity(ShoppingInfoActivity.class,
+                new Intent(app, ShoppingInfoActivity.class).putExtra("idx", 1L)).setup().get();
+        app.binding.CategoryPriceBinding cell = ((app.binding.ActivityShoppingInfoBinding) binding(screen)).productInfoLayout;
+        waitForMain(() -> cell.minPriceText.length() > 0);
+        assertEquals("가전디지털", cell.categoryText.getText().toString());
+        assertEquals("12,900원", cell.minPriceText.getText().toString());
+
+        // the list and the charts ask by the item name
+        PurchaseInfo shirt = new PurchaseInfo("41", "Makeshop", "2024-01-10", "", "Linen shirt");
+        PurchaseInfo lamp = new PurchaseInfo("", "", "2024-01-10", "", "Desk lamp");
+        java.util.List<Object> answers = new java.util.ArrayList<>();
+        android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper(), message -> answers.add(message.obj));
+        ShoppingDiaryUtils.requestCategory(shirt, handler);
+        ShoppingDiaryUtils.requestCategory(lamp, handler);
+        waitForMain(() -> answers.size() == 2);
+        assertEquals("패션의류/잡화", shirt.getCategory());
+        assertEquals("미분류", lamp.getCategory());
     }
 
     @Test
