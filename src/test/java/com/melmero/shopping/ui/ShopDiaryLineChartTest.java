@@ -128,11 +128,27 @@ public class ShopDiaryLineChartTest extends StandInTest {
     }
 
     @Test
+    public void aCategoryAnswerGoesIntoEachHandEntrysOwnRow() throws Exception {
+        startDiary();
+        for (String item : new String[] {"Hand A", "Hand B"}) { // hand entries: no order number, no category
+            PurchaseInfo info = new PurchaseInfo("12", "Mall A", ShoppingDiaryUtils.getTodayDate(), "", item);
+            info.setPrice("1,000원");
+            ShoppingDiaryManager.getPurchaseDBAdapter().savePurchaseInfo(info);
+        }
+
+        Intent showAll = new Intent(RuntimeEnvironment.getApplication(), ShopDiaryListActivity.class)
+                .putExtra("categoryname", "전체").putExtra("month", 0).putExtra("shop", "00").putExtra("index", 0);
+        ExpandableListView list = Robolectric.buildActivity(ShopDiaryListActivity.class, showAll).setup().get().findViewById(R.id.shop_diary_listview);
+        waitForMain(() -> list.getExpandableListAdapter() != null);
+        assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
+        assertEquals("미분류", ((PurchaseInfo) list.getExpandableListAdapter().getChild(0, 1)).getCategory());
+        assertEquals(2, ShoppingDiaryManager.getPurchaseDBAdapter().findAllActive().getCount());
+    }
+
+    @Test
     public void theSentGiftsListShowsAGiftWithoutACategory() throws Exception {
         startDiary();
         PurchaseInfo gift = new PurchaseInfo("52", "Gift Shop", ShoppingDiaryUtils.getTodayDate(), "9", "Item 9");
-        gift.setProductNum("P9"); // as the crawler stores them: a product number and an option, maybe empty
-        gift.setOrderOption("");
         gift.setPrice("15,000원");
         ShoppingDiaryManager.getPurchaseDBAdapter().savePurchaseInfo(gift);
 

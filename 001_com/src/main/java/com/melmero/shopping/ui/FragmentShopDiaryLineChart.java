@@ -145,7 +145,7 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
                     break;
                 case 5010:
                     PurchaseInfo _purchaseInfo = (PurchaseInfo) msg.obj;
-                    ShoppingDiaryManager.getPurchaseDBAdapter().savePurchaseInfo(_purchaseInfo);
+                    ShoppingDiaryManager.getPurchaseDBAdapter().updateAiCategory(_purchaseInfo.getIdx(), _purchaseInfo.getCategory());
                     // The purchase is written back before the count drops, so the reload after the
                     // last reply reads the new categories from the database.
                     checkDataCount--;
@@ -622,6 +622,7 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
             JsonObject purchase = new JsonParser().parse(json).getAsJsonObject();
 
             shoppingItem = gson.fromJson(json, PurchaseInfo.class);
+            shoppingItem.setIdx(cursor.getLong(0));
             if (purchase.has("couponList")) {
                 JsonArray coupons = purchase.get("couponList").getAsJsonArray();
                 List<CouponInfo> infos = new ArrayList();
@@ -667,10 +668,11 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
                     purchaseInfoMap.put(category, categoryInfos);
                 }
             } else {
-                // A purchase with an empty category is counted, and the progress dialog stays up.
-                // The chart and list are built only when the count is zero: either right here, or
-                // after the last 5010 message.
+                // A purchase with an empty category is counted and its category asked for (5020),
+                // and the progress dialog stays up. The chart and list are built only when the
+                // count is zero: either right here, or after the last 5010 message.
                 checkDataCount++;
+                mHandler.obtainMessage(5020, purchaseInfo).sendToTarget();
                 showProgressDialog();
             }
         }

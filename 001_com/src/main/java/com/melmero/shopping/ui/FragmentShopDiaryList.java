@@ -207,7 +207,7 @@ public class FragmentShopDiaryList extends SmartParcelFragment implements Expand
 				case 5010:
 				{
 					PurchaseInfo info = (PurchaseInfo) msg.obj;
-					ShoppingDiaryManager.getPurchaseDBAdapter().savePurchaseInfo(info);
+					ShoppingDiaryManager.getPurchaseDBAdapter().updateAiCategory(info.getIdx(), info.getCategory());
 					tmpPurchaseInfos.add(info);
 
 					// Each 5010 message carries one PurchaseInfo that is stored and collected.
@@ -594,7 +594,7 @@ public class FragmentShopDiaryList extends SmartParcelFragment implements Expand
 			JsonObject json = new JsonParser().parse(purchase).getAsJsonObject();
 
 			PurchaseInfo parcel = gson.fromJson(purchase, PurchaseInfo.class);
-
+			parcel.setIdx(c.getLong(0));
 
 			if(ShoppingDiaryManager.isDebug == true)
 			{

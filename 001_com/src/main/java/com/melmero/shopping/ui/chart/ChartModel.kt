@@ -371,7 +371,7 @@ class ChartModel(val requiredPresenter: ChartContract.RequiredPresenter) : Chart
                     // the store so it includes the newly categorised purchases.
                     5010 -> {
                         val compPaymen = msg.obj as PurchaseInfo
-                        ShoppingDiaryManager.getPurchaseDBAdapter().savePurchaseInfo(compPaymen)
+                        ShoppingDiaryManager.getPurchaseDBAdapter().updateAiCategory(compPaymen.idx, compPaymen.category)
                         checkDataCount--
                         if (checkDataCount == 0) {
                             makeShopList(isCurrent)
@@ -466,6 +466,7 @@ class ChartModel(val requiredPresenter: ChartContract.RequiredPresenter) : Chart
             val jsonElement = jsonParser.parse(jsonData)
             val jsonObject = jsonElement.asJsonObject
             val info = gson.fromJson(jsonData, PurchaseInfo::class.java)
+            info.idx = cursor.getLong(0)
             if(jsonObject.has("couponList")) {
                 val couponArray = jsonObject.get("couponList").asJsonArray
                 val couponInfos = ArrayList<CouponInfo>()
