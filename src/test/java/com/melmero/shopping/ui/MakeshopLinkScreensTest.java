@@ -24,6 +24,11 @@ import com.melmero.smartparcel.SmartParcel;
 import com.melmero.smartparcel.StandInTest;
 import com.melmero.smartparcel.presentation.tab.SmartParcelTab;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +74,8 @@ public class MakeshopLinkScreensTest extends StandInTest {
         AuthPhoneActivity check = Robolectric.buildActivity(AuthPhoneActivity.class).setup().get();
         PhoneAuthBaseBinding form = binding(check);
         form.phoneNumberInput.setText("010-1234-5678");
+        List<Throwable> undelivered = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(undelivered::add);
         form.sendAuthButton.performClick();
         waitForMain(() -> stub.authNumbers.containsKey("01012345678"));
         // the code the SMS brings
@@ -80,6 +87,9 @@ public class MakeshopLinkScreensTest extends StandInTest {
             if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(CrawlingAuthShopActivity.class.getName())) started[0] = next;
             return started[0] != null;
         });
+        RxJavaPlugins.setErrorHandler(null);
+        // sending the code started the SMS retriever with no error (its task may still fail here, with no Play services: only logged)
+        assertEquals(List.of(), undelivered);
         assertTrue(new AppPreferences(app).getBoolean("COMPLETE_MAKESHOP_AUTH", false));
 
         CrawlingAuthShopActivity gathering = Robolectric.buildActivity(CrawlingAuthShopActivity.class, started[0]).setup().get();
