@@ -365,7 +365,7 @@ public final class StubServer {
     public void scan(String code, String invoice, int level, String kind, String where) {
         long now = System.currentTimeMillis();
         scans.computeIfAbsent(code + "/" + invoice, k -> java.util.Collections.synchronizedList(new ArrayList<>()))
-                .add("{\"time\":" + now + ",\"timeString\":\"" + new java.text.SimpleDateFormat("yyyy.MM.dd HH:mm").format(now)
+                .add("{\"time\":" + now + ",\"timeString\":\"" + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(now)
                         + "\",\"where\":\"" + escape(where) + "\",\"kind\":\"" + escape(kind) + "\",\"level\":" + level + ",\"telno\":\"\"}");
     }
 

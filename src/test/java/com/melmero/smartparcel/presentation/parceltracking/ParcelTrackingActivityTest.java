@@ -1,11 +1,14 @@
 package com.melmero.smartparcel.presentation.parceltracking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.melmero.commons.resolver.model.impl.TrackingDetailAndroidImpl;
 import com.melmero.commons.resolver.model.impl.TrackingInfoAndroidImpl;
@@ -15,6 +18,12 @@ import com.melmero.smartparcel.db.TrackingDatabaseRepository;
 import com.melmero.smartparcel.domain.model.TrackingDataModel;
 import com.melmero.smartparcel.util.CommonFunction;
 import com.melmero.smartparcel.RxOnTestThread;
+import com.melmero.smartparcel.StandInTest;
+
+import app.databinding.AbstractTrackingDetailBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,10 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The tracking screen of a delivered parcel shows its courier and invoice, the steps stored with it and the last step's title. */
+/**
+ * The tracking screen of a delivered parcel shows its courier and invoice, the steps stored with it and the last step's
+ * title; a parcel on its way gets the steps the tracking server has, each with its date beside its time.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ParcelTrackingActivityTest {
+public class ParcelTrackingActivityTest extends StandInTest {
     @Rule
     public final RxOnTestThread rx = new RxOnTestThread();
 
@@ -62,5 +74,23 @@ public class ParcelTrackingActivityTest {
         assertEquals("배송완료", activity.binding.panelDate.getText().toString());
         // the courier and the invoice number under the parcel's name
         assertEquals("한진택배 123456789012", String.valueOf(activity.getSupportActionBar().getSubtitle()));
+    }
+
+    @Test
+    public void aScannedStepGetsItsDateBesideItsTime() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingDiaryManager.getInstance().initialize(app);
+        stub.scan("04", "640011223343", 3, "간선상차", "대전");
+        long id = ParcelDatabaseRepository.getInstance(app).insertParcel("green tea", "04", "", "640011223343", "", "",
+                "2026/12/19 09:00:00", true, "", "", "수동등록", "CJ대한통운", "").blockingGet();
+        TrackingDataModel model = new TrackingDataModel((int) id, "green tea", "04", "", null, "640011223343", "N",
+                null, null, null, "2026/12/19 09:00:00", null, null, null, false, false);
+        ParcelTrackingActivity activity = Robolectric.buildActivity(ParcelTrackingActivity.class,
+                new Intent(app, ParcelTrackingActivity.class).putExtra("TrackingDataModel", model)).setup().get();
+        waitForMain(() -> activity.binding.listView.getChildCount() == 1);
+
+        AbstractTrackingDetailBinding step = DataBindingUtil.getBinding(activity.binding.listView.getChildAt(0));
+        assertEquals(new SimpleDateFormat("yyyy.MM.dd").format(new Date()), step.subtitleText.getText().toString());
+        assertTrue(step.locationText.getText().toString().matches("\\d\\d:\\d\\d"));
     }
 }
