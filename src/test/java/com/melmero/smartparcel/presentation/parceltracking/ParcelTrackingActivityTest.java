@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -81,16 +82,19 @@ public class ParcelTrackingActivityTest extends StandInTest {
         Application app = RuntimeEnvironment.getApplication();
         ShoppingDiaryManager.getInstance().initialize(app);
         stub.scan("04", "640011223343", 3, "간선상차", "대전");
+        String registered = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 86_400_000L));
         long id = ParcelDatabaseRepository.getInstance(app).insertParcel("green tea", "04", "", "640011223343", "", "",
-                "2026/12/19 09:00:00", true, "", "", "수동등록", "CJ대한통운", "").blockingGet();
+                registered, true, "", "", "수동등록", "CJ대한통운", "").blockingGet();
         TrackingDataModel model = new TrackingDataModel((int) id, "green tea", "04", "", null, "640011223343", "N",
-                null, null, null, "2026/12/19 09:00:00", null, null, null, false, false);
+                null, null, null, registered, null, null, null, false, false);
         ParcelTrackingActivity activity = Robolectric.buildActivity(ParcelTrackingActivity.class,
                 new Intent(app, ParcelTrackingActivity.class).putExtra("TrackingDataModel", model)).setup().get();
         waitForMain(() -> activity.binding.listView.getChildCount() == 1);
 
         AbstractTrackingDetailBinding step = DataBindingUtil.getBinding(activity.binding.listView.getChildAt(0));
         assertEquals(new SimpleDateFormat("yyyy.MM.dd").format(new Date()), step.subtitleText.getText().toString());
+        assertEquals(View.VISIBLE, step.subtitleText.getVisibility());
+        assertEquals("D+1", step.titleText.getText().toString());
         assertTrue(step.locationText.getText().toString().matches("\\d\\d:\\d\\d"));
     }
 }

@@ -167,7 +167,9 @@ class ParcelTrackingActivity : BaseActionBarActivity(), ParcelTrackingActionProv
         binding.hideLoading = true
         viewModel.checkTrackingName(trackingData, info.itemName ?: "")
         level = if (trackingData.shippingComplete == "Y" || trackingData.shippingComplete == "C") 6 else info.level ?: 1
-        viewModel.getTrackingAdapterModel(info, "")
+        // the adapter counts each day's D+N from the parcel's date (a gathered order's purchase date) and shows the
+        // date line beside it
+        viewModel.getTrackingAdapterModel(info, trackingData.parcelDate?.take(10)?.replace('/', '-'))
     }
 
     private fun showError(message: String) {
