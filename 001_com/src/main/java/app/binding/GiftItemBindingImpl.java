@@ -58,7 +58,7 @@ public class GiftItemBindingImpl extends AbstractGiftItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+        return false;
     }
 
     @Override
