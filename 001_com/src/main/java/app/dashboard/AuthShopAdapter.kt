@@ -77,6 +77,8 @@ class AuthShopAdapter(private val items: List<AuthShop>) :
                 // INVISIBLE keeps the divider's layout space, so the last row keeps the same
                 // height as the others.
                 itemView.findViewById<View>(R.id.bottom_line)?.visibility = View.INVISIBLE
+            else
+                itemView.findViewById<View>(R.id.bottom_line)?.visibility = View.VISIBLE
         }
     }
 }
