@@ -44,6 +44,10 @@ public class CouponListAdapter extends ArrayAdapter {
             viewHolder.name = (TextView) view.findViewById(R.id.txtCoupName);
             viewHolder.expiration = (TextView) view.findViewById(R.id.txtCoupUseDate);
             viewHolder.icon = (ImageView) view.findViewById(R.id.img_CoupUse);
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (CouponViewHolder) view.getTag();
+        }
 
             viewHolder.number.setText(coupon.getNumber());
             viewHolder.name.setText(coupon.getName());
@@ -74,9 +78,6 @@ public class CouponListAdapter extends ArrayAdapter {
                 viewHolder.expiration.setTextColor(Color.parseColor("#ff5d00"));
                 viewHolder.icon.setImageResource(R.drawable.ic_shop_coupon_useable);
             }
-        } else {
-            viewHolder = (CouponViewHolder) view.getTag();
-        }
 
         return view;
     }
