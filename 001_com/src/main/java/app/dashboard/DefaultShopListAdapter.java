@@ -1,6 +1,8 @@
 package app.dashboard;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,8 +64,11 @@ public class DefaultShopListAdapter extends BaseShopAdapter {
     }
     ShoppingDiaryStatus status = (ShoppingDiaryStatus) ShoppingDiaryManager.getInstance().getShopStatusMap().get(company.getCode());
     // Hides the separator under the last row only.
+    defaultShopViewHolder.position = position;
     if (position + 1 == companies.size()) {
       defaultShopViewHolder.bottomLine.setVisibility(View.INVISIBLE);
+    } else {
+      defaultShopViewHolder.bottomLine.setVisibility(View.VISIBLE);
     }
 
     // Companies under construction get the construct label, grey text, a border background and no
@@ -73,6 +78,11 @@ public class DefaultShopListAdapter extends BaseShopAdapter {
       defaultShopViewHolder.connectButton.setTextColor(ContextCompat.getColor(context, R.color.color_dark_aaaaaa));
       defaultShopViewHolder.connectButton.setBackgroundResource(com.melmero.shopping.R.drawable.btn_construct_border);
       defaultShopViewHolder.connectButton.setOnClickListener(null);
+    } else {
+      defaultShopViewHolder.connectButton.setText(defaultShopViewHolder.defaultText);
+      defaultShopViewHolder.connectButton.setTextColor(defaultShopViewHolder.defaultTextColors);
+      defaultShopViewHolder.connectButton.setBackground(defaultShopViewHolder.defaultBackground);
+      defaultShopViewHolder.connectButton.setOnClickListener(defaultShopViewHolder.connectListener);
     }
     RoundedCornersTransformation logoTransformation = status.isUseBorder() ?
         new RoundedCornersTransformation(context, cornerRadius, "#e1e1e1", borderWidth) : new RoundedCornersTransformation(context, cornerRadius, "#e1e1e1", 0);
@@ -110,6 +120,10 @@ public class DefaultShopListAdapter extends BaseShopAdapter {
     private TextView name;
     private View bottomLine;
     private int position;
+    private CharSequence defaultText;
+    private ColorStateList defaultTextColors;
+    private Drawable defaultBackground;
+    private View.OnClickListener connectListener;
 
     public DefaultShopViewHolder(View view) {
       super(view);
@@ -117,8 +131,11 @@ public class DefaultShopListAdapter extends BaseShopAdapter {
       name = (TextView) view.findViewById(com.melmero.shopping.R.id.txt_shop_mall);
       connectButton = (Button) view.findViewById(com.melmero.shopping.R.id.connect_btn);
       bottomLine = (View) view.findViewById(com.melmero.shopping.R.id.bottom_line);
+      defaultText = connectButton.getText();
+      defaultTextColors = connectButton.getTextColors();
+      defaultBackground = connectButton.getBackground();
 
-      connectButton.setOnClickListener(new View.OnClickListener() {
+      connectListener = new View.OnClickListener() {
         @Override public void onClick(View v) {
           // The construct check is repeated here because the click listener is attached when the
           // holder is created, before any company is bound.
@@ -127,7 +144,8 @@ public class DefaultShopListAdapter extends BaseShopAdapter {
             listener.onItemClick(company, position, null, null, false, false);
           }
         }
-      });
+      };
+      connectButton.setOnClickListener(connectListener);
     }
   }
 }
