@@ -108,6 +108,7 @@ class LoginShopListAdapter extends BaseShopAdapter {
     }
     ShoppingDiaryStatus status = (ShoppingDiaryStatus) ShoppingDiaryManager.getInstance().getShopStatusMap().get(company.getCode());
     viewHolder.setCompany(company);
+    loginShopViewHolder.position = position;
     if (constructMode) {
       bindConstructCell(loginShopViewHolder, company, status);
     } else if (supportMode || smartSupportMode) {
@@ -171,6 +172,7 @@ class LoginShopListAdapter extends BaseShopAdapter {
     } else {
       viewHolder.constructView.setVisibility(View.GONE);
       Glide.with(context).load(logo).transform(logoTransformation).into(viewHolder.shopLogo);
+      viewHolder.shopLogo.setOnClickListener(viewHolder::onItemClicked);
     }
     // connectTimeView is null in holders built from the support layout.
     if (viewHolder.connectTimeView != null) viewHolder.connectTimeView.setVisibility(View.GONE);
@@ -255,6 +257,7 @@ class LoginShopListAdapter extends BaseShopAdapter {
       viewHolder.constructView.setVisibility(View.GONE);
     }
     if (status.isConstruct() && !editMode) viewHolder.shopLogo.setOnClickListener(null);
+    else viewHolder.shopLogo.setOnClickListener(viewHolder::onItemClicked);
   }
 
   /**
@@ -288,6 +291,7 @@ class LoginShopListAdapter extends BaseShopAdapter {
     if (viewHolder.connectTimeView != null) viewHolder.connectTimeView.setVisibility(View.GONE);
     Glide.with(context).load(supportImage).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(viewHolder.supportImage);
     if (status.isConstruct()) viewHolder.supportImage.setOnClickListener(null);
+    else viewHolder.supportImage.setOnClickListener(viewHolder::onSupportClicked);
   }
 
   // Screen width minus the given dp padding, divided by the given factor
@@ -452,6 +456,13 @@ class LoginShopListAdapter extends BaseShopAdapter {
     public void setCompany(ShopDiaryCompany company) {
       this.company = company;
       if (this.company == null) return;
+      this.accountId = null;
+      this.accountName = null;
+      this.connected = false;
+      this.reconnectable = false;
+      this.extraInfo = null;
+      this.lastConnectTime = null;
+      this.autoConnect = false;
       Cursor cursor = ShoppingDiaryManager.getAccountDBAdapter().fetchAccountsByShop(this.company.getCode());
       if (cursor.getCount() > 0) {
         if (cursor.moveToNext()) {
