@@ -123,6 +123,9 @@ public class PurchaseExpandableAdapter extends BaseExpandableListAdapter {
                     .skipMemoryCache(true)
                     .into(viewHolder.productImage);
         } else {
+            Glide.with(context)
+                    .load((String) null)
+                    .into(viewHolder.productImage);
             viewHolder.productImage.setBackgroundResource(R.drawable.bg_shop_item_place_holder_square);
         }
 
