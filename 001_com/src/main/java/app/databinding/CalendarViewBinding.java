@@ -53,7 +53,7 @@ public class CalendarViewBinding extends CalendarNavBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        return false;
     }
 
     @Override
