@@ -55,7 +55,7 @@ public class LogoNameItemBinding extends AbstractImageButtonBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        return false;
     }
 
     @Override
