@@ -66,8 +66,10 @@ public class AccountDBAdapter {
             }
             jsonObject.put("spIdList", jsonArray);
             str = jsonObject.toString();
+            cursor.close();
             return str;
         }
+        cursor.close();
         return "";
     }
 
@@ -86,6 +88,7 @@ public class AccountDBAdapter {
             cursor.close();
             return "";
         }
+        cursor.close();
         SLog.e("spid !!! : " + str2);
         return str2;
     }
