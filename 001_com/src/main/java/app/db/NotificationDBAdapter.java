@@ -40,7 +40,7 @@ public class NotificationDBAdapter {
     }
 
     public void deleteNotificationsByShop(String shop) {
-        String where = "shop=? AND order_no is null OR order_no=''";
+        String where = "shop=? AND (order_no is null OR order_no='')";
         db.delete("notification", where, new String[]{String.valueOf(shop)});
     }
 
@@ -133,7 +133,7 @@ public class NotificationDBAdapter {
         String cyOrder = pNotiInfo.getOrderNo();
         String cyAgency = pNotiInfo.getCompany();
         String cyNumber = pNotiInfo.getInvoice();
-        final String cyColumn = "shop=? AND order_no=?";
+        final String cyColumn = "shop=? AND order_no=? AND product_no=?";
         String cyJson = ShoppingDiaryUtils.shopDiaryNotiInfoToJson(pNotiInfo);
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
@@ -143,7 +143,7 @@ public class NotificationDBAdapter {
         cyValues.put("invoice", cyNumber);
         cyValues.put("reg_date", cyDate);
         cyValues.put("json_string", cyJson);
-        return db.update("notification", cyValues, cyColumn, new String[]{String.valueOf(cyShop), String.valueOf(cyOrder)}) > 0;
+        return db.update("notification", cyValues, cyColumn, new String[]{String.valueOf(cyShop), String.valueOf(cyOrder), String.valueOf(pNotiInfo.getProductNo())}) > 0;
     }
 
     public void close() {
