@@ -29,6 +29,7 @@ public class ShopCycleDBAdapter {
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             Log.w("DatabaseHelper", "Upgrading database from version " + oldVersion + " to " + newVersion + ", which will destroy all old data");
 
+            db.execSQL("DROP TABLE IF EXISTS cycle");
             onCreate(db);
             for (int i = oldVersion; i < newVersion; ++i) {
                 Log.e("", "onUpgrade : " + i);
