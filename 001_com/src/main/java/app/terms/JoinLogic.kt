@@ -16,8 +16,8 @@ class JoinLogic(val host: JoinHost) {
         val phoneNo = CommonFunction.getPhoneNo(host.getContext())
         SLog.e("폰전화번호 : ")
         SLog.e("-----------------------------------------")
-        // The !! throws if no phone number is stored, before any navigation happens.
-        SLog.e("phoneNo = ${phoneNo!!}")
+        // getPhoneNo gives "" when no phone number is stored.
+        SLog.e("phoneNo = ${phoneNo}")
         SLog.e("-----------------------------------------")
         // is_agree is null without a context, which takes the terms branch.
         if (is_agree == true) {
