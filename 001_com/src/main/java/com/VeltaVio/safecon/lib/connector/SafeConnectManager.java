@@ -35,6 +35,8 @@ public class SafeConnectManager
 	private Context mContext;
 	private MireZa mMireZa;
 	private ServiceConnection mServiceCallback;
+	private boolean mBinding;
+	private boolean mBindFailed;
 
 	public static final synchronized SafeConnectManager newInstance(Context context)
 	{
@@ -54,6 +56,7 @@ public class SafeConnectManager
 			// Set before the caller's callback runs, so a retry made from that callback sees
 			// isConnected() as true and doesn't bind again.
 			mMireZa = MireZa.Stub.asInterface(service);
+			mBinding = false;
 			if (mServiceCallback != null)
 				mServiceCallback.onServiceConnected(name, service);
 		}
@@ -77,9 +80,28 @@ public class SafeConnectManager
 	 */
 	public void connect(ServiceConnection serviceCallback)
 	{
-		// Only the latest callback is kept. A second connect() before the first binding arrives
-		// replaces the earlier callback, and that callback's retry then never runs.
-		mServiceCallback = serviceCallback;
+		// A connect() made while an earlier binding is still pending keeps the earlier callback as
+		// well, so every waiting retry runs once the binding arrives.
+		final ServiceConnection pendingCallback = mBinding ? mServiceCallback : null;
+		mServiceCallback = (pendingCallback == null) ? serviceCallback : new ServiceConnection()
+		{
+			@Override
+			public void onServiceConnected(ComponentName name, IBinder service)
+			{
+				pendingCallback.onServiceConnected(name, service);
+				if (serviceCallback != null)
+					serviceCallback.onServiceConnected(name, service);
+			}
+
+			@Override
+			public void onServiceDisconnected(ComponentName name)
+			{
+				pendingCallback.onServiceDisconnected(name);
+				if (serviceCallback != null)
+					serviceCallback.onServiceDisconnected(name);
+			}
+		};
+		boolean bound = false;
 
 		SLog.d("SafeConnectManager connect Start1!!!!");
 
@@ -95,9 +117,9 @@ public class SafeConnectManager
 			if (isLogcat)
 				System.out.println("connect!!!!!");
 
-			// BIND_AUTO_CREATE starts the service if it isn't running. An exception here is
-			// swallowed, so the caller's callback is never invoked.
-			mContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+			// BIND_AUTO_CREATE starts the service if it isn't running. A failed bind is recorded in
+			// mBindFailed so the waiting request can answer its listener.
+			bound = mContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
 		}
 		catch (Exception e)
 		{
@@ -105,6 +127,11 @@ public class SafeConnectManager
 			if (isLogcat)
 				System.out.println("connect err!!!! : " + e.toString());
 		}
+		mBindFailed = !bound;
+		if (bound)
+			mBinding = true;
+		else
+			mServiceCallback = pendingCallback;
 	}
 
 	/**
@@ -114,9 +141,11 @@ public class SafeConnectManager
 	{
 		try
 		{
-			// Throws IllegalArgumentException when this connection isn't bound. Only that path
-			// clears mMireZa here.
+			// Throws IllegalArgumentException when this connection isn't bound. mMireZa is cleared
+			// either way, since onServiceDisconnected isn't called after a normal unbind.
 			mContext.unbindService(mServiceConnection);
+			mMireZa = null;
+			mBinding = false;
 		}
 		catch (Exception e)
 		{
@@ -186,6 +215,8 @@ public class SafeConnectManager
 				{
 				}
 			});
+			if (mBindFailed)
+				connectListener.onResult(ISafeConnectCallback.FLAG_DISCONNECT, "서비스 연결이 종료되었습니다.");
 
 		}
 		else
@@ -230,6 +261,8 @@ public class SafeConnectManager
 					SLog.d("addPartnerInfos Service Disconnected!!");
 				}
 			});
+			if (mBindFailed)
+				connectListener.onResult(ISafeConnectCallback.FLAG_DISCONNECT, "서비스 연결이 종료되었습니다.");
 		}
 		else
 		{
@@ -261,6 +294,8 @@ public class SafeConnectManager
 				{
 				}
 			});
+			if (mBindFailed)
+				connectListener.onResult(ISafeConnectCallback.FLAG_DISCONNECT, "서비스 연결이 종료되었습니다.");
 		}
 		else
 		{
