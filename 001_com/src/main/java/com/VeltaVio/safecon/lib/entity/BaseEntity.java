@@ -39,6 +39,8 @@ public class BaseEntity {
             this.isError = jsonObject.optBoolean("isError");
             this.errorMsg = jsonObject.optString("errorMsg");
         } catch (JSONException e) {
+            this.isError = true;
+            this.errorMsg = e.getMessage();
         }
 
         return this;
