@@ -23,7 +23,7 @@ public final class CryptUtil {
 
     public static String decrypt(String message) {
         byte[] bytes = decryptCBC(toBytes(KEY), decodeBase64(message));
-        return new String(bytes);
+        return bytes == null ? null : new String(bytes);
     }
 
     public static byte[] decryptCBC(byte[] key, byte[] message) {
