@@ -3,6 +3,7 @@ package com.melmero.commonlibrary
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.res.Resources
 import android.graphics.Typeface
 import android.media.MediaDrm
 import android.media.UnsupportedSchemeException
@@ -96,6 +97,7 @@ class CommonFunction {
 
         fun getHeightPixel(): Int {
             val metrics = DisplayMetrics()
+            metrics.setTo(Resources.getSystem().displayMetrics)
             return metrics.heightPixels
         }
 
@@ -367,6 +369,8 @@ class CommonFunction {
                 } catch (e: UnsupportedSchemeException) {
                     e.printStackTrace()
                     identifier = UUID.randomUUID().toString()
+                } finally {
+                    wvDrm?.close()
                 }
 
             } else {
@@ -690,10 +694,11 @@ class CommonFunction {
             var s = 0
             val e = tagList.size - 1
             while (s < e) {
-                // eles is never cleared, so each later step scans every element gathered so far,
-                // not only the previous level.
-                if (eles.size > 0) {
+                // Elements of the previous level are removed after each step, so a later step
+                // scans only the elements gathered by the step before it.
+                if (s > 0) {
                     // 순회 중 추가되는 요소는 이번 단계에서 처리하지 않는다
+                    val count = eles.size
                     for (i in 0 until eles.size) {
                         val ele = eles[i]
                         if (ele.isJsonArray) {
@@ -711,6 +716,7 @@ class CommonFunction {
                             }
                         }
                     }
+                    eles.subList(0, count).clear()
                 } else {
                     // The first step looks only at the root object. Arrays are flattened into
                     // their elements, and primitive values are dropped.
@@ -729,6 +735,7 @@ class CommonFunction {
                 s++
             }
             for (ele in eles) {
+                if (!ele.isJsonObject) continue
                 val element =
                     ele.asJsonObject.get(tagList[tagList.size - 1])
                 if (element != null) {
