@@ -163,7 +163,7 @@ class EventConfig {
         }
         // The elvis operator binds tighter than &&, so this is true only when "firstLoginEvent" is
         // true and setShodaEventUserFromAPI(true) was called.
-        return if (shoppingDiaryConfig == null) false
+        return if (shoppingDiaryConfig?.has("firstLoginEvent") != true) false
         else shoppingDiaryConfig?.getBoolean("firstLoginEvent") ?: false
                 && eventFromAPI
     }
