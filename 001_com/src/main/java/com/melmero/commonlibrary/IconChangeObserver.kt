@@ -36,8 +36,8 @@ class IconChangeObserver(private val application: Application) : DefaultLifecycl
         // Year and month are formatted separately and compared as plain strings. The alternate
         // icon is enabled only in the one year and month matched below; at any other time the
         // SplashActivity entry is restored.
-        val yearSimpleDateFormat: DateFormat = SimpleDateFormat("yyyy", Locale.getDefault())
-        val monthSimpleDateFormat: DateFormat = SimpleDateFormat("MM", Locale.getDefault())
+        val yearSimpleDateFormat: DateFormat = SimpleDateFormat("yyyy", Locale.US)
+        val monthSimpleDateFormat: DateFormat = SimpleDateFormat("MM", Locale.US)
         val currentDate = Date()
         val year = yearSimpleDateFormat.format(currentDate)
         val month = monthSimpleDateFormat.format(currentDate)
