@@ -30,9 +30,9 @@ class AiDataRepository : AiRepository {
             ?.map {
                 SLog.e("it : $it")
                 val regex = regexp.toRegex()
-                // Yields capture group 1 of the first match, or null when nothing matches. regexp
+                // Yields capture group 1 of the first match, or an empty string when nothing matches. regexp
                 // must define at least one group, or get(1) throws.
-                return@map regex.find(it)?.groupValues?.get(1)
+                return@map regex.find(it)?.groupValues?.get(1) ?: ""
             }
     }
 
