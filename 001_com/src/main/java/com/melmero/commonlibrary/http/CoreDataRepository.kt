@@ -21,7 +21,7 @@ class CoreDataRepository {
             }
 
         /**
-         * Shared by all calls; each method replaces it with the source it is currently using.
+         * Not used by the methods; each method keeps the source it is currently using in a local variable.
          */
         private lateinit var coreDataRepository: CoreDataSource
     }
@@ -31,7 +31,7 @@ class CoreDataRepository {
      * null.
      */
     fun getParcel(context: Context, code: String): ParcelCompany? {
-        coreDataRepository = CoreDataRemoteRepository(context)
+        var coreDataRepository: CoreDataSource = CoreDataRemoteRepository(context)
         var company = coreDataRepository.getParcel(code)
         if (company == null) {
             coreDataRepository = CoreDataLocalRepository(context)
@@ -41,7 +41,7 @@ class CoreDataRepository {
     }
 
     fun getParcelCode(context: Context, companyName: String): String? {
-        coreDataRepository = CoreDataRemoteRepository(context)
+        var coreDataRepository: CoreDataSource = CoreDataRemoteRepository(context)
         var companyCode = coreDataRepository.getParcelCode(companyName)
         // An empty code counts as missing, like null. The local result is returned as is, even if
         // it is empty too.
@@ -53,7 +53,7 @@ class CoreDataRepository {
     }
 
     fun getParcelCompanies(context: Context): ArrayList<ParcelCompany>? {
-        coreDataRepository = CoreDataRemoteRepository(context)
+        var coreDataRepository: CoreDataSource = CoreDataRemoteRepository(context)
         var companies = coreDataRepository.getParcelCompanyList()
 
         // An empty list also triggers the local fallback.
@@ -65,7 +65,7 @@ class CoreDataRepository {
     }
 
     fun getParcelNames(context: Context): ArrayList<String>? {
-        coreDataRepository = CoreDataRemoteRepository(context)
+        var coreDataRepository: CoreDataSource = CoreDataRemoteRepository(context)
         var arrayList = coreDataRepository.getParcelNames()
         if (arrayList == null || arrayList.isEmpty()) {
             coreDataRepository = CoreDataLocalRepository(context)
@@ -78,7 +78,7 @@ class CoreDataRepository {
      * Remote only, with no local fallback, so this can return null when the remote has no entry.
      */
     fun getUserAgent(context: Context, code: String): String? {
-        coreDataRepository = CoreDataRemoteRepository(context)
+        val coreDataRepository: CoreDataSource = CoreDataRemoteRepository(context)
         return coreDataRepository.getUserAgent(code)
     }
 }
