@@ -12,6 +12,7 @@ import org.json.JSONObject
  */
 class CoreDataLocalRepository(val context: Context) : CoreDataSource {
     private var iterator: Iterator<ParcelCompany>? = null
+    private var companies: Collection<ParcelCompany>? = null
     private fun loadAssets() {
         val inputStream = context.resources.assets.open("ParcelCompanyList.json")
         val json = inputStream.bufferedReader().use { it.readText() }
@@ -23,11 +24,12 @@ class CoreDataLocalRepository(val context: Context) : CoreDataSource {
         // the values are kept.
         val companyListType = object : TypeToken<LinkedHashMap<String, ParcelCompany>>() {}.type
         val list = gson.fromJson<Map<String, ParcelCompany>>(jo.toString(), companyListType)
-        iterator = list?.values?.iterator()
+        companies = list?.values
+        iterator = companies?.iterator()
     }
 
     override fun getParcel(code: String): ParcelCompany? {
-        if (iterator == null) loadAssets()
+        if (iterator == null) loadAssets() else iterator = companies?.iterator()
         while (iterator?.hasNext() == true) {
             val parcelCompany = iterator?.next()
             if (parcelCompany?.code == code) return parcelCompany
@@ -39,7 +41,7 @@ class CoreDataLocalRepository(val context: Context) : CoreDataSource {
      * Returns an empty string rather than null when no company has this exact name.
      */
     override fun getParcelCode(companyName: String): String {
-        if (iterator == null) loadAssets()
+        if (iterator == null) loadAssets() else iterator = companies?.iterator()
         while (iterator?.hasNext() == true) {
             val parcelCompany = iterator?.next()
             if (parcelCompany?.name == companyName) return parcelCompany.code
@@ -56,7 +58,7 @@ class CoreDataLocalRepository(val context: Context) : CoreDataSource {
 
     override fun getParcelNames(): ArrayList<String> {
         val userAgentArray = ArrayList<String>()
-        if (iterator == null) loadAssets()
+        if (iterator == null) loadAssets() else iterator = companies?.iterator()
         while (iterator?.hasNext() == true) {
             val parcelCompany = iterator?.next()
             userAgentArray.add(parcelCompany?.name ?: "")
@@ -66,7 +68,7 @@ class CoreDataLocalRepository(val context: Context) : CoreDataSource {
 
     override fun getParcelCompanyList(): ArrayList<ParcelCompany?> {
         val userAgentArray = ArrayList<ParcelCompany?>()
-        if (iterator == null) loadAssets()
+        if (iterator == null) loadAssets() else iterator = companies?.iterator()
         while (iterator?.hasNext() == true) {
             val parcelCompany = iterator?.next()
             userAgentArray.add(parcelCompany)
