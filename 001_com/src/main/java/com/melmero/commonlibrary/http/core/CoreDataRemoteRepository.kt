@@ -25,7 +25,7 @@ class CoreDataRemoteRepository(val context: Context) : CoreDataSource {
     }
 
     override fun getParcel(code: String): ParcelCompany? {
-        if (iterator == null) loadRemoteConfig()
+        loadRemoteConfig()
         while (iterator?.hasNext() == true) {
             val parcelCompany = iterator?.next()
             if (parcelCompany?.code == code) return parcelCompany
@@ -34,7 +34,7 @@ class CoreDataRemoteRepository(val context: Context) : CoreDataSource {
     }
 
     override fun getParcelCode(companyName: String): String {
-        if (iterator == null) loadRemoteConfig()
+        loadRemoteConfig()
         while (iterator?.hasNext() == true) {
             val parcelCompany = iterator?.next()
             // An empty string, not null, means no company matched the name.
@@ -46,7 +46,7 @@ class CoreDataRemoteRepository(val context: Context) : CoreDataSource {
 
     override fun getParcelNames(): ArrayList<String> {
         val userAgentArray = ArrayList<String>()
-        if (iterator == null) loadRemoteConfig()
+        loadRemoteConfig()
         while (iterator?.hasNext() == true) {
             val parcelCompany = iterator?.next()
             userAgentArray.add(parcelCompany?.name ?: "")
@@ -56,7 +56,7 @@ class CoreDataRemoteRepository(val context: Context) : CoreDataSource {
 
     override fun getParcelCompanyList(): ArrayList<ParcelCompany?> {
         val userAgentArray = ArrayList<ParcelCompany?>()
-        if (iterator == null) loadRemoteConfig()
+        loadRemoteConfig()
         while (iterator?.hasNext() == true) {
             val parcelCompany = iterator?.next()
             userAgentArray.add(parcelCompany)
