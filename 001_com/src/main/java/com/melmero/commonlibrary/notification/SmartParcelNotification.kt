@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.preference.PreferenceManager
@@ -43,6 +44,7 @@ class SmartParcelNotification private constructor(private val context: Context) 
     }
 
     companion object {
+        @Volatile
         private var instance: SmartParcelNotification? = null
 
         /**
@@ -52,7 +54,9 @@ class SmartParcelNotification private constructor(private val context: Context) 
         fun getInstance(context: Context): SmartParcelNotification {
             if (instance == null) {
                 synchronized(SmartParcelNotification::class.java) {
-                    instance = SmartParcelNotification(context)
+                    if (instance == null) {
+                        instance = SmartParcelNotification(context)
+                    }
                 }
             }
             return instance!!
@@ -332,8 +336,8 @@ class SmartParcelNotification private constructor(private val context: Context) 
             id.toLong().toInt()
         } catch (e: Exception) {
             // Reached when no digits remain or the number does not fit in a Long. The shop alone
-            // is used as the id, or 0 when shop is null.
-            diaryModel.shop?.toInt() ?: 0
+            // is used as the id, or 0 when shop is null or not a number.
+            diaryModel.shop?.toIntOrNull() ?: 0
         }
         // A supplied model takes precedence; otherwise the title and body are derived from the
         // diary data.
@@ -352,7 +356,8 @@ class SmartParcelNotification private constructor(private val context: Context) 
             )
 
             // The notification is posted from onResourceReady, after Glide decodes the product
-            // image at the large-icon size, so it appears asynchronously.
+            // image at the large-icon size, or without the icon from onLoadFailed, so it appears
+            // asynchronously.
             Glide
                 .with(context)
                 .asBitmap()
@@ -368,6 +373,15 @@ class SmartParcelNotification private constructor(private val context: Context) 
                             className,
                             deletePendingIntentClassName,
                             resource
+                        )
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        this@SmartParcelNotification.showShopDiaryNotification(
+                            notifyId,
+                            title,
+                            className,
+                            deletePendingIntentClassName
                         )
                     }
                 })
@@ -416,6 +430,13 @@ class SmartParcelNotification private constructor(private val context: Context) 
                             title,
                             className,
                             resource
+                        )
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        this@SmartParcelNotification.showNotification(
+                            title,
+                            className
                         )
                     }
                 })
