@@ -47,7 +47,6 @@ class CheckPermission private constructor() {
                     Uri.parse("package:" + context.packageName)
                 )
                 intent.addCategory(Intent.CATEGORY_DEFAULT)
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 // Request code 2 lets the caller's onActivityResult tell a return from the app
                 // settings screen apart from other results.
                 context.startActivityForResult(intent, NOTIFICATION_PERMISSION_SETTING_VIEW)
