@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import com.melmero.commonlibrary.R
@@ -68,6 +69,7 @@ class NotificationPermissionDialog(private val context: Context) {
      */
     fun show() {
         dialog?.setCanceledOnTouchOutside(false)
+        (view.root.parent as? ViewGroup)?.removeView(view.root)
         dialog = builder.setCancelable(false).create()
         // A transparent window lets the layout's own background show instead of the default dialog
         // frame.
