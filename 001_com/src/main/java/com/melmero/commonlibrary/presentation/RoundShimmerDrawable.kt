@@ -4,14 +4,15 @@ import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
+import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
 
 /**
- * Paints a tinted rounded-rect shape, then a full-bounds rectangle in the same color over it.
+ * Paints a tinted rounded-rect shape, then a rounded rectangle in the same color over it.
  */
-public class RoundShimmerDrawable constructor(corner:Float, color:Int):Drawable(){
+public class RoundShimmerDrawable constructor(private val corner:Float, color:Int):Drawable(){
 
     // region Private Variable
     private val shimmerDrawable: Drawable
@@ -40,7 +41,7 @@ public class RoundShimmerDrawable constructor(corner:Float, color:Int):Drawable(
 
     override fun draw(canvas: Canvas) {
         shimmerDrawable.draw(canvas)
-        canvas.drawRect(bounds, shimmerPaint)
+        canvas.drawRoundRect(RectF(bounds), corner, corner, shimmerPaint)
     }
 
     override fun getOpacity(): Int {
