@@ -21,7 +21,7 @@ class TextDrawableView(context: Context, attr: AttributeSet) : View(context, att
     override fun onDraw(canvas: Canvas) {
         paint.textAlign = Paint.Align.CENTER
         paint.setColor(resources.getColor(com.melmero.commonlibrary.R.color.color_dark_212121))
-        canvas?.drawText("원", 0f, 0f, paint)
+        canvas?.drawText("원", width / 2f, height / 2f - (paint.descent() + paint.ascent()) / 2f, paint)
     }
 
 }
