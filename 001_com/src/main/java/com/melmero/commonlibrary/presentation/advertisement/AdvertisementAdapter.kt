@@ -44,7 +44,9 @@ class AdvertisementAdapter(
         // The listener is set once per holder and looks up the position at click time, so it
         // follows rebinding. Null URLs are sent as "".
         binding.root.setOnClickListener {
-            eventListener.onClickAd(list[viewHolder.absoluteAdapterPosition].clickEventUrl ?: "", list[viewHolder.absoluteAdapterPosition].custom09 ?: "")
+            val position = viewHolder.absoluteAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            eventListener.onClickAd(list[position].clickEventUrl ?: "", list[position].custom09 ?: "")
         }
 
         return viewHolder
