@@ -67,6 +67,8 @@ class SmartParcelFlowLayout : ViewGroup {
             )
         } catch (e: Exception) {
            e.printStackTrace()
+        } finally {
+            typedArray.recycle()
         }
     }
 
@@ -96,7 +98,7 @@ class SmartParcelFlowLayout : ViewGroup {
                 marginTop = currentViewBottomPosition + marginVertical
                 actualHeight = height
             }
-            marginLeft += width + marginHorizontal
+            marginLeft += width + marginHorizontal + spacingLeft
             // The lowest bottom seen so far. The next row starts below it, so one tall child
             // pushes the whole next row down.
             if (marginTop + height > currentViewBottomPosition) {
