@@ -78,6 +78,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
             case MotionEvent.ACTION_MOVE:
                 // Positive when the finger moves up, e.g. mLastY 500 and eventY 470 give dy 30.
                 int dy = mLastY - eventY;
+                mLastY = eventY;
                 if (dispatchNestedPreScroll(0, dy, mScrollConsumed, mScrollOffset)) {
                     dy -= mScrollConsumed[1];
                     // If the parent moved this view by 20 px, mLastY becomes eventY - 20, so the
