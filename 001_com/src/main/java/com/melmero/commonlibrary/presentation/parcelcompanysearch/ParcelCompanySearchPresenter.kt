@@ -50,6 +50,7 @@ class ParcelCompanySearchPresenter(private val view : ParcelCompanySearchContrac
             })
 
 
+                compositeDisposable.clear()
                 compositeDisposable.add(companyList.observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             if (it.isEmpty()) {
