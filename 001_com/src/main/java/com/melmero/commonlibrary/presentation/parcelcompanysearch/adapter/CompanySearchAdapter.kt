@@ -116,7 +116,7 @@ class CompanySearchAdapter(
          * with markup already rendered, not the raw model string.
          */
         override fun onClick(view: View?) {
-            if (companyList[absoluteAdapterPosition].clickable) {
+            if (absoluteAdapterPosition != RecyclerView.NO_POSITION && companyList[absoluteAdapterPosition].clickable) {
                 listener?.onClick(
                     binding.companyName.text?.toString() ?: "",
                     companyList[absoluteAdapterPosition].companyCode,
