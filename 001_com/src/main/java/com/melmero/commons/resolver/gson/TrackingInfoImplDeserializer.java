@@ -113,8 +113,12 @@ public class TrackingInfoImplDeserializer implements JsonDeserializer<TrackingIn
 
             if (detailJsonObject.has("time")) {
 
-                // The default pattern expects seconds and no AM/PM marker.
-                String dateFormat = "MMM dd, yyyy hh:mm:ss";
+                // The default pattern expects seconds and 24-hour time; Gson's own date text
+                // (the stored form) adds an AM/PM marker, read with a 12-hour field.
+                String dateFormat = "MMM dd, yyyy HH:mm:ss";
+                if (detailJsonObject.get("time").getAsString().matches(".*[AaPp][Mm]")) {
+                    dateFormat = "MMM dd, yyyy hh:mm:ss a";
+                }
 
                 // 12-hour time with AM/PM marker and no seconds
                 if(isRegex(detailJsonObject.get("time").getAsString())) {
