@@ -95,13 +95,16 @@ public class ParcelCompany {
         subNames.add(MixedStringUtils.deleteWhitespace(subName));
 
     final String strVerifyList = (String) map.get("strVerifylist");
-    final String[] strVerifyListSplit = strVerifyList.split(",");
+    final String[] strVerifyListSplit = strVerifyList == null ? new String[0] : strVerifyList.split(",");
 
     if (strVerifyListSplit.length > 0) {
-      // Every piece must be a number once whitespace is removed, or NumberFormatException aborts
-      // construction. Order is kept, which getMaxLength depends on.
-      for (final String strRegex: strVerifyListSplit)
-        lengths.add(Integer.parseInt(MixedStringUtils.deleteWhitespace(strRegex)));
+      // Every non-empty piece must be a number once whitespace is removed, or NumberFormatException
+      // aborts construction. Order is kept, which getMaxLength depends on.
+      for (final String strRegex: strVerifyListSplit) {
+        final String piece = MixedStringUtils.deleteWhitespace(strRegex);
+        if (!piece.isEmpty())
+          lengths.add(Integer.parseInt(piece));
+      }
     }
 
     final Boolean isPolling = (Boolean) map.get("isPolling");
