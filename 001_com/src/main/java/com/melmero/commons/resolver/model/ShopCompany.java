@@ -42,7 +42,7 @@ public class ShopCompany {
         final String rawSubNames = (String) map.get("subNames");
         // "A, B ,C" splits into "A", " B " and "C", each then passed through deleteWhitespace. A
         // trailing comma adds no piece: "A,B," gives two.
-        final String[] subNamesSplit = rawSubNames.split(",");
+        final String[] subNamesSplit = rawSubNames == null ? new String[0] : rawSubNames.split(",");
 
         // Appends to the list created at the field, which is empty here because the constructor
         // runs once.
