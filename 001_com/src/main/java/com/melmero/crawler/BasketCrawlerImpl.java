@@ -75,17 +75,20 @@ public class BasketCrawlerImpl implements Crawler{
     public void init(String sopsCookie, String userId, String shopCode, CrawlerListener crawlerListener) {
         // Each init starts a new CompositeDisposable. crawlingMainPage adds to it, so init must
         // run before crawlingMainPage.
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         mDisposable = new CompositeDisposable();
         mUserId = userId;
 
         try{
-            // The cookie arrives Base64-encoded. If decoding fails, the failure is only printed
-            // and mCookie keeps its previous value (null on first init), which doCrawling then
-            // rejects.
+            // The cookie arrives Base64-encoded. If decoding fails, the failure is printed
+            // and mCookie is reset to null, which doCrawling then rejects.
             byte[] cookieByteArray = Base64.decode(sopsCookie, Base64.DEFAULT);
             mCookie = new String(cookieByteArray);
         }catch (Exception e){
             e.printStackTrace();
+            mCookie = null;
         }
 
         mShopCode = shopCode;
@@ -94,7 +97,9 @@ public class BasketCrawlerImpl implements Crawler{
 
     @Override
     public void clear() throws CrawlerException {
-
+        if (mDisposable != null) {
+            mDisposable.clear();
+        }
     }
 
     @Override
