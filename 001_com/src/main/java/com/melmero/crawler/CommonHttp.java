@@ -190,7 +190,7 @@ public class CommonHttp {
             if(nextMode.equals("POST"))
                 method = Connection.Method.POST;
 
-            Connection c = Jsoup.connect(pageUrl).method(method).headers(header).timeout(timeout);
+            Connection c = Jsoup.connect(pageUrl).method(method).headers(header).timeout(timeout).ignoreHttpErrors(true);
 
             Connection.Response res;
             if(nextMode.equals("POST")){
@@ -345,11 +345,11 @@ public class CommonHttp {
         // Removes entries whose key repeats another entry's key. This edits the caller's list in
         // place, and BasketCrawlerImpl reuses that list for every page.
         for(int d=0; d < headerlist.size(); d++){
-            for(int inner=0; inner < headerlist.size(); inner++){
+            for(int inner=d+1; inner < headerlist.size(); inner++){
                 if(d == inner) continue;
 
                 if(headerlist.get(inner).getKey().equals( headerlist.get(d).getKey() ) )
-                    headerlist.remove(inner);
+                    headerlist.remove(inner--);
             }
         }
 
@@ -405,6 +405,7 @@ public class CommonHttp {
                 Connection c = Jsoup.connect(staticUrl).method(method1).headers(header).timeout(timeout);
                 // Lets Jsoup return JSON or other non-HTML bodies instead of rejecting them.
                 c.ignoreContentType(true);
+                c.ignoreHttpErrors(true);
 
                 Connection.Response res;
                 if(nextMode.equals("POST")){
