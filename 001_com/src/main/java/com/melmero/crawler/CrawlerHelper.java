@@ -208,6 +208,7 @@ public class CrawlerHelper {
             } catch (Exception e) {
                 e.printStackTrace();
                 if (mHandler != null) mHandler.sendEmptyMessage(10012);
+                if (mRaccoonListener != null) mRaccoonListener.crawlingFailed(e.toString());
             }
         }
 
