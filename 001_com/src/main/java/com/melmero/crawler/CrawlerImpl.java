@@ -222,7 +222,7 @@ public class CrawlerImpl implements Crawler {
                         ArrayList<String> pageList = new ArrayList<>();
                         pageList.clear();
 
-                        ArrayList<Header> authPheaderList = mGetMallModel.getAuthP().getHeader();
+                        ArrayList<Header> authPheaderList = mGetMallModel.getAuthP().getHeader() == null ? null : new ArrayList<Header>(mGetMallModel.getAuthP().getHeader());
                         if(authPheaderList == null){
                             authPheaderList = new ArrayList<>();
                         }
@@ -260,13 +260,19 @@ public class CrawlerImpl implements Crawler {
                             // Adding the token header to the mall-wide list means every later
                             // request in this run also sends it, because detail, add-detail and
                             // delivery requests all append getHeader().
+                            Iterator<Header> headerIterator = mGetMallModel.getHeader().iterator();
+                            while (headerIterator.hasNext()) {
+                                if (header.getKey().equals(headerIterator.next().getKey())) {
+                                    headerIterator.remove();
+                                }
+                            }
                             mGetMallModel.getHeader().add(header);
                         }
 
                         CommonHttp commonHttp = new CommonHttp(mGetMallModel.isHttpLib(), mCookie,mShopCode);
                         commonHttp.setListner(mCommonHttpLogLister);
 
-                        ArrayList<Header> headerArrayList = mGetMallModel.getMainP().getHeader();
+                        ArrayList<Header> headerArrayList = mGetMallModel.getMainP().getHeader() == null ? null : new ArrayList<Header>(mGetMallModel.getMainP().getHeader());
                         if(headerArrayList == null){
                             headerArrayList = new ArrayList<>();
                         }
@@ -303,7 +309,7 @@ public class CrawlerImpl implements Crawler {
                                 mCrawlerListener.sendLog("pagingUrl : " + pagingUrl);
                             }
 
-                            ArrayList<Header> headerArrayList = mGetMallModel.getMainP().getHeader();
+                            ArrayList<Header> headerArrayList = mGetMallModel.getMainP().getHeader() == null ? null : new ArrayList<Header>(mGetMallModel.getMainP().getHeader());
                             ArrayList<ArrayList<String>> pageList = new ArrayList<>();
                             pageList.clear();
                             if (headerArrayList == null) {
@@ -335,7 +341,7 @@ public class CrawlerImpl implements Crawler {
                             ArrayList<ArrayList<String>> pageList = new ArrayList<>();
                             pageList.clear();
 
-                            ArrayList<Header> headerArrayList = mGetMallModel.getMainP().getHeader();
+                            ArrayList<Header> headerArrayList = mGetMallModel.getMainP().getHeader() == null ? null : new ArrayList<Header>(mGetMallModel.getMainP().getHeader());
                             if (headerArrayList == null) {
                                 headerArrayList = new ArrayList<>();
                             }
@@ -365,7 +371,7 @@ public class CrawlerImpl implements Crawler {
                             ArrayList<ArrayList<String>> pageList = new ArrayList<>();
                             pageList.clear();
 
-                            ArrayList<Header> headerArrayList = mGetMallModel.getMainP().getHeader();
+                            ArrayList<Header> headerArrayList = mGetMallModel.getMainP().getHeader() == null ? null : new ArrayList<Header>(mGetMallModel.getMainP().getHeader());
                             if (headerArrayList == null) {
                                 headerArrayList = new ArrayList<>();
                             }
@@ -595,6 +601,9 @@ public class CrawlerImpl implements Crawler {
             HashSet<String> getMethodUrlList = new HashSet<>();
             ArrayList<String> postMethodList = new ArrayList<>();
             ArrayList<ArrayList<String>> parsedText = StringUtil.getParsedTextMultivalueWithArray(mainPage, mGetMallModel.getDelvRegexp());
+            if (parsedText == null) {
+                parsedText = new ArrayList<>();
+            }
 
             // Each row of parsedText holds one delivery link's captured values. GET URLs go into a
             // HashSet, so repeated links are fetched once, in no set order. POST bodies are kept
@@ -789,7 +798,9 @@ public class CrawlerImpl implements Crawler {
         final ArrayList<Header> delvHeaderArrayList = new ArrayList<>();
         delvHeaderArrayList.clear();
 
-        delvHeaderArrayList.addAll(prevHeadetList);
+        if (prevHeadetList != null) {
+            delvHeaderArrayList.addAll(prevHeadetList);
+        }
         delvHeaderArrayList.addAll(headerArrayList);
 
         Observable<String> delvObservable = Observable.just(deliveryUrl)
@@ -827,10 +838,12 @@ public class CrawlerImpl implements Crawler {
                         // position 1). Any other value is an mItemMap key, and that item's
                         // delivery list must already exist (set before these requests are
                         // scheduled).
-                        if (position == -1) {
-                            mDelvList.add(new DelvModel(deliveryUrl, delvPageStr));
-                        } else {
-                            mItemMap.get(position).getDelvList().add(new DelvModel(deliveryUrl, delvPageStr));
+                        synchronized (CrawlerImpl.this) {
+                            if (position == -1) {
+                                mDelvList.add(new DelvModel(deliveryUrl, delvPageStr));
+                            } else {
+                                mItemMap.get(position).getDelvList().add(new DelvModel(deliveryUrl, delvPageStr));
+                            }
                         }
                         return delvPageStr;
                     }
@@ -959,7 +972,9 @@ public class CrawlerImpl implements Crawler {
         final ArrayList<Header> headerArrayList = new ArrayList<>();
         headerArrayList.clear();
 
-        headerArrayList.addAll(prevHeadetList);
+        if (prevHeadetList != null) {
+            headerArrayList.addAll(prevHeadetList);
+        }
         headerArrayList.addAll(orderheaderArrayList);
 
         Observable<String> addDetailObservable = Observable.just(addDetailUrl)
@@ -1015,7 +1030,9 @@ public class CrawlerImpl implements Crawler {
         final ArrayList<Header> headerArrayList = new ArrayList<>();
         headerArrayList.clear();
 
-        headerArrayList.addAll(prevHeadetList);
+        if (prevHeadetList != null) {
+            headerArrayList.addAll(prevHeadetList);
+        }
         headerArrayList.addAll(orderheaderArrayList);
 
         Observable<String> detailObservable = Observable.just(detailUrl)
