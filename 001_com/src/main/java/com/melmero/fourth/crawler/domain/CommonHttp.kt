@@ -13,17 +13,20 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
+import okhttp3.internal.tls.OkHostnameVerifier
 import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.net.MalformedURLException
+import java.security.KeyStore
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 class CommonHttp(val commonHttpListener: CommonHttpListener) {
@@ -123,6 +126,7 @@ class CommonHttp(val commonHttpListener: CommonHttpListener) {
 
                     } else {
                         commonHttpListener.sendLog(httpData.type, url, "response isSuccessful failed")
+                        responseOkHttp.close()
                         returnResult = responseOkHttp.message?:return returnResult
                     }
                 }
@@ -166,6 +170,7 @@ class CommonHttp(val commonHttpListener: CommonHttpListener) {
                         }
                     } else {
                         commonHttpListener.sendLog(httpData.type, url, "response isSuccessful failed")
+                        responseOkHttp.close()
                     }
                 }
             }
@@ -209,7 +214,7 @@ class CommonHttp(val commonHttpListener: CommonHttpListener) {
                         getResponseOkHttp(url,cookie, httpData, object : Callback {
                             override fun onFailure(call: Call, e: IOException) {
 
-                                emitter.onSuccess(e.message?:"")
+                                emitter.onError(e)
 
                             }
 
@@ -248,7 +253,7 @@ class CommonHttp(val commonHttpListener: CommonHttpListener) {
                     else -> {
                         getResponseOkHttp(url, cookie, httpData, object : Callback {
                             override fun onFailure(call: Call, e: IOException) {
-                                emitter.onSuccess(e.message?:"")
+                                emitter.onError(e)
                             }
 
                             override fun onResponse(call: Call, response: Response) {
@@ -262,28 +267,26 @@ class CommonHttp(val commonHttpListener: CommonHttpListener) {
                 }
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
+                emitter.onError(e)
             } catch (e: Exception) {
                 e.printStackTrace()
+                emitter.onError(e)
             }
         }
     }
 
     private fun getResponseOkHttp(url: String, cookie: String, httpData: HttpData): okhttp3.Response {
-        // 서버 인증서와 호스트 이름을 검증하지 않음
-        val trustAllCerts: Array<TrustManager> = arrayOf(object : X509TrustManager {
-            override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
-
-            override fun checkServerTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
-
-            override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
-        })
+        // 서버 인증서와 호스트 이름을 기본 방식으로 검증함
+        val tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        tmf.init(null as KeyStore?)
+        val trustAllCerts: Array<TrustManager> = tmf.trustManagers
 
         val sc = SSLContext.getInstance("SSL")
         sc.init(null, trustAllCerts, SecureRandom())
         val sslSocketFactory = sc.socketFactory
         val builder = OkHttpClient.Builder()
         builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
-        builder.hostnameVerifier { _, _ -> true }
+        builder.hostnameVerifier(OkHostnameVerifier)
 
         builder.connectTimeout(httpData.timeOut, TimeUnit.MILLISECONDS)
         builder.readTimeout(httpData.timeOut, TimeUnit.MILLISECONDS)
@@ -311,21 +314,17 @@ class CommonHttp(val commonHttpListener: CommonHttpListener) {
     }
 
     private fun getResponseOkHttp(url: String, cookie: String, httpData: HttpData, callback: Callback) {
-        // 서버 인증서와 호스트 이름을 검증하지 않음
-        val trustAllCerts: Array<TrustManager> = arrayOf(object : X509TrustManager {
-            override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
-
-            override fun checkServerTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
-
-            override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
-        })
+        // 서버 인증서와 호스트 이름을 기본 방식으로 검증함
+        val tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        tmf.init(null as KeyStore?)
+        val trustAllCerts: Array<TrustManager> = tmf.trustManagers
 
         val sc = SSLContext.getInstance("SSL")
         sc.init(null, trustAllCerts, SecureRandom())
         val sslSocketFactory = sc.socketFactory
         val builder = OkHttpClient.Builder()
         builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
-        builder.hostnameVerifier { _, _ -> true }
+        builder.hostnameVerifier(OkHostnameVerifier)
 
         builder.connectTimeout(httpData.timeOut, TimeUnit.MILLISECONDS)
         builder.readTimeout(httpData.timeOut, TimeUnit.MILLISECONDS)
