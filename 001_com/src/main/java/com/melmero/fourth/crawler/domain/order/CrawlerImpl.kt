@@ -782,7 +782,8 @@ class CrawlerImpl : Crawler {
 
                         },
                         {
-                            crawlerListener?.sendLog("doOnDelvPageCrawling error : ${it.message}")
+                                crawlerListener?.sendLog("doOnDelvPageCrawling error : ${it.message}")
+                            doOnFinishCrawling()
                         },
                         {
                             doOnFinishCrawling()
@@ -1060,6 +1061,7 @@ class CrawlerImpl : Crawler {
                     },
                     {
                         crawlerListener?.sendLog("doOnDetailMorePageCrawling error : ${it.message}")
+                        doOnDelvPageCrawling()
                     },
                     {
                         doOnDelvPageCrawling()
@@ -1234,6 +1236,7 @@ class CrawlerImpl : Crawler {
                     },
                     {
                         crawlerListener?.sendLog("doOnDetailPageCrawling error : ${it.message}")
+                        doOnDetailMorePageCrawling()
                     },
                     {
                         doOnDetailMorePageCrawling()
@@ -1649,9 +1652,11 @@ class CrawlerImpl : Crawler {
                     DetailEntity(deliverUrl, tempResponse)
                 }
 
-                val delvEntities = delvMap?.get(currentLoop) ?: ArrayList()
-                delvEntities.add(delvEntity)
-                delvMap?.put(currentLoop, delvEntities)
+                synchronized(this) {
+                    val delvEntities = delvMap?.get(currentLoop) ?: ArrayList()
+                    delvEntities.add(delvEntity)
+                    delvMap?.put(currentLoop, delvEntities)
+                }
 
                 return@map tempResponse
             }
@@ -1711,7 +1716,7 @@ class CrawlerImpl : Crawler {
                 } else {
                     DetailEntity(detailAddUrl, response)
                 }
-                detailAddArray?.add(detailAddEntity)
+                synchronized(this) { detailAddArray?.add(detailAddEntity) }
 
                 return@map response
             }
@@ -1768,7 +1773,7 @@ class CrawlerImpl : Crawler {
                 } else {
                     DetailEntity(detailAddUrl, response)
                 }
-                detailAddArray?.add(detailAddEntity)
+                synchronized(this) { detailAddArray?.add(detailAddEntity) }
 
                 return@map response
             }
@@ -1823,7 +1828,7 @@ class CrawlerImpl : Crawler {
                 } else {
                     DetailEntity(url, orderDetailBodyText)
                 }
-                detailArray?.add(detailEntity)
+                synchronized(this) { detailArray?.add(detailEntity) }
 
                 return@map orderDetailBodyText
             }
@@ -2039,13 +2044,13 @@ class CrawlerImpl : Crawler {
                     authLogArray?.add(SetMallEntity.LogBodyEntity(url, msg))
                 }
                 CommonHttp.Type.DELV -> {
-                    delvLogArray?.add(SetMallEntity.LogBodyEntity(url, msg))
+                    synchronized(this@CrawlerImpl) { delvLogArray?.add(SetMallEntity.LogBodyEntity(url, msg)) }
                 }
                 CommonHttp.Type.DETAIL -> {
-                    orderDetailLogArray?.add(SetMallEntity.LogBodyEntity(url, msg))
+                    synchronized(this@CrawlerImpl) { orderDetailLogArray?.add(SetMallEntity.LogBodyEntity(url, msg)) }
                 }
                 CommonHttp.Type.DETAILADD -> {
-                    orderDetailAddLogArray?.add(SetMallEntity.LogBodyEntity(url, msg))
+                    synchronized(this@CrawlerImpl) { orderDetailAddLogArray?.add(SetMallEntity.LogBodyEntity(url, msg)) }
                 }
                 else -> {
 
