@@ -33,7 +33,7 @@ class ChatManager extends HappyTalkManager {
 
     private static final String TAG = "ChatManager";
 
-    private static ChatManager instance;
+    private static volatile ChatManager instance;
     /**
      * 현재 유저 ID
      */
