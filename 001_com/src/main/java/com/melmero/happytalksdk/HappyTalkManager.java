@@ -626,10 +626,19 @@ public class HappyTalkManager {
                             Log.e(TAG, "오류!!!  " + result.getJSONObject("results"));
                         }
                     }
+                    if (roomId == null) {
+                        Message msg = new Message();
+                        msg.obj = false;
+                        callback.handleMessage(msg);
+                        return;
+                    }
                     SocketManager.get().joinRoom(roomId);
                 } catch (JSONException e) {
                     Log.e(TAG, "여기에서 에러가 났지요...... ");
                     e.printStackTrace();
+                    Message msg = new Message();
+                    msg.obj = false;
+                    callback.handleMessage(msg);
                 }
             }
         });
@@ -778,6 +787,7 @@ public class HappyTalkManager {
                             SocketManager.get().sendImage(imgCode, fileName, mediaType);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mChatListener.onFail("", e.getMessage());
                         }
                         break;
                     case 2 :
