@@ -91,6 +91,8 @@ class SocketManager {
      */
     public void connect() {
         if (!getSocket().connected()) {
+                getSocket().off();
+                getSocket().close();
                 // Replaces mSocket as a side effect, so the handlers below attach to the fresh
                 // instance and not to the one connected() was checked on.
                 getChatServerSocket();
@@ -383,7 +385,7 @@ class SocketManager {
      * message is returned unchanged.
      */
     private String checkSwearMessage(String msg) {
-        if (HappyTalkManager.get().getSwearList() != null && HappyTalkManager.get().getSwearList().size() != 0) {
+        if (msg != null && HappyTalkManager.get().getSwearList() != null && HappyTalkManager.get().getSwearList().size() != 0) {
             for (String swear : HappyTalkManager.get().getSwearList()) {
                 if (msg.contains(swear)) {
                     StringBuilder swearTo = new StringBuilder();
@@ -500,9 +502,10 @@ class SocketManager {
      * reloaded from StateData on each send.
      */
     public void sendImage(String url, String fileName, String fileType) {
-        // notFindRoomId() only shows a toast; this method continues and sends afterwards.
+        // notFindRoomId() only shows a toast; this method then returns without sending.
         if(TextUtils.isEmpty(ChatManager.mRoomId)) {
             notFindRoomId();
+            return;
         }
 
         JSONObject object = new JSONObject();
@@ -532,6 +535,7 @@ class SocketManager {
     public void sendMessage(String msg) {
         if(TextUtils.isEmpty(ChatManager.mRoomId)) {
             notFindRoomId();
+            return;
         }
 
         JSONObject object = new JSONObject();
