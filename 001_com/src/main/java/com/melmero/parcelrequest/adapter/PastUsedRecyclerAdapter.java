@@ -118,7 +118,7 @@ public class PastUsedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                         // Cancelling is refused until 1,800,000 ms (30 minutes)
                                         // after regDate, for example regDate 1,000,000 gives
                                         // 2,800,000; company "2" is exempt from the wait.
-                                        if (System.currentTimeMillis() < confirmDate && !TextUtils.equals("2", item.getSendDataInfo().getCompany())) {
+                                        if (System.currentTimeMillis() < confirmDate && !TextUtils.equals("2", item.getSendDataInfo() == null ? Integer.toString(item.getProductInfo().getCompanyType()) : item.getSendDataInfo().getCompany())) {
                                               new AlertDialog.Builder(mContext).setMessage("예약 취소는 예약 접수 후 30분이후부터 가능합니다. 잠시후에 다시 취소 신청을 해주세요.").setPositiveButton("확인", null).create().show();
                                         } else {
                                               new AlertDialog.Builder(mContext).setMessage("예약을 취소하시겠습니까?").setPositiveButton("예", new DialogInterface.OnClickListener() {
@@ -140,7 +140,7 @@ public class PastUsedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                         // 복사하기
                                         RequestPastUsedInfo pastUsedInfo = item;
                                         if (pastUsedInfo != null) {
-                                              final String company = pastUsedInfo.getSendDataInfo().getCompany();
+                                              final String company = pastUsedInfo.getSendDataInfo() == null ? Integer.toString(pastUsedInfo.getProductInfo().getCompanyType()) : pastUsedInfo.getSendDataInfo().getCompany();
                                               // Copying is allowed for company "1" only when
                                               // RequestManager.isHanjin is set and for "2" only
                                               // when isCUpost is set; otherwise a notice is shown
@@ -149,7 +149,7 @@ public class PastUsedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                                     Snackbar.with(mContext).type(SnackbarType.MULTI_LINE).text("서비스 준비중입니다.").show((Activity) mContext);
                                               } else {
                                                 // 이 업체를 예약화면에서 선택가능하게 함.
-                                                CommonFunction.setRequestCompany(Integer.valueOf(pastUsedInfo.getSendDataInfo().getCompany()));
+                                                CommonFunction.setRequestCompany(Integer.valueOf(company));
                                                 Intent intent = new Intent(mContext, RequestActivity.class);
                                                 // regType 1 with the stored send, receive and
                                                 // product JSON starts RequestActivity prefilled; its
@@ -298,6 +298,8 @@ public class PastUsedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 String visit_ymd = CommonFunction.getPurchaseDateFromTime(CommonFunction.getDateTime(requestSendDatainfo.getPic_YMD()));
 
                 pastUsedHolder.txtVisitDate.setText(visit_ymd);
+          } else {
+                pastUsedHolder.linearVisitDate.setVisibility(View.GONE);
           }
 
           pastUsedHolder.txtDeliveryStatus.setText(getDeliveryStatus(item.getLevel()));
