@@ -323,20 +323,30 @@ public class RegistrationsRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                                          Log.d(TAG, "기본정보 주소가 한진택배 불가지역이다!!!");
                                      }
 
-                                     ((ViewHolderUser) holder).txtViewAddr1.setTextColor(ctx.getResources().getColor(R.color.red));
-
                                      addr1 = "현재 주소 정보는 한진택배에서 예약 불가한 지역 입니다.";
                                      addr2 = "";
 
-                                 } else {
-                                     ((ViewHolderUser) holder).txtViewAddr1.setTextColor(ctx.getResources().getColor(com.melmero.commonlibrary.R.color.color_dark_212121));
                                  }
 
-                                 ((ViewHolderUser) holder).txtViewAddr1.setText(addr1);
-                                 ((ViewHolderUser) holder).txtViewAddr2.setText(addr2);
+                                 final boolean validAddr = isValidAddr && throwable == null && executionException == null;
+                                 final String shownAddr1 = addr1;
+                                 final String shownAddr2 = addr2;
+                                 holder.itemView.post(new Runnable() {
+                                     @Override
+                                     public void run() {
+                                         if(!validAddr) {
+                                             ((ViewHolderUser) holder).txtViewAddr1.setTextColor(ctx.getResources().getColor(R.color.red));
+                                         } else {
+                                             ((ViewHolderUser) holder).txtViewAddr1.setTextColor(ctx.getResources().getColor(com.melmero.commonlibrary.R.color.color_dark_212121));
+                                         }
+
+                                         ((ViewHolderUser) holder).txtViewAddr1.setText(shownAddr1);
+                                         ((ViewHolderUser) holder).txtViewAddr2.setText(shownAddr2);
+                                     }
+                                 });
 
                             }
-                        }).run();
+                        }).start();
 
                     } else {
                         if(RequestManager.isDebug) {
@@ -359,11 +369,12 @@ public class RegistrationsRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 ((ViewHolderUser) holder).txtViewName.setText(userInfo.getUserName());
 
                 // Both numbers are shown as "phone1 / phone2" only when both are present. If
-                // phone1 is empty, only phone2 is shown. If phone2 is empty, the field is blank
-                // even when phone1 is set.
+                // phone1 is empty, only phone2 is shown. If phone2 is empty, only phone1 is
+                // shown.
                 String phoneNumber = "";
                 if (TextUtils.isEmpty(userInfo.getUserPhone1()) || TextUtils.isEmpty(userInfo.getUserPhone2())) {
                     if (!TextUtils.isEmpty(userInfo.getUserPhone2())) phoneNumber = PhoneNumberUtils.formatNumber(userInfo.getUserPhone2());
+                    else if (!TextUtils.isEmpty(userInfo.getUserPhone1())) phoneNumber = PhoneNumberUtils.formatNumber(userInfo.getUserPhone1());
                 } else {
                     String phone1 = PhoneNumberUtils.formatNumber(userInfo.getUserPhone1());
                     String phone2 = PhoneNumberUtils.formatNumber(userInfo.getUserPhone2());
