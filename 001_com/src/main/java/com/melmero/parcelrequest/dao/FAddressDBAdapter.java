@@ -141,6 +141,7 @@ public class FAddressDBAdapter {
         if(cursor.getCount() == 0) {
           result = false;
         }
+        cursor.close();
       }
     } catch(Exception e) {
       e.printStackTrace();
@@ -248,7 +249,7 @@ public class FAddressDBAdapter {
         Log.d(TAG, "주소록 DB 업데이트 : " + result);
       }
     } catch(Exception e) {
-      e.getStackTrace();
+      Log.e(TAG, "updateItem failed", e);
     }
   }
   
@@ -281,7 +282,7 @@ public class FAddressDBAdapter {
         Log.d(TAG, "주소록 DB 업데이트 : " + result);
       }
     } catch(Exception e) {
-      e.getStackTrace();
+      Log.e(TAG, "updateItem failed", e);
     }
   }
   
@@ -327,6 +328,7 @@ public class FAddressDBAdapter {
       }
     }
     
+    cursor.close();
     return addressList;
   }
   
