@@ -610,7 +610,8 @@ public class RequestFavoriteDBAdapter {
 		
 		if(lineCnt > 0){
 			String where = ORDNUM + "=?";
-			execCnt = mDb.update(DATABASE_TABLE, contents, where, new String[]{String.valueOf(ordNum)});
+			if(contents.size() > 0)
+				execCnt = mDb.update(DATABASE_TABLE, contents, where, new String[]{String.valueOf(ordNum)});
 		}else{
 			Gson gson = new Gson();
 			String sendUser = gson.toJson(reqValue.parseSendUserInfo());
@@ -653,7 +654,8 @@ public class RequestFavoriteDBAdapter {
 		
 		if(cursor.getCount() > 0){
 			String where = ORDNUM + "=?";
-			resultLong = mDb.update(DATABASE_TABLE, contents, where, new String[]{String.valueOf(ordNum)});
+			if(contents.size() > 0)
+				resultLong = mDb.update(DATABASE_TABLE, contents, where, new String[]{String.valueOf(ordNum)});
 		}else{
 			contents.put(SENDUSER, mItem.getSendJson());
 			contents.put(RECEIVEUSER, mItem.getReceiveJson());
