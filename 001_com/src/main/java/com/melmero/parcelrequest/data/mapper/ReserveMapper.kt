@@ -69,9 +69,8 @@ object ReserveMapper {
         val calendar = Calendar.getInstance()
         data.forEach { entity ->
             val enable = entity.enable ?: false
-            // This return leaves the whole function, so one entity without a date empties the
-            // entire result, not just that entry.
-            val visitDateValue = entity.date?.replace("-", "") ?: return ArrayList()
+            // An entity without a date is skipped; the other entries are still mapped.
+            val visitDateValue = entity.date?.replace("-", "") ?: return@forEach
             var visitDateString = ""
             // If parsing fails, the display string stays empty but the entry is still added with
             // its raw value.
