@@ -107,7 +107,7 @@ object ReserveRemoteRepository : ReserveDataSource {
             url,
             address
         )?.map{
-            s -> s.body()?.string()
+            s -> s.body()?.string() ?: ""
         }?.map{
             URLDecoder.decode(it, "utf-8")
         }
