@@ -122,6 +122,7 @@ public class RequestPastUsedInfo implements Parcelable {
         regDate = in.readLong();
         ordNum = in.readString();
         level = in.readInt();
+        sendDataJson = in.readString();
         rsvNum = in.readString();
     }
 
@@ -155,6 +156,7 @@ public class RequestPastUsedInfo implements Parcelable {
         parcel.writeLong(regDate);
         parcel.writeString(ordNum);
         parcel.writeInt(level);
+        parcel.writeString(sendDataJson);
         parcel.writeString(rsvNum);
     }
 
