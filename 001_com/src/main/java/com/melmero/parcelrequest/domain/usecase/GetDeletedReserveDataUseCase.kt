@@ -75,6 +75,7 @@ class GetDeletedReserveDataUseCase(
                 }
                 // Cursor is closed here whether or not any rows matched.
                 pastUsedData?.close()
+                favoriteDBAdapter?.close()
                 // The remote list travels along only so each local entry can look up its invoice
                 // by order number.
                 Pair(it, newArray)
