@@ -87,13 +87,14 @@ class ReserveDeleteUseCase(
                 }
                 return@map it
             }
+            .doFinally { favoriteDBAdapter?.close() }
     }
     private fun isValidDate(deletedDate: String): Boolean {
         val oldDate =  CommonFunction.getTimetoDateString(
             CommonFunction.getOldDate(15), "yyyy-MM-dd")
         // Plain string comparison, which follows date order for zero-padded yyyy-MM-dd text. The
         // cutoff day itself does not qualify.
-        return deletedDate < oldDate
+        return deletedDate.replace('/', '-') < oldDate
     }
 
     fun removeData(ordNo: String, company: String): Single<Boolean>? {
