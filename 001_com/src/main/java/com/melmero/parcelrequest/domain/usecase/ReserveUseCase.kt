@@ -218,6 +218,7 @@ class ReserveUseCase @JvmOverloads constructor(
                     }
                     cur.close()
                 }
+                it.close()
                 Pair(serverData, localData)
             } ?: Pair(serverData, java.util.ArrayList<RequestPastUsedInfo>())
         }?.map { (api, dbList) ->
@@ -356,9 +357,11 @@ class ReserveUseCase @JvmOverloads constructor(
                     }
                 }
                 cur.close()
+                favoriteDBAdapter.close()
                 emitter.onSuccess(deletedOrderNum)
                 return@create
             }
+            favoriteDBAdapter.close()
             emitter.onError(Throwable("Cursor is Null"))
         }.flatMap { orderNumList ->
             if(orderNumList.isEmpty()) {
@@ -367,14 +370,17 @@ class ReserveUseCase @JvmOverloads constructor(
             } else repository?.permanentlyDeleteData(orderNumList)
         }.map {
             if(it) {
+                favoriteDBAdapter!!.open()
                 deletedOrderNum.forEach {
                     // The adapter is non-null here, because create ends with an error when it is
                     // null. The first failed local delete returns false, and the rows after it are
                     // left in place.
                     if (!favoriteDBAdapter!!.deleteItem(it)) {
+                        favoriteDBAdapter!!.close()
                         return@map false
                     }
                 }
+                favoriteDBAdapter!!.close()
             }
             return@map it
         }
@@ -384,7 +390,7 @@ class ReserveUseCase @JvmOverloads constructor(
         val dataList: ArrayList<String> = if(data != null) { ArrayList(data.map { it.orderNum ?: "" }) } else arrayListOf()
 
         return repository?.restoreData(dataList)?.map {
-            if(favoriteDBAdapter == null) {
+            if(!it || favoriteDBAdapter == null) {
                 return@map false
                 }
 
@@ -394,6 +400,7 @@ class ReserveUseCase @JvmOverloads constructor(
                 dataList.forEach {
                     favoriteDBAdapter.restoreReserve(it)
                 }
+                favoriteDBAdapter.close()
                 return@map true
             }
     }
@@ -432,6 +439,7 @@ class ReserveUseCase @JvmOverloads constructor(
                     emitter.onSuccess(addressList)
                     return@create
                 }
+                it.close()
             }
             emitter.onError(Throwable("FAddressDBAdapter is Null!!"))
         }.subscribeOn(Schedulers.io())
