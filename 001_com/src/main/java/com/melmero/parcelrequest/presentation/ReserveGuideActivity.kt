@@ -64,16 +64,22 @@ class ReserveGuideActivity : AppCompatActivity() {
         binding.webView.webChromeClient = WebChromeClient()
 
         binding.webView.webViewClient = object: WebViewClient() {
+            private var mainFrameFailed = false
+
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                // The confirm bar stays hidden until a page finishes loading, so the user cannot
-                // confirm a blank view.
-                binding.layoutConfirm.visibility = View.VISIBLE
+                // The confirm bar stays hidden until a page finishes loading without a main frame
+                // error, so the user cannot confirm a blank view or the error page.
+                if (!mainFrameFailed) {
+                    binding.layoutConfirm.visibility = View.VISIBLE
+                }
             }
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
-                // Network failures swap in the bundled error page and hide the confirm bar.
+                // Main frame network failures swap in the bundled error page and hide the confirm bar.
+                if (request?.isForMainFrame != true) return
+                mainFrameFailed = true
                 binding.webView.loadUrl("file:///android_asset/errorPage.html")
                 binding.layoutConfirm.visibility = View.GONE
             }
