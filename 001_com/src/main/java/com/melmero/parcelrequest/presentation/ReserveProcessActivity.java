@@ -234,8 +234,8 @@ public final class ReserveProcessActivity extends ReserveBaseActivity {
                 .commitAllowingStateLoss();
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // The fragment for step N is taken from the manager's list at index N - 1.
-        currentFragment = fragmentManager.getFragments().get(getStep() - 1);
+        // The fragment for step N is looked up by its step-number tag.
+        currentFragment = fragmentManager.findFragmentByTag(String.valueOf(getStep()));
     }
 
     private OnBackPressedCallback getBackPressedCallback() {
