@@ -58,7 +58,6 @@ public final class ReserveSingleActivity extends ReserveBaseActivity{
 
         getSupportFragmentManager().beginTransaction()
                 .replace(binding.fragment.getId(), currentFragment)
-                .addToBackStack(null)
                 .commitAllowingStateLoss();
     }
 
