@@ -15,6 +15,7 @@ import com.melmero.commonlibrary.CommonFunction
 import com.melmero.commonlibrary.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.math.floor
@@ -94,6 +95,8 @@ class IndexerRecyclerView : RecyclerView {
     private var isShowScrollBar = false
     private var showSectionView = false
     private var section = ""
+    private var hideSectionTimer: Disposable? = null
+    private var hideScrollBarTimer: Disposable? = null
 
     private fun getDensity(): Float {
         return context.resources.displayMetrics.density
@@ -202,6 +205,8 @@ class IndexerRecyclerView : RecyclerView {
         gesture.onTouchEvent(event)
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                hideSectionTimer?.dispose()
+                hideScrollBarTimer?.dispose()
                 // Any touch, on the list or the strip, reveals the index bar.
                 if (!isShowScrollBar) {
                     isShowScrollBar = true
@@ -210,7 +215,9 @@ class IndexerRecyclerView : RecyclerView {
                 // Touches left of the strip are handled as ordinary list scrolling.
                 if (event.x < leftPosition) return super.onTouchEvent(event)
                 // Index of the touched letter in the side bar
-                val yPos = floor((event.y - paddingTop - paddingBottom) / indexSize).toInt()
+                // Letter slots as laid out in dispatchDraw: they start 20dp from the top and share
+                // the height minus 20dp at each end.
+                val yPos = floor((event.y - 20 * getDensity()) / ((height - 40 * getDensity()) / sections.size)).toInt()
                 // An out-of-range slot keeps the previous bubble letter. The raw yPos still goes
                 // to getPositionForSection, so the adapter must cope with any int.
                 if (yPos > -1 && sections.size > yPos) section = sections[yPos]
@@ -226,8 +233,8 @@ class IndexerRecyclerView : RecyclerView {
                     invalidate()
                 }
                 if (event.x < leftPosition) return super.onTouchEvent(event)
-                // Uses the raw y. With 20 px slots, y = 45 gives floor(2.25) = 2, the third entry.
-                val yPos = floor(event.y / indexSize).toInt()
+                // Uses the same letter slots as drawn in dispatchDraw.
+                val yPos = floor((event.y - 20 * getDensity()) / ((height - 40 * getDensity()) / sections.size)).toInt()
                 if (yPos > -1) {
                     if (sections.size > yPos) section = sections[yPos]
                 }
@@ -239,7 +246,7 @@ class IndexerRecyclerView : RecyclerView {
             MotionEvent.ACTION_UP -> {
                 // After the finger lifts, the bubble hides after 2 seconds and the index bar after
                 // 8 seconds.
-                Observable.timer(2, TimeUnit.SECONDS)
+                hideSectionTimer = Observable.timer(2, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
@@ -247,7 +254,7 @@ class IndexerRecyclerView : RecyclerView {
                         invalidate()
                     }
 
-                Observable.timer(8, TimeUnit.SECONDS)
+                hideScrollBarTimer = Observable.timer(8, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
