@@ -269,6 +269,7 @@ public final class ReserveApplyPresenter implements ReserveApplyContract.Present
                                                 .observeOn(AndroidSchedulers.mainThread());
                                         if (observable2 != null) {
                                             int BOX_COUNT1 = BOX_COUNT;
+                                            final Ref.IntRef deliveredCount = new Ref.IntRef();
                                             Disposable subscribe = observable2
                                                     .subscribe(new Consumer<Integer>() {
                                                         public final void accept(Integer t) {
@@ -288,8 +289,9 @@ public final class ReserveApplyPresenter implements ReserveApplyContract.Present
                                                             // BOX_COUNT 3, this fires on the third success; if
                                                             // any box failed, the count never reaches BOX_COUNT
                                                             // and reserveComplete is never called.
-                                                            if (BOX_COUNT1 == successCount.element)
-                                                                view.reserveComplete(successCount.element);
+                                                            deliveredCount.element++;
+                                                            if (BOX_COUNT1 == deliveredCount.element)
+                                                                view.reserveComplete(deliveredCount.element);
                                                         }
                                                     }, new Consumer<Throwable>() {
                                                         // Any exception in the chain, including a failed
