@@ -120,6 +120,7 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
         if (checked) setSelectBackground(imageView) else setUnSelectBackground(imageView)
     }
     private var reserveSuccess = false
+    private var checkingReserve = false
 
     /**
      * Which bound a price broke; it picks the error message in isValidPrice.
@@ -414,15 +415,15 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
         }
 
         // Only codes 1..7 are restored. productType itself is not set here; the spinner's
-        // selection listener fills it in. The guide text uses code - 1, so code 3 reads
-        // product_agree[2].
+        // selection listener fills it in. The guide text uses the code itself, so code 3 reads
+        // product_agree[3].
         if (productTerms != null && productTerms in 1..7) {
             binding.includeProductInfo.productTypeSpinner.setSelection(productTerms)
             requestModel.productTypeCode = productTerms
             val productAgree =
                 resources.getStringArray(com.melmero.parcelrequest.R.array.product_agree)
             binding.includeProductInfo.layoutGuideText.visibility = View.VISIBLE
-            binding.includeProductInfo.txtProductGuide.text = (productAgree[productTerms - 1])
+            binding.includeProductInfo.txtProductGuide.text = (productAgree[productTerms])
         } else {
             binding.includeProductInfo.productTypeSpinner.setSelection(0)
             // The parameter shadows the property here, so this.productTerms is the agreement flag,
@@ -490,7 +491,7 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
 
         // 물품가액 체크
         binding.includeProductInfo.productPrice.setOnFocusChangeListener { v, hasFocus ->
-            if (!hasFocus) {
+            if (!hasFocus && !checkingReserve) {
                 // Commas added by NumberCommaWatcher are stripped before parsing, so "12,000" is
                 // checked as 12000.
                 isValidPrice((v as EditText).text.toString().replace(",", "").toIntOrNull())
@@ -952,9 +953,11 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
     }
 
     private fun checkGoReserve() {
-        // Clearing focus ends editing in whichever field holds it. Its focus listener, such as the
-        // price range dialog, then runs before the checks below.
+        // Clearing focus ends editing in whichever field holds it. The price range dialog is left
+        // to the price check below.
+        checkingReserve = true
         binding.root.clearFocus()
+        checkingReserve = false
         when {
             // The checks run in order and only the first failure is reported. CU needs a chosen
             // product type, meaning a non-empty productType and a code other than 0.
