@@ -233,6 +233,7 @@ class ReserveApplyFormPresenter(private val view: ReserveApplyFormContract.View,
                             info.userZipcode, info.userPhone1 ?: "", info.company ?: "2", null, true)
                 }, {
                     it.printStackTrace()
+                    view.showErrorDialog(context.getString(R.string.network_error_default))
                 })?.let { compositeDisposable.add(it) }
     }
 
