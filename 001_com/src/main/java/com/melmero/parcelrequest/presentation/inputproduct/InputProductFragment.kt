@@ -296,7 +296,7 @@ class InputProductFragment : Fragment(), InputProductContract.View {
             adapter.setDropDownViewResource(R.layout.spinner_custom_item)
             binding.spinnerProductType.adapter = adapter
             binding.spinnerProductType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+                override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                     productType = i
 
                     // Positions 0 and 5 hide the agreement row. Position 5 also marks the terms as
@@ -315,6 +315,7 @@ class InputProductFragment : Fragment(), InputProductContract.View {
                             binding.linearProductAgree.visibility = View.GONE
                         } else {
                             binding.txtProductAgree.text = productAgree[i]
+                            cuProductTerms = false
                         }
                     }
                 }
