@@ -24,6 +24,7 @@ public final class InputProductPresenter implements InputProductContract.Present
                 fAdapter.open();
             }
             Cursor cursor = fAdapter.selectLately();
+            try {
             if(cursor != null){
                 if (cursor.getCount() > 0) {
                     Gson gson = new Gson();
@@ -32,15 +33,19 @@ public final class InputProductPresenter implements InputProductContract.Present
                         // Column 3 of the recent-entries query holds the product JSON.
                         // InputUserPresenter reads column 2 of the same query for user data.
                         InputProductInfoModel model = gson.fromJson(cursor.getString(3), InputProductInfoModel.class);
-                        CharSequence productName = model.getProductName();
+                        CharSequence productName = model == null ? null : model.getProductName();
                         // Only entries with a product name are listed
                         if (!(productName == null || productName.length() == 0)) {
                             data.add(model);
                         }
                     }
                 }
-                // Cursor and adapter are closed only when a cursor came back.
-                cursor.close();
+            }
+            } finally {
+                // Cursor and adapter are closed once reading ends.
+                if (cursor != null) {
+                    cursor.close();
+                }
                 fAdapter.close();
             }
         }
