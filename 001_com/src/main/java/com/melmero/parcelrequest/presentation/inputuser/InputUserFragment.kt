@@ -163,9 +163,9 @@ class InputUserFragment : Fragment(), InputUserContract.View {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // A disposed CompositeDisposable disposes anything added to it later, so subscriptions
-        // added after this point do not stay active.
-        compositeDisposable.dispose()
+        // Clearing disposes the current subscriptions but keeps the container usable, so
+        // onCreateView can subscribe again when the view is recreated.
+        compositeDisposable.clear()
 
     }
 
@@ -401,7 +401,7 @@ class InputUserFragment : Fragment(), InputUserContract.View {
                 override fun onNothingSelected(parent: AdapterView<*>?) {
                 }
 
-                override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // The stored value is the raw spinner position. checkAllDataFilled rejects 0,
                     // and setInputUserData passes it on as payTypeCU.
                     payType = position
