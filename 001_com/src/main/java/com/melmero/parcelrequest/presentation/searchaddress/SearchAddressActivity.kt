@@ -83,7 +83,7 @@ class SearchAddressActivity : AppCompatActivity(), SearchAddressContract.View {
             // Returning false leaves the key event to the field, so Enter is not consumed here; an
             // empty field never starts a search.
             setOnKeyListener { v, keyCode, event ->
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
                     if (text.isNotEmpty()) {
                         binding.btnAddressSearch.performClick()
                     }
