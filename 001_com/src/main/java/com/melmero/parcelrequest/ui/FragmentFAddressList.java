@@ -271,6 +271,17 @@ public class FragmentFAddressList extends Fragment {
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Drops the shared references that point at this activity and its views.
+		if (ctx == getActivity()) {
+			ctx = null;
+			sectionAdapter = null;
+			txtName = null;
+		}
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 
