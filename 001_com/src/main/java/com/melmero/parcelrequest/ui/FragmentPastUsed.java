@@ -130,12 +130,20 @@ public class FragmentPastUsed extends SmartParcelFragment  {
                             }
                             dlg.setPositiveButton("확인", null);
                             dlg.show();
-                        }, Throwable::printStackTrace);
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            AlertDialog.Builder dlg = new AlertDialog.Builder(context);
+                            dlg.setMessage("삭제 실패.\n잠시 후 다시 시도하세요.");
+                            dlg.setPositiveButton("확인", null);
+                            dlg.show();
+                        });
             });
 
             mPastUsedRecyclerView.setAdapter(mRecyclerAdapter);
             mRecyclerAdapter.notifyDataSetChanged();
         }
+        // onDestroyView releases the views; the list is shown again when the view is recreated.
+        if (mPastUsedRecyclerView == null) return;
         // One item or fewer counts as empty and shows mEmptyView instead of the list.
         if (mRecyclerAdapter.getItemCount() <= 1) {
             mPastUsedRecyclerView.setVisibility(View.GONE);
@@ -401,6 +409,21 @@ public class FragmentPastUsed extends SmartParcelFragment  {
         setEmptyView(0);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        View root = getView();
+        if (root != null && mPastUsedRecyclerView == root.findViewById(R.id.pastUsedListView)) {
+            mPastUsedRecyclerView.setAdapter(null);
+            mPastUsedRecyclerView = null;
+            mPastUsedEmptyView = null;
+            mEmptyView = null;
+            mPastUsedSearchEmptyView = null;
+            mRecyclerAdapter = null;
+            txtSearchResult = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
