@@ -157,7 +157,7 @@ public class FragmentRequest extends Fragment implements View.OnClickListener {
                                                     .setPositiveButton("확인", new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialog, int which) {
-                                                            if(isSuccess){
+                                                            if(successCount > 0){
                                                                 conHandler.sendEmptyMessage(5000);
                                                             }else {
                                                                 sendRequestInfoInit();
@@ -172,6 +172,8 @@ public class FragmentRequest extends Fragment implements View.OnClickListener {
                             public void onClick(DialogInterface dialog, int which) {
                                 if(successCount > 0)
                                     conHandler.sendEmptyMessage(5000);
+                                else
+                                    sendRequestInfoInit();
                             }
                         }).show();
                     }else{
@@ -1043,6 +1045,12 @@ public class FragmentRequest extends Fragment implements View.OnClickListener {
     }
 
 
+
+    @Override
+    public void onDestroy() {
+        disposable.clear();
+        super.onDestroy();
+    }
 
     public void setRegButton() {
         for (int i = 0; i < regItemList.size(); i++) {
