@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -315,6 +316,7 @@ public class RequestAddressSearchActivity extends RequestBaseActivity {
                 found = getAddressList(query);
             } catch (IOException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> Toast.makeText(ctx, R.string.app_network_error, Toast.LENGTH_SHORT).show());
             }
             final List<AddressInfo> rows = found;
             runOnUiThread(() -> {
@@ -374,7 +376,7 @@ public class RequestAddressSearchActivity extends RequestBaseActivity {
                 return addresslist;
             }
             else{
-                linearSearchResult.setVisibility(View.GONE);
+                runOnUiThread(() -> linearSearchResult.setVisibility(View.GONE));
             }
         } catch (Exception ex) {
 
