@@ -312,6 +312,7 @@ public class RequestInputProductInfoActivity extends RequestBaseActivity impleme
 
 					if (TextUtils.isEmpty(productAgreeText)) {
 						linear_product_agree.setVisibility(View.GONE);
+						txt_product_agree.setText("");
 					} else {
 						txt_product_agree.setText(productAgreeText);
 					}
@@ -349,7 +350,12 @@ public class RequestInputProductInfoActivity extends RequestBaseActivity impleme
 					if (!TextUtils.isEmpty(editProductPrice.getText().toString())) {
 						// The (int) casts below truncate. 999.9 becomes 999, which shows
 						// MIN_PRICE_DIALOG. 500000.9 becomes 500000, which passes the upper limit.
-						double dPrice = Double.parseDouble(editProductPrice.getText().toString());
+						double dPrice;
+						try {
+							dPrice = Double.parseDouble(editProductPrice.getText().toString());
+						} catch (NumberFormatException e) {
+							return;
+						}
 						if (companyType < 2) {
 							// Only companyType below 2 has the 500000 upper limit. All types get
 							// the 1000 lower limit.
