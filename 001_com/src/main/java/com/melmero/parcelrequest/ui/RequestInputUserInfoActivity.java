@@ -464,32 +464,41 @@ public class RequestInputUserInfoActivity extends RequestBaseActivity implements
 							ee = e;
 						}
 
-						if (!isHanjinAddr) {
-							AlertDialog.Builder ad = new AlertDialog.Builder(ctx);
-							ad.setTitle("택배예약");
-							ad.setMessage("한진 택배에서 택배 예약을 지원하지 않는 지역입니다. 택배 예약 지역에 대한 질문은 한진 택배 (1588-0011)로 문의해주시기 바랍니다.");
-							ad.setPositiveButton("확인", null);
-							ad.show();
+						if (ie == null && ee == null && !isHanjinAddr) {
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									AlertDialog.Builder ad = new AlertDialog.Builder(ctx);
+									ad.setTitle("택배예약");
+									ad.setMessage("한진 택배에서 택배 예약을 지원하지 않는 지역입니다. 택배 예약 지역에 대한 질문은 한진 택배 (1588-0011)로 문의해주시기 바랍니다.");
+									ad.setPositiveButton("확인", null);
+									ad.show();
+								}
+							});
 
 							return;
 						}
 
 						if (ie != null || ee != null) {
-							AlertDialog.Builder ad = new AlertDialog.Builder(ctx);
-							ad.setTitle("택배예약");
-							ad.setMessage("정보를 가져오지 못하였습니다. 잠시후 다시 시도해 주시기 바랍니다.");
-							ad.setPositiveButton("확인", null);
-							ad.show();
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									AlertDialog.Builder ad = new AlertDialog.Builder(ctx);
+									ad.setTitle("택배예약");
+									ad.setMessage("정보를 가져오지 못하였습니다. 잠시후 다시 시도해 주시기 바랍니다.");
+									ad.setPositiveButton("확인", null);
+									ad.show();
+								}
+							});
 
 							return;
 						}
 
 					}
 				});
-				// run() executes the Runnable on the calling thread, not on a new thread, so the
-				// dialogs above are built on whichever thread called setModifyUserInfo. Its early
-				// returns leave only run(); the fields below are filled either way.
-				t.run();
+				// start() executes the Runnable on a new thread, and the dialogs above are posted
+				// to the UI thread. Its early returns leave only run(); the fields below are filled either way.
+				t.start();
 
 			}
 
