@@ -38,6 +38,9 @@ public class RequestMainActivity_New extends RequestBaseActivity {
      * Shows the number of registered reservations, e.g. 3 gives "택배예약 3건이 등록되었습니다.".
      */
     public static void RequestResult(int resultCounts) {
+        if (mContext == null) {
+            return;
+        }
         String msg  = String.format("택배예약 %s건이 등록되었습니다.", resultCounts );
 
         Snackbar snackbar = Snackbar.with(mContext).type(SnackbarType.MULTI_LINE).text(msg);
@@ -123,6 +126,9 @@ public class RequestMainActivity_New extends RequestBaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mContext == this) {
+            mContext = null;
+        }
         super.onDestroy();
     }
 
