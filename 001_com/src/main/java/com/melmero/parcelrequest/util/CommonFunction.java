@@ -170,7 +170,7 @@ public class CommonFunction {
             e.printStackTrace();
         }
 
-        return dateTime.getTime();
+        return dateTime != null ? dateTime.getTime() : 0;
     }
 
     public static long getDateTime(String date) {
@@ -488,6 +488,8 @@ public class CommonFunction {
                     sendFaileMessage(mContext, "택배예약 전송 실패");
                     gAnalytics("택배예약", "한진택배 예약", "실패", mContext);
                     mDlg.dismiss();
+                    handle.sendEmptyMessage(3000);
+                    return;
                 }
 
                 try {
@@ -603,6 +605,7 @@ public class CommonFunction {
                     sendFaileMessage(mContext, "택배예약 전송 실패");
                     gAnalytics("택배예약", "CU 편의점택배 예약", "실패", mContext);
                     mDlg.dismiss();
+                    return;
                 }
 
                 try {
@@ -654,6 +657,7 @@ public class CommonFunction {
 
                     handle.sendEmptyMessage(4000);
                 } catch (Exception e) {
+                    sendFaileMessage(mContext, "택배예약 전송 실패");
                     gAnalytics("택배예약", "CU 편의점택배 예약", "실패", mContext);
                     mDlg.dismiss();
                 }
@@ -733,6 +737,7 @@ public class CommonFunction {
                 if (TextUtils.isEmpty(result)) {
                     sendFaileMessage(mContext, "택배예약 취소 요청이 실패 되었습니다.");
                     gAnalytics("택배예약", eventName, "실패", mContext);
+                    return;
                 }
 
                 try {
@@ -873,27 +878,32 @@ public class CommonFunction {
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
             if (conn != null) {
-                conn.setConnectTimeout(10000);
-                conn.setReadTimeout(10000);
-                conn.setUseCaches(true);
+                try {
+                    conn.setConnectTimeout(10000);
+                    conn.setReadTimeout(10000);
+                    conn.setUseCaches(true);
 
-                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
-                    BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream(), encode));
+                        BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream(), encode));
 
-                    for (; ; ) {
-                        String line = br.readLine();
+                        try {
+                            for (; ; ) {
+                                String line = br.readLine();
 
-                        if (line == null) {
-                            break;
+                                if (line == null) {
+                                    break;
+                                }
+
+                                html.append(line + '\n');
+                            }
+                        } finally {
+                            br.close();
                         }
-
-                        html.append(line + '\n');
                     }
-                    br.close();
+                } finally {
+                    conn.disconnect();
                 }
-
-                conn.disconnect();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
