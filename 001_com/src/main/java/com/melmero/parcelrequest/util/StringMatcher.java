@@ -13,6 +13,7 @@ public class StringMatcher {
         for (int i = 0; i < keyword.length(); i++) {
             char v = value.charAt(i);
             char k = keyword.charAt(i);
+            if (v == k) continue;
             if (v >= 0xAC00 && v <= 0xD7A3) v = INITIALS.charAt((v - 0xAC00) / 588);
             if (v != k) return false;
         }
