@@ -66,7 +66,7 @@ class AddCartWeb {
         // which cancelTimeOut has already disposed.
         timeoutDisposable = Completable
             .timer(20000L, TimeUnit.MILLISECONDS)
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 onFailed("", "st_timeout")
             }
