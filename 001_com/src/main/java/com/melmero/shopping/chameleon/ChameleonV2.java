@@ -104,10 +104,15 @@ class ChameleonV2 extends Chameleon {
     }
 
     private void succeed() {
+        succeed(null);
+    }
+
+    private void succeed(String given) {
         if (mDone) {
             return;
         }
-        String cookie = getCookie(mLoginRuleInfo.getLoginUrl());
+        String cookie = TextUtils.isEmpty(given) ? getCookie(mLoginRuleInfo.getLoginUrl())
+                : android.util.Base64.encodeToString(given.getBytes(), android.util.Base64.DEFAULT);
         if (TextUtils.isEmpty(cookie)) {
             mListener.onEmptyCookie();
             return;
@@ -134,7 +139,7 @@ class ChameleonV2 extends Chameleon {
 
         @Override
         public void onLoginSuccessWithCookie(String cookie) {
-            mHandler.post(ChameleonV2.this::succeed);
+            mHandler.post(() -> ChameleonV2.this.succeed(cookie));
         }
 
         @Override
