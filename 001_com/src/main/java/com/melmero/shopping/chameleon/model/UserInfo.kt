@@ -16,9 +16,8 @@ data class UserInfo(
         val json = JSONObject()
         val dataArray = JSONArray()
         try {
-            // data!! throws NullPointerException when data is null, and the JSONException handler
-            // does not catch it.
-            for (i in 0 until data!!.size) {
+            // A null data list produces an empty array.
+            for (i in 0 until (data?.size ?: 0)) {
                 // Each element is added as a JSON string, giving {"data":["{\"userId\":...}"]}
                 // rather than nested objects.
                 dataArray.put(data!![i].toJson())
