@@ -1,5 +1,6 @@
 package com.melmero.shopping.chameleon.model
 
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -26,14 +27,14 @@ data class UserInfoMasterData @JvmOverloads constructor(
             // JSONObject.put with a null value removes the key, so null fields are left out of the
             // output.
             jsonObject.put("userId", userId)
-            jsonObject.put("shopCode", shopCode)
-            jsonObject.put("shopLoginId", shopLoginId)
+            jsonObject.put("shopCode", shopCode?.let { JSONArray(it) })
+            jsonObject.put("shopLoginId", shopLoginId?.let { JSONArray(it) })
             jsonObject.put("os", os)
             jsonObject.put("osVersion", osVersion)
             jsonObject.put("appVersion", appVersion)
             jsonObject.put("useYn", useYn)
-            jsonObject.put("regTim", regTim)
-            jsonObject.put("lastLoginTim", lastLoginTim)
+            jsonObject.put("regTim", regTim?.let { JSONArray(it) })
+            jsonObject.put("lastLoginTim", lastLoginTim?.let { JSONArray(it) })
             enuriUserId?.let { jsonObject.put("enuriUserId", it) }
         } catch (e: JSONException) {
             e.printStackTrace()
