@@ -179,7 +179,6 @@ public final class ChameleonAPI {
         );
 
         @POST
-        @FormUrlEncoded
         Single<Response<ResponseBody>> doPostLogin(
                 @Url String url,
                 @HeaderMap Map<String, String> headers,
