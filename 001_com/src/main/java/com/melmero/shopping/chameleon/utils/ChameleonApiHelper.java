@@ -76,6 +76,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import retrofit2.Response;
 
@@ -120,8 +121,9 @@ public class ChameleonApiHelper {
         Map<String, ShopDiaryCompany> shopDiaryCompanyMap = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap();
         mTempLoginInfos = new ArrayList<>();
         AccountDBAdapter accountDBAdapter = ShoppingDiaryManager.getAccountDBAdapter();
+        boolean openedHere = accountDBAdapter == null;
 
-        if (accountDBAdapter == null) {
+        if (openedHere) {
             accountDBAdapter = new AccountDBAdapter(context);
             accountDBAdapter.open();
         }
@@ -161,6 +163,7 @@ public class ChameleonApiHelper {
         } else {
             cursor.close();
         }
+        if (openedHere) accountDBAdapter.close();
 
         // Shared by every login callback, and its size is the completion counter read in
         // onFinishMakeLoginInfo. Entries land in the order the logins finish, not in cursor order.
@@ -210,6 +213,9 @@ public class ChameleonApiHelper {
                                         }
                                     });
 
+                                } else {
+                                    resultArray.add(null);
+                                    onFinishMakeLoginInfo(context, resultArray, versionCode, phoneNumber);
                                 }
                                 return false;
                             }
@@ -630,7 +636,7 @@ public class ChameleonApiHelper {
         LogInfo.Companion.getLog().add("++certUser++");
 
         CertUserInfo certUserInfo = new CertUserInfo(TIER, KEY, id, pwd);
-        SLog.i("certUserInfo : " + certUserInfo.toJson());
+        SLog.i("certUserInfo : tier=" + TIER);
 
         disposable.add(ChameleonMkshop.Companion.getInstance().getMCertAPI().certUser(certUserInfo)
                 .subscribeOn(Schedulers.io())
@@ -876,7 +882,7 @@ public class ChameleonApiHelper {
     }
 
     /**
-     * No schedulers are applied. An empty body becomes "" and makes the JSONObject constructor
+     * No schedulers are applied. An empty body becomes "" and makes the JSON parsing
      * throw, so the Single errors. "{}" has length 0 and yields an empty list.
      */
     public Single<ArrayList<ConnectedShopListModel>> getConnectedShopList(String phoneNumber) {
@@ -888,8 +894,8 @@ public class ChameleonApiHelper {
                 })
                 .map(jsonString -> {
                     ArrayList<ConnectedShopListModel> connectedShopModelArrayList = new ArrayList<>();
-                    JSONObject jsonResult = new JSONObject(jsonString);
-                    if (!TextUtils.isEmpty(jsonString) && jsonResult.length() != 0) {
+                    Object jsonResult = new JSONTokener(jsonString).nextValue();
+                    if (!TextUtils.isEmpty(jsonString) && !(jsonResult instanceof JSONObject && ((JSONObject) jsonResult).length() == 0)) {
                         Gson gson = new Gson();
                         connectedShopModelArrayList = gson.fromJson(jsonString, new TypeToken<ArrayList<ConnectedShopListModel>>() {
                         }.getType());
