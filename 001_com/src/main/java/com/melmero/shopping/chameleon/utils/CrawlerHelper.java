@@ -173,9 +173,9 @@ public class CrawlerHelper {
                         purchaseInfo.setOrderOption("");
                     }
                     // Coupons are read from the raw element, and setCouponInfos is only called
-                    // when the key is present, so items without couponList keep whatever Gson set.
+                    // when the key holds a non-null value, so items without one keep whatever Gson set.
                     JsonElement jsonElement = asJsonArray.get(i).getAsJsonObject().get("couponList");
-                    if (jsonElement != null) {
+                    if (jsonElement != null && !jsonElement.isJsonNull()) {
                         JsonArray couponArray = jsonElement.getAsJsonArray();
                         List<CouponInfo> couponInfos = new ArrayList<>();
                         for (int j = 0; j < couponArray.size(); j++) {
