@@ -20,6 +20,10 @@ public class ClickPreventableTextView extends TextView implements View.OnClickLi
     private boolean touching;
     private boolean suppressClick;
 
+    public void preventNextClick() {
+        suppressClick = true;
+    }
+
     @Override
     public void onClick(View v) {
         // The flag is cleared after it swallows a click, so it blocks exactly one click.
