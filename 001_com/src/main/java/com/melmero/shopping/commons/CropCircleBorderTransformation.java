@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
@@ -21,8 +22,7 @@ import java.security.MessageDigest;
 public class CropCircleBorderTransformation extends BitmapTransformation {
     private static final String ID = "com.melmero.shopping.commons.CropCircleBorderTransformation";
     /**
-     * These bytes are the whole disk cache key. Every instance feeds the same key whatever its
-     * border.
+     * These bytes start the disk cache key. The border settings are fed after them.
      */
     private static final byte[] ID_BYTES = ID.getBytes(Charset.forName("UTF-8"));
 
@@ -97,5 +97,31 @@ public class CropCircleBorderTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(9)
+                .put((byte) (mBorderPaint != null ? 1 : 0))
+                .putFloat(mBorderWidth)
+                .putInt(borderColor())
+                .array());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof CropCircleBorderTransformation)) return false;
+        CropCircleBorderTransformation other = (CropCircleBorderTransformation) o;
+        return (mBorderPaint != null) == (other.mBorderPaint != null)
+                && Float.compare(mBorderWidth, other.mBorderWidth) == 0
+                && borderColor() == other.borderColor();
+    }
+
+    @Override
+    public int hashCode() {
+        int h = ID.hashCode();
+        h = 31 * h + (mBorderPaint != null ? 1 : 0);
+        h = 31 * h + Float.floatToIntBits(mBorderWidth);
+        return 31 * h + borderColor();
+    }
+
+    private int borderColor() {
+        return mBorderPaint != null ? mBorderPaint.getColor() : 0;
     }
 }
