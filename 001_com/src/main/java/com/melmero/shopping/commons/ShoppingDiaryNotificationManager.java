@@ -94,14 +94,21 @@ public class ShoppingDiaryNotificationManager {
         if (TextUtils.isEmpty(shopDiaryNotiInfo.getProductImg())) {
             postMainNotification(null);
         } else {
-            // The image loads asynchronously, and the message field is read only when the bitmap
-            // arrives. A notify call made in the meantime changes the text. If the load fails, no
-            // notification is posted.
+            // The image loads asynchronously, so this call's message is kept and restored before
+            // posting. If the load fails, the notification is posted without a large icon.
+            final NotificationMessage diaryMessage = message;
             Glide.with(getContext())
                     .asBitmap().load(shopDiaryNotiInfo.getProductImg()).into(new CustomTarget<Bitmap>(targetWidth, targetWidth) {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    message = diaryMessage;
                     postMainNotification(resource);
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    message = diaryMessage;
+                    postMainNotification(null);
                 }
 
                 @Override
