@@ -584,6 +584,10 @@ public class ShoppingDiaryUtils {
             res = com.melmero.commonlibrary.R.drawable.ic_category_unknown_212121;
         }
 
+        // A name with no icon of its own takes the icon of the name it maps to.
+        if (res == com.melmero.commonlibrary.R.drawable.ic_category_unknown_212121 && !TextUtils.equals(mapped, category)) {
+            return getCategoryIconRes(mapped);
+        }
         return res;
     }
 
