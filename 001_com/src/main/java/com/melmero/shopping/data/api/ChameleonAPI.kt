@@ -107,7 +107,6 @@ class ChameleonAPI private constructor() {
         @POST
         fun doPostLogin(@Url loginAddress: String, @HeaderMap headerMap: Map<String, String>, @FieldMap(encoded = false) eventValueMap: Map<String, String>): Single<Response<ResponseBody>>
 
-        @FormUrlEncoded
         @POST
         fun doPostLogin(@Url loginAddress: String, @HeaderMap headerMap: Map<String, String>, @Body body: RequestBody): Single<Response<ResponseBody>>
     }
