@@ -189,11 +189,14 @@ class ShopDiaryUsecase(
             it.onSuccess(makeRecentDeletionModel(list, userId))
         }
             .flatMap { model ->
-                hamaRepository?.deleteDiaryPermanently(model)
+                hamaRepository?.deleteDiaryPermanently(model) ?: Single.just(false)
             }
             .map { resultServer ->
+                if (!resultServer) {
+                    return@map false
+                }
                 if (list != null) {
-                    // Local rows are marked only after the server call has emitted. The first
+                    // Local rows are marked only after the server call has reported success. The first
                     // failed mark stops the loop with false, and earlier marks are kept.
                     for (purchaseInfo in list) {
                         // 서버랑 싱크 완료되면 진행
