@@ -118,7 +118,7 @@ class ShoppingDiaryInformationUseCase(private val repository: ShoppingDiaryRepos
             }
             ?.onErrorReturn {
                 it.printStackTrace()
-                null
+                ArrayMap<String, ShopDiaryCompany>()
             }
     }
 
@@ -140,7 +140,7 @@ class ShoppingDiaryInformationUseCase(private val repository: ShoppingDiaryRepos
             }
             ?.onErrorReturn {
                 it.printStackTrace()
-                null
+                ArrayMap<String, ShoppingDiaryStatus>()
             }
     }
 
