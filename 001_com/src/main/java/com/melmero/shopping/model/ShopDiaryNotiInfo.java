@@ -197,7 +197,7 @@ public class ShopDiaryNotiInfo {
 				", option=" + option +
 				", productNo=" + productNo +
 				", isChecked=" + isChecked +
-				"], iconImgUrl='" + iconImgUrl + "'"+125;
+				"], iconImgUrl='" + iconImgUrl + "'}";
 	}
 
 
