@@ -332,4 +332,10 @@ class AddCartActivity : BaseActionBarActivity() {
                 })
     }
 
+    override fun onDestroy() {
+        disposable?.dispose()
+        disposable = null
+        super.onDestroy()
+    }
+
 }
