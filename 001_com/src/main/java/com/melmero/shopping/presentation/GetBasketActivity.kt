@@ -168,7 +168,11 @@ class GetBasketActivity : BaseActionBarActivity() {
                 return
             } else {
                 ShoppingDiaryManager.getInstance().login(this@GetBasketActivity, LoginInfo(userid, passwd, true, shopDiaryCompany, false, isClearIndicatorExists)) { loginInfo ->
-                    doCrawling(loginInfo)
+                    if (loginInfo?.exception == null) {
+                        doCrawling(loginInfo)
+                    } else {
+                        onLogin(shopDiaryCompany)
+                    }
                 }
             }
             return
