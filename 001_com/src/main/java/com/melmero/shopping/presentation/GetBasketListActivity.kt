@@ -77,7 +77,7 @@ class GetBasketListActivity : BaseActionBarActivity(), GetBasketListContract.Vie
 				return@onItemClick
 			}
 			val item = model[index]
-			var link = item.itemDetail
+			var link = item.itemDetail ?: return@onItemClick
 			// Links without a scheme are opened over https
 			if (link != null && !link.contains("http://") && !link.contains("https://")) {
 				link = "https://$link"
