@@ -76,6 +76,7 @@ class GetBasketLoadingActivity : BaseActionBarActivity(), GetBasketContract.View
 	override fun onDestroy() {
 		super.onDestroy()
 		presenter.onDestroy()
+		loginFailedDialog?.dismiss()
 		// Disposes the CompletedSaveAccount subscription that onResume creates.
 		if (disposable != null && !disposable!!.isDisposed) {
 			disposable!!.dispose()
@@ -156,6 +157,7 @@ class GetBasketLoadingActivity : BaseActionBarActivity(), GetBasketContract.View
 				finish()
 			}
 
+			loginFailedDialog?.dismiss()
 			loginFailedDialog = suchuBuilder.create()
 			if (loginFailedDialog != null) {
 				loginFailedDialog!!.show()
@@ -228,6 +230,7 @@ class GetBasketLoadingActivity : BaseActionBarActivity(), GetBasketContract.View
 		super.onResume()
 		// When a CompletedSaveAccount event arrives on the main thread, its ID and password
 		// replace those in loginInfo and the login runs again.
+		disposable?.dispose()
 		disposable = CommonRxBus.listen(CommonRxEvent.CompletedSaveAccount::class.java).observeOn(AndroidSchedulers.mainThread())
 			.subscribe({ (id, password) ->
 				loginInfo?.setId(id)
