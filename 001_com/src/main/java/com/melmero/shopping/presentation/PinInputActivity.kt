@@ -126,7 +126,7 @@ class PinInputActivity : BaseActionBarActivity(), View.OnClickListener {
                 tempPin = tempPin.substring(0, tempPin.length -1)
                 changePinView()
             }
-        } else {
+        } else if (tempPin.length < 4) {
             view?.apply {
                 // The digit appended is the button's position in btnList, so the list order must
                 // stay 0 to 9.
@@ -138,7 +138,7 @@ class PinInputActivity : BaseActionBarActivity(), View.OnClickListener {
     }
 
     private fun changePinView() {
-        // Lengths above 4 match no branch, so extra taps before the delayed handler runs change
+        // onClick takes no digit past the fourth, so taps before the delayed handler runs change
         // neither the dots nor the handling.
         when (tempPin.length) {
             0 -> {
