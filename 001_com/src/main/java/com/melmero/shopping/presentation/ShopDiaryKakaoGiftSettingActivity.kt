@@ -90,7 +90,8 @@ class ShopDiaryKakaoGiftSettingActivity : BaseActionBarActivity(), ShopDiaryKaka
         // change.
         this.selectType = selectType
         val dialogViewBinding = KakaoGiftSettingBinding.inflate(layoutInflater)
-        dialogViewBinding.titleText.text = this.items?.get(0) ?: ""
+        dialogViewBinding.titleText.text = this.selectType.title
+        dialogViewBinding.optionRadio1.text = this.items?.get(0) ?: ""
         dialogViewBinding.optionRadio2.text = this.items?.get(1) ?: ""
         dialogViewBinding.optionRadio3.text = this.items?.get(2) ?: ""
         dialogViewBinding.optionRadio4.text = this.items?.get(3) ?: ""
