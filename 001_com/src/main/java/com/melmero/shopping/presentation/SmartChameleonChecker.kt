@@ -29,7 +29,7 @@ class SmartChameleonChecker {
                     override fun onGetLoginRuleFailed(msg: String) {
                         val error = Exception("onGetLoginRuleFailed")
                         error.addSuppressed(Exception(msg))
-                        emitter.onError(error)
+                        emitter.tryOnError(error)
                     }
 
                     override fun showCaptcha(
@@ -40,7 +40,7 @@ class SmartChameleonChecker {
                         isAppeal: Boolean
                     ) {
                         val error = Exception("showCaptcha")
-                        emitter.onError(error)
+                        emitter.tryOnError(error)
                     }
 
                     override fun refreshCaptcha(
@@ -48,13 +48,13 @@ class SmartChameleonChecker {
                         captcha_img_url: String?
                     ) {
                         val error = Exception("refreshCaptcha")
-                        emitter.onError(error)
+                        emitter.tryOnError(error)
                     }
 
                     override fun onAlertToUser(message: String?) {
                         val error = Exception("onAlertToUser")
                         error.addSuppressed(Exception(message))
-                        emitter.onError(error)
+                        emitter.tryOnError(error)
                     }
 
                     override fun onLoginSuccess(msg: String?) {
@@ -64,24 +64,24 @@ class SmartChameleonChecker {
                     override fun onLoginFailed(msg: String) {
                         val error = Exception("onLoginFailed")
                         error.addSuppressed(Exception(msg))
-                        emitter.onError(error)
+                        emitter.tryOnError(error)
                     }
 
                     override fun onLoginFailedEnableClear(msg: String?) {
                         val error = Exception("onLoginFailedEnableClear")
                         error.addSuppressed(Exception(msg))
-                        emitter.onError(error)
+                        emitter.tryOnError(error)
                     }
 
                     override fun onLoginFailedListener(msg: String) {
                         val error = Exception("onLoginFailedListener")
                         error.addSuppressed(Exception(msg))
-                        emitter.onError(error)
+                        emitter.tryOnError(error)
                     }
 
                     override fun onRequestPinCode() {
                         val error = Exception("onRequestPinCode")
-                        emitter.onError(error)
+                        emitter.tryOnError(error)
                     }
 
                     override fun onRequestPromotionPage(
@@ -95,7 +95,7 @@ class SmartChameleonChecker {
                         isCanCancel: Boolean
                     ) {
                         val error = Exception("onRequestPromotionPage")
-                        emitter.onError(error)
+                        emitter.tryOnError(error)
                     }
 
                     override fun onCaptcha(webView: WebView?) {
@@ -103,20 +103,20 @@ class SmartChameleonChecker {
                         // An empty string stands in when there is no WebView or URL, so the
                         // suppressed exception still has a message.
                         error.addSuppressed(Exception(webView?.url ?: ""))
-                        emitter.onError(error)
+                        emitter.tryOnError(error)
                     }
 
                     override fun onReCaptcha(lang: String?, apiKey: String?) {
                         val error = Exception("onReCaptcha")
                         error.addSuppressed(Exception(lang))
-                        emitter.onError(error)
+                        emitter.tryOnError(error)
                     }
 
                     override fun onCaptcha(captchaId: String?, secureToken: String?) {
                         val error = Exception("onCaptcha")
                         error.addSuppressed(Exception(captchaId))
                         error.addSuppressed(Exception(secureToken))
-                        emitter.onError(error)
+                        emitter.tryOnError(error)
                     }
 
                 })
