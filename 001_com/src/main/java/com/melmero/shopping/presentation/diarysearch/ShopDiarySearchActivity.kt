@@ -52,8 +52,8 @@ class ShopDiarySearchActivity : BaseActionBarActivity(), ShopDiarySearchContract
         presenter = ShopDiarySearchPresenter(this, this)
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.etSearch.setOnKeyListener { _, keyCode, _ ->
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+        binding.etSearch.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
                 binding.btnSearch.performClick()
             }
             // Returning false leaves the key event unconsumed, so the field still handles it.
