@@ -43,7 +43,7 @@ class DiarySearchAdapter(private var items: ArrayList<PurchaseInfo>, private val
     ) : RecyclerView.ViewHolder(binding.root) {
         fun setData(purchaseInfo: PurchaseInfo, actShimmer: Boolean) {
             if (actShimmer) {
-                binding.shimmerStatusView.visibility = View.GONE
+                binding.shimmerStatusView.visibility = View.VISIBLE
             } else {
                 binding.shimmerStatusView.visibility = View.GONE
             }
@@ -166,7 +166,10 @@ class DiarySearchAdapter(private var items: ArrayList<PurchaseInfo>, private val
         binding.layoutParcelList.setOnClickListener {
             // Reads the holder's position at click time rather than at creation, so the click
             // follows the item if it moves.
-            onClick.invoke(items[holder.absoluteAdapterPosition])
+            val position = holder.absoluteAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                items.getOrNull(position)?.let { onClick.invoke(it) }
+            }
         }
 
         return holder
