@@ -55,7 +55,7 @@ class GetBasketListAdapter(private val list: MutableList<GetBasketCrawlingModel>
 
             // Prefix a scheme when the image address has none
             if (!imgUrl.startsWith("http://") && !imgUrl.startsWith("https://")) {
-                imgUrl = "http://" + item.productImg
+                imgUrl = "http://" + imgUrl
             }
             SLog.e("imgUrl : " + imgUrl)
             // Only an explicit false greys the row out; a null isSmart takes the normal branch.
