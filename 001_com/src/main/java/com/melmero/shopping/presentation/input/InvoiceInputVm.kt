@@ -81,4 +81,9 @@ class InvoiceInputVm(application: Application, val shopDiaryUsecase: ShopDiaryUs
         }
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
 }
