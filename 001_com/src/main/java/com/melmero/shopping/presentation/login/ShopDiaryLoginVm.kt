@@ -52,8 +52,7 @@ internal class ShopDiaryLoginVm constructor(
     }
 
     /**
-     * A failure is only printed and deleteAccount emits nothing, so observers get no signal on
-     * error.
+     * A failure is printed and deleteAccount emits false, so observers get a signal on error.
      */
     fun deleteAccount(shopCode: String) {
         val disposable = shopLoginUseCase.deleteAccount(shopCode)
@@ -63,6 +62,7 @@ internal class ShopDiaryLoginVm constructor(
                 _deleteAccount.postValue(it)
             }, {
                 it.printStackTrace()
+                _deleteAccount.postValue(false)
             })
         compositeDisposable.add(disposable)
     }
