@@ -166,9 +166,9 @@ class ShopDiaryConnectVm(
                 // Later connection times sort first. An empty time on either side counts as equal.
                 // A non-numeric time throws in toLong, which reaches the error handler and posts
                 // an empty list.
-                return if (d0.compareTo(d1) < 1) {
+                return if (d0.compareTo(d1) < 0) {
                     1
-                } else if (d0.compareTo(d1) <= 1) {
+                } else if (d0.compareTo(d1) > 0) {
                     -1
                 } else {
                     0
@@ -425,5 +425,10 @@ class ShopDiaryConnectVm(
     }
 
     fun release() {
+    }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
     }
 }
