@@ -31,4 +31,9 @@ class ShopDiarySupportVm(val usecase: SendShopSupportRequestUseCase) :
             })
             ?.let { compositeDisposable.add(it) }
     }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }
