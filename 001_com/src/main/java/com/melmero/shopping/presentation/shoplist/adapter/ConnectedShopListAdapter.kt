@@ -146,8 +146,8 @@ class ConnectedShopListAdapter(
                 transparency = TRANSPARENCY_LIGHT
                 company.lightIconImg ?: ""
             }
-            // A company with no entry in statusMap leaves the logo disabled.
-            binding.logoImage.isEnabled = statusMap[company.code]?.isConstruct == false
+            // A company with no entry in statusMap leaves the logo disabled unless the user is force-enabled.
+            binding.logoImage.isEnabled = isForceOpenUser || statusMap[company.code]?.isConstruct == false
 
             // Shops under maintenance are tinted unless the user is force-enabled. In that case
             // the tint depends only on whether the last login failed.
