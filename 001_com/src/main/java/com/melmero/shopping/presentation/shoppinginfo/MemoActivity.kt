@@ -77,6 +77,7 @@ class MemoActivity : BaseActionBarActivity() {
         binding.storeMemoButton.setOnClickListener {
             finishWithRxEvent(binding.memoInput.text.toString())
         }
+        binding.storeMemoButton.isClickable = !transparent
 
         // 취소 버튼
         binding.cancelButton.setOnClickListener {
