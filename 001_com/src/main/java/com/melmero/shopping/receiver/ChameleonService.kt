@@ -136,6 +136,8 @@ class ChameleonService : BroadcastReceiver() {
                     }
                 }
             }
+
+            mCursor?.close()
         }
     }
 
