@@ -89,8 +89,8 @@ public class ShoppingDiaryPollingJobService extends Worker {
 
 			} else {
             	if(isCharging(context)) {
-    				// The task runs on its own thread, and doWork does not wait for it to finish.
-    				new CycleTask(context).execute();
+    				// The task runs on the worker's thread, and doWork waits for it to finish.
+    				new CycleTask(context).doInBackground();
     			}
 			}
 
