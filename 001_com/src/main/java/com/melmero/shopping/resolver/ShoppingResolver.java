@@ -14,7 +14,7 @@ public class ShoppingResolver implements Parcelable {
     /**
      * Android finds this static field by name when rebuilding instances from a Parcel.
      */
-    static final Parcelable.Creator CREATOR;
+    public static final Parcelable.Creator CREATOR;
 
     @SerializedName("FILESIZE")
     long fileSize;
