@@ -52,7 +52,9 @@ public class SafeLoginManager {
 
 	private SafeLoginManager(Context context) {
 		mPrefManager = PrefManager.getInstance(context);
-		mSafeConnectManager = SafeConnectManager.newInstance(context);
+		if (mSafeConnectManager == null) {
+			mSafeConnectManager = SafeConnectManager.newInstance(context);
+		}
 	}
 
 	public static boolean isLogcat = false;
@@ -534,6 +536,7 @@ public class SafeLoginManager {
 				}
 			});
 		}
+		mSpCursor.close();
 	}
 
 	/**
