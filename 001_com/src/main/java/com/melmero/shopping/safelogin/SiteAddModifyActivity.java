@@ -104,10 +104,12 @@ public class SiteAddModifyActivity extends Activity {
 							}
 							mPrefManager.setString(PrefKeys.PREF_SPIDS, saveMessage);
 						}
-						// Reached only when nothing was stored yet. In that case the request
-						// entity is saved as the first list.
+						// Reached only when nothing was stored yet. In that case the response
+						// list is saved as the first list.
 						if(saveMessage == null) {
-							mPrefManager.setString(PrefKeys.PREF_SPIDS, partnerEntity.toJson());
+							PartnerEntity resEntity = new PartnerEntity();
+							resEntity.fromJson(message);
+							mPrefManager.setString(PrefKeys.PREF_SPIDS, resEntity.toJson());
 						}
 
 						DialogUtil.showDialog(SiteAddModifyActivity.this, "알림", "제휴사 계정정보가 안전하게 저장되었습니다.", new DialogInterface.OnDismissListener() {
