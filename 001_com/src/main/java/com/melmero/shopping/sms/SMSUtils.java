@@ -110,6 +110,7 @@ public class SMSUtils {
   }
 
   public class GatheringAsyncTask extends AsyncTask<LoginInfo, Void, Void> {
+    private final ShoppingDiaryAgent mTaskWebView = mWebView;
 
     @Override
     protected Void doInBackground (LoginInfo... loginInfo) {
@@ -123,10 +124,10 @@ public class SMSUtils {
 
       if (status != null && (status.isChameleonV2() || loginInfo[0].getSNSType().equals("sns"))) {
         if (!TextUtils.isEmpty(cookie)) {
-          mWebView.doLoginWithCookie(cookie);
+          mTaskWebView.doLoginWithCookie(cookie);
         }
       } else {
-        mWebView.gathering(false);
+        mTaskWebView.gathering(false);
       }
 
       return null;
@@ -159,7 +160,10 @@ public class SMSUtils {
     }
 
     Cursor cursor = ShoppingDiaryManager.getAccountDBAdapter().fetchAccountsByShop(shop);
-    if (cursor.getCount() <= 0) return;
+    if (cursor.getCount() <= 0) {
+      cursor.close();
+      return;
+    }
 
     if (cursor.moveToNext()) {
       final String userId = cursor.getString(1);
@@ -186,7 +190,7 @@ public class SMSUtils {
                   @Override
                   public void onFinished (LoginInfo loginInfo) {
                     if (loginInfo == null || loginInfo.getException() != null) {
-                      ShopDiaryNotiInfo shopDiaryNotiInfo = new ShopDiaryNotiInfo(shop, shopName, "", "", date, true, loginInfo.getStatus(), "", "", "", "", autoLogin, false, false, false, false, "", "", "");
+                      ShopDiaryNotiInfo shopDiaryNotiInfo = new ShopDiaryNotiInfo(shop, shopName, "", "", date, true, loginInfo == null ? status : loginInfo.getStatus(), "", "", "", "", autoLogin, false, false, false, false, "", "", "");
                       if (ShoppingDiaryManager.getNotiDao().insertNotification(shopDiaryNotiInfo)) {
                         Message newNotiMsg = new Message();
                         newNotiMsg.what = 5010;
@@ -215,7 +219,7 @@ public class SMSUtils {
           @Override
           public void onFinished (LoginInfo loginInfo) {
             if (loginInfo == null || loginInfo.getException() != null) {
-              ShopDiaryNotiInfo shopDiaryNotiInfo = new ShopDiaryNotiInfo(shop, shopName, "", "", date, true, loginInfo.getStatus(), "", "", "", "", autoLogin, false, false, false, false, "", "", "");
+              ShopDiaryNotiInfo shopDiaryNotiInfo = new ShopDiaryNotiInfo(shop, shopName, "", "", date, true, loginInfo == null ? status : loginInfo.getStatus(), "", "", "", "", autoLogin, false, false, false, false, "", "", "");
               if (ShoppingDiaryManager.getNotiDao().insertNotification(shopDiaryNotiInfo)) {
                 Message msg = new Message();
                 msg.what = 5010;
@@ -230,6 +234,7 @@ public class SMSUtils {
         });
       }
     }
+    cursor.close();
 
   }
 
