@@ -97,12 +97,13 @@ class SmsRetrieverHelper(context: Context, smsRetreiverListener: SMSRetreiverLis
 
     /**
      * smsBroadcast is never null, so this always unregisters. A second call throws
-     * IllegalArgumentException, and IsRegistedBroadcast stays true.
+     * IllegalArgumentException. IsRegistedBroadcast is cleared after unregistering.
      */
     fun unRegisterBroadcast(){
         if(smsBroadcast!=null) {
             SLog.e("++unRegisterBroadcast++")
             context.unregisterReceiver(smsBroadcast)
+            IsRegistedBroadcast = false
         }
     }
     fun isRegistedBroadcast():Boolean{
