@@ -180,15 +180,14 @@ class AuthPhoneActivity : BaseActionBarActivity(), AuthContract.View {
             override fun afterTextChanged(editable: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // count is the length of the span just inserted, so a deletion reports 0.
-                changeSendBtn(count > 0)
+                changeSendBtn(!s.isNullOrEmpty())
             }
         })
         activityAuthPhoneBinding.authInput!!.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                changeAuthBtn(count > 0)
+                changeAuthBtn(!s.isNullOrEmpty())
             }
         })
 
