@@ -290,6 +290,7 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
                                 apiHelper.doGatheringMakeShop(mContext, shopsId, mMkShopListener);
                             }, error -> {
                                 error.printStackTrace();
+                                mMkShopListener.onComplete(false, "getShopsId failed", "", null);
                             }
                     );
             mCompositeDisposable.add(disposable);
@@ -933,6 +934,16 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
                     doCrawling();
                 }
             } else if (resultCode == LOGIN_FAILED) { // 10001 :: 로그인 실패
+                if (mLoginInfo == null) {
+                    if (mShopWebViewListener != null) {
+                        mShopWebViewListener.onStop();
+                        mShopWebViewListener.onStatusChanged(LOGIN_FAILED);
+                    }
+                    mLoginStatus = LoginStatus.FAIL;
+                    mGatheringStatus = GatheringStatus.LOGIN_FAIL;
+                    sendViewMessage();
+                    return;
+                }
                 ShoppingDiaryManager.setGatheringState(mContext, mLoginInfo.getShopDiaryCompany().getCode(), false);
                 // The polling flag stays true only for these four reasons: login-rule fetch
                 // failed, timeout, missing map info, and failed account saving. Wrong login info,
