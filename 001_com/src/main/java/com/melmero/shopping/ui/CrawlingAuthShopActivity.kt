@@ -64,6 +64,7 @@ class CrawlingAuthShopActivity : BaseActionBarActivity() {
         override fun handleMessage(message: Message) {
             super.handleMessage(message)
             SLog.e("result code : " + message.what)
+            if (isDestroyed) return
 
             when (message.what) {
                 // gathering result; obj carries the collected count
@@ -156,5 +157,11 @@ class CrawlingAuthShopActivity : BaseActionBarActivity() {
         shoppingWebView?.setHandler(uiHandler)
         shoppingWebView?.variableInitialize(availableCompanyMap?.get("41"))
         shoppingWebView?.gathering(false)
+    }
+
+    override fun onDestroy() {
+        uiHandler.removeCallbacksAndMessages(null)
+        shoppingWebView = null
+        super.onDestroy()
     }
 }
