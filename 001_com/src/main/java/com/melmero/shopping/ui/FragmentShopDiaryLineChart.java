@@ -292,6 +292,7 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
                                             intent.putExtra("pw", info.getPassword());
                                             intent.putExtra("tracking", true);
                                             startActivityForResult(intent, 100);
+                                            return;
                                         }
                                     }
                                 }
@@ -304,7 +305,7 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
                         });
                     } else {
                         String json = ShoppingDiaryUtils.shopDiaryCompanyToJson(company);
-                        SLog.e("shopDiaryCompany json: $json");
+                        SLog.e("shopDiaryCompany json: " + json);
                         Intent intent = new Intent(getContext(), NewLoginActivity.class);
                         intent.putExtra("type", "choice");
                         intent.putExtra("shopDiaryCompany", json);
@@ -940,6 +941,8 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
     };
 
     private void makeShopList() {
+        // While categories are pending, the list is built by message 1000 after the last reply.
+        if (checkDataCount > 0) return;
         ShopPriceAdapter shopAdapter = new ShopPriceAdapter(ctx, com.melmero.shopping.R.layout.shop_chart_shop_item, mSortedList, mShopCodePrice);
         mListView.setAdapter(shopAdapter);
         checkDataCount = 0;
