@@ -419,7 +419,7 @@ class NewLoginActivity : BaseWebViewActivity() {
                 onAutoAdd()
             }
         }, 0, mBinding.textView7.text.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-        ssb7.setSpan(UnderlineSpan(), 0, mBinding.textView8.text.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        ssb7.setSpan(UnderlineSpan(), 0, mBinding.textView7.text.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         ssb7.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_dark_757575)), 0, mBinding.textView7.text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         mBinding.textView8.movementMethod = LinkMovementMethod.getInstance()
@@ -924,6 +924,8 @@ class NewLoginActivity : BaseWebViewActivity() {
             compositeDisposable.dispose()
         }
 
+        crawlingDisposable?.dispose()
+
         viewModel.clear()
     }
 
@@ -1016,7 +1018,7 @@ class NewLoginActivity : BaseWebViewActivity() {
                 if (TextUtils.equals(USE_NO, ShoppingDiaryUtils.getSecurityStatusCached(this))) {
                     startActivity(Intent(this, ShopDiarySecurityConnect::class.java))
                 } else {
-                    intent = Intent(this, ShoppingWebActivity::class.java)
+                    val intent = Intent(this, ShoppingWebActivity::class.java)
                     intent.putExtra("url", "http://safelogin.example/smartparcel/veltavio/safelogin/toon.html")
                     startActivity(intent)
                 }
@@ -1035,6 +1037,7 @@ class NewLoginActivity : BaseWebViewActivity() {
         super.onResume()
 
         snsType = ""
+        compositeDisposable.clear()
 
         // A LoginSuccess event starts the secondary login with the event's cookie instead of an id
         // and password.
