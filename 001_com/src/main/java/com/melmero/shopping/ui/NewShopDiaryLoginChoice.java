@@ -670,7 +670,9 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
         mNewSupportAdapter.onBindItem(mOnItemClickListener);
         mActivityNewChoiceBinding.recyclerThree.setAdapter(mNewSupportAdapter);
         int spacingInPixels = ShoppingDiaryUtils.scaleByDensityDpi(8.0, this);
-        mActivityNewChoiceBinding.recyclerThree.addItemDecoration(new SpacingItemDecoration(spacingInPixels));
+        if (mActivityNewChoiceBinding.recyclerThree.getItemDecorationCount() == 0) {
+            mActivityNewChoiceBinding.recyclerThree.addItemDecoration(new SpacingItemDecoration(spacingInPixels));
+        }
 
         mTotalShopAdapter = ShopListAdapterFactory.createDefaultAdapter(shopDiaryTotalShopCompanies);
         mActivityNewChoiceBinding.bottomRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -1094,6 +1096,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                     }
                 });
             }
+            c.close();
         }
     }
 
@@ -1375,6 +1378,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                             }
                         }
                     }
+                    c.close();
                 } else {
                     if (SafeLoginManager.isLogcat) {
                         Log.d("TAG", "onItem Click _id : " + id);
@@ -1448,6 +1452,7 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                         }
                     }
                 }
+                c.close();
             } else {
                 ShoppingDiaryManager.getInstance().login(NewShopDiaryLoginChoice.this, new LoginInfo(id, password, isAutoLogin, shopDiaryCompany, false, skip), new LoginResultListener() {
                     @Override
@@ -1722,9 +1727,9 @@ public class NewShopDiaryLoginChoice extends BaseActionBarActivity {
                     Date connectTime2 = new Date();
                     connectTime2.setTime(Long.parseLong(time2));
 
-                    if (connectTime1.compareTo(connectTime2) < 1) {
+                    if (connectTime1.compareTo(connectTime2) < 0) {
                         res = 1;
-                    } else if (connectTime1.compareTo(connectTime2) > 1) {
+                    } else if (connectTime1.compareTo(connectTime2) == 0) {
                         res = 0;
                     } else {
                         res = -1;
