@@ -74,7 +74,7 @@ public class PinInputActivity extends BaseActionBarActivity implements
 					});
 			builder.setNegativeButton(android.R.string.no, null);
 			builder.show();
-		} else if (mType == PinType.CHECK) {
+		} else {
 			super.onBackPressed();
 		}
 	}
