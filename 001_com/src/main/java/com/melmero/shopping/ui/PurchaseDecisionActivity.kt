@@ -133,16 +133,17 @@ class PurchaseDecisionActivity : BaseActionBarActivity(), PurchaseDecisionContra
         val builder = AlertDialog.Builder(this, R.style.Dialog)
         builder.setView(dialogView)
         // Empty input is not sent to the presenter.
-        builder.setPositiveButton("확인") { dialog, _ ->
-            if (!TextUtils.isEmpty(edit.text.toString())) {
-                presenter!!.onCaptcha(edit.text.toString())
-                dialog?.dismiss()
-            }
-        }
+        builder.setPositiveButton("확인", null)
         val dialog = builder.create()
         // Cancelling the captcha gives up the whole decision screen, not only the dialog.
         dialog.setOnCancelListener { finish() }
         dialog.show()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+            if (!TextUtils.isEmpty(edit.text.toString())) {
+                presenter!!.onCaptcha(edit.text.toString())
+                dialog.dismiss()
+            }
+        }
         btnRefresh.setOnClickListener {
             if (webView != null) {
                 webView.reload()
@@ -409,5 +410,10 @@ class PurchaseDecisionActivity : BaseActionBarActivity(), PurchaseDecisionContra
         super.onCreateOptionsMenu(menu)
         menuInflater.inflate(R.menu.shop_menu_decision, menu)
         return true
+    }
+
+    override fun onDestroy() {
+        stopProgrss()
+        super.onDestroy()
     }
 }
