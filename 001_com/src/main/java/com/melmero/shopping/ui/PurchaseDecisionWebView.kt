@@ -26,6 +26,13 @@ class PurchaseDecisionWebView : BaseActionBarActivity() {
         binding.rootLayout.addView(webView)
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (binding.rootLayout.childCount == 0) {
+            binding.rootLayout.addView(WebViewHolder.getInstance().getWebView())
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         // The WebView comes from a shared holder, so it is detached on every pause; Android
