@@ -390,6 +390,12 @@ class ShopDiaryLineChart : Fragment(), ChartContract.View {
     }
   }
 
+  override fun onDestroyView() {
+    progressDialog?.dismiss()
+    progressDialog = null
+    super.onDestroyView()
+  }
+
   private fun hideProgressDialog() {
     if (activity != null && progressDialog != null && progressDialog!!.isShowing) {
       progressDialog!!.dismiss()
@@ -446,7 +452,7 @@ class ShopDiaryLineChart : Fragment(), ChartContract.View {
 
     // The list gets a fixed height of row height times row count, plus one divider between each
     // pair of rows. With 3 rows of 112 and dividerHeight 2, this is 336 + 4 = 340.
-    params.height = totalHeight + (listView.dividerHeight * (listAdapter.count - 1))
+    params.height = totalHeight + (listView.dividerHeight * maxOf(listAdapter.count - 1, 0))
     listView.layoutParams = params
     listView.requestLayout()
     SLog.e("listCount : " + listAdapter.count)
