@@ -292,6 +292,7 @@ public class ShopDiaryNotiActivity extends BaseActionBarActivity implements Adap
 
             notiInfos.add(parcelDeliveryData);
         }
+        cursor.close();
 
         mShopDiaryNotiListView.setBackgroundColor(Color.WHITE);
         mShopDiaryNotiListView.setAdapter(mAdapter);
@@ -418,6 +419,7 @@ public class ShopDiaryNotiActivity extends BaseActionBarActivity implements Adap
             final String syncId = cursor.getString(6);
             boolean isUseSecureLogin = cursor.getInt(4) == 1;
             final boolean isChangePassword = cursor.getInt(8) == 1;
+            cursor.close();
 
             // With secure login the credentials come from SafeLoginManager by sync id, not from
             // the stored id and password.
@@ -521,6 +523,7 @@ public class ShopDiaryNotiActivity extends BaseActionBarActivity implements Adap
                 });
             }
         } else {
+            cursor.close();
             goLogin(shopDiaryCompany);
         }
     }
