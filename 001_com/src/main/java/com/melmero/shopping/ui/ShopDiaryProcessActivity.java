@@ -33,6 +33,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 import androidx.activity.OnBackPressedCallback;
@@ -98,6 +99,7 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
     private Disposable mLoginSuccessDisposable;
     private Disposable mSmartChameleonDisposable;
     private Disposable mCrawlingDisposable;
+    private OnBackInvokedCallback backInvokedCallback;
     private String TAG = getClass().getSimpleName();
     private TextView mGatheringTxtView;
     private Button mGatheringReportBtn;
@@ -756,12 +758,12 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
                 }
             });
             dialog = confirmDialog.create();
+            dialog.setOnCancelListener(dialog -> finish());
+            dialog.show();
             TextView messageView = dialog.findViewById(android.R.id.button1);
             if (messageView != null) {
                 messageView.setTypeface(CommonFunction.Companion.getFontNomal(this));
             }
-            dialog.setOnCancelListener(dialog -> finish());
-            dialog.show();
         }
         else {
             if (dialog.isShowing()) {
@@ -817,7 +819,7 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
         }
         intent.putExtra("login", loginInfo);
         intent.putExtra("shopCode", loginInfo.getShopDiaryCompany().getCode());
-        intent.putExtra("isCheckAccountPage", true);
+        intent.putExtra("isCheckAccountPage", isCheckAccountPage);
         startActivity(intent);
     }
 
@@ -846,9 +848,10 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
         // API 33 and later use the platform back dispatcher; older versions use the AndroidX
         // callback. Both end in backPressEvent.
         if (Build.VERSION.SDK_INT >= 33) {
+            backInvokedCallback = () -> backPressEvent();
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT,
-                    () -> backPressEvent()
+                    backInvokedCallback
             );
         }
         else {
@@ -973,10 +976,11 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
             }
         }
         else if (TextUtils.equals(type, "secondaryLogin")) {
-            if (savedCookie == null) {
+            if (TextUtils.isEmpty(savedCookie)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage("사용자 데이터가 부정확하여 쇼핑몰 불러오기를 정상적으로 진행 할 수 없습니다.\n계정이 연결되어 있으면 해제후 다시 이용해주세요.");
                 builder.setPositiveButton("확인", (dialog, which) -> finish());
+                builder.show();
                 return;
             }
             else {
@@ -1073,7 +1077,7 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
     @Override
     protected void onDestroy() {
         if (Build.VERSION.SDK_INT >= 33) {
-            getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(() -> backPressEvent());
+            getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(backInvokedCallback);
         }
         else {
             backPressedCallback.remove();
@@ -1278,12 +1282,18 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
 
         // DoCrawling stores an optional customer id and then starts crawling. An error in the
         // stream becomes the ERROR status.
+        if (mCrawlingDisposable != null) {
+            mCrawlingDisposable.dispose();
+        }
         mCrawlingDisposable =
                 CommonRxBus.listen(CommonRxEvent.DoCrawling.class).observeOn(AndroidSchedulers.mainThread()).subscribe(crawling -> onDoCrawling(crawling), throwable -> onDoCrawlingError(), () -> {
                 });
 
 
         // Any CompletedSaveAccount event closes this screen.
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         mDisposable = CommonRxBus.listen(CommonRxEvent.CompletedSaveAccount.class).observeOn(AndroidSchedulers.mainThread()).subscribe(order -> finish(), throwable -> {
         }, () -> {
 
