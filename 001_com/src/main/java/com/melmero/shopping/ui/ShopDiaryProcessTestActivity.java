@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -47,6 +48,7 @@ public class ShopDiaryProcessTestActivity  extends BaseWebViewActivity {
                 if(newTransportCount > 0) {
                     transportMessage +=String.format("\n총 %d건의 운송장번호가 등록되었습니다.", newTransportCount);
                 }
+                Toast.makeText(ShopDiaryProcessTestActivity.this, message + transportMessage, Toast.LENGTH_LONG).show();
                 // Gathering is marked finished for this company and the purchase list is reloaded,
                 // whatever the counts are, including zero.
                 mGatheringStatus = GatheringStatus.RESULT;
