@@ -173,7 +173,7 @@ class ShopDiarySNSLoginActivity : BaseWebViewActivity() {
         // while it is not clickable.
         binding.passwordEditText.setOnEditorActionListener { _, actionId, _ ->
             return@setOnEditorActionListener if (actionId == EditorInfo.IME_ACTION_DONE) {
-                binding.loginButton.performClick()
+                if (binding.loginButton.isClickable) binding.loginButton.performClick()
                 true
             } else {
                 false
@@ -347,6 +347,7 @@ class ShopDiarySNSLoginActivity : BaseWebViewActivity() {
             finish()
         }
         // A saved-account event repeats the login-button flow with the current field values.
+        disposable?.dispose()
         disposable = CommonRxBus.listen(CommonRxEvent.CompletedSaveAccount::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ completedSaveAccount ->
