@@ -401,6 +401,15 @@ public class ShopDiarySecurityConnect extends BaseWebViewActivity implements Com
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (mContext == this) {
+			mContext = null;
+			input_auth_num = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 
@@ -412,6 +421,7 @@ public class ShopDiarySecurityConnect extends BaseWebViewActivity implements Com
 		if(isPinSettingChek){
 			finish();
 			isPinSettingChek = false;
+			return;
 		}
 
 		try {
@@ -609,7 +619,7 @@ public class ShopDiarySecurityConnect extends BaseWebViewActivity implements Com
 							String resultTxt = (String) msg.obj;
 							if (TextUtils.isEmpty(resultTxt)) {
 								resultTxt = "오류가 발생하였습니다\n잠시 후 다시 이용 부탁드립니다.";
-							} else if (resultTxt.contains("\\|")) {
+							} else if (resultTxt.contains("|")) {
 								resultTxt = resultTxt.split("\\|")[1].replace(". ", ".\n");
 							}
 
@@ -724,7 +734,7 @@ public class ShopDiarySecurityConnect extends BaseWebViewActivity implements Com
 						String smsConfirmMsgText = (String) msg.obj;
 						if (TextUtils.isEmpty(smsConfirmMsgText)) {
 							smsConfirmMsgText = "오류가 발생하였습니다\n잠시 후 다시 이용 부탁드립니다.";
-						} else if(smsConfirmMsgText.contains("\\|")){
+						} else if(smsConfirmMsgText.contains("|")){
 							smsConfirmMsgText= smsConfirmMsgText.split("\\|")[1].replace(". " , ".\n");
 						}
 						// 에러 메세지 표시
