@@ -254,7 +254,7 @@ public class ShopDiarySecurityDisConnect extends BaseWebViewActivity {
                                                     if (TextUtils.isEmpty(message)) {
                                                         message = "오류가 발생하였습니다\n잠시 후 다시 이용 부탁드립니다.";
                                                     }else{
-                                                        if(message.contains("\\|"))
+                                                        if(message.contains("|"))
                                                             message = message.split("\\|")[1].replace(". ","." +"\n");
                                                     }
                                                     showAlertDialog(message);
@@ -378,11 +378,14 @@ public class ShopDiarySecurityDisConnect extends BaseWebViewActivity {
                         case 5:
 
                             try {
-                                // Case 5 needs no confirmation, and nothing here closes the
-                                // progress dialog before or after the call.
+                                // Case 5 needs no confirmation. The progress dialog is closed
+                                // when the result arrives.
                                 SafeLoginUtils.serviceJoin(getApplicationContext(), ShoppingDiaryUtils.getPhoneNumber(getApplicationContext()), false, new Handler.Callback() {
                                     @Override
                                     public boolean handleMessage(Message msg) {
+                                        if (dialog.isShowing()) {
+                                            dialog.dismiss();
+                                        }
                                         if (msg.arg1 == 1) { // 성공
                                             if (SafeLoginManager.isLogcat)
                                                 Log.d("TAG", "전화번호 안심로그인 서비스 해지 아날리틱스 보고!!!");
