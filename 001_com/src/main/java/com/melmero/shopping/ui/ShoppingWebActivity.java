@@ -187,12 +187,14 @@ public class ShoppingWebActivity extends BaseActionBarActivity {
         // 함수명 앞 @JavascriptInterface 꼭 붙여줘야 한다.
         @JavascriptInterface
         public void showAlertDialog(String title, String content) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+            ShoppingWebActivity.this.runOnUiThread(() -> {
+                AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 
-            builder.setTitle(title);
-            builder.setMessage(content);
-            builder.setPositiveButton("확인", null);
-            builder.show();
+                builder.setTitle(title);
+                builder.setMessage(content);
+                builder.setPositiveButton("확인", null);
+                builder.show();
+            });
         }
     }
 
