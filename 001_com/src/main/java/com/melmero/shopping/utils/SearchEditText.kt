@@ -65,7 +65,7 @@ class SearchEditText : AppCompatEditText, TextWatcher, View.OnTouchListener, Vie
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         if (isFocused) {
             setClearIconVisible(s.isNotEmpty())
-            SLog.e("count : $s.length")
+            SLog.e("count : ${s.length}")
             // Fires only while focused. "ab" reports true and "a" reports false.
             onEditTextChangedListener?.onBtnChangedEnable(s.length >= 2)
         }
