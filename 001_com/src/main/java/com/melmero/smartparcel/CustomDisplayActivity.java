@@ -58,12 +58,12 @@ public class CustomDisplayActivity extends Activity {
      */
     public void setNotificationInfo() {
 
-        // Level comes as a string and defaults to 1 when absent. An empty or non-numeric value
+        // Level comes as a string and defaults to 1 when absent or empty. A non-numeric value
         // makes Integer.valueOf throw NumberFormatException.
         String levelstr = getIntent().getStringExtra("level");
         int tmpLevelString = 1;
 
-        if(levelstr != null) {
+        if(levelstr != null && levelstr.length() > 0) {
             tmpLevelString = Integer.valueOf(levelstr);
         }
 
