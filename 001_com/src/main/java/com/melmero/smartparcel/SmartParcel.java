@@ -766,7 +766,7 @@ public class SmartParcel extends Application implements LifecycleEventObserver {
                             requestOptDate = CommonFunction.getRequestFromTime(CommonFunction.getDateTime(sendUserData.getPic_YMD()));
                         }
 
-                        String productName = productData.getProductName();
+                        String productName = productData != null ? productData.getProductName() : "";
                         String orderNo = info.getOrdNum();
 
                         // Level mapping: 0 and 2 give O, 1 gives RC, 3 gives R, 4 gives I, and any
