@@ -95,6 +95,12 @@ public class BackupCommonFunction {
 												tempAccount.getShopDiaryCompany(), 
 												false, tempAccount.getIsChange() == 1 ? true : false));
 								
+								if (loginInfo == null || loginInfo.getException() != null) {
+									account.setId(null);
+									account.setPassword(null);
+									account.setCode(tempAccount.getShopDiaryCompany().getCode());
+									account.setIsError(1);
+								} else {
 								account.setId(loginInfo.getId());
 								account.setPassword(loginInfo.getPassword());
 								account.setCode(tempAccount.getShopDiaryCompany().getCode());
@@ -102,6 +108,7 @@ public class BackupCommonFunction {
 								account.setSnsType(loginInfo.getSNSType());
 								account.setIsError(0);
 								account.setIsSafe(1);
+								}
 							} else {
 								account.setId(null);
 								account.setPassword(null);
@@ -216,6 +223,9 @@ public class BackupCommonFunction {
 				} else {
 					date = null;
 				}
+			}
+			if (date == null) {
+				return null;
 			}
 			SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 			return outputFormat.format(date);
@@ -410,7 +420,7 @@ public class BackupCommonFunction {
 		File file = new File(getBackupFilePath(context));
 		if (file.exists()) {
 			StringBuilder stringBuilder = new StringBuilder();
-			BufferedReader in;
+			BufferedReader in = null;
 			try {
 				in = new BufferedReader(new InputStreamReader(new FileInputStream(file.getPath()), "utf-8"));
 				String str;
@@ -425,6 +435,14 @@ public class BackupCommonFunction {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			// A missing file and an empty file both give null.
 			if (stringBuilder.length() == 0)
