@@ -66,13 +66,13 @@ class EmoneyRepository private constructor() {
         data.userData = userData
         data.userGb = "S"
         data.shodaShopCd = shopCode
-        // Emits true only when "result" is exactly "N". Any other value, a missing key or a stream
+        // Emits true only when "result" is exactly "Y". Any other value, a missing key or a stream
         // error gives false.
         return emoneyRepository.getEmoney(data)
             ?.subscribeOn(Schedulers.io())
             ?.map { it.body()?.string() }
             ?.map { JSONObject(it) }
-            ?.flatMap { Single.just(it.has("result") && it.getString("result") == "N") }
+            ?.flatMap { Single.just(it.has("result") && it.getString("result") == "Y") }
             ?.onErrorReturn { false } // 실패
     }
 
