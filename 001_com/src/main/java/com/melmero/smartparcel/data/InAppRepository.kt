@@ -45,7 +45,7 @@ class InAppRepository private constructor() {
                 it.printStackTrace()
                 // userId is used only for this error report. The caller always gets a value, and
                 // an empty InAppInfoModel marks failure.
-                ErrorRepository.getInstance()?.sendError(userId, "211", "", "", "add IAP error : ${it.printStackTrace()}", tel)
+                ErrorRepository.getInstance()?.sendError(userId, "211", "", "", "add IAP error : ${it.message}", tel)
                 InAppInfoModel()
             } // 실패
     }
