@@ -275,14 +275,14 @@ class MobileInfoRepository(private val context: Context) {
         val authUser = CheckAuthUserEntity()
         authUser.phn = phoneNo
         authUser.usergb = "S"
+        var checkAuthStatusFailed = false
         return mobileRespository.checkAuthUser(authUser)
             ?.subscribeOn(Schedulers.io())
             ?.map { response ->
                 SLog.e("checkAuthUser response code : " + response.raw().code)
-                // This field carries the HTTP status from this step to the two later steps and to
-                // onErrorReturn. It lives on the shared instance, so it keeps its value between
-                // calls; an error raised before this line runs sees whatever the previous call
-                // left.
+                // This local flag carries the HTTP status from this step to the two later steps and
+                // to onErrorReturn. It belongs to this call only, so an error raised before this
+                // line runs sees false.
                 checkAuthStatusFailed = response.raw().code != 200
                 val body = response.body()
                 var str = ""
