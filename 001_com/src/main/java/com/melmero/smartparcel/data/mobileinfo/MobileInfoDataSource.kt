@@ -56,12 +56,13 @@ abstract class MobileInfoDataSource {
         val gs = GsonBuilder().create()
 
         val resolver = gs.fromJson(gs.toJson(model.data?.shopResolver), ShoppingResolver::class.java)
-        val regdate = resolver.regdate ?: ""
+        val regdate = resolver?.regdate ?: ""
 
         return Observable.create { emitter ->
             if (model.data == null) {
                 emitter.onNext(model)
                 emitter.onComplete()
+                return@create
             }
             if (resolver.version == appPreferences.getString("RESOLVER_VERSION", "")
                 && context.getString(R.string.shop_resolver_file_date)!!.compareTo(regdate) < 0) {
