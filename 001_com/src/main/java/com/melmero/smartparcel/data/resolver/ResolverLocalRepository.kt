@@ -30,7 +30,7 @@ object ResolverLocalRepository : ResolverDataSource() {
     // this name.
     val resolverInputStream = context.assets.open(downloadFileName)
 
-    val resolverByteArray = resolverInputStream.readBytes()
+    val resolverByteArray = resolverInputStream.use { it.readBytes() }
 
     // Dates compare as strings, so they must share one fixed-width form: "20150624" >= "20150101"
     // holds. An unsaved date "" is below any non-empty date.
