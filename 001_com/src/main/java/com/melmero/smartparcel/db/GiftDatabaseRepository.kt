@@ -15,6 +15,7 @@ import io.reactivex.Single
 class GiftDatabaseRepository private constructor(context: Context) {
 
     companion object {
+        @Volatile
         private var instance: GiftDatabaseRepository? = null
 
         /**
@@ -24,7 +25,8 @@ class GiftDatabaseRepository private constructor(context: Context) {
         fun getInstance(context: Context): GiftDatabaseRepository {
             if(instance == null) {
                 synchronized(GiftDatabaseRepository::class) {
-                    instance = GiftDatabaseRepository(context)
+                    if(instance == null)
+                        instance = GiftDatabaseRepository(context)
                 }
             }
 
