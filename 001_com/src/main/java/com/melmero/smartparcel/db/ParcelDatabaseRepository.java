@@ -169,7 +169,7 @@ public class ParcelDatabaseRepository {
             args.add(receiveType == 1 ? 1 : 0);
         }
         if (completeType == 2 || completeType == 3) {
-            sql.append(completeType == 3 ? " AND" : " AND NOT").append(" parcelCompleted IN ('Y', 'C')");
+            sql.append(completeType == 3 ? " AND" : " AND NOT").append(" IFNULL(parcelCompleted, '') IN ('Y', 'C')");
         }
         appendIn(sql, args, "parcelCompany", companyList);
         appendIn(sql, args, "shoppingCompany", shopList);
@@ -443,7 +443,7 @@ public class ParcelDatabaseRepository {
         return Single.fromCallable(() -> {
             boolean updated = false;
             for (ParcelEntity entity : parcelDAO.getParcelWithShop(invoice, company, shoppingCompany)) {
-                entity.setNew(isShipped);
+                if (isShipped) entity.setNew(true);
                 updated |= parcelDAO.updateParcel(entity) > 0;
             }
             return updated;
