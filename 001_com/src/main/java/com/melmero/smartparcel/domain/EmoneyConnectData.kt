@@ -99,6 +99,7 @@ class EmoneyConnectData(val activityNavigation: EmoneyConnectContract.ActivityNa
                 },{e ->
                     ErrorRepository.getInstance().sendError(userId, "108", "", "", e.message ?: "", activityNavigation.phoneNumber)
                     SLog.d("getRoletteUrl Error $e")
+                    activityNavigation.getRuletteUrlFailed("getRoletteUrl failed", e.message ?: "")
                 })
         disposable?.let { compositeDisposable.add(it) }
     }
