@@ -296,7 +296,9 @@ class InputModel(private val activityNavigation: InputContract.ActivityNavigatio
         if (parcelIndex <= -1L) {
             activityNavigation.hideProgressDialog()
             activityNavigation.showSnackBar(DATA_SAVED_FAILED_MESSAGE)
+            return
         }
+        var isUpdated = false
 
         compositeDisposable.add(parcelDatabaseRepository.getParcelList(invoice, parcelComapany)
             .subscribeOn(Schedulers.io())
@@ -406,6 +408,7 @@ class InputModel(private val activityNavigation: InputContract.ActivityNavigatio
                 parcelEntity.parcelCompany = company
                 parcelEntity.invoice = invoice
                 if (it > -1L) {
+                    isUpdated = true
                     return@flatMapObservable trackingUseCase.getTrackingInfo(parcelComapany, invoice, userId, phoneNo, parcelEntity)
                 }else {
                     return@flatMapObservable Observable.just(TrackingStatus(parcelEntity, null))
@@ -415,6 +418,9 @@ class InputModel(private val activityNavigation: InputContract.ActivityNavigatio
                 // The elvis binds before the inequality, so a missing result counts as not "O".
                 // Only a result of "O" skips the status refresh and, further down, the tracking
                 // view.
+                if (!isUpdated) {
+                    return@map "O"
+                }
                 if (it.trackingInfo?.result ?: "" != "O") {
                     return@map trackingUseCase.getLastTrackingStatus(company!!, invoice, "N", shoppingCompany ?: "", it.trackingInfo, parcelIndex)
                 }else {
@@ -450,6 +456,7 @@ class InputModel(private val activityNavigation: InputContract.ActivityNavigatio
         if (parcelIndex <= -1L) {
             activityNavigation.hideProgressDialog()
             activityNavigation.showSnackBar(DATA_SAVED_FAILED_MESSAGE)
+            return
         }
 
         compositeDisposable.add(parcelDatabaseRepository.getParcelToObservable(parcelIndex)
