@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNull;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.melmero.commons.resolver.model.TrackingDetail;
 import com.melmero.commons.resolver.model.TrackingInfo;
+import com.melmero.commons.resolver.model.impl.TrackingDetailAndroidImpl;
 import com.melmero.commons.resolver.model.impl.TrackingInfoAndroidImpl;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -46,5 +50,26 @@ public class TrackingInfoDeserializersTest {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         assertEquals("2026-12-01 21:05:00", format.format(info.getTrackingDetails().get(0).getTime()));
         assertEquals("2026-12-02 14:30:15", format.format(info.getTrackingDetails().get(1).getTime()));
+    }
+
+    @Test
+    public void storedDetailTimesAroundNoonAndMidnightReadBackAsWritten() throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        TrackingInfoAndroidImpl written = new TrackingInfoAndroidImpl();
+        List<TrackingDetail> details = new ArrayList<>();
+        for (String time : new String[] {"2026-12-02 00:30:15", "2026-12-02 12:30:15", "2026-12-02 14:30:15"}) {
+            TrackingDetail detail = new TrackingDetailAndroidImpl();
+            detail.setTime(format.parse(time));
+            details.add(detail);
+        }
+        written.setTrackingDetails(details);
+        Gson gson = new GsonBuilder().registerTypeAdapter(TrackingInfoAndroidImpl.class, new TrackingInfoImplDeserializer()).create();
+        // the app stores details with default Gson (AM/PM marker); a time with seconds and no marker is 24-hour
+        List<TrackingDetail> read = gson.fromJson(new Gson().toJson(written), TrackingInfoAndroidImpl.class).getTrackingDetails();
+        assertEquals("2026-12-02 00:30:15", format.format(read.get(0).getTime()));
+        assertEquals("2026-12-02 12:30:15", format.format(read.get(1).getTime()));
+        assertEquals("2026-12-02 14:30:15", format.format(read.get(2).getTime()));
+        TrackingInfo noon = gson.fromJson("{\"trackingDetails\":[{\"time\":\"Dec 02, 2026 12:05:00\"}]}", TrackingInfoAndroidImpl.class);
+        assertEquals("2026-12-02 12:05:00", format.format(noon.getTrackingDetails().get(0).getTime()));
     }
 }
