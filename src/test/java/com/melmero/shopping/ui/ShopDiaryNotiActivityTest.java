@@ -2,6 +2,7 @@ package com.melmero.shopping.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -13,6 +14,9 @@ import android.widget.TextView;
 import com.melmero.shopping.R;
 import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.shopping.model.ShopDiaryNotiInfo;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +59,29 @@ public class ShopDiaryNotiActivityTest {
         while (stored.moveToNext()) if (stored.getInt(7) == 0) read++;
         stored.close();
         assertEquals(1, read);
+    }
+
+    @Test
+    public void aTrackingNumberForOneProductChangesOnlyThatProductsNotice() {
+        ShoppingDiaryManager.getInstance().release();
+        ShoppingDiaryManager.getInstance().initialize(RuntimeEnvironment.getApplication());
+        // another shop's notice without an order number, and an order of two products not yet shipped
+        ShoppingDiaryManager.getNotiDao().insertNotification(new ShopDiaryNotiInfo("14", "Mall B", "", "Bag", "2026-12-18 09:00:00",
+                true, "ORDER_PAYMENT", null, null, null, "", true, false, false, false, false, "", "P14", ""));
+        for (String product : new String[] {"P1", "P2"}) {
+            ShoppingDiaryManager.getNotiDao().insertNotification(new ShopDiaryNotiInfo("12", "Mall A", "7", "Shoes", "2026-12-18 10:00:00",
+                    true, "ORDER_PAYMENT", null, null, null, "", true, false, false, false, false, "", product, ""));
+        }
+        ShoppingDiaryManager.getNotiDao().insertNotification(new ShopDiaryNotiInfo("12", "Mall A", "7", "Shoes", "2026-12-18 11:00:00",
+                true, "SUCCESS", "04", "123456789", "Carrier", "", true, false, false, false, false, "", "P1", ""));
+
+        Cursor stored = ShoppingDiaryManager.getNotiDao().fetchNotifications();
+        Map<String, String> invoices = new HashMap<>();
+        while (stored.moveToNext()) invoices.put(stored.getString(1) + "/" + stored.getString(9), stored.getString(5));
+        stored.close();
+        assertTrue(invoices.containsKey("14/P14"));
+        assertEquals("123456789", invoices.get("12/P1"));
+        assertNull(invoices.get("12/P2"));
+        ShoppingDiaryManager.getInstance().release();
     }
 }
