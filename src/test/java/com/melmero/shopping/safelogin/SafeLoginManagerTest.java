@@ -15,6 +15,7 @@ import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.VeltaVio.safecon.lib.connector.ISafeConnectCallback;
 import com.VeltaVio.safecon.lib.connector.SafeConnectManager;
 import com.VeltaVio.safecon.lib.entity.PartnerEntity;
 import com.VeltaVio.safecon.lib.entity.PartnerSiteEntity;
@@ -116,5 +117,18 @@ public class SafeLoginManagerTest {
         PartnerSiteEntity kept = new PartnerEntity().fromJson(read[0]).getSpIdList().get(0);
         assertEquals("shopper", kept.getUserID());
         assertEquals("pass1234", kept.getUserPW());
+    }
+
+    @Test
+    public void aRequestIsAnsweredWhenTheSafeAppRefusesTheBinding() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareActionUnbindable("com.VeltaVio.safecon.SAFE_CONNECTOR");
+        Integer[] flag = {null};
+        SafeConnectManager.newInstance(app).getPartnerInfos("{\"spIdList\":[{\"spId\":\"SP1\"}]}", (error, message) -> flag[0] = error);
+        for (int i = 0; i < 50 && flag[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(Integer.valueOf(ISafeConnectCallback.FLAG_DISCONNECT), flag[0]);
     }
 }
