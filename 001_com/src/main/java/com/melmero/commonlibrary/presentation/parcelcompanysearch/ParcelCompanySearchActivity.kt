@@ -61,6 +61,7 @@ class ParcelCompanySearchActivity : NewBaseActivity(), ParcelCompanySearchContra
                 // Blank or whitespace-only input hides every result view and stops the spinner
                 // without searching. Any other change starts a new search on each keystroke.
                 if (charSequence == null || charSequence.isBlank()) {
+                    presenter.cancelSearch()
                     binding.apply {
                         icDelete.visibility = View.GONE
                         noSearchResultText.visibility = View.GONE

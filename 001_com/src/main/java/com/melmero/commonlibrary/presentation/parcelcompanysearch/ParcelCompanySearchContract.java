@@ -24,6 +24,7 @@ public interface ParcelCompanySearchContract {
      */
     interface Presenter {
         void searchCompanyList(String keyword);
+        void cancelSearch();
         void dispose();
     }
 

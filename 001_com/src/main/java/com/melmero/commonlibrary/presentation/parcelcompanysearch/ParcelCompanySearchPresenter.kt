@@ -68,6 +68,13 @@ class ParcelCompanySearchPresenter(private val view : ParcelCompanySearchContrac
         }
 
         /**
+         * Drops a search still running, so its result never reaches the view.
+         */
+        override fun cancelSearch() {
+            compositeDisposable.clear()
+        }
+
+        /**
          * A disposed CompositeDisposable disposes anything added later, so searches after this
          * never reach the view.
          */
