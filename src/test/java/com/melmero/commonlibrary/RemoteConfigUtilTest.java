@@ -1,6 +1,7 @@
 package com.melmero.commonlibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,9 @@ import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
@@ -37,6 +41,16 @@ public class RemoteConfigUtilTest {
         // a courier the config does not price gets the default price
         assertEquals("5,000원", RequestConfig.Companion.getInstance().getPrice("04"));
         assertEquals(4, RemoteConfigUtil.Companion.getInstance().getPollingHour());
+    }
+
+    @Test
+    public void shoppingDiaryEventWithoutFirstLoginKeyIsNoEvent() {
+        FirebaseRemoteConfig.getInstance().setValues(Collections.singletonMap("event", "{\"shoppingDiary\":{\"coupangEvent\":true}}"));
+        try {
+            assertFalse(new EventConfig().isShodaEventUser());
+        } finally {
+            FirebaseRemoteConfig.getInstance().setValues(Collections.emptyMap());
+        }
     }
 
     @Test
