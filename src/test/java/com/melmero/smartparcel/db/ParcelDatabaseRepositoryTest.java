@@ -50,6 +50,19 @@ public class ParcelDatabaseRepositoryTest {
     }
 
     @Test
+    public void onTheWayFilterKeepsAParcelWithoutCompletionState() {
+        ParcelDatabaseRepository repository = ParcelDatabaseRepository.getInstance(RuntimeEnvironment.getApplication());
+        long id = repository.insertParcel("shoes", "04", "", "123456789012", "", "", "2026/12/01 10:00:00",
+                true, "", "", "SMS", "carrier", "").blockingGet();
+        ParcelEntity stored = repository.getParcel(id);
+        stored.setParcelCompleted(null);
+        repository.updateParcelToObservable(stored).blockingGet();
+        List<ParcelEntity> onTheWay = repository.getParcelListWithFilter(0, 2, List.of(), List.of(), "").blockingGet();
+        assertEquals(1, onTheWay.size());
+        assertEquals(id, (long) onTheWay.get(0).getIndex());
+    }
+
+    @Test
     public void giftOfTheSamePurchaseIsUpdatedInPlace() {
         GiftDatabaseRepository gifts = GiftDatabaseRepository.Companion.getInstance(RuntimeEnvironment.getApplication());
         List<Long> first = gifts.insertGiftInfo(new GiftEntity(null, 77L, "coffee", "41", "cafe", "4500", "",
