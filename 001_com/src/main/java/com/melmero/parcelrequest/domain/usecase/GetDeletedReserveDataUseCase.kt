@@ -24,8 +24,9 @@ class GetDeletedReserveDataUseCase(
             "yyyy-MM-dd"
         )
         // Plain string comparison orders dates only when both sides share the same zero-padded
-        // year-month-day prefix; an entry equal to the cutoff string is rejected.
-        val compare = compareDate.compareTo(defaultDate)
+        // year-month-day prefix, so a local "yyyy/MM/dd" date is read with dashes; an entry equal
+        // to the cutoff string is rejected.
+        val compare = compareDate.replace('/', '-').compareTo(defaultDate)
         return compare > 0
     }
 

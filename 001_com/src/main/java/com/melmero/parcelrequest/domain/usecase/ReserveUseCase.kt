@@ -531,11 +531,12 @@ class ReserveUseCase @JvmOverloads constructor(
 
         return if(isOneWeek) {
             // Dates are compared as strings. This matches date order only because both sides use
-            // the zero-padded yyyy-MM-dd form. With isOneWeek set, it keeps rows older than the
-            // getOldDate(15) cutoff. Otherwise it keeps rows newer than the cutoff.
-            date.compareTo(oneMonString) < 0
+            // the zero-padded yyyy-MM-dd form, a local "yyyy/MM/dd" date read with dashes. With
+            // isOneWeek set, it keeps rows older than the getOldDate(15) cutoff. Otherwise it
+            // keeps rows newer than the cutoff.
+            date.replace('/', '-').compareTo(oneMonString) < 0
         } else {
-            date.compareTo(oneMonString) > 0
+            date.replace('/', '-').compareTo(oneMonString) > 0
         }
     }
 }
