@@ -14,9 +14,9 @@ class RestoreReserveUseCase (
         // get the same numbers.
         val restoreList = ArrayList(dataList?.map { it.orderNum ?: "" }?: emptyList())
         return reserveRepository.restoreData(restoreList)?.map {
-        // Without an adapter this emits false. Otherwise it opens the DB if needed, restores each
-        // order number locally and emits true.
-        return@map if(favoriteDBAdapter==null){
+        // When the server refuses, or without an adapter, this emits false. Otherwise it opens the
+        // DB if needed, restores each order number locally and emits true.
+        return@map if(!it || favoriteDBAdapter==null){
             false
         }else{
             if(!favoriteDBAdapter.isOpen) favoriteDBAdapter.open()
