@@ -178,7 +178,7 @@ public class RequestAddressSearchActivity extends RequestBaseActivity {
                 // Returning true consumes Enter even on an empty field, so it never reaches the
                 // EditText. Only non-empty input triggers the search button.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    if (!TextUtils.isEmpty(edtAddress.getText().toString())) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && !TextUtils.isEmpty(edtAddress.getText().toString())) {
                         findViewById(R.id.btnAddressSearch).performClick();
                     }
                     return true;

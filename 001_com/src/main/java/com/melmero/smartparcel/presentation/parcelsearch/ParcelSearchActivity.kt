@@ -139,8 +139,8 @@ class ParcelSearchActivity : BaseActionBarActivity(), ParcelSearchContract.View 
             recyclerView.layoutManager = LinearLayoutManager(this@ParcelSearchActivity)
 
             // Returning false lets the edit text still process the key after the search click.
-            searchEditText.setOnKeyListener { _, keyCode, _ ->
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            searchEditText.setOnKeyListener { _, keyCode, event ->
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
                     btnSearch.performClick()
                 }
                 return@setOnKeyListener false
