@@ -11,13 +11,18 @@ import org.robolectric.RuntimeEnvironment;
 import com.melmero.parcelrequest.ReserveServer;
 import com.melmero.parcelrequest.dao.RequestFavoriteDBAdapter;
 import com.melmero.parcelrequest.data.ReserveDataRepository;
+import com.melmero.parcelrequest.data.entity.EnableDateEntity;
+import com.melmero.parcelrequest.data.mapper.ReserveMapper;
 import com.melmero.parcelrequest.domain.model.ReserveDataModel;
 import com.melmero.parcelrequest.domain.model.ReserveRequestModel;
 import com.melmero.parcelrequest.domain.model.ReserveResponseModel;
 import com.melmero.parcelrequest.domain.model.SearchAddressModel;
 import com.melmero.parcelrequest.domain.model.VisitDateModel;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -76,6 +81,36 @@ public class ReserveUseCasesTest {
     }
 
     @Test
+    public void deletionsPastFifteenDaysArePurgedAndRefusedRestoresStayDeleted() {
+        ReserveDataRepository repository = new ReserveDataRepository();
+        RequestFavoriteDBAdapter favorites = new RequestFavoriteDBAdapter(RuntimeEnvironment.getApplication());
+        ReserveRequestModel model = request("Old");
+        new RequestReserveUseCase(repository).invoke(model, 1, "user-3", "01012345678").blockingGet();
+        String order = model.getOrdNum();
+        assertTrue(new InsertReserveDataUseCase(favorites).invoke(model));
+        assertFalse(new InsertReserveDataUseCase(favorites).invoke(model)); // stored once only
+
+        // deleted on the phone alone: the server refuses to restore it, and it stays deleted here
+        favorites.open();
+        favorites.deleteReserveTemporarily(order, "2020/01/01 10:00:00");
+        ArrayList<ReserveDataModel> deleted = new ArrayList<>();
+        deleted.add(new com.google.gson.Gson().fromJson("{\"orderNum\":\"" + order + "\"}", ReserveDataModel.class));
+        assertFalse(new RestoreReserveUseCase(repository, favorites).invoke(deleted).blockingGet());
+        assertEquals(1, favorites.fetchWhereDeletedReserve().getCount());
+
+        // deleted 20 days ago, stamped as removeData stamps it: purged on the server and here
+        ReserveDeleteUseCase delete = new ReserveDeleteUseCase(repository, favorites);
+        assertTrue(delete.removeData(order, "05").blockingGet());
+        favorites.open();
+        favorites.deleteReserveTemporarily(order, new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
+                .format(new Date(System.currentTimeMillis() - 20 * 86_400_000L)));
+        assertTrue(delete.deleteOldReserve().blockingGet());
+        favorites.open();
+        assertEquals(0, favorites.select(order).getCount());
+        assertTrue(repository.getDeletedReserveList("user-3").blockingGet().isEmpty());
+    }
+
+    @Test
     public void reservationWithoutReceiverIsRefused() {
         ReserveRequestModel model = request("Sender");
         model.setRcvName(null);
@@ -97,6 +132,16 @@ public class ReserveUseCasesTest {
             boolean weekend = date.getVisitDateText().contains("(토)") || date.getVisitDateText().contains("(일)");
             assertEquals(date.getVisitDateText(), !weekend, date.getEnable());
         }
+    }
+
+    @Test
+    public void dayWithoutDateIsLeftOutAndTheOthersListed() {
+        ArrayList<EnableDateEntity> days = new ArrayList<>();
+        days.add(new EnableDateEntity(null, null, true));
+        days.add(new EnableDateEntity("2030-01-07", null, true));
+        ArrayList<VisitDateModel> dates = ReserveMapper.INSTANCE.mapToSelectDateModel(days);
+        assertEquals(1, dates.size());
+        assertEquals("20300107", dates.get(0).getVisitDateValue());
     }
 
     @Test
