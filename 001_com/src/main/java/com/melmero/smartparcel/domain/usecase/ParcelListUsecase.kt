@@ -526,6 +526,10 @@ class ParcelListUsecase(
                 // No local row is deleted in that case.
                 return@flatMap repository?.deleteParcelPermanently(it)
             }.map {
+                // Local rows are deleted only after the server reports success.
+                if (!it) {
+                    return@map false
+                }
                 val parcelMapper = ParcelMapper(parcelDatabaseRepository, trackingDatabaseRepository, purchaseDBAdapter, favoriteDBAdapter)
                 var success = true
 
