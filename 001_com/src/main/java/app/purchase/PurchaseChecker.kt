@@ -367,7 +367,7 @@ class PurchaseChecker {
             DecisionLog.log.add("++onLoginSuccess++")
             // Fail the whole check if it has not finished within four minutes
             timeoutDisposable = Completable.timer(1000L * 60 * 4, TimeUnit.MILLISECONDS)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { fail("st_timeout") }
             loginData = source
             recordFailCount()
