@@ -1,6 +1,8 @@
 package com.melmero.shopping.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -54,5 +56,19 @@ public class GetBasketListActivityTest extends StandInTest {
         ShadowToast.reset();
         mark.performClick();
         assertEquals("the saved item is removed again", "찜목록에 삭제되었어요!", awaitToast());
+    }
+
+    @Test
+    public void anItemWithoutALinkOpensNothing() {
+        String crawled = "[{\"goodsCode\":\"G2\",\"item\":\"USB cable\",\"shop\":\"12\",\"price\":\"3,900\",\"itemDetail\":null,\"isSmart\":false}]";
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), GetBasketListActivity.class).putExtra("crawlingResult", crawled)
+                .putExtra("entity", new GetBasketModel("12", "", "basket", "Mall A", "", "<b>Mall A</b> basket")).putExtra("userID", "user-1");
+        GetBasketListActivity screen = Robolectric.buildActivity(GetBasketListActivity.class, start).setup().get();
+        RecyclerView list = screen.findViewById(R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

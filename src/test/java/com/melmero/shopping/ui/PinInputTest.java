@@ -74,6 +74,15 @@ public class PinInputTest {
     }
 
     @Test
+    public void aFifthQuickTapDoesNotSpoilTheRightPin() throws Exception {
+        new AppPreferences(RuntimeEnvironment.getApplication()).putString("pin_hash", DeviceInfoHelper2.hash("2580"));
+        com.melmero.shopping.presentation.PinInputActivity check = open(com.melmero.shopping.presentation.PinInputActivity.class, "check");
+        KeypadBinding keys = DataBindingUtil.getBinding(((ViewGroup) check.findViewById(android.R.id.content)).getChildAt(0));
+        type(keys, "25801");
+        assertTrue(check.isFinishing());
+    }
+
+    @Test
     public void theOlderPinScreenRemovesThePinOnlyForTheRightOne() {
         AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
         preferences.putString("pin_hash", DeviceInfoHelper2.hash("2580"));

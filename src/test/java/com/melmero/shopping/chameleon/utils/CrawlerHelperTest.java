@@ -79,4 +79,12 @@ public class CrawlerHelperTest extends StandInTest {
         assertNotNull(stored);
         assertEquals("20240101001", stored.getOrderNo());
     }
+
+    @Test
+    public void anOrderWhoseCouponListIsNullIsStillGathered() {
+        ArrayList<PurchaseInfo> purchases = new CrawlerHelper().gatheringSuccessProcess(
+                "{\"resultStatus\":\"SUCCESS\",\"orderLists\":[{\"orderNo\":\"20240101001\",\"couponList\":null}]}");
+        assertEquals(1, purchases.size());
+        assertEquals("20240101001", purchases.get(0).getOrderNo());
+    }
 }

@@ -84,4 +84,28 @@ public class RecentDeletionListActivityTest extends StandInTest {
         assertTrue(stub.removedInvoices.isEmpty());
         assertEquals("", repository.getParcel(id).getDeleteDate());
     }
+
+    @Test
+    public void aDeletionTheServerRefusesKeepsTheParcel() throws Exception {
+        app.getSharedPreferences("parcelalarm", 0).edit().putString("USER_ID", "U5").commit();
+        ParcelDatabaseRepository repository = ParcelDatabaseRepository.getInstance(app);
+        long id = repository.insertParcel("shoes", "05", "", "123456789012", "", "", "2026/12/01 10:00:00",
+                true, "", "", "수동등록", "한진택배", "").blockingGet();
+        repository.deleteParcelTemporarily(repository.getParcel(id),
+                LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")));
+        // the server holds no removal of this invoice, so it refuses to delete it for good
+
+        RecentDeletionListActivity activity = Robolectric.buildActivity(RecentDeletionListActivity.class).setup().get();
+        AbstractRecentDeletionBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        waitForMain(() -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getAdapter().getItemCount() == 1);
+        shadowOf(activity).clickMenuItem(com.melmero.smartparcel.R.id.init_action_mode);
+        shadowOf(Looper.getMainLooper()).idle();
+        binding.selectionBar.textFirst.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        ((androidx.appcompat.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForMain(() -> ShadowDialog.getLatestDialog() != confirm);
+
+        assertEquals(1, repository.getParcelWithTemporaryDeletion().blockingGet().size());
+    }
 }
