@@ -785,7 +785,7 @@ public class ShopDiarySecurityConnect extends BaseWebViewActivity implements Com
 						String smsConfirmMsgText = (String) msg.obj;
 						if (TextUtils.isEmpty(smsConfirmMsgText)) {
 							smsConfirmMsgText = "오류가 발생하였습니다\n잠시 후 다시 이용 부탁드립니다.";
-						} else if(smsConfirmMsgText.contains("\\|")){
+						} else if(smsConfirmMsgText.contains("|")){
 							smsConfirmMsgText= smsConfirmMsgText.split("\\|")[1].replace(". " , ".\n");
 						}
 

@@ -307,7 +307,7 @@ public class ShopDiarySecurityDisConnect extends BaseWebViewActivity {
                                                     if (TextUtils.isEmpty(message)) {
                                                         message = "오류가 발생하였습니다\n잠시 후 다시 이용 부탁드립니다.";
                                                     }else{
-                                                        if(message.contains("\\|"))
+                                                        if(message.contains("|"))
                                                             message = message.split("\\|")[1].replace(". ","." +"\n");
                                                     }
                                                     showAlertDialog(message);
@@ -359,7 +359,7 @@ public class ShopDiarySecurityDisConnect extends BaseWebViewActivity {
                                                     if (TextUtils.isEmpty(message)) {
                                                         message = "오류가 발생하였습니다\n잠시 후 다시 이용 부탁드립니다.";
                                                     }else{
-                                                        if(message.contains("\\|"))
+                                                        if(message.contains("|"))
                                                             message = message.split("\\|")[1].replace(". ","." +"\n");
                                                     }
                                                     showAlertDialog(message);
@@ -406,7 +406,7 @@ public class ShopDiarySecurityDisConnect extends BaseWebViewActivity {
                                             if (TextUtils.isEmpty(message)) {
                                                 message = "오류가 발생하였습니다\n잠시 후 다시 이용 부탁드립니다.";
                                             }else{
-                                                if(message.contains("\\|"))
+                                                if(message.contains("|"))
                                                     message = message.split("\\|")[1].replace(". ","." +"\n");
                                             }
                                             showAlertDialog(message);
