@@ -862,6 +862,7 @@ public class FragmentShopDiaryLineChart extends SmartParcelFragment {
     }
 
     public void makeCategoryList() {
+        if (checkDataCount > 0) return;
         categoryListItems.clear();
 
         Set<String> keys = purchaseInfoMap.keySet();
