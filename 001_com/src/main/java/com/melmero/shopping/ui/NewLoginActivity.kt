@@ -1063,6 +1063,7 @@ class NewLoginActivity : BaseWebViewActivity() {
                 )
         )
 
+        disposable?.dispose()
         /**
          * 계정 저장이 완료되면 아이디와 비밀번호를 화면에 채우고 다음 단계로 진행한다.
          */
