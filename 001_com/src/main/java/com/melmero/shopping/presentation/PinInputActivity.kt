@@ -114,7 +114,7 @@ class PinInputActivity : BaseActionBarActivity(), View.OnClickListener {
 
         if (pinType == PinType.SET) {
             cancelDialog()
-        } else if (pinType == PinType.CHECK) {
+        } else {
             super.onBackPressed()
         }
     }
