@@ -654,16 +654,16 @@ public final class StubServer {
         Shops.register(routes);
     }
 
-    /** The diary server's temporary deletion (shopDiaries/remove): taken when every entry names its user. */
+    /** The diary server's deletion (shopDiaries/remove, /delete for good) and recovery: taken when every entry names its user. */
     {
-        routes.put("PATCH open-rest.service.example/shopDiaries/remove", call -> {
+        for (String step : new String[] {"remove", "delete", "recover"}) routes.put("PATCH open-rest.service.example/shopDiaries/" + step, call -> {
             List<String> entries = new ArrayList<>();
             Matcher entry = Pattern.compile("\\{[^{}]*\\}").matcher(call.body());
             while (entry.find()) entries.add(entry.group());
             if (entries.isEmpty() || !entries.stream().allMatch(e -> e.matches("(?s).*\"userId\"\\s*:\\s*\"[^\"]+\".*"))) {
                 return Reply.json(200, "{\"result\":\"N\",\"errorCode\":400}");
             }
-            entries.forEach(e -> Shops.DIARY.add("remove " + e));
+            entries.forEach(e -> Shops.DIARY.add(step + " " + e));
             return Reply.json(200, "{\"result\":\"Y\"}");
         });
     }
