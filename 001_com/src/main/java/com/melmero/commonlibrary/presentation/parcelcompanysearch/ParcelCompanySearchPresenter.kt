@@ -50,6 +50,7 @@ class ParcelCompanySearchPresenter(private val view : ParcelCompanySearchContrac
             })
 
 
+                compositeDisposable.clear()
                 compositeDisposable.add(companyList.observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             if (it.isEmpty()) {
@@ -64,6 +65,13 @@ class ParcelCompanySearchPresenter(private val view : ParcelCompanySearchContrac
                         }, {
                         }))
 
+        }
+
+        /**
+         * Drops a search still running, so its result never reaches the view.
+         */
+        override fun cancelSearch() {
+            compositeDisposable.clear()
         }
 
         /**
