@@ -1,6 +1,7 @@
 package com.melmero.shopping.safelogin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Message;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -130,5 +132,34 @@ public class SafeLoginManagerTest {
             Thread.sleep(20);
         }
         assertEquals(Integer.valueOf(ISafeConnectCallback.FLAG_DISCONNECT), flag[0]);
+    }
+
+    @Test
+    public void anAccountSavedWhileConnectedIsMarkedSafeUnderItsSpId() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingDiaryManager.getInstance().release();
+        new AppPreferences(app).putString("shop_security_status", "Y");
+        for (String name : new String[] {"com.VeltaVio.safecon", "com.skp.seio"}) {
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = name;
+            shadowOf(app.getPackageManager()).installPackage(installed);
+        }
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimOperator("45005");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent("com.VeltaVio.safecon.SAFE_CONNECTOR").setPackage("com.VeltaVio.safecon"),
+                new ComponentName("com.VeltaVio.safecon", "com.VeltaVio.safecon.SafeConnector"), new SafeConnectApp());
+        SafeLoginManager.getInstance(app);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShopDiaryCompany shop = new ShopDiaryCompany();
+        shop.setCode("12");
+        // saved while connected, the account goes to the safe app, and the shop's row keeps the spId it gave
+        ShoppingDiaryManager.getInstance().saveAccount(app, new LoginInfo("shopper", "pass1234", true, shop, true, false));
+        String spid = "";
+        for (int i = 0; i < 250 && TextUtils.isEmpty(spid); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            spid = ShoppingDiaryManager.getAccountDBAdapter().fetchSafeLoginSpid("12");
+        }
+        assertFalse(TextUtils.isEmpty(spid));
     }
 }

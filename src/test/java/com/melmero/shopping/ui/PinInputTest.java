@@ -111,4 +111,16 @@ public class PinInputTest {
         assertEquals(R.drawable.ic_shop_pin_input, shadowOf(binding.pinSecond.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.ic_shop_pin_blank, shadowOf(binding.pinThird.getDrawable()).getCreatedFromResId());
     }
+
+    @Test
+    public void backLeavesTheOlderScreensRemovalAndKeepsThePin() {
+        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
+        preferences.putString("pin_hash", DeviceInfoHelper2.hash("2580"));
+        PinInputActivity delete = open(PinInputActivity.class, "delete");
+
+        delete.onBackPressed();
+
+        assertTrue(delete.isFinishing());
+        assertEquals(DeviceInfoHelper2.hash("2580"), preferences.getString("pin_hash", ""));
+    }
 }

@@ -84,4 +84,24 @@ public class ShopDiaryNotiActivityTest {
         assertNull(invoices.get("12/P2"));
         ShoppingDiaryManager.getInstance().release();
     }
+
+    @Test
+    public void aLongPressedNoticeIsTheOneDeleted() {
+        ShoppingDiaryManager.getInstance().initialize(RuntimeEnvironment.getApplication());
+        ShoppingDiaryManager.getNotiDao().insertNotification(notice("1", "SUCCESS", null, null, false));
+        ShoppingDiaryManager.getNotiDao().insertNotification(notice("2", "SUCCESS", null, null, false));
+        ShopDiaryNotiActivity screen = Robolectric.buildActivity(ShopDiaryNotiActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.shop_noti_listview);
+        String kept = ((ShopDiaryNotiInfo) list.getAdapter().getItem(1)).getOrderNo();
+
+        screen.onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
+        // the delete dialog's 확인
+        screen.deleteParcelList();
+
+        Cursor stored = ShoppingDiaryManager.getNotiDao().fetchNotifications();
+        assertEquals(1, stored.getCount());
+        stored.close();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(kept, ((ShopDiaryNotiInfo) list.getAdapter().getItem(0)).getOrderNo());
+    }
 }
