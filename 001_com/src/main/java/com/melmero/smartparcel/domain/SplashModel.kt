@@ -184,7 +184,7 @@ class SplashModel(val activityNavigation: SplashContract.ActivityNavigation) {
                     true
                 }
                 ?.flatMapSingle { loadRemoteConfig(dateOffset, remoteConfigUtil) }
-                ?.flatMapSingle { loadSplashImg(splashConfig, isDarkMode) }
+                ?.flatMapSingle { loadSplashImg(splashConfig, isDarkMode) ?: Single.just("") }
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.map { imgUrl ->
                     if(imgUrl.isNotEmpty())
@@ -322,11 +322,11 @@ class SplashModel(val activityNavigation: SplashContract.ActivityNavigation) {
 
                 emitter.onComplete()
 
-                mCursor?.close()
-
             } catch (e: Exception) {
                 e.printStackTrace()
                 emitter.onError(e)
+            } finally {
+                mCursor?.close()
             }
         }
     }
@@ -377,10 +377,12 @@ class SplashModel(val activityNavigation: SplashContract.ActivityNavigation) {
                     trackingDB.open()
             } catch (e:Exception) {
                 e.printStackTrace()
+                cursor?.close()
                 emitter.onError(e)
                 return@create
             }
 
+            try {
             while(cursor.moveToNext()) {  // parcel entity를 돌리면서 tracking 정보도 함께 처리
                 val oldRowId = cursor.getInt(0)
                 val parcelName = cursor.getString(1)
@@ -497,7 +499,9 @@ class SplashModel(val activityNavigation: SplashContract.ActivityNavigation) {
                 }
             }
 
-            cursor.close()
+            } finally {
+                cursor?.close()
+            }
             // Emits true only if every parcel and tracking insert succeeded.
             emitter.onSuccess(isSuccess)
         }
