@@ -59,7 +59,7 @@ class UserLeaveModel(val navigation: UserLeaveContract.ActivityNavigation, val a
             .subscribeOn(Schedulers.io())
             .flatMapSingle{ ChameleonApiHelper().disconnectShop(userId, it) }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({}, { it.printStackTrace() }, { accountDropForApp(phoneNum, authNo) })
+            .subscribe({}, { it.printStackTrace(); navigation.failedLeave(2) }, { accountDropForApp(phoneNum, authNo) })
         )
     }
 
