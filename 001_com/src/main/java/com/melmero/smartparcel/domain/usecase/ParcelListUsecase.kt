@@ -238,7 +238,7 @@ class ParcelListUsecase(
         userId: String,
         phoneNo: String
     ): Single<Long> {
-        return insertParcel(
+        return parcelDatabaseRepository.insertParcel(
             parcelName,
             parcelCompany,
             shoppingCompany,
@@ -251,6 +251,7 @@ class ParcelListUsecase(
             productName,
             insertAction,
             companyName,
+            packageName,
             isNew,
             memo
         ).subscribeOn(Schedulers.io())
