@@ -370,7 +370,7 @@ class TrackingUseCase(private val hamaRepository: HamaRepository?,
         // requires that the user name is empty or equal to the new item name, so a name the user
         // chose is kept.
         if ((tracking?.item ?: "").isEmpty() && trackingItemName.isNotEmpty()) {
-            if (parcelName.isEmpty() || parcelName == trackingItemName) trackingDatabaseRepository.updateTrackingItemName(index.toLong(), trackingData.parcelName?:parcelName)
+            if (parcelName.isEmpty() || parcelName == trackingItemName) trackingDatabaseRepository.updateTrackingItemName(index.toLong(), trackingItemName)
         }
     }
 
@@ -407,7 +407,7 @@ class TrackingUseCase(private val hamaRepository: HamaRepository?,
 
                             val trackingInfo = it.trackingInfo
                                     ?.let { it1 -> getTrackingInfotoJson(it1) }
-                            val info = it.trackingInfo?.level
+                            val info = it.trackingInfo?.level ?: -1
                             val lastTime = if (lastDetail.timeString == null || lastDetail.timeString?.isEmpty() == true) lastDetail.timeString else com.melmero.commonlibrary.CommonFunction.getFomattedDate(lastDetail.time, "yyyy-MM-dd\nHH:mm:ss")
                             trackingDatabaseRepository.insertTracking(it.entity.index, it.entity.parcelCompany, it.entity.invoice, it.entity.shoppingCompany, "", trackingInfo)
                             if (strRnt.isNotEmpty()) {
