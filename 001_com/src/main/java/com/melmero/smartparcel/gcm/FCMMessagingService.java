@@ -1046,6 +1046,10 @@ public class FCMMessagingService extends FirebaseMessagingService
             if (parcelNumber != null && parcelCompanyCode != null)
             {
                 final String title = pushMessage.getTitle();
+                final String invoice = parcelNumber;
+                final String companyCode = parcelCompanyCode;
+                final String imageUrl = mImageUrl;
+                final String htmlMessage = mHtmlMessage;
 
                 // The database lookup runs on a new thread. Its result comes back through the
                 // main-looper handler as what = 100, so the notification and the follow-up
@@ -1054,7 +1058,7 @@ public class FCMMessagingService extends FirebaseMessagingService
                     //--------------------------------------------------------------------------------
                     // 운송장번호와 업체번호를 기반으로하여 한개의 후보를 가지고 옴.
                     //--------------------------------------------------------------------------------
-                    ParcelDatabaseRepository.Companion.getInstance(FCMMessagingService.this).getParcelList(parcelNumber, parcelCompanyCode, new Function1<List<ParcelEntity>, Unit>()
+                    ParcelDatabaseRepository.Companion.getInstance(FCMMessagingService.this).getParcelList(invoice, companyCode, new Function1<List<ParcelEntity>, Unit>()
                     {
                         @Override
                         public Unit invoke(List<ParcelEntity> parcelEntities)
@@ -1074,8 +1078,8 @@ public class FCMMessagingService extends FirebaseMessagingService
                                 setLog("parcelEntity : " + parcelEntity);
 
                                 TypePStruct typePStruct = new TypePStruct();
-                                typePStruct.setHtmlMessage(mHtmlMessage);
-                                typePStruct.setImageUrl(mImageUrl);
+                                typePStruct.setHtmlMessage(htmlMessage);
+                                typePStruct.setImageUrl(imageUrl);
                                 typePStruct.setRegPushMessage(patialMessage);
                                 typePStruct.setParcelEntity(parcelEntity);
                                 typePStruct.setUserId(userId);
@@ -1277,6 +1281,7 @@ public class FCMMessagingService extends FirebaseMessagingService
             ParcelDatabaseRepository parcelDatabaseRepository = ParcelDatabaseRepository.Companion.getInstance(this);
 
             // Stored with patialMessage (newlines kept), flag true, and the source label "푸시등록".
+            final long[] insertedId = {-1L};
             mCompositeDisposable.add(
                     parcelDatabaseRepository
                             .insertParcel(
@@ -1297,6 +1302,7 @@ public class FCMMessagingService extends FirebaseMessagingService
                             .subscribeOn(Schedulers.io())
                             .flatMap(
                                     (Function<Long, Single<Observablevararg>>) aLong -> {
+                                        insertedId[0] = aLong;
                                         if (aLong > -1)
                                         {
                                             ParcelEntity parcelEntity = ParcelDatabaseRepository.Companion.getInstance(FCMMessagingService.this).getParcel(aLong);
@@ -1349,7 +1355,7 @@ public class FCMMessagingService extends FirebaseMessagingService
                                             return (long) observablevararg.getParam3();
                                         }
 
-                                        return -1L;
+                                        return insertedId[0];
                                     }
                             )
                             .map(
