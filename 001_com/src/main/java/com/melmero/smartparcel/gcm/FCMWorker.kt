@@ -33,6 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.CountDownLatch
 
 class FCMWorker(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
     private val context = context
@@ -112,8 +113,9 @@ class FCMWorker(context: Context, workerParams: WorkerParameters) : Worker(conte
         val p = com.melmero.commonlibrary.CommonFunction.getPhoneNo(context)
         val u = com.melmero.commonlibrary.CommonFunction.getUserId(context)
 
-        // Each branch only subscribes to its async work, and doWork returns success right after.
-        // The result does not wait for these database or network calls.
+        // Each branch subscribes to its async work, and doWork waits for the I, O, R and P
+        // chains to finish before returning success.
+        val done = CountDownLatch(if (pushMessage.type in listOf("I", "O", "R", "P")) 1 else 0)
         when (pushMessage.type) {
             "I" -> {
 
@@ -123,6 +125,7 @@ class FCMWorker(context: Context, workerParams: WorkerParameters) : Worker(conte
                         u, p, ordernum, notifyMessage
                         , parcelCompanyCode, shopcode, invoice, notifyMessage, rcvCode, "N")
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally { done.countDown() }
                         .subscribe({
                             rowID ->
 
@@ -151,6 +154,7 @@ class FCMWorker(context: Context, workerParams: WorkerParameters) : Worker(conte
                         u, p, ordernum, notifyMessage
                         , parcelCompanyCode, shopcode, invoice, notifyMessage, pushMessage.rsvrCode, "O")
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally { done.countDown() }
                         .subscribe({
                             CommonRxBus.publish(CommonRxEvent.RefreshData(-1))
                             updateShippingStatus(parcelCompanyCode, shopcode, invoice, true)
@@ -168,6 +172,7 @@ class FCMWorker(context: Context, workerParams: WorkerParameters) : Worker(conte
                         u, p, ordernum, notifyMessage
                         , parcelCompanyCode, shopcode, invoice, notifyMessage, pushMessage.rsvrCode, "R")
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally { done.countDown() }
                         .subscribe({
                             CommonRxBus.publish(CommonRxEvent.RefreshData(-1))
                             updateShippingStatus(parcelCompanyCode, shopcode, invoice, true)
@@ -199,6 +204,7 @@ class FCMWorker(context: Context, workerParams: WorkerParameters) : Worker(conte
                             Single.zip(send, trackingInfo, BiFunction { _, trackingValue -> trackingValue })
                         }
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally { done.countDown() }
                         .subscribe({
                             SLog.e("$it")
                         }) { it.printStackTrace() }
@@ -240,6 +246,7 @@ class FCMWorker(context: Context, workerParams: WorkerParameters) : Worker(conte
                 CommonFunction.bootCompleteAction(context)
             }
         }
+        done.await()
         return Result.success()
     }
 
