@@ -7,6 +7,8 @@ import com.melmero.smartparcel.data.MobileInfoRepository
 import com.melmero.smartparcel.domain.usecase.AppApiUsecase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicBoolean
 
 class NewTokenWorker(private val context: Context, workerParams: WorkerParameters): Worker(context, workerParams) {
     private val compositeDisposable = CompositeDisposable()
@@ -25,6 +27,9 @@ class NewTokenWorker(private val context: Context, workerParams: WorkerParameter
         // The second and third repositories are passed as null.
         val mHomeUsecase = AppApiUsecase(MobileInfoRepository.getInstance(context), null, null)
 
+        val done = CountDownLatch(1)
+        val failed = AtomicBoolean(false)
+
         // Register the new token, then validate the device
         val disposable = mHomeUsecase.addNewUser(tk, phone, deviceId, version, sex, birthDay, ci)
                 ?.flatMapSingle {
@@ -33,17 +38,20 @@ class NewTokenWorker(private val context: Context, workerParams: WorkerParameter
                     mHomeUsecase.isValidDevice(userId, phone, deviceId, osType, ci)
                 }
                 ?.observeOn(AndroidSchedulers.mainThread())
+                ?.doFinally { done.countDown() }
                 ?.subscribe({
                 }, {
-                    // Errors are only printed and never reach the worker's result.
+                    // Errors are printed and mark the work for retry.
+                    failed.set(true)
                     it.printStackTrace()
                 })
         if (disposable != null) {
             compositeDisposable.add(disposable)
+            done.await()
         }
 
-        // Returns success as soon as the chain is subscribed, whatever its outcome, so WorkManager
-        // never retries this work.
-        return Result.success()
+        // Waits for the chain to finish; if registration or validation failed, WorkManager
+        // retries this work.
+        return if (failed.get()) Result.retry() else Result.success()
     }
 }
