@@ -79,6 +79,7 @@ public class HalibutJobService extends JobIntentService implements SensorEventLi
         mAdId = com.melmero.shopping.commons.ShoppingDiaryUtils.getAdvertisingId(this); //광고 id값
 
         //각 센서 기능별로 측정시작 (기압, 자기장, 습도, 온도 측정)
+        synchronized (this) {
         if (mPressureSensor != null) {
             if(mSensorManager.registerListener(this, mPressureSensor, SensorManager.SENSOR_DELAY_NORMAL))
                 mSensingCount++;
@@ -94,6 +95,10 @@ public class HalibutJobService extends JobIntentService implements SensorEventLi
         if (mTemperatureSensor != null) {
             if(mSensorManager.registerListener(this, mTemperatureSensor, SensorManager.SENSOR_DELAY_NORMAL))
                 mSensingCount++;
+        }
+        if (mSensingCount == 0) {
+            getIOTrace();
+        }
         }
     }
 
@@ -114,6 +119,7 @@ public class HalibutJobService extends JobIntentService implements SensorEventLi
             BufferedReader bufferedReader = new BufferedReader(reader);
 
             String line;
+            try {
             while ((line = bufferedReader.readLine()) != null) {
                 String[] invidivualLine = line.split("\\s+");
 
@@ -138,6 +144,10 @@ public class HalibutJobService extends JobIntentService implements SensorEventLi
                         , Utils.getReadDifference(getApplicationContext(), fieldDeviceString, totalReadField)
                         , Utils.getWriteDifference(getApplicationContext(), fieldDeviceString, totalWriteField)));
                 }
+            }
+            } finally {
+                bufferedReader.close();
+                process.destroy();
             }
 
             //sda와 mmcblk0이 모두 있으면 sda 기준으로 조회
@@ -266,8 +276,13 @@ public class HalibutJobService extends JobIntentService implements SensorEventLi
             BufferedReader bufferedReader = new BufferedReader(reader);
 
             String line;
+            try {
             if ((line = bufferedReader.readLine()) != null) {
                 ril_actdate = line;
+            }
+            } finally {
+                bufferedReader.close();
+                process.destroy();
             }
 
             return ril_actdate;
@@ -291,8 +306,13 @@ public class HalibutJobService extends JobIntentService implements SensorEventLi
             BufferedReader bufferedReader = new BufferedReader(reader);
 
             String line;
+            try {
             if ((line = bufferedReader.readLine()) != null) {
                 ril_arch = line;
+            }
+            } finally {
+                bufferedReader.close();
+                process.destroy();
             }
 
             return ril_arch;
@@ -316,8 +336,13 @@ public class HalibutJobService extends JobIntentService implements SensorEventLi
             BufferedReader bufferedReader = new BufferedReader(reader);
 
             String line;
+            try {
             if ((line = bufferedReader.readLine()) != null) {
                 ril_board_platform = line;
+            }
+            } finally {
+                bufferedReader.close();
+                process.destroy();
             }
 
             return ril_board_platform;
@@ -341,8 +366,13 @@ public class HalibutJobService extends JobIntentService implements SensorEventLi
             BufferedReader bufferedReader = new BufferedReader(reader);
 
             String line;
+            try {
             if ((line = bufferedReader.readLine()) != null) {
                 ril_rfcal_date = line;
+            }
+            } finally {
+                bufferedReader.close();
+                process.destroy();
             }
 
             return ril_rfcal_date;
@@ -357,7 +387,7 @@ public class HalibutJobService extends JobIntentService implements SensorEventLi
     }
 
     @Override
-    public void onSensorChanged(SensorEvent event) {
+    public synchronized void onSensorChanged(SensorEvent event) {
         switch (event.sensor.getType()) {
             case Sensor.TYPE_PRESSURE:
                 mPressure = (int) event.values[0];
@@ -450,6 +480,7 @@ public class HalibutJobService extends JobIntentService implements SensorEventLi
             BufferedReader bufferedReader = new BufferedReader(reader);
             String cpuTemparature;
             long temp;
+            try {
             if ((cpuTemparature = bufferedReader.readLine()) != null) {
                 temp = Long.parseLong(cpuTemparature);
                 if (temp > 1000) {
@@ -457,6 +488,10 @@ public class HalibutJobService extends JobIntentService implements SensorEventLi
                 }
 
                 return String.valueOf(temp);
+            }
+            } finally {
+                bufferedReader.close();
+                process.destroy();
             }
         } catch (IOException e) {
             e.printStackTrace();
