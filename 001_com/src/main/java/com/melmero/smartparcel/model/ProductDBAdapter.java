@@ -138,7 +138,9 @@ public class ProductDBAdapter {
 			Log.e(TAG, ""+imei);
 			Log.e("", "-----------------------------------------------------");
 		}
-		if(c.getCount() > 0) return false;
+		boolean exists = c.getCount() > 0;
+		c.close();
+		if(exists) return false;
 		
 		ContentValues initialValues = new ContentValues();
 		initialValues.put(IDX, idx);
@@ -244,6 +246,7 @@ public class ProductDBAdapter {
 			}
 		}
 
+		mCursor.close();
 		return isInfo;
 	}
 
@@ -283,6 +286,7 @@ public class ProductDBAdapter {
 			}
 		}
 		
+		mCursor.close();
 		return productInfo;
 	}	
 }
