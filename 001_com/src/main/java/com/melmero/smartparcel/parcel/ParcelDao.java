@@ -340,7 +340,7 @@ public class ParcelDao {
             for (int i = oldVersion; i < newVersion; i++) {
                 switch (i) {
 	                case 4:
-	                	db.execSQL("ALTER TABLE "+TABLE_NAME+" ADD COLUMN level DEFAULT ''");
+	                	db.execSQL("ALTER TABLE "+TABLE_NAME+" ADD COLUMN level DEFAULT 1");
 	                	break;
 	                	
 	                case 5:
