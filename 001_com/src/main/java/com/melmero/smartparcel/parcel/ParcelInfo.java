@@ -97,6 +97,11 @@ public class ParcelInfo {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return ParcelIdx;
+    }
+
     /**
      * A stored level of 0, which is the default and what the short constructors leave, is written
      * back as 1 on the first call. So this getter changes the field and never returns 0. Negative
