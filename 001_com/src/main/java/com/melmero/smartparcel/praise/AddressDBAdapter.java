@@ -105,6 +105,7 @@ public class AddressDBAdapter {
 					String address = c.getString(2);
 					String zipcode = c.getString(3);
 					AddressInfo addressInfo = new AddressInfo(address, zipcode, seq);
+					c.close();
 					return addressInfo;
 				}
 			}
@@ -137,10 +138,12 @@ public class AddressDBAdapter {
 				String address = c.getString(2);
 				String zipcode = c.getString(3);
 				AddressInfo addressInfo = new AddressInfo(address, zipcode, seq);
+				c.close();
 				return addressInfo;
 			}
 		}
 
+        c.close();
         return null;
     }
 
@@ -221,10 +224,10 @@ public class AddressDBAdapter {
     
     public void updateAddressPrequency(String address_seq) {
     	String sql = String.format(
-    			"UPDATE %s SET %s = %s + 1"
-				, TABLE_NAME, FREQUENCY, FREQUENCY
+    			"UPDATE %s SET %s = %s + 1 WHERE %s = ?"
+				, TABLE_NAME, FREQUENCY, FREQUENCY, ADDRESSSEQ
     			);
 
-    	mDb.execSQL(sql);    	
+    	mDb.execSQL(sql, new Object[] { address_seq });    	
     }
 }
