@@ -247,6 +247,12 @@ class AppInformationActivity: BaseActionBarActivity() {
         }
     }
 
+    override fun onDestroy() {
+        updateAgreeFailedDisposable?.dispose()
+        hangrooTermRefreshDisposable?.dispose()
+        super.onDestroy()
+    }
+
     private fun getHangrooTermAgree() {
         viewModel.isCustomer("14", userId, phoneNo)
     }
