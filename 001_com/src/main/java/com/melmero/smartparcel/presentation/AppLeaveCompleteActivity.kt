@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.Window
 import android.view.WindowManager
+import android.window.OnBackInvokedCallback
 
 import androidx.databinding.DataBindingUtil
 
@@ -19,6 +20,8 @@ import app.databinding.PermissionBinding
  * Closing this screen in any way publishes AccountDrop(true) and then finishes.
  */
 class AppLeaveCompleteActivity : Activity() {
+
+    private var backCallback: OnBackInvokedCallback? = null
 
     private fun backPressEvent() {
         RxBus.publish(RxEvent.AccountDrop(true))
@@ -36,7 +39,9 @@ class AppLeaveCompleteActivity : Activity() {
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             // On API 33+ system back goes through this callback at default priority.
-            onBackInvokedDispatcher.registerOnBackInvokedCallback(0) { backPressEvent() }
+            val callback = OnBackInvokedCallback { backPressEvent() }
+            backCallback = callback
+            onBackInvokedDispatcher.registerOnBackInvokedCallback(0, callback)
         }
 
         // Result 1000 is set up front so the caller gets it however the screen closes.
@@ -57,7 +62,8 @@ class AppLeaveCompleteActivity : Activity() {
 
     override fun onDestroy() {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
-            onBackInvokedDispatcher.unregisterOnBackInvokedCallback { backPressEvent() }
+            backCallback?.let { onBackInvokedDispatcher.unregisterOnBackInvokedCallback(it) }
+            backCallback = null
         }
         super.onDestroy()
     }
