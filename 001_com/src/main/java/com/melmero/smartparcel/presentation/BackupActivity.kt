@@ -107,9 +107,11 @@ class BackupActivity : NewBaseActivity() {
         viewModel.existRemoteData.observe(this, { model ->
             SLog.e("existRemoteData : $model")
             // Resets to the "no server data" state first, so every early return below leaves the
-            // remote section hidden.
+            // remote section hidden, the restore button disabled and no stored backup info.
             binding.remoteBackupInfoText.text = getString(R.string.restore_no_server_data_text)
             binding.remoteDataLayout.visibility = View.GONE
+            binding.restoreButton.isEnabled = false
+            backupInformationModel = null
 
             // Only an explicit false counts as a failure. A null isSuccess falls through to the
             // checks below.
@@ -122,8 +124,7 @@ class BackupActivity : NewBaseActivity() {
                 return@observe
             }
 
-            // A null or -1 seq means no server backup. backupInformationModel is left holding
-            // whatever it held before.
+            // A null or -1 seq means no server backup. backupInformationModel stays cleared.
             if ((model.seq ?: -1) == -1) {
                 return@observe
             }
