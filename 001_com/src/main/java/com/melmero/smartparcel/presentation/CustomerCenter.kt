@@ -139,6 +139,7 @@ class CustomerCenter : Fragment() , CustomerCenterContract.View {
         super.onResume()
         // A true AccountDrop event finishes the hosting activity. The event is observed on the
         // main thread, so finish runs there.
+        disposable?.dispose()
         disposable = RxBus.listen(RxEvent.AccountDrop::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
