@@ -39,6 +39,7 @@ class CustomerCenterActivity: NewBaseActivity() {
     override fun onResume() {
         super.onResume()
         // Subscribes on each resume. Events are delivered on the main thread.
+        disposable?.dispose()
         disposable = RxBus.listen(RxEvent.AccountDrop::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
