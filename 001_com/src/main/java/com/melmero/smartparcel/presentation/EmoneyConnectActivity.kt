@@ -308,7 +308,8 @@ class EmoneyConnectActivity: NewBaseActivity(), EmoneyConnectContract.View {
         super.onDestroy()
         if(!compositeDisposable.isDisposed)
             compositeDisposable.dispose()
-        presenter.onDestroy()
+        if(::presenter.isInitialized)
+            presenter.onDestroy()
     }
 
     /**
