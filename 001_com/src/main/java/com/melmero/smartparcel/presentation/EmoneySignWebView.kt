@@ -86,7 +86,7 @@ class EmoneySignWebView : NewBaseActivity() {
         CookieManager.getInstance().removeAllCookie()
         CookieSyncManager.getInstance().startSync()
 
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         CookieManager.getInstance().setAcceptCookie(true)
         CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, true)
 
