@@ -153,6 +153,10 @@ class EnuriUserConfigActivity : NewBaseActivity(), EmoneyUserConfigContract.View
                             "까?")
                     .setCancelable(false)
                     .setNegativeButton("연동해제",DialogInterface.OnClickListener { dialogInterface, i ->
+                        if (enuriId == null) {
+                            releaseFaild("", "")
+                            return@OnClickListener
+                        }
                         showLottieView()
                         var phoneNumber = CommonFunction.getPhoneNo(this@EnuriUserConfigActivity)
                         presenter.releaseUser(userId!!, enuriId!!, userData!!, phoneNumber)
