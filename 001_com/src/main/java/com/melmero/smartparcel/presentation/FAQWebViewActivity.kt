@@ -38,7 +38,10 @@ class FAQWebViewActivity : BaseActionBarActivity() {
 
     // Navigates back in the web history first, closes the screen otherwise
     fun backPressEvent() {
-        if(binding.webView.canGoBack()) {
+        if(binding.webView.url == "file:///android_asset/errorPage.html") {
+            // The entry behind the error page is the page that failed, so step over it as well.
+            if(binding.webView.canGoBackOrForward(-2)) binding.webView.goBackOrForward(-2) else finish()
+        } else if(binding.webView.canGoBack()) {
             binding.webView.goBack()
         } else {
             finish()
@@ -61,14 +64,15 @@ class FAQWebViewActivity : BaseActionBarActivity() {
                 binding.setLoading(true)
             }
 
-            // This callback also fires for failed subresources such as images, so any such failure
-            // swaps the whole page for the local error page.
+            // This callback also fires for failed subresources such as images; only a failure of
+            // the main frame swaps the whole page for the local error page.
             override fun onReceivedError(
                 view: WebView?,
                 request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame != true) return
                 // Loading the error page runs onPageStarted and onPageFinished again, which resets
                 // the loading flag.
                 binding.webView.loadUrl("file:///android_asset/errorPage.html")
