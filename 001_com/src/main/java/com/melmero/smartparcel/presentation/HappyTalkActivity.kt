@@ -147,6 +147,9 @@ class HappyTalkActivity : BaseActionBarActivity() {
                 }.setNegativeButton("취소") { _: DialogInterface, i: Int ->
                     filePathCallback?.onReceiveValue(null)
                     filePathCallback = null
+                }.setOnCancelListener {
+                    filePathCallback?.onReceiveValue(null)
+                    filePathCallback = null
                 }.show()
 
             val dialogButtonColor = ContextCompat.getColor(this, R.color.color_dark_keycolor)
@@ -372,6 +375,7 @@ class HappyTalkActivity : BaseActionBarActivity() {
             filePathCallback: ValueCallback<Array<Uri>>?,
             fileChooserParams: FileChooserParams?
         ): Boolean {
+            var pendingCallback = filePathCallback
             CheckPermission.showStoragePermissionDialog(this@HappyTalkActivity, object : CheckPermission.CheckPermissionListener {
                 override fun onPermissionGranted() {
 
@@ -392,15 +396,18 @@ class HappyTalkActivity : BaseActionBarActivity() {
                 }
 
                 override fun onClickCloseButton() {
-
+                    pendingCallback?.onReceiveValue(null)
+                    pendingCallback = null
                 }
 
                 override fun onPermissionDenided(deniedPermissions: List<String>?) {
-
+                    pendingCallback?.onReceiveValue(null)
+                    pendingCallback = null
                 }
 
                 override fun onPermissionDenided() {
-
+                    pendingCallback?.onReceiveValue(null)
+                    pendingCallback = null
                 }
             })
 
@@ -447,7 +454,7 @@ class HappyTalkActivity : BaseActionBarActivity() {
             if (textView != null) {
                 textView.setTextColor(dialogButtonColor)
             }
-            return super.onJsAlert(view, url, message, result)
+            return true
         }
     }
 
@@ -490,7 +497,7 @@ class HappyTalkActivity : BaseActionBarActivity() {
 
             // Only a DNS lookup failure switches to the bundled error page. Other errors are only
             // logged.
-            if(error != null && error.errorCode == WebViewClient.ERROR_HOST_LOOKUP){
+            if(request?.isForMainFrame == true && error != null && error.errorCode == WebViewClient.ERROR_HOST_LOOKUP){
                 binding.webView.loadUrl("file:///android_asset/errorPage.html")
             }
         }
