@@ -200,6 +200,7 @@ class LoginPromotionActivity : NewBaseActivity() {
                         }
                 }
             }
+            cursor.close()
         } else {
             ShoppingDiaryManager.getInstance()
                 .login(this@LoginPromotionActivity, LoginInfo(id, pw, isAutoLogin, shopDiaryCompany, false, isChange)) { loginInfo: LoginInfo? ->
@@ -333,12 +334,12 @@ class LoginPromotionActivity : NewBaseActivity() {
         fun goShopLogin(code:String) {
             val shopDiaryWebsiteMap = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap()
             if(shopDiaryWebsiteMap == null) {
-                showFailedDialog()
+                runOnUiThread { showFailedDialog() }
                 return
             }
             val shopDiaryCompany = shopDiaryWebsiteMap[code]
             if(shopDiaryCompany == null) {
-                showFailedDialog()
+                runOnUiThread { showFailedDialog() }
                 return
             }
 
