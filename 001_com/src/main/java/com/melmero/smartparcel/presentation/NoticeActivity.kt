@@ -1,5 +1,6 @@
 package com.melmero.smartparcel.presentation
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
@@ -88,7 +89,11 @@ class NoticeActivity : NewBaseActivity() {
             if (externalUrlIndex > -1) {
                 val parsedUrl = url?.substring(externalUrlIndex + prefixExternalUrl.length)
                 SLog.e("parsedUrl : $parsedUrl")
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(parsedUrl)))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(parsedUrl)))
+                } catch (e: ActivityNotFoundException) {
+                    SLog.e("no activity for parsedUrl : $parsedUrl")
+                }
                 return true
             }
             return false
@@ -114,7 +119,7 @@ class NoticeActivity : NewBaseActivity() {
             SLog.e("", "errorCode : ${error?.errorCode}")
             SLog.e("", "description : ${error?.description}")
 
-            if (error?.errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
+            if (request?.isForMainFrame == true && error?.errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
                 binding.webView.loadUrl("file:///android_asset/errorPage.html")
             }
         }
@@ -129,7 +134,7 @@ class NoticeActivity : NewBaseActivity() {
                 }
                 .setCancelable(false)
                 .show()
-            return super.onJsAlert(view, url, message, result)
+            return true
         }
     }
 }
