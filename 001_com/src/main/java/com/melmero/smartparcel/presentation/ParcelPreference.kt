@@ -533,6 +533,7 @@ class ParcelPreference : PreferenceFragment(), Preference.OnPreferenceChangeList
 
         // Observed on the main thread because it finishes the host activity when the event carries
         // true.
+        disposable?.dispose()
         disposable = RxBus.listen(RxEvent.AccountDrop::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
