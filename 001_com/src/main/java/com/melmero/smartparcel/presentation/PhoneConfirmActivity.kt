@@ -734,6 +734,7 @@ class PhoneConfirmActivity : NewBaseActivity(), View.OnClickListener {
         // Counts down from 60: interval emits 0..60 once per second, take(61) stops after 61
         // ticks, and map turns them into 60..0, so "60" shows after one second and "0" after 61
         // seconds. Completion or error then sets isTimerEnd and re-enables the request button.
+        dispose?.dispose()
         dispose = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .take(61)
