@@ -229,8 +229,9 @@ class PreferenceActivity: BaseActionBarActivity(), PreferenceContract.View {
     override fun onResume() {
         super.onResume()
         // The view is rebuilt on every resume, so checkboxes pick up permission changes made in
-        // system settings. Each call adds new RxBus subscriptions to compositeDisposable, and they
-        // stay there until onDestroy.
+        // system settings. Earlier RxBus subscriptions are cleared first, so each resume leaves
+        // exactly one set in compositeDisposable.
+        compositeDisposable.clear()
         initView()
         // The flag is set once the exact-alarm settings screen has been opened. On each later
         // resume the permission is read again, and if it is granted, boot and polling work is
