@@ -181,6 +181,8 @@ class ScannerActivity : NewBaseActivity() {
                 val mbitmap = BinaryBitmap(HybridBinarizer(source))
 
                 var reader: Reader = MultiFormatReader()
+                invoice = ""
+                binding.statusView.text = invoice
                 try {
                     var hintMap: MutableMap<DecodeHintType, Any> = Hashtable<DecodeHintType, Any>()
                     hintMap[DecodeHintType.TRY_HARDER] = true
