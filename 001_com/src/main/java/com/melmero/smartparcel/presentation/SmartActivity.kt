@@ -208,10 +208,10 @@ class SmartActivity : BaseActionBarActivity() {
 
                     override fun shouldOverrideUrlLoading(view: WebView?, url: WebResourceRequest?): Boolean {
                         SLog.e("shouldOverrideUrlLoading : {${view?.url}}")
-                        if (view?.url?.contains("from=swt") == true ||
-                            view?.url?.contains("from%3Dswt") == true ||
-                            view?.url?.startsWith("market://details?id=") == true) {
-                                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(view?.url))
+                        if (url?.url?.toString()?.contains("from=swt") == true ||
+                            url?.url?.toString()?.contains("from%3Dswt") == true ||
+                            url?.url?.toString()?.startsWith("market://details?id=") == true) {
+                                val intent = Intent(Intent.ACTION_VIEW, url?.url)
                                 if (!this@SmartActivity.isFinishing) {
                                     startActivity(intent)
                                     return true
@@ -311,7 +311,11 @@ class SmartActivity : BaseActionBarActivity() {
                         } else {
                             loginInfo = LoginInfo(id, passwd, logined, shopDiaryCompany, false, isChange)
                             ShoppingDiaryManager.getInstance().login(this@SmartActivity, loginInfo){
-                                addCart(it)
+                                if (it?.exception == null) {
+                                    addCart(it)
+                                } else {
+                                    this@SmartActivity.onLogin(shopDiaryCompany)
+                                }
                             }
                         }
                     } else {
