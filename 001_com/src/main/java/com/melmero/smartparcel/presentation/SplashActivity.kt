@@ -22,6 +22,7 @@ import androidx.work.WorkManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.melmero.commonlibrary.CommonFunction
 import com.melmero.commonlibrary.FirebaseAnalyticsUtils
 import com.melmero.commonlibrary.permission.CheckPermission
@@ -593,7 +594,7 @@ class SplashActivity : NewBaseActivity() {
             if ("text/plain" == type) {
                 val sharedText = intent.getStringExtra(Intent.EXTRA_TEXT)
                 // If EXTRA_TEXT is missing, String.format writes "null" as msg.
-                return Uri.parse(String.format("smartparcel-internel://shareData?msg=%s", sharedText))
+                return Uri.parse(String.format("smartparcel-internel://shareData?msg=%s", Uri.encode(sharedText)))
             }
         }
 
@@ -644,8 +645,8 @@ class SplashActivity : NewBaseActivity() {
                         val gsonBuilder = GsonBuilder()
                         gsonBuilder.registerTypeAdapter(String::class.java, StringDeserializer())
                         val gson = gsonBuilder.create()
-                        val gcmMsgModel = gson.fromJson<PushMessage>(msg, PushMessage::class.java)
-                        if (gcmMsgModel.getInvoice() != null && gcmMsgModel.getInvoice()!!.isNotEmpty()) {
+                        val gcmMsgModel = try { gson.fromJson<PushMessage>(msg, PushMessage::class.java) } catch (e: JsonParseException) { null }
+                        if (gcmMsgModel != null && gcmMsgModel.getInvoice() != null && gcmMsgModel.getInvoice()!!.isNotEmpty()) {
                             if (gcmMsgModel.getTakcode() != null && gcmMsgModel.getTakcode()!!.isNotEmpty()) {
                                 intent?.setData(Uri.parse("smartparcel://redirect?tab=0&invoice=" + gcmMsgModel.getInvoice() + "&takCode=" +gcmMsgModel.getTakcode()))
                             }
