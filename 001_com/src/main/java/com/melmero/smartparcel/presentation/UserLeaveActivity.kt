@@ -36,6 +36,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function4
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -56,6 +57,7 @@ class UserLeaveActivity : BaseActionBarActivity(), UserLeaveContract.View {
     private var isWaitingSMS = false;
 
     private var compositeDisposable = CompositeDisposable()
+    private var requestTimerDisposable: Disposable? = null
 
     private companion object {
         // Only broadcasts from a sender holding this permission reach the SMS receiver, so other
@@ -395,6 +397,7 @@ class UserLeaveActivity : BaseActionBarActivity(), UserLeaveContract.View {
      * and 0 at 61s. Completion then switches the button to resend mode.
      */
     private fun startRequestTimer() {
+        requestTimerDisposable?.let { compositeDisposable.remove(it) }
         compositeDisposable.add(
             Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
@@ -413,7 +416,7 @@ class UserLeaveActivity : BaseActionBarActivity(), UserLeaveContract.View {
                     {
                         showRetryView()
                     }
-                )
+                ).also { requestTimerDisposable = it }
         )
     }
 
