@@ -168,11 +168,12 @@ class BackupRestoreVm(val usecase: BackupUsecase) : ViewModel() {
     }
 
     fun deleteRemoteBackup(userId: String, phoneNo: String, seq: Int) {
-        // On failure nothing is posted, so observers of deleteRemoteData get no signal at all.
+        // On failure false is posted, so observers of deleteRemoteData learn the delete did not succeed.
         usecase.deleteRemoteBackup(userId, phoneNo, seq)?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
             _deleteRemoteData.postValue(it)
         }, {
             it.printStackTrace()
+            _deleteRemoteData.postValue(false)
         })?.let { compositeDisposable.add(it) }
     }
 }
