@@ -205,4 +205,9 @@ class PopupPincode : BasePinCodeActivity() {
         initBackupView()
         viewModel.getTotalCount()
     }
+
+    override fun onDestroy() {
+        intervalDisposable?.dispose()
+        super.onDestroy()
+    }
 }
