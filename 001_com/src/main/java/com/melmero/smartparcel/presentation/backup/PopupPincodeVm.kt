@@ -64,12 +64,12 @@ class PopupPincodeVm (val usecase: BackupUsecase)  : ViewModel() {
     val completedRestore: LiveData<Int?> get() = _completedRestore
 
     /**
-     * Usecase calls report progress from background threads, so postValue is used instead of
-     * setValue.
+     * Usecase calls report progress from background threads, so each count is handed to the main
+     * thread and set there.
      */
     private val progressBridge = object :ProgressCallback {
         override fun progressCount(count: Int) {
-            _progressCount.postValue(count)
+            AndroidSchedulers.mainThread().scheduleDirect { _progressCount.value = count }
         }
     }
 
@@ -219,10 +219,11 @@ class PopupPincodeVm (val usecase: BackupUsecase)  : ViewModel() {
             .subscribe( {
                 tempAccountList.add(it)
                 // Each account posts the value 1, not a running total.
-                _progressCount.postValue(1)
+                _progressCount.value = 1
             },{
-                // On error, completedEncrypt is not posted.
+                // On error, completedEncrypt reports that encryption produced nothing.
                 it.printStackTrace()
+                _completedEncrypt.postValue(true)
 
             }, {
                 val tempEncryptedAccount = usecase.encryptAccount(userId, phoneNo, code, tempAccountList)
@@ -246,6 +247,11 @@ class PopupPincodeVm (val usecase: BackupUsecase)  : ViewModel() {
                 }))
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
 
     private fun unzip(zipPath:String, filePath:String):Single<Boolean>{
         return Single.create<Boolean> {
@@ -259,25 +265,31 @@ class PopupPincodeVm (val usecase: BackupUsecase)  : ViewModel() {
 
                 val buffer          = ByteArray(1024)
                 val zis             = ZipInputStream(BufferedInputStream(FileInputStream(zipPath)))
-                var ze:ZipEntry? = zis.nextEntry
-                while (ze != null) {
-                    if (ze.isDirectory) {
+                try {
+                    var ze:ZipEntry? = zis.nextEntry
+                    while (ze != null) {
+                        if (ze.isDirectory) {
+                            ze = zis.nextEntry
+                            continue
+                        }
+                        // every file entry is written to the same target path
+                        val targetFile = File(filePath)
+                        val outStream = FileOutputStream(targetFile)
+                        try {
+                            var len: Int
+                            // read returns -1 at the end of the current entry, not the whole archive.
+                            while (zis.read(buffer).also { len = it } != -1){
+                                outStream.write(buffer, 0, len)
+                            }
+                        } finally {
+                            outStream.close()
+                        }
+                        zis.closeEntry()
                         ze = zis.nextEntry
-                        continue
                     }
-                    // every file entry is written to the same target path
-                    val targetFile = File(filePath)
-                    val outStream = FileOutputStream(targetFile)
-                    var len: Int
-                    // read returns -1 at the end of the current entry, not the whole archive.
-                    while (zis.read(buffer).also { len = it } != -1){
-                        outStream.write(buffer, 0, len)
-                    }
-                    outStream.close()
-                    zis.closeEntry()
-                    ze = zis.nextEntry
+                } finally {
+                    zis.close()
                 }
-                zis.close()
 
                 // The zip is deleted only after a full, error-free extraction.
                 val thezipfile = File(zipPath)
@@ -305,8 +317,12 @@ class PopupPincodeVm (val usecase: BackupUsecase)  : ViewModel() {
                     var inputLine = ""
                     // readLine strips line breaks, so lines are joined without separators; for
                     // JSON this only removes whitespace between tokens.
-                    while (reader.readLine()?.also { inputLine = it } != null) {
-                        builder.append(inputLine)
+                    try {
+                        while (reader.readLine()?.also { inputLine = it } != null) {
+                            builder.append(inputLine)
+                        }
+                    } finally {
+                        reader.close()
                     }
 
                     it.onSuccess(builder.toString())
