@@ -45,6 +45,11 @@ class PopupRestore : BasePinCodeActivity() {
         initBackupView()
     }
 
+    override fun onDestroy() {
+        intervalDisposable?.dispose()
+        super.onDestroy()
+    }
+
     private fun initBackupView() {
         // Download ticks, progressCount additions and the final fill all add to this one bar,
         // which reserves 600 units beyond totalCount.
@@ -136,8 +141,11 @@ class PopupRestore : BasePinCodeActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    binding.progressBar.progress = binding.progressBar.progress + 1
-                    setPercent()
+                    val next = binding.progressBar.progress + 1
+                    if (next < binding.progressBar.max && next / (binding.progressBar.max / 100) < 100) {
+                        binding.progressBar.progress = next
+                        setPercent()
+                    }
                 }, {
                     it.printStackTrace()
                     setErrorDescription()
