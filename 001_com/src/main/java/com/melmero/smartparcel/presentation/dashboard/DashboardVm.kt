@@ -115,7 +115,10 @@ class DashboardVm(
             .map { "₩ " + DecimalFormat("###,###").format(it) }
             .subscribe(
                 { data -> _monthlyAmount.postValue(data) },
-                { }
+                {
+                    it.printStackTrace()
+                    _monthlyAmount.postValue("₩ " + DecimalFormat("###,###").format(0))
+                }
             )
         compositeDisposable.add(disposable)
     }
@@ -449,7 +452,7 @@ class DashboardVm(
             ?.subscribeOn(Schedulers.io())
             ?.map {
                 // Shop names are ordered by EventBoxTextComparator before display. On error
-                // nothing is posted.
+                // the parcels are posted with no shop names.
                 Collections.sort(it, EventBoxTextComparator())
                 it
             }
@@ -457,7 +460,10 @@ class DashboardVm(
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({
                 _onWayParcelList.postValue(it)
-                        }, { })
+                        }, {
+                it.printStackTrace()
+                _onWayParcelList.postValue(OnWayAccountData(tempList, ArrayList()))
+            })
         if (disposable != null) {
             compositeDisposable.add(disposable)
         }
