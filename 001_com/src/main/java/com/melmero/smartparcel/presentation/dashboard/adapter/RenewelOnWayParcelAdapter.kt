@@ -256,7 +256,10 @@ class RenewelOnWayParcelAdapter(
                 } else {
                     // Parcels without purchase info use the non-rounded placeholder and show only
                     // the carrier name, or "택배사 정보없음".
-                    binding?.iconThird?.setImageResource(com.melmero.commonlibrary.R.drawable.bg_no_item_no_round)
+                    binding?.iconThird?.let { itemIcon ->
+                        Glide.with(itemIcon.context).clear(itemIcon)
+                        itemIcon.setImageResource(com.melmero.commonlibrary.R.drawable.bg_no_item_no_round)
+                    }
                     binding?.txtSmall?.let { titleFirst ->
                         titleFirst.text =
                             if (parcelInfo.parcelCompany.isNullOrEmpty()) {
