@@ -51,6 +51,7 @@ class NotiBoxAdapter(private var items: ArrayList<NotiBoxModel>) : RecyclerView.
         fun setData(data: NotiBoxModel, isShimmer: Boolean){
             // In shimmer mode the model's fields are never read, so the blank models from
             // initShimmer are enough.
+            binding.headerLayout.visibility = View.GONE
             if(isShimmer){
                 binding.contentLayout.visibility = View.GONE
                 binding.shimmerLayout.visibility = View.VISIBLE
