@@ -58,6 +58,7 @@ class EclubPresenter(
                 subscribe.onComplete()
             }
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({adInfo ->
                     // An empty, zeroed or tracking-limited id is not used
                     adId = if (adInfo.id.isNullOrEmpty() || adInfo.id == "00000000-0000-0000-0000-000000000000" || adInfo.isLimitAdTrackingEnabled) {
