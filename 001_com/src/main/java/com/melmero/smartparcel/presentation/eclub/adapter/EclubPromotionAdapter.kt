@@ -104,6 +104,17 @@ class EclubPromotionAdapter(
                 val icon =
                     if (themePreference.isDarkModeActive) data.darkImgUrl else data.imgUrl
 
+                layoutBottom.visibility = View.GONE
+                layoutTop.visibility = View.GONE
+                footerIcon.visibility = View.GONE
+                iconTwo.visibility = View.GONE
+                iconOne.visibility = View.GONE
+                valueText.visibility = View.GONE
+                subtitleText.visibility = View.VISIBLE
+                layoutBottom.setOnClickListener(null)
+                button.setOnClickListener(null)
+                layoutMiddle.setOnClickListener(null)
+
                 // Any other action binds only the title and description.
                 when (data.eventAction) {
                     "notice" -> {
