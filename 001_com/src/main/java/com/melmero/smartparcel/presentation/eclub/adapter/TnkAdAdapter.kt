@@ -81,6 +81,8 @@ class TnkAdAdapter(
             // four items the fourth row counts as last.
             if (pos == itemCount - 1) {
                 binding.divider.visibility = View.GONE
+            } else {
+                binding.divider.visibility = View.VISIBLE
             }
         }
     }
