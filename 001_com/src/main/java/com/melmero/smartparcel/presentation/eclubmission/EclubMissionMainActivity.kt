@@ -111,32 +111,35 @@ class EclubMissionMainActivity : BaseActionBarActivity(), EclubMissionContract.V
     }
 
     /**
-     * The page resets on every tab tap. A new request is made only when the tab actually changes,
-     * and always for page 0.
+     * The page resets and a new request is made only when the tab actually changes, and always
+     * for page 0.
      */
     private val listener = View.OnClickListener { v ->
-        nowPage = 0
         when(v.id) {
             R.id.tab_all -> {
                 if (selectedTab != EclubMissionContract.TabState.TAB_ALL) {
+                    nowPage = 0
                     selectedTab = EclubMissionContract.TabState.TAB_ALL
                     presenter.getFilteredList(EclubMissionContract.TabState.TAB_ALL, 0)
                 }
             }
             R.id.tab_subscribe -> {
                 if (selectedTab != EclubMissionContract.TabState.TAB_SUBS) {
+                    nowPage = 0
                     selectedTab = EclubMissionContract.TabState.TAB_SUBS
                     presenter.getFilteredList(EclubMissionContract.TabState.TAB_SUBS, 0)
                 }
             }
             R.id.tab_enter_mission -> {
                 if (selectedTab != EclubMissionContract.TabState.TAB_MISSION) {
+                    nowPage = 0
                     selectedTab = EclubMissionContract.TabState.TAB_MISSION
                     presenter.getFilteredList(EclubMissionContract.TabState.TAB_MISSION, 0)
                 }
             }
             R.id.tab_app_launch -> {
                 if (selectedTab != EclubMissionContract.TabState.TAB_LAUNCH) {
+                    nowPage = 0
                     selectedTab = EclubMissionContract.TabState.TAB_LAUNCH
                     setFilteredMissionView(EclubMissionContract.TabState.TAB_LAUNCH, arrayListOf())
                 }
