@@ -47,9 +47,8 @@ class EclubMissionPresenter(
                         // Filtered and chunked once, then reused for later pages
                         missionChunkedList ?: (list?.filter {
                             when (it.typeCode) {
-                                // tnkAdTypeCode is assigned only on the main thread after a
-                                // non-empty response. Reading it before that throws, which lands
-                                // in the error branch and shows an empty page.
+                                // tnkAdTypeCode is assigned in map just before list after a
+                                // non-empty response, so it is set whenever list is.
                                 tnkAdTypeCode.TYPE_ENTER_MISSION.LEVEL,
                                 tnkAdTypeCode.TYPE_ENTER_MISSION.TUTORIAL,
                                 tnkAdTypeCode.TYPE_ENTER_MISSION.KAKAO_GAME,
@@ -66,8 +65,8 @@ class EclubMissionPresenter(
                         }?.chunked(10)?.map { chunkedList ->
                             ArrayList(chunkedList)
                         } ?: emptyList()).also {
-                            // The cached pages are never cleared, so later pages come from the
-                            // first filtering of list.
+                            // The cached pages are cleared when a new list arrives, so later
+                            // pages come from the latest filtering of list.
                             missionChunkedList = it
                         }
                     }
@@ -178,6 +177,9 @@ class EclubMissionPresenter(
                                 // Empty data leaves the earlier list and pages in place. The
                                 // subscriber then shows the error dialog.
                                 if (it.isNotEmpty()) {
+                                    tnkAdTypeCode = response.tnkAdTypeCode
+                                    missionChunkedList = null
+                                    subsChunkedList = null
                                     list = it
                                     chunkedList = it.chunked(10).map { data ->
                                         ArrayList(data)
