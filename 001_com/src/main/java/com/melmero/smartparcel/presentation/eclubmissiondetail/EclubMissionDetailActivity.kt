@@ -82,11 +82,11 @@ class EclubMissionDetailActivity : BaseActionBarActivity() , EclubMissionDetailC
                 this@EclubMissionDetailActivity,
                 "이머니_미션참여하기_클릭"
             )
-            presenter.getMissionLink(data.tnkAdId!!, enrId, adId)
+            presenter.getMissionLink(data.tnkAdId ?: -1, enrId, adId)
         }
 
         binding.checkMission.setOnClickListener {
-            presenter.checkParticipation(data.tnkAdId!!, enrId, adId)
+            presenter.checkParticipation(data.tnkAdId ?: -1, enrId, adId)
         }
 
         // Shown before the views are filled; initView hides it again and each presenter response
