@@ -288,14 +288,22 @@ class EmailActivity : NewBaseActivity() {
         // When no stream can be opened for the URI this returns null, and decodeBitmapFromUri
         // passes that on as a failed decode.
         val input = context.contentResolver.openInputStream(selectedImage) ?: return null
-        val ei: ExifInterface
         // Above API 23 EXIF is read from the content stream. Older versions read it from the URI
-        // path, treated as a file path.
-        if (Build.VERSION.SDK_INT > 23) {
-            InputHelper.prepare()
-            ei = ExifReader.readExif(input)
-        } else {
-            ei = ExifInterface(selectedImage.path!!)
+        // path, treated as a file path; when that path cannot be read, the image is returned
+        // unrotated.
+        val ei: ExifInterface = try {
+            if (Build.VERSION.SDK_INT > 23) {
+                InputHelper.prepare()
+                ExifReader.readExif(input)
+            } else {
+                try {
+                    ExifInterface(selectedImage.path!!)
+                } catch (e: IOException) {
+                    return img
+                }
+            }
+        } finally {
+            input.close()
         }
         // A missing orientation tag counts as normal, so the image is returned unrotated.
         val orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
@@ -572,6 +580,11 @@ class EmailActivity : NewBaseActivity() {
         }
 
         setObserver()
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 
     private fun openGallery(reqeustCode: Int) {
