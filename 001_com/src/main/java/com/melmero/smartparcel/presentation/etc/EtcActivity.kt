@@ -184,7 +184,11 @@ class EtcActivity : NewBaseActivity() {
             val uri = Uri.parse("market://details?id=$packageName")
             val intent1 = Intent(Intent.ACTION_VIEW)
             intent1.data = uri
-            startActivity(intent1)
+            try {
+                startActivity(intent1)
+            } catch (e: android.content.ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
 
         //최근 삭제 항목
