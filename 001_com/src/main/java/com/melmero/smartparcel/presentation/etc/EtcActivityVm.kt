@@ -129,7 +129,7 @@ class EtcActivityVm(
             compositeDisposable.add(
                 Single.zip(
                     shoppingEventAPIUseCase.checkPrizeEvent(userId, phoneNo),
-                    checkEventSuccess(userId, phoneNo, eventDate),
+                    checkEventSuccess(userId, phoneNo, eventDate) ?: Single.just(false),
                     BiFunction<Boolean, Boolean, Pair<Boolean, Boolean>> { isPrize, b ->
                         Pair(isPrize, participateMission1 && b)
                     })
