@@ -511,6 +511,8 @@ class SelfInputViewModel constructor(private val application: Application,
                     SLog.d("updateParcel Throwable : $it")
                     _hideProgress.value = true
                     _showSnackbar.value = SnackbarType.DATA_SAVED_FAILED_MESSAGE
+                }, {
+                    _hideProgress.value = true
                 })
                 .run {
                     // Added so onCleared disposes this chain too.
