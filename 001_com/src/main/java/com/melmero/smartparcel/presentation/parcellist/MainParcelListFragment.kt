@@ -86,16 +86,14 @@ class MainParcelListFragment : SmartParcelFragment() {
             return mainParcelListFragment
         }
     }
-    private val preferences: SharedPreferences? = context?.getSharedPreferences("parcelalarm", Context.MODE_PRIVATE)
-
     private val userId = SmartParcel().alarmPreferences.getString("USER_ID", "") ?: ""
-
-    private val phoneNo = CommonFunction.getPhoneNo(context)
 
     lateinit var binding : TabPagerBinding
 
     private var endlessScrollDisposable: Disposable? = null
     private var showTrackingViewDisposable: Disposable? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     private var parcelListTab: Int = 0
     var currentType: TYPE? = null
@@ -570,7 +568,8 @@ class MainParcelListFragment : SmartParcelFragment() {
             val isPEG = if (it.size > 0) it[1] == "고정" else false
             // Event names depend on isPEG because positions shift: with PEG, position 1 is the PEG
             // tab and position 5 is direct tracking.
-            binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+            val tabListener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     if(isPEG){
                         when (tab.position) {
@@ -618,7 +617,9 @@ class MainParcelListFragment : SmartParcelFragment() {
 
                 override fun onTabReselected(tab: TabLayout.Tab) {}
 
-            })
+            }
+            tabSelectedListener = tabListener
+            binding.tabLayout.addOnTabSelectedListener(tabListener)
 
             try {
                 // Unregistering first keeps a single registration when the tab list is delivered
@@ -636,11 +637,12 @@ class MainParcelListFragment : SmartParcelFragment() {
             binding.viewpager.offscreenPageLimit = 2
             // The adapter must be set before attach(), which throws on a pager with no adapter.
             // Each emission builds a new adapter with new page fragments.
+            tabLayoutMediator?.detach()
             binding.viewpager.adapter = initViewPagerAdapter(isPEG)
             // The two true flags make the mediator rebuild tabs when the adapter's data changes
             // and scroll smoothly on tab taps. Position 1 shows the PEG icon instead of text only
             // when isPEG is set.
-            TabLayoutMediator(binding.tabLayout, binding.viewpager, true, true){
+            tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewpager, true, true){
                     tab, position ->
                 when(position){
                     0 ->  tab.customView = createTabView(TabData("전체", false))
@@ -669,7 +671,8 @@ class MainParcelListFragment : SmartParcelFragment() {
                     }
                 }
 
-            }.attach()
+            }
+            tabLayoutMediator?.attach()
 
             if(this.currentType == null){
                 this.currentType = when(parcelListTab){
@@ -897,7 +900,7 @@ class MainParcelListFragment : SmartParcelFragment() {
      * are added, which shifts NEW_ORDER through DIRECT_TRACKING one place to the right.
      */
     private fun initViewPagerAdapter(b: Boolean): MainParcelViewPagerAdapter {
-        val adapter: MainParcelViewPagerAdapter = MainParcelViewPagerAdapter(childFragmentManager, requireActivity().lifecycle)
+        val adapter: MainParcelViewPagerAdapter = MainParcelViewPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         adapter.addFragment(MainParcelRecyclerFragment.newInstance(TYPE.ALL).also {
             it.setRecyclerViewLoadListener(recyclerViewLoadListener)
             it.setAdapterClickListener(adapterClickListener)
@@ -1278,11 +1281,11 @@ class MainParcelListFragment : SmartParcelFragment() {
     }
 
     fun getPhoneNo() : String? {
-        return phoneNo
+        return CommonFunction.getPhoneNo(context)
     }
 
     fun getPreferences() : SharedPreferences? {
-        return preferences
+        return context?.getSharedPreferences("parcelalarm", Context.MODE_PRIVATE)
     }
 
 }
