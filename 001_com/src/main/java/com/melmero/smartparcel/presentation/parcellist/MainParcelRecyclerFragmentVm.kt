@@ -334,4 +334,9 @@ class MainParcelRecyclerFragmentVm(
     fun getTest(): LiveData<Int> = _test
     fun getTrackingCompleted(): LiveData<ParcelInfo> = _trackingCompleted
     fun getZipTrackingCompleted(): LiveData<Boolean> = _zipTrackingCompleted
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }
