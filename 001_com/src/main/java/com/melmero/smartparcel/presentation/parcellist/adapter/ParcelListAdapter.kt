@@ -129,6 +129,7 @@ class ParcelListAdapter(private val parcelInfoArray: ArrayList<ParcelInfo>, priv
             cellBinding.txtStatus.setTextColor(ContextCompat.getColor(context, R.color.color_dark_keycolor))
             cellBinding.imgLocation.visibility = View.GONE
 
+            var isLocationStatus = false
             val status: String = when (parcelInfo.parcelComplete) {
                 "C", "Y" -> {
                     cellBinding.txtStatus.setTextColor(ContextCompat.getColor(context, R.color.color_dark_drawable_9e9e9e))
@@ -163,6 +164,7 @@ class ParcelListAdapter(private val parcelInfoArray: ArrayList<ParcelInfo>, priv
                         // level's status name.
                         if (parcelInfo.level > 1 && trackingDetail != null && !trackingDetail.where.isNullOrEmpty()) {
                             temp = trackingDetail.where
+                            isLocationStatus = true
                         }
                         // A null status name is shown as an empty string.
                         temp ?: ""
@@ -192,9 +194,9 @@ class ParcelListAdapter(private val parcelInfoArray: ArrayList<ParcelInfo>, priv
             } else {
                 cellBinding.txtStatus.visibility = View.VISIBLE
 
-                // This must stay the same test as in the status branch. The location icon appears
+                // This follows the status branch. The location icon appears
                 // exactly when the status text is the tracking location.
-                if (parcelInfo.level > 1 && trackingDetail != null && !trackingDetail.where.isNullOrEmpty()) {
+                if (isLocationStatus) {
                     cellBinding.imgLocation.visibility = View.VISIBLE
                 } else {
                     cellBinding.imgLocation.visibility = View.GONE
