@@ -104,7 +104,7 @@ class ReserveFragment : SmartParcelFragment(), ReserveContract.View {
     override fun onDestroyView() {
         // Disposing before super stops the bus listeners from touching the binding once the view
         // is gone.
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
@@ -609,9 +609,9 @@ class ReserveFragment : SmartParcelFragment(), ReserveContract.View {
             binding.indexerList.visibility = View.VISIBLE
             // The adapter is built once with the first list. Later lists are shown only after
             // addressAdapter has been reset to null.
+            binding.indexerList.setHasFixedSize(true)
+            binding.indexerList.layoutManager = LinearLayoutManager(context)
             if(addressAdapter == null) {
-                binding.indexerList.setHasFixedSize(true)
-                binding.indexerList.layoutManager = LinearLayoutManager(context)
                 addressAdapter = AddressListAdapter(list) { info ->
                     com.melmero.parcelrequest.util.CommonFunction.setRequestCompany(2)
                     startActivity(Intent(requireContext(), AddressInfoActivity::class.java).apply {
