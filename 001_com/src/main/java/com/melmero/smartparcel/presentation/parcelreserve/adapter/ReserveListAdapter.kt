@@ -82,6 +82,8 @@ class ReserveListAdapter(
                         "yyyyMMdd",
                         "yyyy.MM.dd(E)"
                     )
+                } else {
+                    binding.layoutVisitDate.visibility = View.GONE
                 }
 
                 if (data.reserveNum.isNullOrEmpty()) {
