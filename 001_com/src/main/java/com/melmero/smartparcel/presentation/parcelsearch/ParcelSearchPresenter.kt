@@ -125,11 +125,11 @@ class ParcelSearchPresenter(
             { parcelList, shopCodeList ->
                 val parcelNameList: ArrayList<String> = ArrayList(parcelList.map { convertToParcelCompany(it) })
 
-                // Blank names come from codes with no known company. remove drops only the first
-                // blank. "All" goes in at index 0 only when there are entries, so an empty filter
+                // Blank names come from codes with no known company. Every blank is removed.
+                // "All" goes in at index 0 only when there are entries, so an empty filter
                 // gets no "all" option.
                 if(parcelList.isNotEmpty()) {
-                    parcelNameList.remove("")
+                    parcelNameList.removeAll { it == "" }
                     parcelNameList.add(0, context.getString(R.string.filtering_all))
                 }
 
