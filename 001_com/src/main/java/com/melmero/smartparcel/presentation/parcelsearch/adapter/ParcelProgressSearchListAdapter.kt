@@ -476,6 +476,7 @@ class ParcelProgressSearchListAdapter(parcelInfoArray: ArrayList<ParcelInfo>, pr
 
         return ViewHolder(binding).apply {
             binding.root.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The new-item dot is hidden in the view at once. The data flag is left to the
                 // click handler.
                 binding.imgDot.visibility = View.GONE
