@@ -403,7 +403,7 @@ class ParcelTrackingVm(
                         historyHaveTime.add(false)
 
                     //make time item for "historyHaveSNS" object
-                    val sharedDate = item.timeString!!.split(" ")[0]
+                    val sharedDate = tmpDate
                     // Sharing is offered only on the first entry of each day, and only when
                     // shortUrl is non-empty. Example: days A, A, B with a url give [true, false,
                     // true], and all false without one.
