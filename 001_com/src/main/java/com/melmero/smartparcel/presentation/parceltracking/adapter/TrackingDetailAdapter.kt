@@ -41,7 +41,7 @@ class TrackingDetailAdapter(
         return ViewHolder(binding, model.purchaseDate, model.recipientData)
             .apply {
                 binding.rootLayout.setOnClickListener {
-                    val item = model.list[bindingAdapterPosition]
+                    val item = model.list.getOrNull(bindingAdapterPosition) ?: return@setOnClickListener
                     itemClick.invoke(item)
                 }
             }
@@ -49,6 +49,7 @@ class TrackingDetailAdapter(
 
     //뷰를 교체
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val binding: AbstractTrackingDetailBinding = DataBindingUtil.getBinding(holder.itemView)!!
         val item = model.list[position]
         // isShowList and isShowCountList are read at the same position as model.list, so both must
         // be at least as long as it.
@@ -99,9 +100,7 @@ class TrackingDetailAdapter(
             }
 
             // A lone row has nothing below it, so it hides the divider.
-            if(itemCount <= 1) {
-                binding.divider.visibility = View.INVISIBLE
-            }
+            binding.divider.visibility = if(itemCount <= 1) View.INVISIBLE else View.VISIBLE
 
         }
         else if(position == itemCount - 1) {
@@ -212,7 +211,7 @@ class TrackingDetailAdapter(
             } else {
                 val list = item.kind?.split("\n")
                 if(item.level == 6) {
-                    "${list?.get(0)}" + if(recipient.isNotEmpty()) "(수령인:$recipient)" else ""
+                    "${list?.get(0) ?: ""}" + if(recipient.isNotEmpty()) "(수령인:$recipient)" else ""
                 } else {
                     list?.get(0)
                 }
