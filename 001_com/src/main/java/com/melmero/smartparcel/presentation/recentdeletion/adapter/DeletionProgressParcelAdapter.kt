@@ -77,7 +77,7 @@ class DeletionProgressParcelAdapter(
             // item left.
             if (nowActionMode) {
                 cellBinding.actionModeFilter.visibility = View.VISIBLE
-                if (parcelInfo.isbChecked())
+                if (parcelInfo.isbChecked() || selectedData.contains(parcelInfo))
                     cellBinding.imgSelected.visibility = View.VISIBLE
                 else
                     cellBinding.imgSelected.visibility = View.GONE
