@@ -27,6 +27,9 @@ class DeletionReserveAdapter(private var items: ArrayList<ReserveDataModel>
         if (holder is ViewHolder) {
 
             holder.setData(items[position])
+            if (selectedData.contains(items[position])) {
+                DataBindingUtil.getBinding<CellCommonReserveListNewBinding>(holder.itemView)?.layoutSelected?.visibility = View.VISIBLE
+            }
         }
     }
 
@@ -62,6 +65,7 @@ class DeletionReserveAdapter(private var items: ArrayList<ReserveDataModel>
             binding.layoutSelected.visibility = View.GONE
             binding.layoutCell.visibility = View.VISIBLE
             binding.shimmerView.visibility = View.GONE
+            binding.layoutVisitDate.visibility = View.GONE
 
             // Only these two company codes set the number, its title and the logo; other codes
             // leave those views as they are.
@@ -168,6 +172,8 @@ class DeletionReserveAdapter(private var items: ArrayList<ReserveDataModel>
         // The listener is set once per holder, so the item is looked up by position at click time,
         // not bind time.
         binding.layoutCell.setOnClickListener {
+
+            if (viewHolder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
 
             // Outside action mode, taps do nothing.
             if (nowActionMode) {
