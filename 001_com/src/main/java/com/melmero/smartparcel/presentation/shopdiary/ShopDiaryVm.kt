@@ -34,6 +34,11 @@ class ShopDiaryVm(
 ) : ViewModel() {
     private val compositeDisposable = CompositeDisposable()
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     private val _monthlyCalendarDot = MutableLiveData<ArrayList<Boolean>>()
     private val _monthlyPurchaseRanking = MutableLiveData<Pair<List<PurchaseRankingAdapter.Ranking>, Int>>()
     private val _oldestDate = MutableLiveData<ArrayList<Date>>()
