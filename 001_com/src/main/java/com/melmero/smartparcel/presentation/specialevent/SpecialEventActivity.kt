@@ -304,9 +304,9 @@ class SpecialEventActivity : NewBaseActivity() {
             viewModel?.checkParticipatingCrawlingEvent(userId, phoneNo)
             viewModel?.getDescriptionParticipatingEventTopText(it.isNotEmpty(), isDarkMode)
             viewModel?.getDescriptionParticipatingEventBottomText(it.isNotEmpty(), isDarkMode)
-            viewModel?.getBottomContentParticipatingEventTop(it.isEmpty(), isDarkMode)
-            viewModel?.getBottomContentParticipatingEventContent(it.isEmpty(), isDarkMode)
-            viewModel?.getBottomContentParticipatingEventBottom(it.isEmpty(), isDarkMode)
+            viewModel?.getBottomContentParticipatingEventTop(it.isNotEmpty(), isDarkMode)
+            viewModel?.getBottomContentParticipatingEventContent(it.isNotEmpty(), isDarkMode)
+            viewModel?.getBottomContentParticipatingEventBottom(it.isNotEmpty(), isDarkMode)
         }
 
         // Re-emitted on every onResume. The adapter and layout manager are replaced each time.
@@ -505,8 +505,9 @@ class SpecialEventActivity : NewBaseActivity() {
                                     false
                                 })
                         } catch (e: Exception) {
-                            // A failure here is only logged; the user stays on this screen.
+                            // A failure here is logged and the login screen opens instead.
                             e.printStackTrace()
+                            goLogin(shopDiaryCompany)
                         }
                     } else {
                         ShoppingDiaryManager.getInstance().login(
@@ -527,6 +528,7 @@ class SpecialEventActivity : NewBaseActivity() {
                         }
                     }
                 }
+                accountCursor.close()
             } else {
                 ShoppingDiaryManager.getInstance().login(
                     this,
