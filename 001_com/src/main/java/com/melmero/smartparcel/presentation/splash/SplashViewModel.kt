@@ -34,6 +34,7 @@ import io.reactivex.schedulers.Schedulers
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 class SplashViewModel(
     private val parcelListUsecase: ParcelListUsecase,
@@ -71,8 +72,11 @@ class SplashViewModel(
         // Emitted values are ignored. Only completion (true) or an error (false) sets
         // convertAccount.
         val disposable1 = Observable.create<Boolean> {
+            var cursor: Cursor? = null
+            // One for the row loop itself, plus one per safe-login lookup until its callback runs.
+            val pending = AtomicInteger(1)
             try {
-                val cursor: Cursor? = accountDBAdapter.fetchAutoLoginAccounts()
+                cursor = accountDBAdapter.fetchAutoLoginAccounts()
 
                 // Reads userId from column 0, orgType from column 4 and spId from column 6 of each
                 // auto-login account.
@@ -92,6 +96,7 @@ class SplashViewModel(
                             val req = JSONObject().apply { put("spIdList", array) }
 
                             SLog.e("request : "+req)
+                            pending.incrementAndGet()
                             safeLoginManager.getAccount(req.toString()) { msg ->
                                 if(msg.arg1 == 1) {
                                     val list = msg.obj as ArrayList<PartnerInfo>
@@ -109,6 +114,8 @@ class SplashViewModel(
                                 }
                                 // Emits whether or not the lookup succeeded (arg1 other than 1).
                                 it.onNext(true)
+                                if (pending.decrementAndGet() == 0)
+                                    it.onComplete()
                                 // The callback lambda returns false as its result.
                                 false
                             }
@@ -117,10 +124,12 @@ class SplashViewModel(
                         }
                     }
                 }
-                it.onComplete()
                 cursor?.close()
+                if (pending.decrementAndGet() == 0)
+                    it.onComplete()
             } catch (e: Exception) {
                 e.printStackTrace()
+                cursor?.close()
                 it.onError(e)
             }
         }
@@ -289,6 +298,7 @@ class SplashViewModel(
                         trackingDB.open()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    parcelCursor.close()
                     emit.onError(e)
                     return@create
                 }
