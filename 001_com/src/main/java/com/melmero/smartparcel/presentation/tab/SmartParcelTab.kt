@@ -484,6 +484,7 @@ class SmartParcelTab : NewBaseActivity() {
                         }
                     }
                 }
+                cursor2.close()
             } else {
                 val info = LoginInfo(id, pw, true, company, false, chameleon)
                 ShoppingDiaryManager.getInstance().login(this, info) { info1 ->
@@ -1600,8 +1601,8 @@ class SmartParcelTab : NewBaseActivity() {
 
         val yearlist = ArrayList(hashMap.keys.sorted())
 
-        val minValue = hashMap[yearlist[0]]?.minOf { it.toIntOrNull() ?: 1 }
-        val maxValue = hashMap[yearlist[0]]?.maxOf { it.toIntOrNull() ?: 12 }
+        val minValue = hashMap[yearlist[yearlist.size - 1]]?.minOf { it.toIntOrNull() ?: 1 }
+        val maxValue = hashMap[yearlist[yearlist.size - 1]]?.maxOf { it.toIntOrNull() ?: 12 }
 
         setValueRange(calendarBind.endPicker, yearlist.minOf { it.toInt() }, yearlist.maxOf { it.toInt() })
         setValueRange(calendarBind.startPicker, minValue ?: 1, maxValue ?: 12)
@@ -1609,9 +1610,9 @@ class SmartParcelTab : NewBaseActivity() {
         calendarBind.endPicker.value = calendarBind.endPicker.maxValue
         calendarBind.startPicker.value = calendarBind.startPicker.maxValue
 
-        calendarBind.endPicker.displayedValues = Array(yearlist.size) { i -> "${yearlist[yearlist.size - 1 - i]}년" }
-        calendarBind.startPicker.displayedValues = Array(hashMap[calendarBind.endPicker.value.toString()]?.size ?: 0) {
-            "${hashMap[calendarBind.endPicker.value.toString()]?.get(it)?.toInt()}월"
+        calendarBind.endPicker.displayedValues = Array(calendarBind.endPicker.maxValue - calendarBind.endPicker.minValue + 1) { i -> "${calendarBind.endPicker.minValue + i}년" }
+        calendarBind.startPicker.displayedValues = Array(calendarBind.startPicker.maxValue - calendarBind.startPicker.minValue + 1) {
+            "${calendarBind.startPicker.minValue + it}월"
         }
 
         calendarBind.leftLayout.setOnClickListener {
@@ -1634,12 +1635,12 @@ class SmartParcelTab : NewBaseActivity() {
 
             setValueRange(
                 calendarBind.startPicker,
-                startList.minOf { it.toIntOrNull() ?: 1 },
-                startList.maxOf { it.toIntOrNull() ?: 12 }
+                startList.minOfOrNull { it.toIntOrNull() ?: 1 } ?: 1,
+                startList.maxOfOrNull { it.toIntOrNull() ?: 12 } ?: 12
             )
 
             // Month labels drop the leading zero: "01" shows as "1월".
-            calendarBind.startPicker.displayedValues = Array(startList.size) { "${startList[it].toInt()}월" }
+            calendarBind.startPicker.displayedValues = Array(calendarBind.startPicker.maxValue - calendarBind.startPicker.minValue + 1) { "${calendarBind.startPicker.minValue + it}월" }
         }
 
         // 리스너
@@ -1898,7 +1899,7 @@ class SmartParcelTab : NewBaseActivity() {
                     if (invoice.isNullOrEmpty() || comCode.isNullOrEmpty() || invoice == "null" || comCode == "null") {
                         val tabTag = data.getQueryParameter("tab")?.toIntOrNull()
                         if (tabTag != null && (tabTag > -1 && tabTag < 5 || tabTag == 10)) {
-                            moveToTab(tabTag)
+                            moveToTab(if (tabTag == 10) 2 else tabTag)
                         }
                     } else {
                         goTracking(data)
