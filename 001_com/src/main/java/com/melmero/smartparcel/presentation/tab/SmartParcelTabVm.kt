@@ -175,7 +175,7 @@ class SmartParcelTabVm(
         if (notice == null && event == null) {
             _checkClipboard.value = true
         } else {
-            popupData = Pair(notice!!, event!!)
+            popupData = Pair(notice ?: PopUpData(), event ?: PopUpData())
             _popupData.postValue(popupData)
         }
     }
