@@ -60,13 +60,13 @@ class UserWithdrawPresenter(private val context: Context, private val view : Use
     // Empties the repositories, then clears every remaining local table and database file
     private fun removeDatabase(){
 
-        // All four repository deletions must succeed before the DAO tables below are cleared. Any
-        // error skips them and is only logged.
+        // The DAO tables below are cleared once all four repository deletions have finished. A
+        // failed repository deletion is logged and does not skip them.
         Single.zip(
-            ParcelDatabaseRepository.getInstance(context).deleteAllToObservable(),
-            ProductDatabaseRepository(context).deleteAllToObservable(),
-            TrackingDatabaseRepository(context).deleteAllToObservable(),
-            MessageDataRepository(context).deleteAllToObservable()
+            ParcelDatabaseRepository.getInstance(context).deleteAllToObservable().map { true }.onErrorReturn { logDeleteError(it) },
+            ProductDatabaseRepository(context).deleteAllToObservable().map { true }.onErrorReturn { logDeleteError(it) },
+            TrackingDatabaseRepository(context).deleteAllToObservable().map { true }.onErrorReturn { logDeleteError(it) },
+            MessageDataRepository(context).deleteAllToObservable().map { true }.onErrorReturn { logDeleteError(it) }
         ){ parcel, product, tracking, message ->
 
             ParcelDao(context).open().let {
@@ -121,6 +121,12 @@ class UserWithdrawPresenter(private val context: Context, private val view : Use
         context.deleteDatabase(".notification")
         context.deleteDatabase(".shopcycledb")
 
+    }
+
+    private fun logDeleteError(error: Throwable): Boolean {
+        error.printStackTrace()
+        SLog.e("deleteAll Throwable : $error")
+        return false
     }
 
     // Disconnects every linked shop of the user
