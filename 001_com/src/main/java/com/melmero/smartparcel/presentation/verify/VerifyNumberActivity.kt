@@ -265,7 +265,8 @@ class VerifyNumberActivity : BaseActionBarActivity() {
                 getSharedPreferences("parcelalarm", MODE_PRIVATE)
 
             SLog.e("onCompleteConfirm - userID : " + userId_)
-            if (userId.isNotEmpty()) {
+            if (!userId_.isNullOrEmpty()) {
+                userId = userId_
                 val editor1 = sp_point.edit()
                 editor1.putString("USER_ID", userId)
                 editor1.apply()

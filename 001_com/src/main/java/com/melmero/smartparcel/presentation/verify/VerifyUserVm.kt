@@ -59,8 +59,8 @@ class VerifyUserVm(val appApiUsecase: AppApiUsecase) : ViewModel() {
     val successSMSAuth: LiveData<Pair<Boolean, Boolean>> get () = _successSMSAuth
 
     /** 새출범 - 회원가입 시 정보 업로드 끝났을 때 **/
-    private val _finishAddUser = MutableLiveData<Boolean>()
-    val finishAddUser: LiveData<Boolean> get() = _finishAddUser
+    private val _finishAddUser = MutableLiveData<String>()
+    val finishAddUser: LiveData<String> get() = _finishAddUser
 
 
     //핸드폰 번호 받았을때
@@ -267,12 +267,12 @@ class VerifyUserVm(val appApiUsecase: AppApiUsecase) : ViewModel() {
             ci
         )?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
             SLog.d(it)
-            // finishAddUser is set to true on both success and error, so observers move on either
-            // way.
-            _finishAddUser.value = true
+            // finishAddUser carries the new user's ID, or an empty one on error, so observers move
+            // on either way.
+            _finishAddUser.value = it
         }, {
             it.printStackTrace()
-            _finishAddUser.value = true
+            _finishAddUser.value = ""
         })
         disposable?.let {
             authCompositeDisposable.add(it)
