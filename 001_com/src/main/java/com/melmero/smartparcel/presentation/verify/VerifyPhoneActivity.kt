@@ -390,7 +390,12 @@ class VerifyPhoneActivity : BaseActionBarActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                if (!s.isNullOrEmpty()) {
+                if (s.isNullOrEmpty()) {
+                    identityData = IdentityData(
+                        phoneNo = "",
+                        birthday = identityData.birthday
+                    )
+                } else {
                     // setText below re-enters this watcher synchronously. Without this flag the
                     // reformat would recurse and overwrite identityData a second time.
                     if (isFormatting) return // format 만들때 호출된거면 스킵하기
