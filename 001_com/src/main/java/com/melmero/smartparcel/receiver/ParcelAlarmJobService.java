@@ -132,6 +132,7 @@ public class ParcelAlarmJobService extends Worker {
 
             int diaryCount = diaryCursor.getCount();
             diaryCursor.close();
+            parcelDao.close();
 
             if (diaryCount == 0) {
                 // Not in the legacy store: SmartParcel.scheduleAlarm queues the ids of the current store's parcels
@@ -178,8 +179,8 @@ public class ParcelAlarmJobService extends Worker {
             SLog.d("exception!! polling interval time : " + intPollingTime);
         }
 
-        // queueParcelTracking subscribes on the main thread, so network results are handled after
-        // doWork has already returned success.
+        // queueParcelTracking subscribes on the main thread and waits for the results, so doWork
+        // returns success only after they are handled.
         queueParcelTracking(id, parcelcompany, invoice, (intPollingTime * 60), isNew, insertAction);
 
         return Result.success();
@@ -303,7 +304,7 @@ public class ParcelAlarmJobService extends Worker {
                         // from stopping the rest.
                         createTrackingObservable(appContext, parcel.getId(), parcel.getCompany(), parcel.getInvoice(), parcel.getShoppingCompany(), parcel.getProductNumber())
                                 .subscribeOn(AndroidSchedulers.mainThread())
-                                .subscribe(
+                                .blockingSubscribe(
                                         trackingInfo -> this.handleTrackingResult(parcel, isNew, insertAction, id, trackingInfo),
                                         e -> ignoreError(e),
                                         () -> ignoreComplete()
@@ -824,7 +825,7 @@ public class ParcelAlarmJobService extends Worker {
         if (TextUtils.equals(shoppingCompany, "11") &&
                 !TextUtils.isEmpty(productNumber)) {
 
-            // Opened here and closed by the onNext handler of the chosen path.
+            // Opened here and closed by the handlers of the chosen path.
             ProductDBAdapter productDB = new ProductDBAdapter(appContext);
             if (!productDB.isOpen()) productDB.open();
 
@@ -895,8 +896,8 @@ public class ParcelAlarmJobService extends Worker {
         HamaRepository.Companion.getInstance().getTrackingInfo(company, invoice)
                 .subscribe(
                         trackingInfo -> this.applyProductInfo(productDB, productNumber, smartParcelId, emitter, trackingInfo),
-                        e -> onProductTrackingError(emitter, e),
-                        () -> onProductTrackingComplete(emitter)
+                        e -> { if (productDB.isOpen()) productDB.close(); onProductTrackingError(emitter, e); },
+                        () -> { if (productDB.isOpen()) productDB.close(); onProductTrackingComplete(emitter); }
                 );
     }
 
@@ -941,8 +942,8 @@ public class ParcelAlarmJobService extends Worker {
         HamaRepository.Companion.getInstance().getTrackingInfo(company, invoice)
                 .subscribe(
                         trackingInfo -> this.onUpdatedProductInfo(productDB, smartParcelId, emitter, trackingInfo),
-                        e -> onUpdateTrackingError(emitter, e),
-                        () -> onUpdateTrackingComplete(emitter)
+                        e -> { if (productDB.isOpen()) productDB.close(); onUpdateTrackingError(emitter, e); },
+                        () -> { if (productDB.isOpen()) productDB.close(); onUpdateTrackingComplete(emitter); }
                 );
     }
 
