@@ -56,7 +56,7 @@ public class ParcelNotificationListener extends NotificationListenerService {
                         notificationExtras = notification.extras;
                         // Appending to "" turns a missing text into the four-letter string "null"
                         // rather than null, which the check below catches.
-                        extras_text += notificationExtras.getString(android.app.Notification.EXTRA_TEXT);
+                        extras_text += notificationExtras.getCharSequence(android.app.Notification.EXTRA_TEXT);
                     } catch (Exception e) {
                         if (SmartParcel.isDebugBuild) {
                             e.printStackTrace();
@@ -67,7 +67,7 @@ public class ParcelNotificationListener extends NotificationListenerService {
                     if (TextUtils.isEmpty(extras_text) || extras_text == null
                             || TextUtils.equals(extras_text, "null")) {
                         // Only debug builds read the text again as a CharSequence, so the reason
-                        // it was not a String shows in the stack trace. The value is dropped.
+                        // it was missing shows in the stack trace. The value is dropped.
                         if (SmartParcel.isDebugBuild) {
                             try {
                                 notificationExtras.getCharSequence(Notification.EXTRA_TEXT).toString();
