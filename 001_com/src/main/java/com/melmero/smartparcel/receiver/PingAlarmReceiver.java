@@ -192,6 +192,7 @@ public class PingAlarmReceiver extends BroadcastReceiver {
 
         StringBuilder builder = new StringBuilder();
         AccountDBAdapter mDBHelper = ShoppingDiaryManager.getAccountDBAdapter();
+        boolean openedHere = mDBHelper == null;
         if (mDBHelper == null) {
             mDBHelper = new AccountDBAdapter(this.context);
             mDBHelper.open();
@@ -218,6 +219,9 @@ public class PingAlarmReceiver extends BroadcastReceiver {
             }
         } else {
             cursor.close();
+        }
+        if (openedHere) {
+            mDBHelper.close();
         }
 
         boolean isUserSetting = p.getValue("IS_USER_SETTING", false);
