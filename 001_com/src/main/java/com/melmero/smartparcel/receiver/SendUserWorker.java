@@ -154,9 +154,11 @@ public class SendUserWorker extends CoroutineWorker {
 
         StringBuilder builder = new StringBuilder();
         AccountDBAdapter mDBHelper = ShoppingDiaryManager.getAccountDBAdapter();
+        boolean openedHere = false;
         if (mDBHelper == null) {
             mDBHelper = new AccountDBAdapter(this.context);
             mDBHelper.open();
+            openedHere = true;
         }
 
         // Column 0 of each auto-login account is joined with commas: A, B, C give "A,B,C", and no
@@ -180,6 +182,9 @@ public class SendUserWorker extends CoroutineWorker {
             }
         } else {
             cursor.close();
+        }
+        if (openedHere) {
+            mDBHelper.close();
         }
 
         boolean isUserSetting = p.getValue("IS_USER_SETTING", false);
