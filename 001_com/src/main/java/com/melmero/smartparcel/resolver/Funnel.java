@@ -44,8 +44,9 @@ public class Funnel {
         if (MixedStringUtils.equals(parcelCompany.getCode(), "12")) {
             for (String strNumber : listInvoice) {
                 System.out.println("strNumber : " + strNumber);
-                Collections.reverse(lengthList);
-                for (Integer length : lengthList) {
+                List<Integer> reversedLengths = new ArrayList<>(lengthList);
+                Collections.reverse(reversedLengths);
+                for (Integer length : reversedLengths) {
                     int intLength = length.intValue();
                     String number = strNumber;
                     if (strNumber.length() == intLength) {
@@ -141,7 +142,7 @@ public class Funnel {
                         if(MixedStringUtils.containsIgnoreCase(message, subName)){
                             int offset = message.indexOf(subName);
                             if (offset < 0) {
-                                offset = message.toUpperCase().indexOf(name.toUpperCase());
+                                offset = message.toUpperCase().indexOf(subName.toUpperCase());
                             }
 
                             if(getInvoice(message,parcelCompany).size()>0){
@@ -579,9 +580,9 @@ public class Funnel {
             if (MixedStringUtils.containsIgnoreCase(compactBody, str)) {
                 return false;
             }
-            if (compactBody.contains("test")) {
-                return true;
-            }
+        }
+        if (compactBody.contains("test")) {
+            return true;
         }
         return true;
     }
@@ -733,7 +734,7 @@ public class Funnel {
                         return false;
                     }
 
-                    return invoiceNumber.length() >= 10 || invoiceNumber.length() <= 15;
+                    return invoiceNumber.length() >= 10 && invoiceNumber.length() <= 15;
 
                 } else if (MixedStringUtils.equals("58", parcelCode)) {
 
