@@ -246,16 +246,22 @@ public class SmsReceiver extends BroadcastReceiver {
             parseMessage(notiMessage, context, "NOTI", "", packageName);
         } else if (extras != null) {
             Object[] pdus = (Object[]) extras.get("pdus");
+            if (pdus == null || pdus.length == 0) {
+                return;
+            }
             SmsMessage[] messages = new SmsMessage[pdus.length];
+            StringBuilder fullBody = new StringBuilder();
+            String originatingAddress = "";
             for (int i = 0; i != messages.length; i++) {
                 messages[i] = SmsMessage.createFromPdu((byte[]) pdus[i]);
                 String messageBody = messages[i].getMessageBody();
-                String originatingAddress = messages[i].getOriginatingAddress();
+                originatingAddress = messages[i].getOriginatingAddress();
                 if (messageBody == null) {
                     return;
                 }
-                parseMessage(messageBody, context, "SMS", originatingAddress, "");
+                fullBody.append(messageBody);
             }
+            parseMessage(fullBody.toString(), context, "SMS", originatingAddress, "");
         }
 
     }
