@@ -77,14 +77,15 @@ class PurchaseAdapter(
 
         viewHolder.binding?.firstText?.text = items[position].item
         items[position].purchaseDate.let {
-            // A null or empty date leaves secondText unchanged, so a recycled holder keeps the
-            // previous row's text.
+            // A null or empty date clears secondText.
             if (it.isNullOrEmpty() == false) {
                 SLog.e("purchaseDate = ${items[position].purchaseDate}")
                 // purchaseDate must be yyyy-MM-dd. It is shown as yyyy.MM.dd with the weekday
                 // name.
                 val parsedDate = com.melmero.commonlibrary.CommonFunction.convertDate(it, "yyyy-MM-dd", "yyyy.MM.dd(E)")
                 viewHolder.binding?.secondText?.text = "등록일 : ${parsedDate}"
+            } else {
+                viewHolder.binding?.secondText?.text = ""
             }
         }
         viewHolder.binding?.container?.setOnClickListener {
