@@ -12,6 +12,7 @@ import com.melmero.log.SLog
 import com.melmero.shopping.commons.ShoppingDiaryUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.abs
 
 /**
@@ -94,6 +95,7 @@ class TrackingDetailAdapter2(
             if (isShowList[position]) {
                 try {
                     val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                    fmt.timeZone = TimeZone.getTimeZone("UTC")
                     val date = fmt.parse(details[position].timeString)
                     val criterDate = fmt.parse(baseDate)
 
@@ -138,6 +140,8 @@ class TrackingDetailAdapter2(
             // With a single row, the divider is hidden.
             if (this@TrackingDetailAdapter2.itemCount<=1){
                 binding?.divider?.visibility = View.INVISIBLE
+            } else {
+                binding?.divider?.visibility = View.VISIBLE
             }
 
         } else if (position == details.size - 1) {
