@@ -45,7 +45,9 @@ public class TrackingInfoStore {
             Log.e(TAG, "strTrackingJson : " + strTrackingJson);
             Log.e(TAG, "------------------------------------------------");
         }
-        if (c.getCount() > 0) {
+        int count = c.getCount();
+        c.close();
+        if (count > 0) {
             return updateItem(nIdx, strParcelCompany, strParcelNumber, strItem, strTrackingJson);
         }
         ContentValues values = new ContentValues();
@@ -53,6 +55,7 @@ public class TrackingInfoStore {
         values.put("parcelCompany", strParcelCompany);
         values.put("ParcelNumber", strParcelNumber);
         values.put("ParcelShoppingCompany", strParcelShoppingCompany);
+        values.put("item", strItem);
         values.put("tracking_json", strTrackingJson);
         return this.database.insert("trackinginfo", null, values) > 0;
     }
@@ -62,6 +65,7 @@ public class TrackingInfoStore {
         values.put("idx", Integer.valueOf(nIdx));
         values.put("parcelCompany", strParcelCompany);
         values.put("ParcelNumber", strParcelNumber);
+        values.put("item", strItem);
         values.put("tracking_json", strTrackingJson);
         return this.database.update("trackinginfo", values, new StringBuilder().append("idx='").append(nIdx).append("'").toString(), null) > 0;
     }
