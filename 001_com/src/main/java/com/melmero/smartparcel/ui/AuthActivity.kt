@@ -91,7 +91,7 @@ class AuthActivity : NewBaseActivity(), AuthResultListener {
         CookieSyncManager.createInstance(this).sync()
         CookieManager.getInstance().removeAllCookie()
         CookieSyncManager.getInstance().startSync()
-        binding.webView.settings.mixedContentMode = 0
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         CookieManager.getInstance().setAcceptCookie(true)
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptThirdPartyCookies(binding.webView, true)
