@@ -11,7 +11,7 @@ class AuthUrlClient : WebViewClient() {
 
         if (url.startsWith("http") || url.startsWith("https")) {
             view?.loadUrl("${request?.url}")
-            return false
+            return true
         }
         return super.shouldOverrideUrlLoading(view, request)
     }
