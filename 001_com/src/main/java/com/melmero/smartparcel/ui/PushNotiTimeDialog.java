@@ -135,6 +135,13 @@ public class PushNotiTimeDialog extends DialogFragment {
         super.setCancelable(cancelable);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        startTimeView = null;
+        endTimeView = null;
+    }
+
     public static class StartTimePickerDialog extends DialogFragment implements
             TimePickerDialog.OnTimeSetListener {
 
@@ -155,7 +162,9 @@ public class PushNotiTimeDialog extends DialogFragment {
             // Zero-padded so the value parses again above. For example, 7 and 5 become "07:05".
             startTime = String.format("%02d:%02d", hourOfDay, minute);
             // Writes to the static label of the most recently created PushNotiTimeDialog.
-            startTimeView.setText(String.format(getString(R.string.pust_notitime_setting_start), startTime));
+            if (startTimeView != null) {
+                startTimeView.setText(String.format(getString(R.string.pust_notitime_setting_start), startTime));
+            }
         }
 
     }
@@ -175,7 +184,9 @@ public class PushNotiTimeDialog extends DialogFragment {
 
         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
             endTime = String.format("%02d:%02d", hourOfDay, minute);
-            endTimeView.setText(String.format(getString(R.string.pust_notitime_setting_end), endTime));
+            if (endTimeView != null) {
+                endTimeView.setText(String.format(getString(R.string.pust_notitime_setting_end), endTime));
+            }
         }
 
     }
