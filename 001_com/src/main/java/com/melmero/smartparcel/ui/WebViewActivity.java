@@ -174,6 +174,14 @@ public class WebViewActivity extends NewBaseActivity implements View.OnClickList
         setActionBarBackground(strParcelCompany, strParcelShoppingCompany, menu);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
     public String getStrParcelCompany() {
         return strParcelCompany;
     }
