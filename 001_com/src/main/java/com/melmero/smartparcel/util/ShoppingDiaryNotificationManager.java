@@ -264,8 +264,8 @@ public class ShoppingDiaryNotificationManager {
         } else {
             try {
                 // This fallback without an image runs only for exceptions thrown while the load is
-                // being scheduled. A failed download is reported later on the error callback of
-                // productImageTask, and that callback posts nothing.
+                // being scheduled. A failed download is handled later on the error callback of
+                // productImageTask, which posts the notification without an image.
                 getItemImage(pimgpath, id, inbox, takCode, text, invoice, pushImage, 0);
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -371,6 +371,7 @@ public class ShoppingDiaryNotificationManager {
 
     private void eventImageTask(String pimgpath, int id, NotificationMessage inbox) {
         Disposable tempDisposable = null;
+        final Disposable[] loadDisposable = new Disposable[1];
         // Glide's get() blocks until the bitmap is ready, so the load runs on the io scheduler.
         // The notification is posted from the main thread. Any load failure is replaced by a
         // Throwable that names only the task.
@@ -391,6 +392,7 @@ public class ShoppingDiaryNotificationManager {
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> releaseLoadDisposable(loadDisposable[0]))
                 .subscribe(r -> {
                     // Event notifications always open tab 1.
                     setNotification(id, inbox, (Bitmap) r, 1);
@@ -398,11 +400,14 @@ public class ShoppingDiaryNotificationManager {
                     e.printStackTrace();
                 });
 
+        loadDisposable[0] = tempDisposable;
         compositeDisposable.add(tempDisposable);
+        releaseLoadDisposable(tempDisposable);
     }
 
     private void productImageTask(String pimgpath, int id, NotificationMessage inbox) {
         Disposable tempDisposable = null;
+        final Disposable[] loadDisposable = new Disposable[1];
         tempDisposable = Single.create((SingleEmitter<Object> emitter) -> {
             try {
                 int iconSize = getContext().getResources().getDimensionPixelSize(com.melmero.commonlibrary.R.dimen.notification_large_icon_size);
@@ -421,17 +426,22 @@ public class ShoppingDiaryNotificationManager {
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> releaseLoadDisposable(loadDisposable[0]))
                 .subscribe(r -> {
                     setNotification(id, inbox, (Bitmap) r, null, null, null, null, 0);
                 }, e -> {
                     e.printStackTrace();
+                    setNotification(id, inbox, null, null, null, null, null, 0);
                 });
 
+        loadDisposable[0] = tempDisposable;
         compositeDisposable.add(tempDisposable);
+        releaseLoadDisposable(tempDisposable);
     }
 
     private void productImageTask(String pimgpath, int id, NotificationMessage inbox, String takCode, String text, String invoice, String pushImage, int tab) {
         Disposable tempDisposable = null;
+        final Disposable[] loadDisposable = new Disposable[1];
         tempDisposable = Single.create((SingleEmitter<Object> emitter) -> {
             try {
                 int iconSize = getContext().getResources().getDimensionPixelSize(com.melmero.commonlibrary.R.dimen.notification_large_icon_size);
@@ -448,13 +458,23 @@ public class ShoppingDiaryNotificationManager {
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> releaseLoadDisposable(loadDisposable[0]))
                 .subscribe(r -> {
                     setNotification(id, inbox, (Bitmap) r, takCode, text, invoice, pushImage, tab);
                 }, e -> {
                     e.printStackTrace();
+                    setNotification(id, inbox, null, takCode, text, invoice, pushImage, tab);
                 });
 
+        loadDisposable[0] = tempDisposable;
         compositeDisposable.add(tempDisposable);
+        releaseLoadDisposable(tempDisposable);
+    }
+
+    private void releaseLoadDisposable(Disposable d) {
+        if (d != null && d.isDisposed()) {
+            compositeDisposable.delete(d);
+        }
     }
 
     /**
@@ -504,8 +524,8 @@ public class ShoppingDiaryNotificationManager {
         } else {
             try {
                 // getItemImage only schedules the download and returns at once. The history entry
-                // below is saved before the image arrives. If the download fails, the error is
-                // only printed and no notification is posted, but the entry is still saved.
+                // below is saved before the image arrives. If the download fails, the notification
+                // is posted without an image, and the entry is still saved.
                 getItemImage(info.getProductImg(), notificationId, inbox);
                 SmartParcel.logStartupStep(79);
                 deliveryNotifier.saveNotification(-1, "", inbox.getTitle(), info.getItem(), info.getProductImg());
