@@ -146,7 +146,15 @@ public class TrackingActionProvider extends ActionProvider implements MenuItem.O
                                 });
                                 dialog.show();
                             }
-                        }, throwable -> {}));
+                        }, throwable -> {
+                            SLog.e(TAG, "getParcelToObservable Throwable: " + throwable);
+                            if (!activity.isFinishing()) {
+                                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                                builder.setMessage("삭제 실패\n잠시 후 다시 시도하세요.");
+                                builder.setPositiveButton("확인", null);
+                                builder.show();
+                            }
+                        }));
                 break;
             }
 
@@ -220,7 +228,7 @@ public class TrackingActionProvider extends ActionProvider implements MenuItem.O
                         trackingDatabaseRepository.updateTrackingCompleted(company, number, shoppingCompany, strAddress, jsonRead, strParcelStartDateTime, strParcelCompleteDateTime);
                     }
 
-                    if (TextUtils.isEmpty(company) && TextUtils.isEmpty(number)) {
+                    if (TextUtils.isEmpty(company) || TextUtils.isEmpty(number)) {
                         parcelDatabaseRepository.updateShippingStatus(nIndex, "배송완료", "C");
                     } else {
                         parcelDatabaseRepository.updateShippingStatus(company, shoppingCompany, number, "배송완료", "C");
@@ -273,7 +281,15 @@ public class TrackingActionProvider extends ActionProvider implements MenuItem.O
                 .subscribe(count -> {
                     CommonRxBus.INSTANCE.publish(new CommonRxEvent.RefreshData(-1));
                     activity.finish();
-                }, throwable -> {}));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    if (!activity.isFinishing()) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                        builder.setMessage("삭제 실패\n잠시 후 다시 시도하세요.");
+                        builder.setPositiveButton("확인", null);
+                        builder.show();
+                    }
+                }));
     }
 
     public void deleteParcelTemporarily(final ParcelEntity parcelEntity ) {
