@@ -166,9 +166,9 @@ public class MyNotificationManager {
             intent.putExtra("date", date);
             intent.putExtra("delivery", delivery);
             intent.putExtra("bitmap", bitmap);
-            // Extras do not take part in PendingIntent matching. With request code 0 and no
-            // FLAG_UPDATE_CURRENT, an existing one for this activity keeps its earlier extras.
-            PendingIntent displayIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_MUTABLE);
+            // Extras do not take part in PendingIntent matching. With request code 0,
+            // FLAG_UPDATE_CURRENT replaces the extras of an existing one for this activity.
+            PendingIntent displayIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
             return buildIntentNotification(context, bitmap)
                     .extend(new NotificationCompat.WearableExtender()
@@ -187,16 +187,24 @@ public class MyNotificationManager {
      * when the data does not decode as an image.
      */
     public static Bitmap getBitmapFromURL(String url) {
+        HttpURLConnection connection = null;
         try {
             URL tmpurl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) tmpurl.openConnection();
+            connection = (HttpURLConnection) tmpurl.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream stream = connection.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(stream);
-            return bitmap;
+            try {
+                Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                return bitmap;
+            } finally {
+                stream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null)
+                connection.disconnect();
         }
         return null;
     }
