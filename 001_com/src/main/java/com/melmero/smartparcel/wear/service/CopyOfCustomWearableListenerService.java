@@ -167,6 +167,7 @@ public class CopyOfCustomWearableListenerService extends WearableListenerService
         title = map.getString("title", "");
         message = map.getString("message", "");
 
+        bitmap = null;
         if(map.getAsset("image") != null)
         {
             bitmap = BitmapFromAsset(map.getAsset("image"));
@@ -213,7 +214,15 @@ public class CopyOfCustomWearableListenerService extends WearableListenerService
             return null;
         }
         // decode the stream into a bitmap
-        return BitmapFactory.decodeStream(assetInputStream);
+        try {
+            return BitmapFactory.decodeStream(assetInputStream);
+        } finally {
+            try {
+                assetInputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -261,18 +270,27 @@ public class CopyOfCustomWearableListenerService extends WearableListenerService
      */
     public static Bitmap getBitmapFromURL(String src)
     {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(src);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            try {
+                Bitmap myBitmap = BitmapFactory.decodeStream(input);
 
-            return myBitmap;
+                return myBitmap;
+            } finally {
+                input.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
