@@ -171,6 +171,10 @@ public class CustomWearableListenerService extends WearableListenerService
         {
             bitmap = BitmapFromAsset(map.getAsset("image"));
         }
+        else
+        {
+            bitmap = null;
+        }
 
         // For a negative level, delivery keeps its last value and no custom display is attached.
         if(this.level > -1 )
@@ -212,7 +216,15 @@ public class CustomWearableListenerService extends WearableListenerService
             return null;
         }
         // decode the stream into a bitmap
-        return BitmapFactory.decodeStream(assetInputStream);
+        try {
+            return BitmapFactory.decodeStream(assetInputStream);
+        } finally {
+            try {
+                assetInputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -271,12 +283,17 @@ public class CustomWearableListenerService extends WearableListenerService
         try {
             URL url = new URL(src);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                try (InputStream input = connection.getInputStream()) {
+                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
 
-            return myBitmap;
+                    return myBitmap;
+                }
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
