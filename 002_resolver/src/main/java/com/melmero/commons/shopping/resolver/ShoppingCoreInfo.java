@@ -164,6 +164,8 @@ public class ShoppingCoreInfo {
                 loginImage = streamToByte(is);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeStream(is);
             }
         }
         // Null when the shop has no login image name or when reading throws IOException.
@@ -193,6 +195,8 @@ public class ShoppingCoreInfo {
                 iconImage = streamToByte(is);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeStream(is);
             }
         }
         //6.해당 아이콘 이미지 파일을 바이트 배열로 리턴해
@@ -211,6 +215,16 @@ public class ShoppingCoreInfo {
             output.write(buffer, 0, bytesRead);
         }
         return output.toByteArray();
+    }
+
+    private static void closeStream(InputStream is) {
+        if (is != null) {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
