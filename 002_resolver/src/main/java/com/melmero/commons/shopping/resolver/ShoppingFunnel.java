@@ -211,7 +211,7 @@ public class ShoppingFunnel {
             if (start > 0) {
                 if (MixedStringUtils.contains(message, "발송되었습니다")) {
                     int end = message.indexOf("발송되었습니다");
-                    if (end > 0) {
+                    if (end > start) {
                         // Every ':' is removed, including any inside the product name.
                         name = message.substring(start, end).replace("상품명:", "").replace(":", "").trim();
                     }
@@ -228,13 +228,13 @@ public class ShoppingFunnel {
             } else if (MixedStringUtils.contains(message, "결제완료되었습니다")) {
                 start = message.indexOf("[11번가]");
                 int end = message.indexOf("결제완료되었습니다");
-                if (end > 0) {
+                if (start >= 0 && end > start) {
                     name = message.substring(start, end).replace("[11번가]", "").trim();
                 }
             } else if (MixedStringUtils.contains(message, "결제완료 되었습니다")) {
                 start = message.indexOf("[11번가]");
                 int end = message.indexOf("결제완료 되었습니다");
-                if (end > 0) {
+                if (start >= 0 && end > start) {
                     name = message.substring(start, end).replace("[11번가]", "").trim();
                 }
             }
@@ -248,7 +248,7 @@ public class ShoppingFunnel {
             if (MixedStringUtils.contains(message, "발송예정")) {
                 // The name ends at the last double space in the message.
                 int end = message.lastIndexOf("  ");
-                if (end > 0) {
+                if (start >= 0 && end > start) {
                     name = message.substring(start, end).replace("[인터파크]", "").trim();
                 }
             }
@@ -258,10 +258,10 @@ public class ShoppingFunnel {
         // 티몬
         else if (MixedStringUtils.equals(shopCompany.getCode(), "11")) {
             int start = message.indexOf("[티몬/");
-            // end is the first "]" in the whole message. The name is the text between the tag
+            // end is the first "]" after the tag. The name is the text between the tag
             // prefix and that bracket.
-            int end = message.indexOf("]");
-            if (end > 0) {
+            int end = message.indexOf("]", start);
+            if (start >= 0 && end > start) {
                 name = message.substring(start, end).replace("[티몬/", "").trim();
             }
             purchase = "TMON";
@@ -288,12 +288,12 @@ public class ShoppingFunnel {
                 }
             } else if (MixedStringUtils.contains(message, "발송 되었습니다")) {
                 int end = message.indexOf("상품이");
-                if (end > 0) {
+                if (start >= 0 && end > start) {
                     name = message.substring(start, end).trim();
                 }
             } else if (MixedStringUtils.contains(message, "발송 준비중입니다")) {
                 int end = message.indexOf("상품을");
-                if (end > 0) {
+                if (start >= 0 && end > start) {
                     name = message.substring(start, end).replace(".", "").trim();
                 }
             } else {
@@ -301,11 +301,11 @@ public class ShoppingFunnel {
                 int end = message.indexOf("(주문번호:");
                 int end2 = message.indexOf("상품을 구매해 주셔서 감사합니다.");
                 // Picks whichever ending comes first: end 40 and end2 25 give 25. If "(주문번호:" is
-                // missing, end is -1 and no name is set.
-                if (end2 != -1 && end2 < end) {
+                // missing, end2 is used.
+                if (end2 != -1 && (end == -1 || end2 < end)) {
                     end = end2;
                 }
-                if (end > 0) {
+                if (start >= 0 && end > start) {
                     name = message.substring(start, end).trim();
                 }
             }
@@ -325,7 +325,7 @@ public class ShoppingFunnel {
             int start = message.indexOf("위메프]");
             if(message.contains(".. ")) {
                 int end = message.indexOf(".. ", start);
-                if(end > 0) {
+                if(start >= 0 && end > 0) {
                     name = message.substring(start, end).replace(".. ", "").replace("위메프]", "").trim();
                 }
             }
@@ -364,7 +364,7 @@ public class ShoppingFunnel {
 
             if(MixedStringUtils.contains(message, "출고")) {
                 int end = message.lastIndexOf("  ");
-                if (end > 0) {
+                if (start >= 0 && end > start) {
                     name = message.substring(start, end).replace("[인터파크도서]", "").trim();
                 }
             }
