@@ -158,7 +158,7 @@ public class ShoppingFunnel {
             if(startIndex > 0) {
                 if(MixedStringUtils.contains(message, "발송되었습니다")) {
                     int endIndex = message.indexOf("발송되었습니다");
-                    if(endIndex > 0)
+                    if(endIndex > startIndex)
                         strProdName = message.substring(startIndex, endIndex).replace("상품명:", "").replace(":", "").trim();
                 } else if(MixedStringUtils.contains(message, "발송하였습니다")) {
                     int endIndex = message.indexOf("발송하였습니다");
@@ -172,15 +172,15 @@ public class ShoppingFunnel {
             } else if(MixedStringUtils.contains(message, "결제완료되었습니다")) {
                 startIndex = message.indexOf("[11번가]");
                 int endIndex = message.indexOf("결제완료되었습니다");
-                if(endIndex > 0)
+                if(startIndex >= 0 && endIndex > startIndex)
                     strProdName = message.substring(startIndex, endIndex).replace("[11번가]", "").trim();
             }
             strPurchase = "11번가";
         } else if(MixedStringUtils.equals(shopCompany.getCode(), "11")) {
             int startIndex = message.indexOf("[티몬/");
-            // Uses the first "]" in the message. For example, "[티몬/상품A] 발송 예정" gives "상품A".
-            int endIndex = message.indexOf("]");
-            if(endIndex > 0)
+            // Uses the first "]" after the tag. For example, "[티몬/상품A] 발송 예정" gives "상품A".
+            int endIndex = message.indexOf("]", startIndex);
+            if(startIndex >= 0 && endIndex > startIndex)
                 strProdName = message.substring(startIndex, endIndex).replace("[티몬/", "").trim();
             strPurchase = "TMON";
         } else if(MixedStringUtils.equals(shopCompany.getCode(), "14")) {
@@ -195,21 +195,21 @@ public class ShoppingFunnel {
                     strProdName = message.substring(startIndex, endIndex).replace(":", "").trim();
             } else if(MixedStringUtils.contains(message, "발송 되었습니다")) {
                 int endIndex= message.indexOf("상품이");
-                if(endIndex > 0)
+                if(startIndex >= 0 && endIndex > startIndex)
                     strProdName = message.substring(startIndex, endIndex).trim();
             } else if(MixedStringUtils.contains(message, "발송 준비중입니다")) {
                 int endIndex= message.indexOf("상품을");
-                if(endIndex > 0)
+                if(startIndex >= 0 && endIndex > startIndex)
                     strProdName = message.substring(startIndex, endIndex).replace(".", "").trim();
             } else {
                 // 주문번호 앞 또는 구매 감사 문구 앞까지를 상품명으로 사용
                 int endIndex = message.indexOf("(주문번호:");
-                // The thanks phrase replaces the order-number marker only when it comes earlier
-                // than that marker.
+                // The thanks phrase replaces the order-number marker when it comes earlier than
+                // that marker or the marker is absent.
                 int endIndex2 = message.indexOf("상품을 구매해 주셔서 감사합니다.");
-                if(endIndex2!=-1 && endIndex2 < endIndex)
+                if(endIndex2!=-1 && (endIndex == -1 || endIndex2 < endIndex))
                     endIndex= endIndex2;
-                if(endIndex > 0)
+                if(startIndex >= 0 && endIndex > startIndex)
                     strProdName = message.substring(startIndex, endIndex).trim();
             }
             // Slices above start at the "[쿠팡]" tag, so it is stripped here.
@@ -224,9 +224,8 @@ public class ShoppingFunnel {
             if (endIndex > 0) {
                 strProdName = message.substring(0, endIndex).replace("'", "").trim();
             } else {
-                // Falls back to the first 16 characters, so the message must hold at least 16
-                // here.
-                strProdName = message.substring(0, 16);
+                // Falls back to the first 16 characters, or the whole message when shorter.
+                strProdName = message.substring(0, Math.min(16, message.length()));
             }
             strProdName = strProdName.replace("[네이버체크아웃]", "").trim();
             strPurchase = "네이버체크아웃";
