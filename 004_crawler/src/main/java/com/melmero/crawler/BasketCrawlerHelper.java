@@ -37,14 +37,17 @@ public class BasketCrawlerHelper {
 
     /**
      * The cookie goes to Crawler.init as its Base64 argument, so callers must pass it
-     * Base64-encoded. Called off the main thread, this only posts 10012 to the handler, and a
-     * listener-only helper gets no signal at all.
+     * Base64-encoded. Called off the main thread, this posts 10012 to the handler and reports
+     * crawlingFailed to the listener.
      */
     public void doCrawling(String cookie, String userId, String shopCode) throws CrawlerException {
         // Crawling may only be started from the main thread
         if (Looper.myLooper() != Looper.getMainLooper()) {
             if (mHandler != null) {
                 mHandler.sendEmptyMessage(10012);
+            }
+            if (mRaccoonListener != null) {
+                mRaccoonListener.crawlingFailed("Crawling may only be started from the main thread");
             }
             return;
         }
@@ -56,6 +59,9 @@ public class BasketCrawlerHelper {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             if (mHandler != null) {
                 mHandler.sendEmptyMessage(10012);
+            }
+            if (mRaccoonListener != null) {
+                mRaccoonListener.crawlingFailed("Crawling may only be started from the main thread");
             }
             return;
         }
@@ -133,12 +139,13 @@ public class BasketCrawlerHelper {
 
         @Override
         public void mainPageCrawlingSuccess() {
-            // A makeDocument failure is only printed. The upload below still runs with whatever
-            // the basket document holds.
+            // A makeDocument failure is reported as a crawling failure and nothing is uploaded.
             try {
                 DocumentStorage.getInstance().getBasketDocument().makeDocument();
             } catch (CrawlerException e) {
                 e.printStackTrace();
+                CrawlingFailed(e.getMessage());
+                return;
             }
 
             GetSetMallHelper getSetMallHelper = new GetSetMallHelper(mCrawler.getUserId(), mCrawler.getShopCode());
