@@ -55,13 +55,13 @@ public class BasketCrawlerImpl implements Crawler {
         mDisposable = new CompositeDisposable();
         mUserId = userId;
 
-        // If decoding fails, mCookie keeps its previous value, which is null on the first init.
-        // doCrawling then rejects the missing cookie.
+        // If decoding fails, mCookie is cleared, so doCrawling rejects the missing cookie.
         try {
             byte[] data = Base64.decode(cookieBase64, Base64.DEFAULT);
             mCookie = new String(data);
         } catch (Exception e) {
             e.printStackTrace();
+            mCookie = null;
         }
         mShopCode = shopCode;
         mCrawlerListener = crawlerListener;
