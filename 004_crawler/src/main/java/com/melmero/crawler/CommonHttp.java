@@ -133,6 +133,7 @@ public class CommonHttp {
                 .timeout(timeOut);
         // Without this, Jsoup throws on non-HTML responses such as JSON instead of returning them.
         jsoupConnection.ignoreContentType(true);
+        jsoupConnection.ignoreHttpErrors(true);
         Connection.Response respose;
         if (method.equals("POST")) {
           jsoupConnection = jsoupConnection.requestBody(postBody);
@@ -277,6 +278,7 @@ public class CommonHttp {
       if (method.equals("POST")) {
         jsoupConnection = jsoupConnection.requestBody(postBody);
       }
+      jsoupConnection.ignoreHttpErrors(true);
       Connection.Response respose = jsoupConnection.execute();
 
       if (respose.statusCode() == 503) {
