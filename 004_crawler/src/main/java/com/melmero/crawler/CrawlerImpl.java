@@ -53,6 +53,7 @@ public class CrawlerImpl implements Crawler {
     private ArrayList<ArrayList<String>> mOrderRegList;
     private ArrayList<DelvModel> mDelvList;
     private Map<Integer, ItemModel> mItemMap;
+    private Header mAuthTokenHeader;
 
     private CrawlerListener mCrawlerListener;
 
@@ -193,8 +194,7 @@ public class CrawlerImpl implements Crawler {
 
                             ArrayList<Header> authHeader = new ArrayList<>();
                             authHeader.clear();
-                            authHeader = mGetMallModel.getAuthP().getHeader();
-                            if(authHeader == null) authHeader = new ArrayList<>();
+                            if(mGetMallModel.getAuthP().getHeader() != null) authHeader.addAll(mGetMallModel.getAuthP().getHeader());
                             authHeader.addAll(headerlist);
                             String response = commonHttp.getDocumentFromURL(mGetMallModel.getAuthP().getPageMethod(), mGetMallModel.getAuthP().getPostBody(), mGetMallModel.getAuthP().getUrl(), mGetMallModel.getAuthP().getLanguage(), timeout, authHeader, mGetMallModel.getAuthP().getMediaType());
 
@@ -230,14 +230,16 @@ public class CrawlerImpl implements Crawler {
                             // Added to the common header list, so every later request in this and
                             // the following stages (main, detail, add-detail, delivery) sends the
                             // auth header.
+                            if(mAuthTokenHeader != null) mGetMallModel.getHeader().remove(mAuthTokenHeader);
                             mGetMallModel.getHeader().add(header);
+                            mAuthTokenHeader = header;
                         }
 
                         CommonHttp commonHttp = new CommonHttp(mGetMallModel.isHttpLib(), mCookie, mShopCode);
                         commonHttp.setListner(mCommonHttpLogLister);
 
-                        ArrayList<Header> mainHeader = mGetMallModel.getMainP().getHeader();
-                        if(mainHeader == null) mainHeader = new ArrayList<>();
+                        ArrayList<Header> mainHeader = new ArrayList<>();
+                        if(mGetMallModel.getMainP().getHeader() != null) mainHeader.addAll(mGetMallModel.getMainP().getHeader());
                         ArrayList<Header> headerlist = mGetMallModel.getHeader();
                         mainHeader.addAll(headerlist);
 
@@ -270,8 +272,8 @@ public class CrawlerImpl implements Crawler {
 
                             ArrayList<Header> headerlist = new ArrayList<>();
 
-                            ArrayList<Header> mainHeader = mGetMallModel.getMainP().getHeader();
-                            if(mainHeader == null) mainHeader = new ArrayList<>();
+                            ArrayList<Header> mainHeader = new ArrayList<>();
+                            if(mGetMallModel.getMainP().getHeader() != null) mainHeader.addAll(mGetMallModel.getMainP().getHeader());
                             headerlist = mGetMallModel.getHeader();
                             mainHeader.addAll(headerlist);
 
@@ -304,8 +306,7 @@ public class CrawlerImpl implements Crawler {
 
                             ArrayList<Header> mainHeader = new ArrayList<>();
                             mainHeader.clear();
-                            mainHeader = mGetMallModel.getMainP().getHeader();
-                            if(mainHeader == null) mainHeader = new ArrayList<>();
+                            if(mGetMallModel.getMainP().getHeader() != null) mainHeader.addAll(mGetMallModel.getMainP().getHeader());
                             headerlist = mGetMallModel.getHeader();
                             mainHeader.addAll(headerlist);
 
@@ -335,8 +336,7 @@ public class CrawlerImpl implements Crawler {
 
                             ArrayList<Header> mainHeader = new ArrayList<>();
                             mainHeader.clear();
-                            mainHeader = mGetMallModel.getMainP().getHeader();
-                            if(mainHeader == null) mainHeader = new ArrayList<>();
+                            if(mGetMallModel.getMainP().getHeader() != null) mainHeader.addAll(mGetMallModel.getMainP().getHeader());
                             headerlist = mGetMallModel.getHeader();
                             mainHeader.addAll(headerlist);
 
@@ -611,7 +611,7 @@ public class CrawlerImpl implements Crawler {
                         // missing entry throws here, and onErrorReturn below turns that into an
                         // empty result.
                         String firstBody = mItemMap.get(key).getOrderDetailBody();
-                        firstBody += detailPageString;
+                        firstBody = (firstBody == null ? "" : firstBody) + detailPageString;
                         mItemMap.get(key).setOrderDetailBody(firstBody);
 
                         return detailPageString;
@@ -999,10 +999,12 @@ public class CrawlerImpl implements Crawler {
                         // mDelvList. Any other key is an item index, and the page goes into that
                         // item's list, which doCrawlingDelv creates before it schedules the
                         // request.
-                        if(key == -1) { // 주문목록
-                            mDelvList.add(new DelvModel(url, delvPageString));
-                        } else {
-                            mItemMap.get(key).getDelvList().add(new DelvModel(url, delvPageString));
+                        synchronized (CrawlerImpl.this) {
+                            if(key == -1) { // 주문목록
+                                mDelvList.add(new DelvModel(url, delvPageString));
+                            } else {
+                                mItemMap.get(key).getDelvList().add(new DelvModel(url, delvPageString));
+                            }
                         }
 
                         return delvPageString;
