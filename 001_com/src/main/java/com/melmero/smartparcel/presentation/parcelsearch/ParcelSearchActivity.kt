@@ -436,6 +436,7 @@ class ParcelSearchActivity : BaseActionBarActivity(), ParcelSearchContract.View 
             // While loading, the filter layer stays hidden. The early return skips the isFiltering
             // check, so the layer only reappears on the next non-loading call.
             binding.noResultText.visibility = View.GONE
+            binding.resultCountText.visibility = View.VISIBLE
             binding.resultCountText.text = getString(R.string.search_result_text_shimmer)
             return
         }
