@@ -238,8 +238,7 @@ class ShopDiarySearchActivity : BaseActionBarActivity(), ShopDiarySearchContract
 
         if (loading) {
             binding.tvNoResult.visibility = View.GONE
-            // tvResultCount visibility is not changed here. It keeps whatever the previous state
-            // set.
+            binding.tvResultCount.visibility = View.VISIBLE
             binding.tvResultCount.text = getString(com.melmero.commonlibrary.R.string.search_result_text_shimmer)
         } else if (itemCount == 0) {
             binding.tvResultCount.visibility = View.GONE
