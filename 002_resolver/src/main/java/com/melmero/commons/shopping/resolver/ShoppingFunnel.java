@@ -337,9 +337,8 @@ public class ShoppingFunnel {
             if(end > 0) {
                 strTemp = message.substring(0, end).replace("'","").trim();
             } else {
-                // Needs at least 16 characters here. A shorter message throws
-                // StringIndexOutOfBoundsException.
-                strTemp = message.substring(0, 16);
+                // The first 16 characters, or the whole message when shorter.
+                strTemp = message.substring(0, Math.min(16, message.length()));
             }
 
             name = strTemp.replace("[네이버체크아웃]", "").trim();
