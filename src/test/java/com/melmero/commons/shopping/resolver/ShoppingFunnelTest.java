@@ -71,6 +71,13 @@ public class ShoppingFunnelTest extends StandInTest {
     }
 
     @Test
+    public void memoOfAMessageWithoutTheUsualTagIsNoCrash() {
+        assertNull(ShoppingFunnel.getOpenRefineMemo("[티몬] 주문하신 상품이 발송 되었습니다", shop("11", "티몬")).getMemo());
+        assertEquals("네이버체크아웃 발송되었습니다",
+                ShoppingFunnel.getOpenRefineMemo("네이버체크아웃 발송되었습니다", shop("15", "네이버체크아웃")).getMemo());
+    }
+
+    @Test
     public void lastStateIsAskedOfTheTracker() throws Exception {
         stub.lastStates.put("05/123456789012", "{\"result\":\"Y\",\"level\":6,\"complete\":\"Y\"}");
         assertEquals("{\"result\":\"Y\",\"level\":6,\"complete\":\"Y\"}", ShoppingNewResolver.getLastState("05", "123456789012"));
