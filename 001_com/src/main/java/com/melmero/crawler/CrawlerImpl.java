@@ -993,7 +993,7 @@ public class CrawlerImpl implements Crawler {
                         // no item exists at this position, the resulting exception is turned into
                         // "" by onErrorReturn below, so only this order is logged and the merge
                         // goes on.
-                        String subMainStr = mItemMap.get(position).getOrderDetailBody() + detailStr;
+                        String subMainStr = (mItemMap.get(position).getOrderDetailBody() == null ? "" : mItemMap.get(position).getOrderDetailBody()) + detailStr;
                         mItemMap.get(position).setOrderDetailBody(subMainStr);
                         return detailStr;
                     }
