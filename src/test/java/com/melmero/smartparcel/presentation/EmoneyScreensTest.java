@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.reactivex.disposables.Disposable;
 
-/** E-money: the partner's sign-in page hands back the account it signed in, and the tutorial ends on its last page. */
+/** E-money: the partner's sign-in page hands back the account it signed in, the connect screen closes cleanly without a user id, and the tutorial ends on its last page. */
 @RunWith(AppRunner.class)
 public class EmoneyScreensTest {
     @Test
@@ -44,6 +44,12 @@ public class EmoneyScreensTest {
         assertEquals("enr-1", accounts.get(0).getId());
         assertEquals("buyer", accounts.get(0).getNickName());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void connectScreenWithoutAUserIdClosesCleanly() {
+        // no USER_ID yet: the screen stops before making its presenter, and closing it must not throw
+        Robolectric.buildActivity(EmoneyConnectActivity.class).setup().destroy();
     }
 
     @Test
