@@ -80,7 +80,10 @@ class HappyTalkActivity : BaseActionBarActivity() {
      * Steps back through WebView history first and closes the screen only when no history is left.
      */
     fun backPressEvent() {
-        if (binding.webView.canGoBack()) {
+        if (binding.webView.url == "file:///android_asset/errorPage.html") {
+            // The entry behind the error page is the page that failed, so step over it as well.
+            if (binding.webView.canGoBackOrForward(-2)) binding.webView.goBackOrForward(-2) else finish()
+        } else if (binding.webView.canGoBack()) {
             binding.webView.goBack()
         } else {
             finish()
