@@ -170,7 +170,10 @@ public class ShoppingWebActivity extends BaseActionBarActivity {
     };
 
     private void backPressEvent() {
-        if (binding.webView.canGoBack()) {
+        if ("file:///android_asset/errorPage.html".equals(binding.webView.getUrl())) {
+            // The entry behind the error page is the page that failed, so step over it as well.
+            if (binding.webView.canGoBackOrForward(-2)) binding.webView.goBackOrForward(-2); else finish();
+        } else if (binding.webView.canGoBack()) {
             binding.webView.goBack();
         } else {
             finish();
