@@ -151,8 +151,12 @@ class PopupPincode : BasePinCodeActivity() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        binding.progressBar.progress++
-                        setPercent()
+                        // Stops short of completion, so a slow upload is not shown as finished.
+                        val next = binding.progressBar.progress + 1
+                        if (next < binding.progressBar.max && next / (binding.progressBar.max / 100) < 100) {
+                            binding.progressBar.progress = next
+                            setPercent()
+                        }
                     }, {
                         it.printStackTrace()
                         setErrorDescription()
