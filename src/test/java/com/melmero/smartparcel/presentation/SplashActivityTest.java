@@ -81,6 +81,13 @@ public class SplashActivityTest extends StandInTest {
     }
 
     @Test
+    public void aPushWithAnEmptyMessageStillOpensTheNextScreen() throws Exception {
+        agree("APP_PERMISSION_DIALOG");
+        Robolectric.buildActivity(SplashActivity.class, new Intent(app, SplashActivity.class).putExtra("msg", "")).setup();
+        assertEquals(NewParcelJoinActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
     public void serverInfoThatCannotBeHadShowsTheErrorDialogWhichCloses() throws Exception {
         agree("APP_PERMISSION_DIALOG");
         FirebaseRemoteConfig.getInstance().setValues(Map.of("splash", ""));
