@@ -450,7 +450,7 @@ class SmartParcelTab : NewBaseActivity() {
                     val useCloud = cursor2.getInt(4) == 1
 
                     // Cloud accounts are resolved through SafeLoginManager before login. An
-                    // exception there is only logged, so no screen opens.
+                    // exception there is logged and the login screen opens instead.
                     if (useCloud) {
                         try {
                             val mgr: SafeLoginManager = SafeLoginManager.getInstance(this)
@@ -472,6 +472,7 @@ class SmartParcelTab : NewBaseActivity() {
                             mgr.getAccount(this, accountId, callback)
                         } catch (e1: Exception) {
                             e1.printStackTrace()
+                            goLogin(company)
                         }
                     } else {
                         val info = LoginInfo(id, pw, true, company, false, useStrongChameleon)
