@@ -305,11 +305,17 @@ class PurchaseInfoInputActivity : BaseActionBarActivity() {
         input = context.contentResolver.openInputStream(uri)
         ?: return null
         // The ExifInterface(InputStream) constructor exists only from API 24. Older devices read
-        // the tags from uri.path, and the !! throws if the URI has no path.
+        // the tags from uri.path, and the !! throws if the URI has no path; a path that is no
+        // readable file returns the image unrotated.
         ei = if (Build.VERSION.SDK_INT > 23) {
             ExifInterface(input)
         } else {
-            ExifInterface(uri.path!!)
+            try {
+                ExifInterface(uri.path!!)
+            } catch (e: IOException) {
+                input.close()
+                return img
+            }
         }
 
         val orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
