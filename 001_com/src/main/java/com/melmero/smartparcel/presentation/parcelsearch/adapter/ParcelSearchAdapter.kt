@@ -55,6 +55,7 @@ class ParcelSearchAdapter(private var items: ArrayList<ParcelInfo>, private val 
         // position at click time, not at creation. The unread dot is hidden right away, without
         // waiting for a rebind.
         binding.layoutParcelList.setOnClickListener {
+            if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             binding.imgDot.visibility = View.GONE
             onClick.invoke(items[holder.absoluteAdapterPosition])
         }
@@ -118,6 +119,7 @@ class ParcelSearchAdapter(private var items: ArrayList<ParcelInfo>, private val 
 
                 txtDate.text = CommonFunction.convertDate(parcelInfo?.parcelDate ?: "", "yyyy/MM/dd", "yyyy.MM.dd(E)")
                 imgLocation.visibility = View.GONE
+                var isLocationStatus = false
                 // Fixed statuses map to fixed labels. Any other status shows "직접배송" for
                 // direct-tracking purchases. When level is above 1 and the tracking detail has a
                 // non-empty location, that location replaces the generic status name.
@@ -133,7 +135,7 @@ class ParcelSearchAdapter(private var items: ArrayList<ParcelInfo>, private val 
                             "직접배송"
                         } else {
                             if (parcelInfo.level > 1 && parcelInfo.trackingDetail != null) when (parcelInfo.trackingDetail.where.isNullOrEmpty()) {
-                                false -> parcelInfo.trackingDetail.where ?: ""
+                                false -> { isLocationStatus = true; parcelInfo.trackingDetail.where ?: "" }
                                 true -> statusText
                             } else statusText
                         }
@@ -153,13 +155,8 @@ class ParcelSearchAdapter(private var items: ArrayList<ParcelInfo>, private val 
                 }
                 // Mirrors the status-text rule: the pin shows only when the location text is what
                 // txtStatus displays.
-                when (parcelInfo.level > 1 && parcelInfo.trackingDetail != null) {
-                    true -> {
-                        when (parcelInfo.trackingDetail.where.isNullOrEmpty()) {
-                            false -> imgLocation.visibility = View.VISIBLE
-                            true -> imgLocation.visibility = View.GONE
-                        }
-                    }
+                when (isLocationStatus) {
+                    true -> imgLocation.visibility = View.VISIBLE
                     false -> binding.imgLocation.visibility = View.GONE
                 }
                 // Completed deliveries never show the pin, even when a location is present.
