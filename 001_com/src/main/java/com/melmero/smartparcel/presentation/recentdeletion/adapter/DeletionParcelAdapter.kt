@@ -63,11 +63,11 @@ class DeletionParcelAdapter(
         binding.layoutParcelList.setOnClickListener {
 
             // Taps do nothing outside action mode.
-            if (!nowActionMode) {
+            if (!nowActionMode || holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) {
                 return@setOnClickListener
             }
-            // The selected state is read from the check mark's visibility, and setData resets it
-            // to GONE on every bind.
+            // The selected state is read from the check mark's visibility, which setData sets
+            // from selectedData on every bind.
             if (binding.imgSelected.visibility == View.GONE) {
                 binding.imgSelected.visibility = View.VISIBLE
                 selectedData.add(
@@ -115,7 +115,7 @@ class DeletionParcelAdapter(
          * applied.
          */
         fun setData(parcelInfo: ParcelInfo, actionMode: Boolean) {
-            binding.imgSelected.visibility = View.GONE
+            binding.imgSelected.visibility = if (actionMode && selectedData.contains(parcelInfo)) View.VISIBLE else View.GONE
             binding.shimmerStatusView.visibility = View.GONE
             binding.imgPurchase.visibility = View.VISIBLE
 
