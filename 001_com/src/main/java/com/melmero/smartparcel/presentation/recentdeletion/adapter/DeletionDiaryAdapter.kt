@@ -34,7 +34,7 @@ class DeletionDiaryAdapter(private var items: ArrayList<PurchaseInfo>, private v
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun setData(data: PurchaseInfo, nowActionMode: Boolean) {
-            binding.imgSelected.visibility = View.GONE
+            binding.imgSelected.visibility = if (nowActionMode && selectedData.contains(data)) View.VISIBLE else View.GONE
             binding.shimmerStatusView.visibility = View.GONE
             if (nowActionMode) binding.actionModeFilter.visibility = View.VISIBLE
             else binding.actionModeFilter.visibility = View.GONE
@@ -148,7 +148,7 @@ class DeletionDiaryAdapter(private var items: ArrayList<PurchaseInfo>, private v
         // Clicks only toggle selection in action mode. The selected state is read from the mark's
         // visibility, and the listener receives the live selectedData list.
         binding.layoutParcelList.setOnClickListener { v ->
-            if (!nowActionMode) return@setOnClickListener
+            if (!nowActionMode || holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             if (binding.imgSelected.visibility == View.GONE) {
                 binding.imgSelected.visibility = View.VISIBLE
                 selectedData.add(items[holder.absoluteAdapterPosition])
