@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.melmero.commonlibrary.CommonFunction;
@@ -14,6 +16,7 @@ import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.smartparcel.R;
 import com.melmero.smartparcel.db.ParcelDatabaseRepository;
 import com.melmero.smartparcel.db.parcel.ParcelEntity;
+import com.melmero.smartparcel.domain.model.ParcelInputModel;
 import com.melmero.smartparcel.RxOnTestThread;
 
 import org.junit.Rule;
@@ -50,5 +53,24 @@ public class SelfInputActivityTest {
         List<ParcelEntity> stored = ParcelDatabaseRepository.getInstance(app).getParcelList("123456789012", "05").blockingGet();
         assertEquals(1, stored.size());
         assertEquals("shoes", stored.get(0).getParcelName());
+    }
+
+    /** Saving an edit to an invoice that is already listed ends with the progress hidden. */
+    @Test
+    public void editToListedInvoiceHidesProgress() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingDiaryManager.getInstance().initialize(app);
+        long index = ParcelDatabaseRepository.getInstance(app).insertParcel("shoes", "05", "", "223456789012",
+                "", "", "2024/01/02", false, "", "", "", "", "").blockingGet();
+
+        Intent intent = new Intent(app, SelfInputActivity.class).putExtra("bModify", true)
+                .putExtra("ParcelInputData", new ParcelInputModel((int) index, true, false, null, "", "N"));
+        SelfInputActivity activity = Robolectric.buildActivity(SelfInputActivity.class, intent).setup().get();
+        CommonRxBus.INSTANCE.publish(new CommonRxEvent.SelectParcelCode("05", "한진택배", false));
+        ((EditText) activity.findViewById(R.id.edit_invoice)).setText("223456789012");
+        activity.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
     }
 }
