@@ -8,6 +8,6 @@ class PopupUrlClient : WebViewClient() {
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         view?.loadUrl("${request?.url}")
-        return false
+        return true
     }
 }
