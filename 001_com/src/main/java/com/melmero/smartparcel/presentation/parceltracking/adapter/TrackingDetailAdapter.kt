@@ -17,6 +17,7 @@ import com.melmero.shopping.commons.ShoppingDiaryUtils
 import com.melmero.smartparcel.presentation.parceltracking.model.TrackingAdapterModel
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import app.databinding.AbstractTrackingDetailBinding
@@ -145,6 +146,7 @@ class TrackingDetailAdapter(
             if(isShowCount && isShow) {
                 try {
                     val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                    date.timeZone = TimeZone.getTimeZone("UTC")
                     // Parsing stops after the yyyy-MM-dd part, so a trailing time in timeString is
                     // ignored.
                     val date1: java.util.Date = date.parse(detail.timeString)
