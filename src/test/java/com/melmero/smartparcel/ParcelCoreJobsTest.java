@@ -184,6 +184,18 @@ public class ParcelCoreJobsTest extends StandInTest {
     }
 
     @Test
+    public void aParcelSmsInTwoPartsIsReadWhole() throws Exception {
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[]{smsPdu("15881255", "[CJ대한통운] 고객님의 상품이 발송되었습니다. 운송장번호 6111"),
+                        smsPdu("15881255", "22223406")})
+                .putExtra("format", "3gpp");
+        new SmsReceiver().onReceive(app, sms);
+        waitForMain(() -> parcel("611122223406") != null);
+
+        assertTrue(parcel("611122223406").getMsgBody().endsWith("운송장번호 611122223406"));
+    }
+
+    @Test
     public void parcelFromAWhiteListedAppsNotificationIsStored() throws Exception {
         Notification posted = new Notification.Builder(app, "shop")
                 .setContentText("CJ대한통운 운송장번호 611144445551 으로 상품이 출발했습니다").build();

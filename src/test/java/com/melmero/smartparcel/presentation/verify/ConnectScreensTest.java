@@ -50,6 +50,8 @@ public class ConnectScreensTest extends StandInTest {
     public void theIdentitysSmsNumberSignsTheUserUp() throws Exception {
         // the device id the app keeps (Robolectric's MediaDrm has no Widevine id to make it from)
         app.getSharedPreferences("parcelalarm", 0).edit().putString("DEVICE_ID", "device-7").commit();
+        // a user id kept from an earlier sign-up
+        app.getSharedPreferences("parcelalarm", 0).edit().putString("USER_ID", "9000").commit();
         // and the push token the app keeps for its version (the messaging stand-in gives none)
         app.getSharedPreferences("SmartParcel", 0).edit().putString("registration_id", "token-7")
                 .putInt("appVersion", app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode).commit();
@@ -76,6 +78,9 @@ public class ConnectScreensTest extends StandInTest {
         assertEquals("M", prefs.getString("SEX", ""));
         assertEquals(StubServer.digest("ci 홍길동9001011"), prefs.getString("CI", ""));
         assertEquals("device-7 token-7", stub.devices.get("01055556666"));
+        // the user id the sign-up hands out replaces the one kept from before
+        String userId = prefs.getString("USER_ID", "");
+        assertTrue(userId, userId.matches("\\d+") && !userId.equals("9000"));
     }
 
     @Test
