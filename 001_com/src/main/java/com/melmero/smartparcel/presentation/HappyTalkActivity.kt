@@ -80,7 +80,10 @@ class HappyTalkActivity : BaseActionBarActivity() {
      * Steps back through WebView history first and closes the screen only when no history is left.
      */
     fun backPressEvent() {
-        if (binding.webView.canGoBack()) {
+        if (binding.webView.url == "file:///android_asset/errorPage.html") {
+            // The entry behind the error page is the page that failed, so step over it as well.
+            if (binding.webView.canGoBackOrForward(-2)) binding.webView.goBackOrForward(-2) else finish()
+        } else if (binding.webView.canGoBack()) {
             binding.webView.goBack()
         } else {
             finish()
@@ -145,6 +148,9 @@ class HappyTalkActivity : BaseActionBarActivity() {
                     // answer it a second time.
                     filePathCallback = null
                 }.setNegativeButton("취소") { _: DialogInterface, i: Int ->
+                    filePathCallback?.onReceiveValue(null)
+                    filePathCallback = null
+                }.setOnCancelListener {
                     filePathCallback?.onReceiveValue(null)
                     filePathCallback = null
                 }.show()
@@ -372,6 +378,7 @@ class HappyTalkActivity : BaseActionBarActivity() {
             filePathCallback: ValueCallback<Array<Uri>>?,
             fileChooserParams: FileChooserParams?
         ): Boolean {
+            var pendingCallback = filePathCallback
             CheckPermission.showStoragePermissionDialog(this@HappyTalkActivity, object : CheckPermission.CheckPermissionListener {
                 override fun onPermissionGranted() {
 
@@ -392,15 +399,18 @@ class HappyTalkActivity : BaseActionBarActivity() {
                 }
 
                 override fun onClickCloseButton() {
-
+                    pendingCallback?.onReceiveValue(null)
+                    pendingCallback = null
                 }
 
                 override fun onPermissionDenided(deniedPermissions: List<String>?) {
-
+                    pendingCallback?.onReceiveValue(null)
+                    pendingCallback = null
                 }
 
                 override fun onPermissionDenided() {
-
+                    pendingCallback?.onReceiveValue(null)
+                    pendingCallback = null
                 }
             })
 
@@ -447,7 +457,7 @@ class HappyTalkActivity : BaseActionBarActivity() {
             if (textView != null) {
                 textView.setTextColor(dialogButtonColor)
             }
-            return super.onJsAlert(view, url, message, result)
+            return true
         }
     }
 
@@ -490,7 +500,7 @@ class HappyTalkActivity : BaseActionBarActivity() {
 
             // Only a DNS lookup failure switches to the bundled error page. Other errors are only
             // logged.
-            if(error != null && error.errorCode == WebViewClient.ERROR_HOST_LOOKUP){
+            if(request?.isForMainFrame == true && error != null && error.errorCode == WebViewClient.ERROR_HOST_LOOKUP){
                 binding.webView.loadUrl("file:///android_asset/errorPage.html")
             }
         }

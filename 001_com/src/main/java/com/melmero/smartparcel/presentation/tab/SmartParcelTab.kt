@@ -450,7 +450,7 @@ class SmartParcelTab : NewBaseActivity() {
                     val useCloud = cursor2.getInt(4) == 1
 
                     // Cloud accounts are resolved through SafeLoginManager before login. An
-                    // exception there is only logged, so no screen opens.
+                    // exception there is logged and the login screen opens instead.
                     if (useCloud) {
                         try {
                             val mgr: SafeLoginManager = SafeLoginManager.getInstance(this)
@@ -472,6 +472,7 @@ class SmartParcelTab : NewBaseActivity() {
                             mgr.getAccount(this, accountId, callback)
                         } catch (e1: Exception) {
                             e1.printStackTrace()
+                            goLogin(company)
                         }
                     } else {
                         val info = LoginInfo(id, pw, true, company, false, useStrongChameleon)
@@ -484,6 +485,7 @@ class SmartParcelTab : NewBaseActivity() {
                         }
                     }
                 }
+                cursor2.close()
             } else {
                 val info = LoginInfo(id, pw, true, company, false, chameleon)
                 ShoppingDiaryManager.getInstance().login(this, info) { info1 ->
@@ -1600,8 +1602,8 @@ class SmartParcelTab : NewBaseActivity() {
 
         val yearlist = ArrayList(hashMap.keys.sorted())
 
-        val minValue = hashMap[yearlist[0]]?.minOf { it.toIntOrNull() ?: 1 }
-        val maxValue = hashMap[yearlist[0]]?.maxOf { it.toIntOrNull() ?: 12 }
+        val minValue = hashMap[yearlist[yearlist.size - 1]]?.minOf { it.toIntOrNull() ?: 1 }
+        val maxValue = hashMap[yearlist[yearlist.size - 1]]?.maxOf { it.toIntOrNull() ?: 12 }
 
         setValueRange(calendarBind.endPicker, yearlist.minOf { it.toInt() }, yearlist.maxOf { it.toInt() })
         setValueRange(calendarBind.startPicker, minValue ?: 1, maxValue ?: 12)
@@ -1609,9 +1611,9 @@ class SmartParcelTab : NewBaseActivity() {
         calendarBind.endPicker.value = calendarBind.endPicker.maxValue
         calendarBind.startPicker.value = calendarBind.startPicker.maxValue
 
-        calendarBind.endPicker.displayedValues = Array(yearlist.size) { i -> "${yearlist[yearlist.size - 1 - i]}년" }
-        calendarBind.startPicker.displayedValues = Array(hashMap[calendarBind.endPicker.value.toString()]?.size ?: 0) {
-            "${hashMap[calendarBind.endPicker.value.toString()]?.get(it)?.toInt()}월"
+        calendarBind.endPicker.displayedValues = Array(calendarBind.endPicker.maxValue - calendarBind.endPicker.minValue + 1) { i -> "${calendarBind.endPicker.minValue + i}년" }
+        calendarBind.startPicker.displayedValues = Array(calendarBind.startPicker.maxValue - calendarBind.startPicker.minValue + 1) {
+            "${calendarBind.startPicker.minValue + it}월"
         }
 
         calendarBind.leftLayout.setOnClickListener {
@@ -1634,12 +1636,12 @@ class SmartParcelTab : NewBaseActivity() {
 
             setValueRange(
                 calendarBind.startPicker,
-                startList.minOf { it.toIntOrNull() ?: 1 },
-                startList.maxOf { it.toIntOrNull() ?: 12 }
+                startList.minOfOrNull { it.toIntOrNull() ?: 1 } ?: 1,
+                startList.maxOfOrNull { it.toIntOrNull() ?: 12 } ?: 12
             )
 
             // Month labels drop the leading zero: "01" shows as "1월".
-            calendarBind.startPicker.displayedValues = Array(startList.size) { "${startList[it].toInt()}월" }
+            calendarBind.startPicker.displayedValues = Array(calendarBind.startPicker.maxValue - calendarBind.startPicker.minValue + 1) { "${calendarBind.startPicker.minValue + it}월" }
         }
 
         // 리스너
@@ -1898,7 +1900,7 @@ class SmartParcelTab : NewBaseActivity() {
                     if (invoice.isNullOrEmpty() || comCode.isNullOrEmpty() || invoice == "null" || comCode == "null") {
                         val tabTag = data.getQueryParameter("tab")?.toIntOrNull()
                         if (tabTag != null && (tabTag > -1 && tabTag < 5 || tabTag == 10)) {
-                            moveToTab(tabTag)
+                            moveToTab(if (tabTag == 10) 2 else tabTag)
                         }
                     } else {
                         goTracking(data)

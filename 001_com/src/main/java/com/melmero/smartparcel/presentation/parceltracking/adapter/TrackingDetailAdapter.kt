@@ -17,6 +17,7 @@ import com.melmero.shopping.commons.ShoppingDiaryUtils
 import com.melmero.smartparcel.presentation.parceltracking.model.TrackingAdapterModel
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import app.databinding.AbstractTrackingDetailBinding
@@ -41,7 +42,7 @@ class TrackingDetailAdapter(
         return ViewHolder(binding, model.purchaseDate, model.recipientData)
             .apply {
                 binding.rootLayout.setOnClickListener {
-                    val item = model.list[bindingAdapterPosition]
+                    val item = model.list.getOrNull(bindingAdapterPosition) ?: return@setOnClickListener
                     itemClick.invoke(item)
                 }
             }
@@ -49,6 +50,7 @@ class TrackingDetailAdapter(
 
     //뷰를 교체
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val binding: AbstractTrackingDetailBinding = DataBindingUtil.getBinding(holder.itemView)!!
         val item = model.list[position]
         // isShowList and isShowCountList are read at the same position as model.list, so both must
         // be at least as long as it.
@@ -99,9 +101,7 @@ class TrackingDetailAdapter(
             }
 
             // A lone row has nothing below it, so it hides the divider.
-            if(itemCount <= 1) {
-                binding.divider.visibility = View.INVISIBLE
-            }
+            binding.divider.visibility = if(itemCount <= 1) View.INVISIBLE else View.VISIBLE
 
         }
         else if(position == itemCount - 1) {
@@ -146,6 +146,7 @@ class TrackingDetailAdapter(
             if(isShowCount && isShow) {
                 try {
                     val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                    date.timeZone = TimeZone.getTimeZone("UTC")
                     // Parsing stops after the yyyy-MM-dd part, so a trailing time in timeString is
                     // ignored.
                     val date1: java.util.Date = date.parse(detail.timeString)
@@ -212,7 +213,7 @@ class TrackingDetailAdapter(
             } else {
                 val list = item.kind?.split("\n")
                 if(item.level == 6) {
-                    "${list?.get(0)}" + if(recipient.isNotEmpty()) "(수령인:$recipient)" else ""
+                    "${list?.get(0) ?: ""}" + if(recipient.isNotEmpty()) "(수령인:$recipient)" else ""
                 } else {
                     list?.get(0)
                 }
