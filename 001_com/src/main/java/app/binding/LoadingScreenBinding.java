@@ -182,9 +182,9 @@ public class LoadingScreenBinding extends ShopLoadingBinding {
             }
 
             // read totalCount == 1 ? 0 : 4
-            infoTextVisibility = ((totalCountIsOne) ? (0) : (4));
+            infoTextVisibility = ((totalCountIsOne) ? (View.VISIBLE) : (View.INVISIBLE));
             // read totalCount == 1 ? 0 : 8
-            secondaryLayoutVisibility = ((totalCountIsOne) ? (0) : (8));
+            secondaryLayoutVisibility = ((totalCountIsOne) ? (View.VISIBLE) : (View.GONE));
         }
         // 0xc is currentCount (0x4) plus the everything flag. A null currentCount is bound as 0.
         if ((dirtyFlags & 0xcL) != 0) {

@@ -138,12 +138,12 @@ public class CheckableTextBinding extends CheckItemBinding {
                     }
                     // A null or empty subtitle gives 8 (View.GONE). Any other subtitle gives 0
                     // (View.VISIBLE).
-                    subtitleViewGONEViewVISIBLE = 8;
+                    subtitleViewGONEViewVISIBLE = View.GONE;
                 } else {
                     if((dirtyFlags & 0x5L) != 0) {
                         dirtyFlags |= 0x8L;
                     }
-                    subtitleViewGONEViewVISIBLE = 0;
+                    subtitleViewGONEViewVISIBLE = View.VISIBLE;
                 }
         }
 

@@ -195,7 +195,7 @@ public class PhoneConfirmBindingImpl extends PhoneConfirmBinding  {
                 // read androidx.databinding.ViewDataBinding.safeUnbox(hideLoading)
                 boolean hideLoadingJavaLangBooleanFalseViewVISIBLEViewGONE = androidx.databinding.ViewDataBinding.safeUnbox(hideLoading);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(hideLoading) ? @android:int/0 : @android:int/8
-                hideLoadingViewVISIBLEViewGONE = ((hideLoadingJavaLangBooleanFalseViewVISIBLEViewGONE) ? (0) : (8));
+                hideLoadingViewVISIBLEViewGONE = ((hideLoadingJavaLangBooleanFalseViewVISIBLEViewGONE) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

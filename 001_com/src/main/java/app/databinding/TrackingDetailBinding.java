@@ -269,7 +269,7 @@ public class TrackingDetailBinding extends ShopDiaryBinding {
                 dirtyFlags |= showErrorValue ? 65536L : 32768L;
             }
 
-            errorVisibility = showErrorValue ? 0 : 8;
+            errorVisibility = showErrorValue ? View.VISIBLE : View.GONE;
         } else {
             errorVisibility = 0;
         }
@@ -283,7 +283,7 @@ public class TrackingDetailBinding extends ShopDiaryBinding {
                 dirtyFlags |= showEmptyValue ? 1024L : 512L;
             }
 
-            emptyVisibility = showEmptyValue ? 0 : 8;
+            emptyVisibility = showEmptyValue ? View.VISIBLE : View.GONE;
         } else {
             emptyVisibility = 0;
         }
@@ -297,7 +297,7 @@ public class TrackingDetailBinding extends ShopDiaryBinding {
                 dirtyFlags |= showListValue ? 16384L : 8192L;
             }
 
-            listVisibility = showListValue ? 0 : 8;
+            listVisibility = showListValue ? View.VISIBLE : View.GONE;
         } else {
             listVisibility = 0;
         }
@@ -310,7 +310,7 @@ public class TrackingDetailBinding extends ShopDiaryBinding {
                 dirtyFlags |= titleEmpty ? 4096L : 2048L;
             }
 
-            titleVisibility = titleEmpty ? 8 : 0;
+            titleVisibility = titleEmpty ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 384) != 0) {

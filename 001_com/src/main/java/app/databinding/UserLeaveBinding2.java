@@ -178,7 +178,7 @@ public class UserLeaveBinding2 extends UserLeaveBinding {
             if(loadingMask != 0L) {
                 dirtyFlags |= loadingValue ? 0x1000L : 0x800L;
             }
-            loadingVisibility = loadingValue ? 0 : 8;
+            loadingVisibility = loadingValue ? View.VISIBLE : View.GONE;
         }
         else {
             loadingVisibility = 0;
