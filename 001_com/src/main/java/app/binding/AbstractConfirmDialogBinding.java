@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding type of the purchase-confirmation notice (purchase_decisions_dialog): the close button,
- * the title and message texts, and the text variable that ConfirmDialogBinding3 binds into the
+ * the title and message texts, and the text variable that PurchaseDecisionsDialogBinding binds into the
  * message.
  */
 public abstract class AbstractConfirmDialogBinding extends ViewDataBinding {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Exposes one WebView. WebViewBinding2 passes it as bindings[1], after the root at index 0.
+ * Exposes one WebView. LayoutImageDialogBinding passes it as bindings[1], after the root at index 0.
  */
 public abstract class AbstractWebViewBinding extends ViewDataBinding {
     @NonNull

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds activity_get_basket_list: each view of ListDialogBinding2 is found by its binding tag; the variables are held for the
+ * Binds activity_get_basket_list: each view of ActivityGetBasketListBinding is found by its binding tag; the variables are held for the
  * screen to read back.
  */
-public class BasketListBindingImpl extends ListDialogBinding2 {
+public class BasketListBindingImpl extends ActivityGetBasketListBinding {
     @Nullable
     private static final IncludedLayouts sIncludes;
     static {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds activity_category: each view is tagged binding_N in the layout and taken from slot N. No variables.
  */
-public class ListBindingImpl extends ListScreenBinding2 {
+public class ListBindingImpl extends ActivityCategoryBinding {
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds item_auth: each view of ShopItemBinding2 is found by its binding tag; the variables are held for the
+ * Binds item_auth: each view of ItemAuthBinding is found by its binding tag; the variables are held for the
  * screen to read back.
  */
-public class ShopItemBindingImpl extends ShopItemBinding2 {
+public class ShopItemBindingImpl extends ItemAuthBinding {
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ShopItemBinding2
+import app.binding.ItemAuthBinding
 import com.melmero.log.SLog
 import com.melmero.shopping.R
 import com.melmero.shopping.chameleon.model.AuthShop
@@ -44,7 +44,7 @@ class AuthShopAdapter(private val items: List<AuthShop>) :
         SLog.i("AuthShopAdapter - onCreateViewHolder")
         // The binding only inflates the layout; the holder keeps the root view and looks up its
         // views by id on every bind.
-        DataBindingUtil.inflate<ShopItemBinding2>(
+        DataBindingUtil.inflate<ItemAuthBinding>(
             LayoutInflater.from(parent.context),
             R.layout.item_auth, parent, false
         ).apply {

@@ -22,10 +22,10 @@ import app.binding.CategoryPriceBindingImpl;
 import app.binding.CellExistInvoiceBindingImpl;
 import app.binding.ChartStatsBindingImpl;
 import app.binding.CompanyCodeBindingImpl;
-import app.binding.ConfirmDialogBinding2;
-import app.binding.ConfirmDialogBinding3;
+import app.binding.PopupDisconnectShopBinding;
+import app.binding.PurchaseDecisionsDialogBinding;
 import app.binding.ConfirmDialogBindingImpl;
-import app.binding.ConfirmDialogBindingImpl2;
+import app.binding.LayoutPopupDisconnectBinding;
 import app.binding.ConnectShopBindingImpl;
 import app.binding.CouponListBindingImpl;
 import app.binding.DialogBindingImpl;
@@ -56,7 +56,7 @@ import app.binding.MemoBinding;
 import app.binding.NoticeBindingImpl;
 import app.binding.OkDialogBindingImpl;
 import app.binding.ParcelStatusBindingImpl;
-import app.binding.ParcelStatusBindingImpl2;
+import app.binding.ShopActivityProcessBinding;
 import app.binding.PasswordInputBinding;
 import app.binding.PhoneAuthBinding;
 import app.binding.PinInputBindingImpl;
@@ -74,7 +74,7 @@ import app.binding.ShopDiaryDetailBinding;
 import app.binding.ShopDiaryDetailBindingImpl;
 import app.binding.ShopInfoBindingImpl;
 import app.binding.ShopItemBindingImpl;
-import app.binding.ShopItemBinding3;
+import app.binding.ItemBasketShopBinding;
 import app.binding.ShopItemLayoutBinding;
 import app.binding.ShopListBinding;
 import app.binding.ShopListBindingImpl;
@@ -88,11 +88,11 @@ import app.binding.SingleRelativeBindingImpl;
 import app.binding.SnsLoginBindingImpl;
 import app.binding.SplashLayoutBindingImpl;
 import app.binding.TitleBindingImpl;
-import app.binding.ToolbarBinding2;
-import app.binding.ToolbarBinding3;
+import app.binding.ToolbarActionbarShopLoginBinding;
+import app.binding.BasketToolbarBinding;
 import app.binding.ToolbarBindingImpl;
 import app.binding.TutorialBindingImpl;
-import app.binding.WebViewBinding2;
+import app.binding.LayoutImageDialogBinding;
 import app.binding.WebViewBindingImpl;
 
 /**
@@ -452,7 +452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ACTIVITYAUTHDIALOG: {
         if ("layout/activity_auth_dialog_0".equals(tag)) {
           // ConfirmDialogBindingImpl is used only for activity_auth_dialog.
-          // ConfirmDialogBindingImpl2, ConfirmDialogBinding2 and ConfirmDialogBinding3 serve three
+          // LayoutPopupDisconnectBinding, PopupDisconnectShopBinding and PurchaseDecisionsDialogBinding serve three
           // other layouts in group two.
           return new ConfirmDialogBindingImpl(component, view);
         }
@@ -569,7 +569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ACTIVITYSHOPDIARYPROCESS: {
         if ("layout/activity_shopdiary_process_0".equals(tag)) {
           // ParcelStatusBindingImpl belongs to activity_shopdiary_process only.
-          // shop_activity_process uses ParcelStatusBindingImpl2 in group two.
+          // shop_activity_process uses ShopActivityProcessBinding in group two.
           return new ParcelStatusBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_shopdiary_process is invalid. Received: " + tag);
@@ -591,9 +591,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BASKETTOOLBAR: {
         if ("layout/basket_toolbar_0".equals(tag)) {
-          // basket_toolbar yields ToolbarBinding3. The two toolbar_actionbar layouts use
-          // ToolbarBindingImpl and ToolbarBinding2.
-          return new ToolbarBinding3(component, view);
+          // basket_toolbar yields BasketToolbarBinding. The two toolbar_actionbar layouts use
+          // ToolbarBindingImpl and ToolbarActionbarShopLoginBinding.
+          return new BasketToolbarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for basket_toolbar is invalid. Received: " + tag);
       }
@@ -647,7 +647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMBASKETSHOP: {
         if ("layout/item_basket_shop_0".equals(tag)) {
-          return new ShopItemBinding3(component, view);
+          return new ItemBasketShopBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_basket_shop is invalid. Received: " + tag);
       }
@@ -725,7 +725,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTIMAGEDIALOG: {
         if ("layout/layout_image_dialog_0".equals(tag)) {
-          return new WebViewBinding2(component, view);
+          return new LayoutImageDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_image_dialog is invalid. Received: " + tag);
       }
@@ -756,7 +756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_LAYOUTPOPUPDISCONNECT: {
         if ("layout/layout_popup_disconnect_0".equals(tag)) {
-          return new ConfirmDialogBindingImpl2(component, view);
+          return new LayoutPopupDisconnectBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_popup_disconnect is invalid. Received: " + tag);
       }
@@ -792,7 +792,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POPUPDISCONNECTSHOP: {
         if ("layout/popup_disconnect_shop_0".equals(tag)) {
-          return new ConfirmDialogBinding2(component, view);
+          return new PopupDisconnectShopBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_disconnect_shop is invalid. Received: " + tag);
       }
@@ -810,7 +810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PURCHASEDECISIONSDIALOG: {
         if ("layout/purchase_decisions_dialog_0".equals(tag)) {
-          return new ConfirmDialogBinding3(component, view);
+          return new PurchaseDecisionsDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for purchase_decisions_dialog is invalid. Received: " + tag);
       }
@@ -834,7 +834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SHOPACTIVITYPROCESS: {
         if ("layout/shop_activity_process_0".equals(tag)) {
-          return new ParcelStatusBindingImpl2(component, view);
+          return new ShopActivityProcessBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for shop_activity_process is invalid. Received: " + tag);
       }
@@ -891,7 +891,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TOOLBARACTIONBARSHOPLOGIN: {
         if ("layout/toolbar_actionbar_shop_login_0".equals(tag)) {
-          return new ToolbarBinding2(component, view);
+          return new ToolbarActionbarShopLoginBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_actionbar_shop_login is invalid. Received: " + tag);
       }

@@ -8,7 +8,7 @@ import android.text.Html
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import app.binding.ListDialogBinding2
+import app.binding.ActivityGetBasketListBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.melmero.commonlibrary.common.CommonRxBus
@@ -29,7 +29,7 @@ import com.melmero.shopping.ui.BaseActionBarActivity
 class GetBasketListActivity : BaseActionBarActivity(), GetBasketListContract.View {
 	var presenter : GetBasketListContract.Presenter? = null
 
-	private lateinit var binding : ListDialogBinding2
+	private lateinit var binding : ActivityGetBasketListBinding
 
 
 	private var entity : GetBasketModel? = null

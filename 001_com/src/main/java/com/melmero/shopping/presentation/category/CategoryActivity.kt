@@ -9,7 +9,7 @@ import com.melmero.commonlibrary.common.CommonRxEvent
 import com.melmero.shopping.commons.ShoppingDiaryUtils
 import com.melmero.shopping.presentation.category.adapter.CategoryAdapter
 import com.melmero.shopping.ui.BaseActionBarActivity
-import app.binding.ListScreenBinding2
+import app.binding.ActivityCategoryBinding
 
 /**
  * Grid of shopping categories. The cell matching the incoming name starts highlighted, and tapping
@@ -17,7 +17,7 @@ import app.binding.ListScreenBinding2
  */
 class CategoryActivity : BaseActionBarActivity() {
 
-    private lateinit var binding: ListScreenBinding2
+    private lateinit var binding: ActivityCategoryBinding
     private var categoryName: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,28 +8,26 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds popup_disconnect_shop: each view is tagged binding_N in the layout and taken from slot N. No variables.
+ * Binds layout_popup_disconnect: each view of ConfirmDialogBaseBinding is found by its binding tag; the variables are held for the
+ * screen to read back.
  */
-public class ConfirmDialogBinding2 extends ConfirmDialogBaseBinding {
+public class LayoutPopupDisconnectBinding extends ConfirmDialogBaseBinding {
+    @Nullable
+    private static final IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    private long mDirtyFlags = -1;
 
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
-
-    public ConfirmDialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
+    public LayoutPopupDisconnectBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ConfirmDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutPopupDisconnectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[3]
         );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.messageText.setTag(null);
-        this.closeButton.setTag(null);
-        this.confirmButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,6 +63,4 @@ public class ConfirmDialogBinding2 extends ConfirmDialogBaseBinding {
             mDirtyFlags = 0;
         }
     }
-
-    private long mDirtyFlags = 0xffffffffffffffffL;
 }

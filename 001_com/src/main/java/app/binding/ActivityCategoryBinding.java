@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of the category screen (activity_category): toolbar and the category grid.
  */
-public abstract class ListScreenBinding2 extends ViewDataBinding {
+public abstract class ActivityCategoryBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.Toolbar toolbar;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    protected ListScreenBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
             androidx.appcompat.widget.Toolbar toolbar, androidx.recyclerview.widget.RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;

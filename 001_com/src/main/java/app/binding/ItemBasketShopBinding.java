@@ -11,7 +11,7 @@ import com.melmero.shopping.R;
 /**
  * A shop row: logo, name and arrow under a ConstraintLayout root, with no bound values.
  */
-public class ShopItemBinding3 extends AbstractShopItemBinding {
+public class ItemBasketShopBinding extends AbstractShopItemBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -28,11 +28,11 @@ public class ShopItemBinding3 extends AbstractShopItemBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ShopItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemBasketShopBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root at 0 plus indices 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIdsByIndex));
     }
-    private ShopItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemBasketShopBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Parent parameters are alphabetical, so imgArrow takes 3, imgLogo 1 and txtShop 2.
         // Exchanging the two ImageView indices still compiles.
         super(bindingComponent, root, 0

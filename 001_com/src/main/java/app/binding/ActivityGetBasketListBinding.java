@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding type of the basket list screen (activity_get_basket_list): the included toolbar, the header text, the list and the selected variable that GetBasketListActivity sets.
  */
-public abstract class ListDialogBinding2 extends ViewDataBinding {
+public abstract class ActivityGetBasketListBinding extends ViewDataBinding {
     @NonNull
     public final app.binding.ToolbarLayoutBinding itemBinding;
 
@@ -22,7 +22,7 @@ public abstract class ListDialogBinding2 extends ViewDataBinding {
     @Nullable
     protected Boolean mSelected;
 
-    protected ListDialogBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityGetBasketListBinding(Object _bindingComponent, View _root, int _localFieldCount,
             app.binding.ToolbarLayoutBinding itemBinding,
             androidx.recyclerview.widget.RecyclerView list,
             android.widget.TextView secondText) {

@@ -11,7 +11,7 @@ import com.melmero.shopping.R;
 /**
  * Wraps one WebView under a ConstraintLayout root. There are no variables or expressions.
  */
-public class WebViewBinding2 extends AbstractWebViewBinding {
+public class LayoutImageDialogBinding extends AbstractWebViewBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -25,11 +25,11 @@ public class WebViewBinding2 extends AbstractWebViewBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public WebViewBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutImageDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root at 0 and webview_promotion at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewIdsByIndex));
     }
-    private WebViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutImageDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[1] must be a WebView in the inflated layout, or the cast throws during
         // construction.
         super(bindingComponent, root, 0

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * The root view is the Toolbar itself. The layout has no variables or expressions.
  */
-public class ToolbarBinding2 extends ToolbarLayoutBinding {
+public class ToolbarActionbarShopLoginBinding extends ToolbarLayoutBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -21,10 +21,10 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding {
         viewIdsByIndex = null;
     }
 
-    public ToolbarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ToolbarActionbarShopLoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includedLayouts, viewIdsByIndex));
     }
-    private ToolbarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarActionbarShopLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.Toolbar) bindings[0]
         );

@@ -12,7 +12,7 @@ import com.melmero.shopping.R;
  * Binds one String variable, text, into messageText. Every other view is only looked up and never
  * written.
  */
-public class ConfirmDialogBinding3 extends AbstractConfirmDialogBinding {
+public class PurchaseDecisionsDialogBinding extends AbstractConfirmDialogBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -34,11 +34,11 @@ public class ConfirmDialogBinding3 extends AbstractConfirmDialogBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ConfirmDialogBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PurchaseDecisionsDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots cover indices 0 through 8: the highest index, 8, plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, viewIdsByIndex));
     }
-    private ConfirmDialogBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PurchaseDecisionsDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's parameter order, not index order. Several are
         // TextViews, so a swapped index still compiles and wires the wrong view.
         super(bindingComponent, root, 0

@@ -11,18 +11,18 @@ import androidx.databinding.DataBindingComponent;
  * Binds shop_activity_process: each view of ViewDataBinding is found by its binding tag; the variables are held for the
  * screen to read back.
  */
-public class ParcelStatusBindingImpl2 extends androidx.databinding.ViewDataBinding {
+public class ShopActivityProcessBinding extends androidx.databinding.ViewDataBinding {
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public ParcelStatusBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ShopActivityProcessBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ParcelStatusBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShopActivityProcessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         setRootTag(root);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ToolbarBinding3 extends ToolbarLayoutBindingBase {
+public class BasketToolbarBinding extends ToolbarLayoutBindingBase {
 	private static final IncludedLayouts includedLayouts = null;
 	private static final SparseIntArray viewsWithIds = null;
 	/**
@@ -14,7 +14,7 @@ public class ToolbarBinding3 extends ToolbarLayoutBindingBase {
 	 */
 	private long dirtyFlags = -1;
 
-	public ToolbarBinding3(DataBindingComponent bindingComponent, View root) {
+	public BasketToolbarBinding(DataBindingComponent bindingComponent, View root) {
 		// One slot, with slot 0 the toolbar. There are no includes and no id lookups, so both
 		// tables are null.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includedLayouts, viewsWithIds));
@@ -50,7 +50,7 @@ public class ToolbarBinding3 extends ToolbarLayoutBindingBase {
 		return variableSet;
 	}
 
-	private ToolbarBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private BasketToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (androidx.appcompat.widget.Toolbar) bindings[0]
 			);
