@@ -10,7 +10,7 @@ import app.databinding.EventShopItemBinding;
 import app.databinding.MissionInfoBinding;
 import app.databinding.MissionItemBinding;
 import app.databinding.MissionResultBinding;
-import app.databinding.ShopListBinding2;
+import app.databinding.IncludeSpecialEventShopsBinding;
 
 /**
  * The shopping event screen (activity_special_event): its toolbar and the bindings of its included sections, the
@@ -28,11 +28,11 @@ public abstract class ActivitySpecialEventBinding extends ViewDataBinding {
     @NonNull
     public final MissionInfoBinding layoutMissionResult;
     @NonNull
-    public final ShopListBinding2 layoutShopList;
+    public final IncludeSpecialEventShopsBinding layoutShopList;
 
     protected ActivitySpecialEventBinding(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar,
         EventShopItemBinding layoutEventCard, MissionResultBinding layoutDescription, MissionItemBinding layoutMission,
-        MissionInfoBinding layoutMissionResult, ShopListBinding2 layoutShopList) {
+        MissionInfoBinding layoutMissionResult, IncludeSpecialEventShopsBinding layoutShopList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.layoutEventCard = layoutEventCard;

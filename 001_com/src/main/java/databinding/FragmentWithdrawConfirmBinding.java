@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views of fragment_withdraw_confirm that the withdrawal confirmation page reads; app.databinding.WithdrawDialogBinding2 passes them from its bindings array.
+ * The views of fragment_withdraw_confirm that the withdrawal confirmation page reads; app.databinding.FragmentWithdrawConfirmBindingImpl passes them from its bindings array.
  */
 public abstract class FragmentWithdrawConfirmBinding extends ViewDataBinding {
     public final android.view.View firstText;

@@ -24,7 +24,7 @@ public class ItemNotiListDetailBindingImpl extends BaseNotificationDetailBinding
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mboundView0;
-    private final app.databinding.ItemInfoBinding2 shimmerBinding;
+    private final app.databinding.NotiListDetailShimmerBinding shimmerBinding;
 
     // Registers the included shimmer layout and maps view ids to their index in the bound views array
     static {
@@ -92,7 +92,7 @@ public class ItemNotiListDetailBindingImpl extends BaseNotificationDetailBinding
                 (ConstraintLayout) bindings[3], (ImageView) bindings[6], (ShimmerFrameLayout) bindings[1], (TextView) bindings[7]);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        shimmerBinding = (app.databinding.ItemInfoBinding2) bindings[2];
+        shimmerBinding = (app.databinding.NotiListDetailShimmerBinding) bindings[2];
         // Registers the child so it is tracked as part of this binding.
         setContainedBinding(shimmerBinding);
         shimmerLayout.setTag(null);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views of layout_popup_clipboard that the clipboard popup reads; app.databinding.ConfirmDialogBinding2 passes them from its bindings array.
+ * The views of layout_popup_clipboard that the clipboard popup reads; app.databinding.LayoutPopupClipboardBindingImpl passes them from its bindings array.
  */
 public abstract class LayoutPopupClipboardBinding extends ViewDataBinding {
     public final android.view.View layout;

@@ -20,22 +20,22 @@ public abstract class AbstractMainScreenBinding extends ViewDataBinding {
     public final NestedScrollView nestedScrollview;
     public final AbstractSectionBinding sectionBinding;
     public final Toolbar toolbar;
-    public final ListItemBinding3 secondSectionBinding;
+    public final ViewConnectShopBinding secondSectionBinding;
     public final ThreeLayoutBinding sixthSectionBinding;
     public final ImageSlideBinding fifthSectionBinding;
     public final View divider1;
     public final View divider2;
     public final View divider3;
     public final View divider4;
-    public final ShimmerBinding2 fourthSectionBinding;
+    public final ViewNoticeBinding fourthSectionBinding;
     public final DashboardEtcBinding thirdSectionBinding;
     public final LottieSectionBinding firstSectionBinding;
 
     protected AbstractMainScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppBarLayout appBarLayout, LinearLayout linearLayout, NestedScrollView nestedScrollView,
-        AbstractSectionBinding sectionTitle, Toolbar toolbar, ListItemBinding3 transportation,
+        AbstractSectionBinding sectionTitle, Toolbar toolbar, ViewConnectShopBinding transportation,
         ThreeLayoutBinding creditHistory, ImageSlideBinding loyalty, View divider1, View divider2,
-        View divider3, View divider4, ShimmerBinding2 financial, DashboardEtcBinding other,
+        View divider3, View divider4, ViewNoticeBinding financial, DashboardEtcBinding other,
         LottieSectionBinding consumptionHistory) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;

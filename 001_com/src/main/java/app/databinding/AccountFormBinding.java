@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * The views of the layout that WithdrawBinding2 binds, which it passes from its bindings array.
+ * The views of the layout that ActivityUserWithdrawBinding binds, which it passes from its bindings array.
  */
 public abstract class AccountFormBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;

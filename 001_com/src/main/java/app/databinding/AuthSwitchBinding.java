@@ -25,7 +25,7 @@ import com.melmero.smartparcel.R;
  * Binds four variables. Dirty bits are 0x1 hideLoading, 0x2 secondValue, 0x8 firstValue and 0x10
  * invalidate-all. No setter here sets 0x4.
  */
-public class AuthSwitchBinding extends SettingsBinding2 {
+public class AuthSwitchBinding extends ActivityEmoneyConfigBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes =

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views of the layout that CheckDialogBinding2 binds, which it passes from its bindings array.
+ * The views of the layout that ViewAlarmAccessBinding binds, which it passes from its bindings array.
  */
 public abstract class CheckableItemBinding extends ViewDataBinding {
     public final TextView titleView;

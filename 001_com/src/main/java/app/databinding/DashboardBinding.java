@@ -92,14 +92,14 @@ public class DashboardBinding extends AbstractMainScreenBinding {
                 , (NestedScrollView) bindings[12]
                 , (AbstractSectionBinding) bindings[9]
                 , (Toolbar) bindings[11]
-                , (ListItemBinding3) bindings[4]
+                , (ViewConnectShopBinding) bindings[4]
                 , (ThreeLayoutBinding) bindings[8]
                 , (ImageSlideBinding) bindings[7]
                 , (View) bindings[16]
                 , (View) bindings[13]
                 , (View) bindings[17]
                 , (View) bindings[15]
-                , (ShimmerBinding2) bindings[6]
+                , (ViewNoticeBinding) bindings[6]
                 , (DashboardEtcBinding) bindings[5]
                 , (LottieSectionBinding) bindings[3]
         );
@@ -182,9 +182,9 @@ public class DashboardBinding extends AbstractMainScreenBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onConnectShopChanged((ShimmerBinding2) object, fieldId);
+                return onConnectShopChanged((ViewNoticeBinding) object, fieldId);
             case 1:
-                return onParcelTrackingChanged((ListItemBinding3) object, fieldId);
+                return onParcelTrackingChanged((ViewConnectShopBinding) object, fieldId);
             case 2:
                 return onDashboardEtcChanged((DashboardEtcBinding) object, fieldId);
             case 3:
@@ -200,7 +200,7 @@ public class DashboardBinding extends AbstractMainScreenBinding {
     }
 
     // Field id 0 signals a change of the whole included binding.
-    private boolean onConnectShopChanged(ShimmerBinding2 ShimmerBinding2, int fieldId) {
+    private boolean onConnectShopChanged(ViewNoticeBinding ViewNoticeBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -211,7 +211,7 @@ public class DashboardBinding extends AbstractMainScreenBinding {
         return false;
     }
 
-    private boolean onParcelTrackingChanged(ListItemBinding3 ListItemBinding3, int fieldId) {
+    private boolean onParcelTrackingChanged(ViewConnectShopBinding ViewConnectShopBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

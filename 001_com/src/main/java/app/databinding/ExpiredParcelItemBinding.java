@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.melmero.smartparcel.R;
 
 /**
- * Binds layout_popup_auto_restore: no variables; each view of ParcelDetailBinding2 is mapped by id.
+ * Binds layout_popup_auto_restore: no variables; each view of LayoutPopupAutoRestoreBinding is mapped by id.
  */
-public class ExpiredParcelItemBinding extends ParcelDetailBinding2 {
+public class ExpiredParcelItemBinding extends LayoutPopupAutoRestoreBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The views of the layout that ParcelListBinding2 binds, which it passes from its bindings array.
+ * The views of the layout that ViewParcelTrackingBinding binds, which it passes from its bindings array.
  */
 public abstract class LottieSectionBinding extends ViewDataBinding {
     public final ImageView imgEmpty;

@@ -11,7 +11,7 @@ import com.melmero.smartparcel.R;
  * Binds the notice item with no variables. The image, title, divider, content and shimmer are
  * found by id and stored in the base class.
  */
-public class NoticeItemBindingImpl extends ShimmerBinding2  {
+public class NoticeItemBindingImpl extends ViewNoticeBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

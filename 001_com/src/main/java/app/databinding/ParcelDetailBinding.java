@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views of the layout that ParcelItemBinding5 binds, which it passes from its bindings array.
+ * The views of the layout that ParcelListItemDBinding binds, which it passes from its bindings array.
  */
 public abstract class ParcelDetailBinding extends ViewDataBinding {
     public final Button btnConnectShoda;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melmero.smartparcel.R;
 
-public class ParcelInfoBinding extends ImageTextBinding3 {
+public class ParcelInfoBinding extends CellDashboardParcelInfoBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;

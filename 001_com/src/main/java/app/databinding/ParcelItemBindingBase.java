@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views of the layout that ParcelItemBinding2 binds, which it passes from its bindings array.
+ * The views of the layout that ItemParcelListBinding binds, which it passes from its bindings array.
  */
 public abstract class ParcelItemBindingBase extends ViewDataBinding {
     public final ImageView imgCompany;

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.melmero.smartparcel.db.BR;
 import com.melmero.smartparcel.R;
 
-public class RenewalDashboardBinding extends AppBarBinding3 {
+public class RenewalDashboardBinding extends ActivityRenewelDashboardBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes;
 
@@ -137,7 +137,7 @@ public class RenewalDashboardBinding extends AppBarBinding3 {
     // to the superclass.
     switch (localFieldId) {
       case 0 :
-        return onReservationChanged((ShimmerBinding2) object, fieldId);
+        return onReservationChanged((ViewNoticeBinding) object, fieldId);
       case 1 :
         return onTrackingChanged((ListBinding) object, fieldId);
       case 2 :
@@ -173,7 +173,7 @@ public class RenewalDashboardBinding extends AppBarBinding3 {
     }
     return false;
   }
-  private boolean onReservationChanged(ShimmerBinding2 ShimmerBinding2, int fieldId) {
+  private boolean onReservationChanged(ViewNoticeBinding ViewNoticeBinding, int fieldId) {
     switch (fieldId) {
       case BR._all: {
         synchronized(this) {
@@ -210,7 +210,7 @@ public class RenewalDashboardBinding extends AppBarBinding3 {
   private RenewalDashboardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count 5 covers the five included bindings. Every cast must match both the
     // slot's view and the superclass parameter at that position.
-    super(bindingComponent, root, 5, (AppBarLayout) bindings[7], (LinearLayout) bindings[10], (NestedScrollView) bindings[9], (Toolbar) bindings[8], (ListBinding) bindings[3], (ThreeLayoutBinding) bindings[6], (ShimmerBinding2) bindings[5], (ShimmerListBinding) bindings[4], (EtcDashboardBinding) bindings[2]);
+    super(bindingComponent, root, 5, (AppBarLayout) bindings[7], (LinearLayout) bindings[10], (NestedScrollView) bindings[9], (Toolbar) bindings[8], (ListBinding) bindings[3], (ThreeLayoutBinding) bindings[6], (ViewNoticeBinding) bindings[5], (ShimmerListBinding) bindings[4], (EtcDashboardBinding) bindings[2]);
     this.constraintRoot = (ConstraintLayout) bindings[1];
     // Clearing the tag frees it once mapBindings has used it to find the view.
     this.constraintRoot.setTag(null);

@@ -15,7 +15,7 @@ import databinding.ItemUserInfoBindingImpl;
  * Binding of activity_app_setting, which the app's mapper builds for the tag "layout/activity_app_setting_0": the
  * toolbar, and the five sections included in the view tagged binding_1, each bound through the mapper by its layout.
  */
-public class SettingsActivityBindingImpl extends AppBarBinding2 {
+public class SettingsActivityBindingImpl extends ActivityAppSettingBinding {
     private static final IncludedLayouts sIncludes = new IncludedLayouts(8);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

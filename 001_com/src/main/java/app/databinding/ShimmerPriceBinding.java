@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding of cell_diary_shop_rank_slf, which the app's mapper builds for the tag "layout/cell_diary_shop_rank_slf_0": the views of ShimmerBinding3 taken from slot N of the views tagged binding_N (1 to 3); included bindings stay null.
+ * Binding of cell_diary_shop_rank_slf, which the app's mapper builds for the tag "layout/cell_diary_shop_rank_slf_0": the views of CellDiaryShopRankSlfBinding taken from slot N of the views tagged binding_N (1 to 3); included bindings stay null.
  */
-public class ShimmerPriceBinding extends app.databinding.ShimmerBinding3 {
+public class ShimmerPriceBinding extends app.databinding.CellDiaryShopRankSlfBinding {
 
     public ShimmerPriceBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));

@@ -11,7 +11,7 @@ import com.melmero.smartparcel.R;
  * Binds a layout with no variables. Nine child views are found by id at slots 1 to 9, and the root
  * is slot 0.
  */
-public class ShopListBindingImpl extends ListItemBinding3  {
+public class ShopListBindingImpl extends ViewConnectShopBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();

@@ -34,7 +34,7 @@ public class SpecialEventFragmentBinding extends ActivitySpecialEventBinding {
     private SpecialEventFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Toolbar) bindings[7], (EventShopItemBinding) bindings[2],
             (MissionResultBinding) bindings[3], (MissionItemBinding) bindings[4], (MissionInfoBinding) bindings[5],
-            (ShopListBinding2) bindings[6]);
+            (IncludeSpecialEventShopsBinding) bindings[6]);
         setContainedBinding(layoutEventCard);
         setContainedBinding(layoutDescription);
         setContainedBinding(layoutMission);

@@ -33,7 +33,7 @@ import com.melmero.smartparcel.util.BindingUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-public class TrackingFragmentBinding extends TrackingDetailBinding2 {
+public class TrackingFragmentBinding extends ActivtyTrackingBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

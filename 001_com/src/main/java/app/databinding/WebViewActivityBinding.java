@@ -15,7 +15,7 @@ import com.melmero.smartparcel.R;
  * Binding with no variables. The root FrameLayout stays in this class, and the base class receives
  * only the web view and the close button.
  */
-public class WebViewActivityBinding extends WebViewBinding3 {
+public class WebViewActivityBinding extends ActivityAuthWebBinding {
 
     @Nullable
     private static final IncludedLayouts includedLayouts = null;

@@ -26,13 +26,13 @@ import app.databinding.EclubMissionDetailBinding;
 import app.databinding.EmoneyMissionBindingImpl;
 import app.databinding.EmoneyConnectBinding;
 import app.databinding.OnboardingBindingImpl;
-import app.databinding.WebViewBinding2;
+import app.databinding.ActivityEmoneyWebBinding;
 import app.databinding.AgreeTermsBinding;
 import app.databinding.EtcMenuBinding;
 import app.databinding.LottieWebViewBinding;
 import app.databinding.LottieWebBindingImpl;
 import app.databinding.MainScreenBindingImpl;
-import app.databinding.ConfirmDialogBinding3;
+import app.databinding.ActivityNotiAccessBinding;
 import app.databinding.NotificationListBinding;
 import app.databinding.InAppBinding;
 import app.databinding.EmptyListBinding;
@@ -42,7 +42,7 @@ import app.databinding.SearchBindingImpl;
 import app.databinding.TrackingDetailBinding;
 import app.databinding.SettingsNotificationBinding;
 import app.databinding.AuthBinding;
-import app.databinding.WebViewBinding4;
+import app.databinding.ActivityPrizeCheckWebBinding;
 import app.databinding.PurchaseListBinding;
 import app.databinding.RecentDeletionBindingImpl;
 import app.databinding.RenewalDashboardBinding;
@@ -52,29 +52,29 @@ import app.databinding.ShopCalendarBinding;
 import app.databinding.WebViewLoadingBinding;
 import app.databinding.SpecialEventFragmentBinding;
 import app.databinding.TabbedContentBindingImpl;
-import app.databinding.UserLeaveBinding2;
+import app.databinding.ActivityUserLeaveBinding;
 import app.databinding.WithdrawBinding;
-import app.databinding.WithdrawBinding2;
+import app.databinding.ActivityUserWithdrawBinding;
 import app.databinding.AuthNumberInputBinding;
 import app.databinding.ProfileInputBinding;
 import app.databinding.TrackingFragmentBinding;
-import app.databinding.NotiSettingBinding2;
+import app.databinding.AlertTypeDialogBindingImpl;
 import app.databinding.InfoDialogBinding;
-import app.databinding.ParcelItemBinding4;
+import app.databinding.CellDashboardParcelBinding;
 import app.databinding.ParcelInfoBinding;
-import app.databinding.ParcelItemBinding6;
+import app.databinding.CellDashboardParcelShimmerBinding;
 import app.databinding.ParcelCardBindingImpl;
 import app.databinding.ParcelItemBinding;
 import app.databinding.ShopItemBinding;
 import app.databinding.SlfProductBinding;
-import app.databinding.ShopItemBinding2;
+import app.databinding.CellDiaryShopRankBinding;
 import app.databinding.ShimmerPriceBinding;
 import databinding.ItemParcelBindingImpl;
 import app.databinding.AddParcelButtonBinding;
 import app.databinding.ParcelTrackingBinding;
 import app.databinding.LogoNameItemBinding;
-import app.databinding.EventItemBinding2;
-import app.databinding.TitleBinding2;
+import app.databinding.CustomerCenterItemBinding;
+import app.databinding.CustomerCenterItemHeaderBinding;
 import app.databinding.ThemeSettingBinding;
 import app.databinding.PermissionBindingImpl;
 import app.databinding.NoticeBinding;
@@ -86,19 +86,19 @@ import databinding.ActivitySearchFilterBindingImpl;
 import app.databinding.MainActivityBinding;
 import app.databinding.BottomTabBinding;
 import app.databinding.TabContentBinding;
-import app.databinding.TrackingDetailBinding5;
+import app.databinding.FragmentTrackingDetailBinding;
 import app.databinding.WebPageBinding;
-import app.databinding.WithdrawDialogBinding2;
+import app.databinding.FragmentWithdrawConfirmBindingImpl;
 import app.databinding.EmoneyBannerBinding;
 import app.databinding.EmoneyConnectBenefitBinding;
 import app.databinding.EmoneyPointBindingImpl;
 import app.databinding.EmoneyBinding;
 import databinding.ItemTitleImageBindingImpl;
 import app.databinding.SingleLayoutBinding;
-import app.databinding.TitleImageBinding2;
+import app.databinding.IncludeEmoneyRouletteBinding;
 import app.databinding.ShopCardBinding;
 import app.databinding.MissionScoreBinding;
-import app.databinding.MissionBinding2;
+import app.databinding.IncludeEmoneyTnkAdCellBinding;
 import app.databinding.CommentItemBinding;
 import app.databinding.EventBinding;
 import app.databinding.FilterButtonsBinding;
@@ -113,12 +113,12 @@ import app.databinding.ShopDetailBinding;
 import app.databinding.CautionBinding;
 import app.databinding.MissionResultBinding;
 import app.databinding.EventShopItemBinding;
-import app.databinding.ShopListBinding2;
+import app.databinding.IncludeSpecialEventShopsBinding;
 import app.databinding.MissionItemBinding;
 import app.databinding.MissionInfoBinding;
 import app.databinding.SettingRowBinding;
 import app.databinding.PromotionImageBindingImpl;
-import app.databinding.ParcelItemBinding2;
+import app.databinding.ItemParcelListBinding;
 import app.databinding.RegisteredItemBinding;
 import app.databinding.InvoiceCopyBinding;
 import databinding.ItemClipboardBindingImpl;
@@ -129,14 +129,14 @@ import app.databinding.NoticeImageBinding;
 import app.databinding.ParcelFilterBinding;
 import app.databinding.ExpiredParcelItemBinding;
 import app.databinding.ConfirmDialogBinding;
-import app.databinding.ConfirmDialogBinding2;
+import app.databinding.LayoutPopupClipboardBindingImpl;
 import app.databinding.ContentDialogBindingImpl;
 import app.databinding.NoticeDialogBinding;
 import app.databinding.SimpleLinearBinding;
 import app.databinding.ReportMessageBinding;
 import databinding.ItemShopEventBindingImpl;
 import app.databinding.ActionModeBinding;
-import app.databinding.ActionModeBinding2;
+import app.databinding.MenuShopDiaryActionModeBinding;
 import app.databinding.SponsorItemBinding;
 import app.databinding.ToolbarRecyclerBinding;
 import app.databinding.PhoneConfirmBindingImpl;
@@ -146,11 +146,11 @@ import app.databinding.FaqItemBinding;
 import app.databinding.HeaderListBindingImpl;
 import app.databinding.BubbleItemBinding;
 import app.databinding.TitleBinding;
-import app.databinding.CompanyInfoBinding2;
-import app.databinding.ListItemBinding2;
+import app.databinding.NewParcelCompanyItemBinding;
+import app.databinding.NotiListDetailShimmerBindingImpl;
 import app.databinding.WebViewLottieBinding;
 import app.databinding.TrackingCycleItemBinding;
-import app.databinding.ParcelItemBinding5;
+import app.databinding.ParcelListItemDBinding;
 import app.databinding.AuthDialogBindingImpl;
 import app.databinding.PincodeInputBinding;
 import app.databinding.CarrierButtonsBinding;
@@ -163,7 +163,7 @@ import app.databinding.ToolbarBinding;
 import app.databinding.TrackingDetailBinding3;
 import app.databinding.ItemDescriptionBinding;
 import app.databinding.TrackingStatusItemBinding;
-import app.databinding.CheckDialogBinding2;
+import app.databinding.ViewAlarmAccessBinding;
 import app.databinding.ShopListBindingImpl;
 import app.databinding.SettingsMenuBinding;
 import app.databinding.TrackingHintBinding;
@@ -172,7 +172,7 @@ import app.databinding.EmoneyListBindingImpl;
 import app.databinding.AmountEmptyBinding;
 import app.databinding.NoticeItemBindingImpl;
 import app.databinding.NoticeItemBinding;
-import app.databinding.ParcelListBinding2;
+import app.databinding.ViewParcelTrackingBinding;
 import app.databinding.TitleOnlyBinding;
 import app.databinding.InfoBottomSheetBinding;
 import app.databinding.PhoneInputBinding;
@@ -741,7 +741,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_emoney_web_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_emoney_web is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new WebViewBinding2(component, view);
+        return new ActivityEmoneyWebBinding(component, view);
       }
       case  16: {
         if (!"layout/activity_enuri_term_0".equals(tag)) {
@@ -777,7 +777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_noti_access_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_noti_access is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new ConfirmDialogBinding3(component, view);
+        return new ActivityNotiAccessBinding(component, view);
       }
       case  22: {
         if (!"layout/activity_noti_box_0".equals(tag)) {
@@ -837,7 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_prize_check_web_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_prize_check_web is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new WebViewBinding4(component, view);
+        return new ActivityPrizeCheckWebBinding(component, view);
       }
       case  32: {
         if (!"layout/activity_purchase_list_0".equals(tag)) {
@@ -897,7 +897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_user_leave_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_user_leave is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new UserLeaveBinding2(component, view);
+        return new ActivityUserLeaveBinding(component, view);
       }
       case  42: {
         if (!"layout/activity_user_manage_0".equals(tag)) {
@@ -909,7 +909,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_user_withdraw_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_user_withdraw is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new WithdrawBinding2(component, view);
+        return new ActivityUserWithdrawBinding(component, view);
       }
       case  44: {
         if (!"layout/activity_verify_number_0".equals(tag)) {
@@ -939,7 +939,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/alert_type_dialog_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for alert_type_dialog is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new NotiSettingBinding2(component, view);
+        return new AlertTypeDialogBindingImpl(component, view);
       }
       case  49: {
         if (!"layout/cell_dashboard_more_0".equals(tag)) {
@@ -953,7 +953,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/cell_dashboard_parcel_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for cell_dashboard_parcel is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new ParcelItemBinding4(component, view);
+        return new CellDashboardParcelBinding(component, view);
       }
     }
     // Reached only for a number inside this group that has no case.
@@ -978,7 +978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/cell_dashboard_parcel_shimmer_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for cell_dashboard_parcel_shimmer is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new ParcelItemBinding6(component, view);
+        return new CellDashboardParcelShimmerBinding(component, view);
       }
       case  53: {
         if (!"layout/cell_dashboard_reservation_0".equals(tag)) {
@@ -1008,7 +1008,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/cell_diary_shop_rank_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for cell_diary_shop_rank is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new ShopItemBinding2(component, view);
+        return new CellDiaryShopRankBinding(component, view);
       }
       case  58: {
         if (!"layout/cell_diary_shop_rank_slf_0".equals(tag)) {
@@ -1044,13 +1044,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/customer_center_item_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for customer_center_item is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new EventItemBinding2(component, view);
+        return new CustomerCenterItemBinding(component, view);
       }
       case  64: {
         if (!"layout/customer_center_item_header_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for customer_center_item_header is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new TitleBinding2(component, view);
+        return new CustomerCenterItemHeaderBinding(component, view);
       }
       case  65: {
         if (!"layout/dark_mode_setting_dialog_0".equals(tag)) {
@@ -1122,7 +1122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/fragment_tracking_detail_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for fragment_tracking_detail is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new TrackingDetailBinding5(component, view);
+        return new FragmentTrackingDetailBinding(component, view);
       }
       case  77: {
         if (!"layout/fragment_webview_0".equals(tag)) {
@@ -1134,7 +1134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/fragment_withdraw_confirm_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for fragment_withdraw_confirm is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new WithdrawDialogBinding2(component, view);
+        return new FragmentWithdrawConfirmBindingImpl(component, view);
       }
       case  79: {
         if (!"layout/include_emoney_banner_0".equals(tag)) {
@@ -1176,7 +1176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/include_emoney_roulette_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for include_emoney_roulette is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new TitleImageBinding2(component, view);
+        return new IncludeEmoneyRouletteBinding(component, view);
       }
       case  86: {
         if (!"layout/include_emoney_shopping_save_0".equals(tag)) {
@@ -1194,7 +1194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/include_emoney_tnk_ad_cell_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for include_emoney_tnk_ad_cell is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new MissionBinding2(component, view);
+        return new IncludeEmoneyTnkAdCellBinding(component, view);
       }
       case  89: {
         if (!"layout/include_emoney_use_0".equals(tag)) {
@@ -1296,7 +1296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/include_special_event_shops_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for include_special_event_shops is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new ShopListBinding2(component, view);
+        return new IncludeSpecialEventShopsBinding(component, view);
       }
       case  104: {
         if (!"layout/include_special_mission_0".equals(tag)) {
@@ -1326,7 +1326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/item_parcel_list_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for item_parcel_list is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new ParcelItemBinding2(component, view);
+        return new ItemParcelListBinding(component, view);
       }
       case  109: {
         if (!"layout/item_tracking_bundle_0".equals(tag)) {
@@ -1392,7 +1392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/layout_popup_clipboard_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for layout_popup_clipboard is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new ConfirmDialogBinding2(component, view);
+        return new LayoutPopupClipboardBindingImpl(component, view);
       }
       case  120: {
         if (!"layout/layout_popup_event_0".equals(tag)) {
@@ -1434,7 +1434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/menu_shop_diary_action_mode_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for menu_shop_diary_action_mode is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new ActionModeBinding2(component, view);
+        return new MenuShopDiaryActionModeBinding(component, view);
       }
       case  127: {
         if (!"layout/native_ad_item_0".equals(tag)) {
@@ -1494,7 +1494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/new_parcel_company_item_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for new_parcel_company_item is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new CompanyInfoBinding2(component, view);
+        return new NewParcelCompanyItemBinding(component, view);
       }
       case  137: {
         if (!"layout/noti_list_detail_0".equals(tag)) {
@@ -1506,7 +1506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/noti_list_detail_shimmer_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for noti_list_detail_shimmer is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new ListItemBinding2(component, view);
+        return new NotiListDetailShimmerBindingImpl(component, view);
       }
       case  139: {
         if (!"layout/notice_webview_0".equals(tag)) {
@@ -1524,7 +1524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/parcel_list_item_d_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for parcel_list_item_d is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new ParcelItemBinding5(component, view);
+        return new ParcelListItemDBinding(component, view);
       }
       case  142: {
         if (!"layout/phone_confirm_birth_dialog_0".equals(tag)) {
@@ -1618,7 +1618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/view_alarm_access_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for view_alarm_access is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new CheckDialogBinding2(component, view);
+        return new ViewAlarmAccessBinding(component, view);
       }
       case  155: {
         if (!"layout/view_connect_shop_0".equals(tag)) {
@@ -1672,7 +1672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/view_parcel_tracking_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for view_parcel_tracking is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new ParcelListBinding2(component, view);
+        return new ViewParcelTrackingBinding(component, view);
       }
       // One layout with two binding classes. The tag tells which resource variant was inflated.
       case  164: {

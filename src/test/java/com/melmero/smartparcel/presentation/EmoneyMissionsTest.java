@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ScrollRecyclerBinding;
-import app.databinding.SettingsBinding2;
+import app.databinding.ActivityEmoneyConfigBinding;
 import app.databinding.ShopDiaryCallbacks;
 
 import com.melmero.smartparcel.AppRunner;
@@ -84,7 +84,7 @@ public class EmoneyMissionsTest extends StandInTest {
         Intent open = new Intent(app, EnuriUserConfigActivity.class).putExtra("regDate", "2024-01-02 03:04:05")
                 .putExtra("enuriId", "enr-1").putExtra("userId", "8").putExtra("userData", "data-1").putExtra("nickName", "buyer");
         EnuriUserConfigActivity config = Robolectric.buildActivity(EnuriUserConfigActivity.class, open).setup().get();
-        SettingsBinding2 settings = binding(config);
+        ActivityEmoneyConfigBinding settings = binding(config);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("buyer", settings.valueTwo.getText().toString());
         assertEquals("2024년 01월 02일", settings.valueThree.getText().toString());

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.databinding.LottieLoadingBinding;
 import app.databinding.PhoneConfirmBinding;
-import app.databinding.WebViewBinding3;
+import app.databinding.ActivityAuthWebBinding;
 
 import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.R;
@@ -45,7 +45,7 @@ public class SignUpTest extends StandInTest {
 
     private static AuthActivity identityPage(String result) throws Exception {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
-        WebViewBinding3 page = binding(auth);
+        ActivityAuthWebBinding page = binding(auth);
         Object bridge = shadowOf(page.webView).getJavascriptInterface("SmartparcelAuth");
         bridge.getClass().getMethod("getAuthResult", String.class).invoke(bridge, result);
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,7 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.databinding.SettingsBinding2
+import app.databinding.ActivityEmoneyConfigBinding
 import com.google.android.material.snackbar.Snackbar
 import com.melmero.commonlibrary.CommonFunction
 import com.melmero.commonlibrary.R
@@ -51,7 +51,7 @@ class EnuriUserConfigActivity : NewBaseActivity(), EmoneyUserConfigContract.View
         finish()
     }
 
-    private lateinit var binding: SettingsBinding2
+    private lateinit var binding: ActivityEmoneyConfigBinding
 
     private lateinit var presenter: EmoneyUserConfigContract.Presenter
 

@@ -12,7 +12,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
-import app.databinding.WebViewBinding3
+import app.databinding.ActivityAuthWebBinding
 import app.signup.AuthResultListener
 import app.signup.DataSaverPresenter
 import com.melmero.commonlibrary.presentation.NewBaseActivity
@@ -24,7 +24,7 @@ class AuthActivity : NewBaseActivity(), AuthResultListener {
     private val url = "https://auth.example:8443/authenticate/ci_web.php"
     private var presenter: DataSaverPresenter? = null
 
-    private lateinit var binding: WebViewBinding3
+    private lateinit var binding: ActivityAuthWebBinding
 
     // Exposed to the auth page under the name "SmartparcelAuth"
     inner class AuthJsBridge(private val webView: WebView) {

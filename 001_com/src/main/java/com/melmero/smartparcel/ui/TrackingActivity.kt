@@ -55,7 +55,7 @@ import com.melmero.smartparcel.util.InAppBillingHelper
 import com.melmero.smartparcel.util.TrackingActionProvider
 import app.databinding.ClipBoardDialogBinding
 import app.databinding.MessageDialogBinding
-import app.databinding.TrackingDetailBinding2
+import app.databinding.ActivtyTrackingBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -67,7 +67,7 @@ import repository.TrackingRepository
 class TrackingActivity : NewBaseActivity() {
     var viewData: TrackingViewData? = null
         private set
-    lateinit var binding: TrackingDetailBinding2
+    lateinit var binding: ActivtyTrackingBinding
     private lateinit var controller: TrackingViewModel
     var dialog: Dialog? = null
     lateinit var disposable: Disposable

@@ -11,7 +11,7 @@ import android.content.Intent;
 
 import app.databinding.AccountInfoBinding;
 import app.databinding.BaseDialogBinding;
-import app.databinding.ParcelDetailBinding2;
+import app.databinding.LayoutPopupAutoRestoreBinding;
 
 import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.StandInTest;
@@ -99,7 +99,7 @@ public class BackupScreensTest extends StandInTest {
                 .putExtra("backupDate", "2026-12-01").putExtra("expDate", "2027-01-01").putExtra("totalCount", 3)
                 .putExtra("useKey", true).putExtra("sha1", "5ha1").putExtra("fileUrl", "http://backup.example:1116/file/7")
                 .putExtra("fileSize", 700L)).setup().get();
-        ParcelDetailBinding2 binding = binding(offer);
+        LayoutPopupAutoRestoreBinding binding = binding(offer);
         binding.subtitleText.performClick();
         assertTrue(offer.isFinishing());
         Intent restore = shadowOf(app).getNextStartedActivity();

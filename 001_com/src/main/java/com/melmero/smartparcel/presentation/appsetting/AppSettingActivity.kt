@@ -38,7 +38,7 @@ import com.melmero.smartparcel.presentation.usermanage.UserManageActivity
 import com.melmero.smartparcel.util.RxBus
 import com.melmero.smartparcel.util.RxEvent
 
-import app.databinding.AppBarBinding2
+import app.databinding.ActivityAppSettingBinding
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -50,7 +50,7 @@ class AppSettingActivity : BaseActionBarActivity(), AppSettingContract.View {
     private val preferenceManger by lazy { PreferenceManager.getDefaultSharedPreferences(this) }
     private val themePref by lazy {SmartParcelThemePreference(this)}
 
-    private lateinit var binding: AppBarBinding2
+    private lateinit var binding: ActivityAppSettingBinding
     private val USE_NOTI_RECEIVER = "use_noti_receiver_preference"
     private val PUSH_NOTI_PREF = "push_noti_preference"
     private val SHODA_PREF = "com.melmero.shopping"

@@ -8,14 +8,14 @@ import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
-import app.databinding.ParcelDetailBinding2
+import app.databinding.LayoutPopupAutoRestoreBinding
 import com.melmero.commonlibrary.CommonFunction
 import com.melmero.commonlibrary.presentation.NewBaseActivity
 import com.melmero.smartparcel.R
 
 class PopupInstallBackup : NewBaseActivity() {
 
-    private lateinit var binding: ParcelDetailBinding2
+    private lateinit var binding: LayoutPopupAutoRestoreBinding
 
     /**
      * The empty back callbacks block dismissal by back, so the user must pick one of the two

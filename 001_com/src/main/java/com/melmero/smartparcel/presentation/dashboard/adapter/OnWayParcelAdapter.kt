@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AbstractLinearLayoutBinding
-import app.databinding.ImageTextBinding3
+import app.databinding.CellDashboardParcelInfoBinding
 import app.databinding.ParcelItemBindingBase2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -60,7 +60,7 @@ class OnWayParcelAdapter(private val parcelInfoArray: ArrayList<ParcelInfo>, int
 
         return when (viewType) {
             INFO_CONNTECTED_SHOP, INFO_NOT_CONNTECTED_SHOP ->
-                ViewHolder(DataBindingUtil.inflate<ImageTextBinding3>(LayoutInflater.from(parent.context), R.layout.cell_dashboard_parcel_info, null, true) as ImageTextBinding3)
+                ViewHolder(DataBindingUtil.inflate<CellDashboardParcelInfoBinding>(LayoutInflater.from(parent.context), R.layout.cell_dashboard_parcel_info, null, true) as CellDashboardParcelInfoBinding)
             MORE -> ViewHolder(DataBindingUtil.inflate<AbstractLinearLayoutBinding>(LayoutInflater.from(parent.context), R.layout.cell_dashboard_more, null, true) as AbstractLinearLayoutBinding)
             else -> ViewHolder(DataBindingUtil.inflate<ParcelItemBindingBase2>(LayoutInflater.from(parent.context), R.layout.cell_dashboard_parcel, null, true) as ParcelItemBindingBase2)
         }
@@ -89,7 +89,7 @@ class OnWayParcelAdapter(private val parcelInfoArray: ArrayList<ParcelInfo>, int
 
     inner class ViewHolder : RecyclerView.ViewHolder, View.OnClickListener {
         private var binding: ParcelItemBindingBase2? = null
-        private var infoBinding: ImageTextBinding3? = null
+        private var infoBinding: CellDashboardParcelInfoBinding? = null
         private var moreBinding: AbstractLinearLayoutBinding? = null
         // makeInfo reads the adapter's context at construction time. This works only because
         // onCreateViewHolder assigns context before it builds any ViewHolder.
@@ -100,7 +100,7 @@ class OnWayParcelAdapter(private val parcelInfoArray: ArrayList<ParcelInfo>, int
             binding.root.setOnClickListener(this)
         }
 
-        internal constructor(binding: ImageTextBinding3) : super(binding.root) {
+        internal constructor(binding: CellDashboardParcelInfoBinding) : super(binding.root) {
             this.infoBinding = binding
         }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageTextBinding
-import app.databinding.ShimmerBinding3
+import app.databinding.CellDiaryShopRankSlfBinding
 import com.melmero.commonlibrary.CommonFunction
 import com.melmero.commons.shopping.model.ShopDiaryCompany
 import com.melmero.shopping.ShoppingDiaryManager
@@ -59,8 +59,8 @@ class PurchaseRankingAdapter(
                 parent,
                 false
             )
-            // The cast throws ClassCastException unless this layout generates ShimmerBinding3.
-            ShimmerViewHolder(shimmerViewHolder as ShimmerBinding3)
+            // The cast throws ClassCastException unless this layout generates CellDiaryShopRankSlfBinding.
+            ShimmerViewHolder(shimmerViewHolder as CellDiaryShopRankSlfBinding)
         } else {
             val shimmerViewHolder = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
@@ -154,7 +154,7 @@ class PurchaseRankingAdapter(
         }
     }
 
-    inner class ShimmerViewHolder(private val binding: ShimmerBinding3) :
+    inner class ShimmerViewHolder(private val binding: CellDiaryShopRankSlfBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind() {
             binding.shimmerFirst.startShimmer()
