@@ -15,7 +15,7 @@ import com.melmero.smartparcel.model.TrackingPromotionInfo;
 import com.melmero.smartparcel.ui.TrackingViewModel;
 
 /**
- * Binding type of tracking_detail, the tracking screen's step-detail sheet that TrackingDetailBinding3
+ * Binding type of tracking_detail, the tracking screen's step-detail sheet that TrackingDetailBindingImpl
  * binds: the courier's photo, name, phones and place, the promotion image and ad, and the values
  * (detail, detail text, slide and fade animation) it is bound to.
  */

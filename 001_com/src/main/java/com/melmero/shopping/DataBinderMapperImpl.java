@@ -71,7 +71,7 @@ import app.binding.SearchShopBindingImpl;
 import app.binding.ShopConnectBinding;
 import app.binding.ShopConnectedBindingImpl;
 import app.binding.ShopDiaryDetailBinding;
-import app.binding.ShopDiaryDetailBindingImpl;
+import app.binding.ActivityShoppingInfoBindingImpl;
 import app.binding.ShopInfoBindingImpl;
 import app.binding.ShopItemBindingImpl;
 import app.binding.ItemBasketShopBinding;
@@ -576,10 +576,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSHOPPINGINFO: {
         if ("layout/activity_shopping_info_0".equals(tag)) {
-          // activity_shopping_info yields ShopDiaryDetailBindingImpl, while shop_diary_detail in
+          // activity_shopping_info yields ActivityShoppingInfoBindingImpl, while shop_diary_detail in
           // group two yields ShopDiaryDetailBinding. These are two separate classes, so a change
           // to one does not reach the other layout.
-          return new ShopDiaryDetailBindingImpl(component, view);
+          return new ActivityShoppingInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_shopping_info is invalid. Received: " + tag);
       }

@@ -39,7 +39,7 @@ import app.databinding.EmptyListBinding;
 import app.databinding.TabbedViewPagerBinding;
 import app.databinding.AddressListFragmentBinding;
 import app.databinding.SearchBindingImpl;
-import app.databinding.TrackingDetailBinding;
+import app.databinding.ActivityParcelTrackingBinding;
 import app.databinding.SettingsNotificationBinding;
 import app.databinding.AuthBinding;
 import app.databinding.ActivityPrizeCheckWebBinding;
@@ -160,7 +160,7 @@ import app.databinding.PriceItemBinding;
 import app.databinding.SplashBindingImpl;
 import app.databinding.TermsAgreementBinding;
 import app.databinding.ToolbarBinding;
-import app.databinding.TrackingDetailBinding3;
+import app.databinding.TrackingDetailBindingImpl;
 import app.databinding.ItemDescriptionBinding;
 import app.databinding.TrackingStatusItemBinding;
 import app.databinding.ViewAlarmAccessBinding;
@@ -819,7 +819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_parcel_tracking_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_parcel_tracking is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new TrackingDetailBinding(component, view);
+        return new ActivityParcelTrackingBinding(component, view);
       }
       case  29: {
         if (!"layout/activity_parcelpreference_0".equals(tag)) {
@@ -927,7 +927,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_verify_user_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_verify_user is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new databinding.ActivityAuthBindingImpl(component, view);
+        return new databinding.ActivityVerifyUserBindingImpl(component, view);
       }
       case  47: {
         if (!"layout/activty_tracking_0".equals(tag)) {
@@ -1600,7 +1600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for tracking_detail is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
         // The binding takes an array, so the single root view is wrapped in a one-element array.
-        return new TrackingDetailBinding3(component, new View[] {view});
+        return new TrackingDetailBindingImpl(component, new View[] {view});
       }
       case  152: {
         if (!"layout/tracking_detail_header_0".equals(tag)) {
@@ -1788,7 +1788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  151: {
           if ("layout/tracking_detail_0".equals(tag)) {
-            return new TrackingDetailBinding3(component, views);
+            return new TrackingDetailBindingImpl(component, views);
           }
           // The tag cannot be null at this point because of the check above, so it is appended
           // directly.

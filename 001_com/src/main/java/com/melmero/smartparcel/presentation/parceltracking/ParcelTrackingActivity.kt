@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.view.MenuItemCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.TrackingDetailBinding
+import app.databinding.ActivityParcelTrackingBinding
 import com.bumptech.glide.Glide
 import com.melmero.commonlibrary.common.CommonRxBus
 import com.melmero.commonlibrary.common.CommonRxEvent
@@ -54,7 +54,7 @@ import java.util.Locale
  */
 class ParcelTrackingActivity : BaseActionBarActivity(), ParcelTrackingActionProvider.ActionProviderListener {
 
-    lateinit var binding: TrackingDetailBinding
+    lateinit var binding: ActivityParcelTrackingBinding
     lateinit var viewModel: ParcelTrackingVm
     lateinit var trackingData: TrackingDataModel
     private var level: Int by LevelObservable(-1, this)

@@ -36,7 +36,7 @@ import app.shopping.helpers.ShoppingStatusBindings;
  * Bits used: 1 adBinding, 2 emptyState, 4 showError, 16 hideLoading, 32 showEmpty, 64 showList,
  * 128 title, 256 full invalidate.
  */
-public class TrackingDetailBinding extends ShopDiaryBinding {
+public class ActivityParcelTrackingBinding extends ShopDiaryBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -122,11 +122,11 @@ public class TrackingDetailBinding extends ShopDiaryBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public TrackingDetailBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityParcelTrackingBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 80, sIncludes, sViewsWithIds));
     }
 
-    private TrackingDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityParcelTrackingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 reserves two observed slots, 0 for adBinding and 1 for emptyState, matching
         // onFieldChange. Each index must hold a view of the class it is cast to, or construction
         // throws ClassCastException.

@@ -13,7 +13,7 @@ import com.melmero.smartparcel.util.BindingUtils;
  * Binds a layout with several root views and writes a TrackingDetail, its detail text and two
  * animation values into views. Only roots[0] goes to PromotionBinding as the root.
  */
-public class TrackingDetailBinding3 extends PromotionBinding  {
+public class TrackingDetailBindingImpl extends PromotionBinding  {
     
     
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,10 +30,10 @@ public class TrackingDetailBinding3 extends PromotionBinding  {
         sViewsWithIds.put(R.id.btn_tracking_detail_close, 15);
     }
 
-    public TrackingDetailBinding3(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
+    public TrackingDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 16, sIncludes, sViewsWithIds));
     }
-    private TrackingDetailBinding3(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private TrackingDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // bindings[0] is detailRoot, a plain View that receives the fade animation.
         super(bindingComponent, roots[0], 0
             , (android.widget.FrameLayout) bindings[11]

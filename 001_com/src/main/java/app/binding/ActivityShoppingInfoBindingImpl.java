@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds activity_shopping_info: each view of ActivityShoppingInfoBinding is found by its binding tag; the variables are held for the
  * screen to read back.
  */
-public class ShopDiaryDetailBindingImpl extends ActivityShoppingInfoBinding {
+public class ActivityShoppingInfoBindingImpl extends ActivityShoppingInfoBinding {
     @Nullable
     private static final IncludedLayouts sIncludes;
 
@@ -25,11 +25,11 @@ public class ShopDiaryDetailBindingImpl extends ActivityShoppingInfoBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public ShopDiaryDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityShoppingInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    private ShopDiaryDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityShoppingInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.melmero.commonlibrary.databinding.LayoutShopDiaryAdBinding) bindings[1]
                 , (android.widget.LinearLayout) bindings[2]

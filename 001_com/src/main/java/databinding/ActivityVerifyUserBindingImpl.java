@@ -24,7 +24,7 @@ import com.melmero.smartparcel.R;
  * Binding for the auth screen. It has no variables or expressions, so it only holds view
  * references and tracks whether a pass is pending.
  */
-public class ActivityAuthBindingImpl extends ActivityVerifyUserBinding {
+public class ActivityVerifyUserBindingImpl extends ActivityVerifyUserBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -61,7 +61,7 @@ public class ActivityAuthBindingImpl extends ActivityVerifyUserBinding {
         sViewsWithIds.put(R.id.lottie_view, 23);
     }
 
-    public ActivityAuthBindingImpl(DataBindingComponent component, View view) {
+    public ActivityVerifyUserBindingImpl(DataBindingComponent component, View view) {
         // 24 slots: the root at index 0 plus indices 1 to 23 from the id map. Adding a mapped view
         // means raising this count.
         this(component, view, ViewDataBinding.mapBindings(component, view, 24, sIncludes, sViewsWithIds));
@@ -96,7 +96,7 @@ public class ActivityAuthBindingImpl extends ActivityVerifyUserBinding {
         requestRebind();
     }
 
-    private ActivityAuthBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+    private ActivityVerifyUserBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // Argument order must follow the superclass constructor. Each cast must match the view
         // type in the layout, or construction throws ClassCastException.
         super(component, view, 0, (FrameLayout) bindings[21], (RelativeLayout) bindings[20], (LinearLayout) bindings[3],
