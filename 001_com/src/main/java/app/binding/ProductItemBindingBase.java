@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding type of the purchase detail's product header in its two layouts: shop_diary_detail_new_header
- * (ProductItemBinding, first constructor) and shop_diary_detail_header (ProductItemBindingImpl, second
+ * (ProductItemBinding, first constructor) and shop_diary_detail_header (ShopDiaryDetailHeaderBinding, second
  * constructor). Each view is named after its id; a view that only one layout holds is null in the other.
  */
 public abstract class ProductItemBindingBase extends ViewDataBinding {

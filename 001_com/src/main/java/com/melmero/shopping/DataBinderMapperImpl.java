@@ -42,7 +42,7 @@ import app.binding.ItemCountBindingImpl;
 import app.binding.ItemGetBasketBindingImpl;
 import app.binding.KakaoConnectBindingImpl;
 import app.binding.KeypadBindingImpl;
-import app.binding.ListBindingImpl;
+import app.binding.ActivityCategoryBindingImpl;
 import app.binding.ListDialogBinding;
 import app.binding.LoginBindingImpl;
 import app.binding.LoginErrorBinding;
@@ -61,7 +61,7 @@ import app.binding.PasswordInputBinding;
 import app.binding.PhoneAuthBinding;
 import app.binding.PinInputBindingImpl;
 import app.binding.ProductItemBinding;
-import app.binding.ProductItemBindingImpl;
+import app.binding.ShopDiaryDetailHeaderBinding;
 import app.binding.PurchaseOptionBindingImpl;
 import app.binding.RadioSettingBindingImpl;
 import app.binding.ReportBinding;
@@ -73,11 +73,11 @@ import app.binding.ShopConnectedBindingImpl;
 import app.binding.ShopDiaryDetailBinding;
 import app.binding.ActivityShoppingInfoBindingImpl;
 import app.binding.ShopInfoBindingImpl;
-import app.binding.ShopItemBindingImpl;
+import app.binding.ItemAuthBindingImpl;
 import app.binding.ItemBasketShopBinding;
 import app.binding.ShopItemLayoutBinding;
 import app.binding.ShopListBinding;
-import app.binding.ShopListBindingImpl;
+import app.binding.ViewMyConnectedShopBinding;
 import app.binding.ShopLoginBindingImpl;
 import app.binding.ShopMainBindingImpl;
 import app.binding.ShopModifyPopupBindingImpl;
@@ -466,7 +466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCATEGORY: {
         if ("layout/activity_category_0".equals(tag)) {
-          return new ListBindingImpl(component, view);
+          return new ActivityCategoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_category is invalid. Received: " + tag);
       }
@@ -641,7 +641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMAUTH: {
         if ("layout/item_auth_0".equals(tag)) {
-          return new ShopItemBindingImpl(component, view);
+          return new ItemAuthBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_auth is invalid. Received: " + tag);
       }
@@ -852,10 +852,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SHOPDIARYDETAILHEADER: {
         if ("layout/shop_diary_detail_header_0".equals(tag)) {
-          // shop_diary_detail_header yields ProductItemBindingImpl, and
+          // shop_diary_detail_header yields ShopDiaryDetailHeaderBinding, and
           // shop_diary_detail_new_header, just below, yields ProductItemBinding; the two headers
           // do not share a class.
-          return new ProductItemBindingImpl(component, view);
+          return new ShopDiaryDetailHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for shop_diary_detail_header is invalid. Received: " + tag);
       }
@@ -915,7 +915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWMYCONNECTEDSHOP: {
         if ("layout/view_my_connected_shop_0".equals(tag)) {
-          return new ShopListBindingImpl(component, view);
+          return new ViewMyConnectedShopBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_my_connected_shop is invalid. Received: " + tag);
       }

@@ -164,13 +164,13 @@ import app.databinding.TrackingDetailBindingImpl;
 import app.databinding.ItemDescriptionBinding;
 import app.databinding.TrackingStatusItemBinding;
 import app.databinding.ViewAlarmAccessBinding;
-import app.databinding.ShopListBindingImpl;
+import app.databinding.ViewConnectShopBindingImpl;
 import app.databinding.SettingsMenuBinding;
 import app.databinding.TrackingHintBinding;
 import app.databinding.ImageSliderBinding;
 import app.databinding.EmoneyListBindingImpl;
 import app.databinding.AmountEmptyBinding;
-import app.databinding.NoticeItemBindingImpl;
+import app.databinding.ViewNoticeBindingImpl;
 import app.databinding.NoticeItemBinding;
 import app.databinding.ViewParcelTrackingBinding;
 import app.databinding.TitleOnlyBinding;
@@ -178,7 +178,7 @@ import app.databinding.InfoBottomSheetBinding;
 import app.databinding.PhoneInputBinding;
 import app.databinding.ShopListBinding;
 import app.databinding.ParcelCountBinding;
-import app.databinding.ParcelListBindingImpl;
+import app.databinding.ViewRenewelTrackingBinding;
 import app.databinding.ParcelStatusBinding;
 import app.databinding.ParcelListBinding;
 import app.databinding.CalendarViewBinding;
@@ -1624,7 +1624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/view_connect_shop_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for view_connect_shop is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new ShopListBindingImpl(component, view);
+        return new ViewConnectShopBindingImpl(component, view);
       }
       case  156: {
         if (!"layout/view_dashboard_etc_0".equals(tag)) {
@@ -1660,7 +1660,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/view_notice_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for view_notice is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new NoticeItemBindingImpl(component, view);
+        return new ViewNoticeBindingImpl(component, view);
       }
       case  162: {
         if (!"layout/view_notice_shimmer_0".equals(tag)) {
@@ -1711,7 +1711,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/view_renewel_tracking_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for view_renewel_tracking is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new ParcelListBindingImpl(component, view);
+        return new ViewRenewelTrackingBinding(component, view);
       }
       case  169: {
         if (!"layout/view_report_0".equals(tag)) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a product row of twenty views. No data is bound, so a bind pass only clears the dirty
  * flag.
  */
-public class ProductItemBindingImpl extends ProductItemBindingBase  {
+public class ShopDiaryDetailHeaderBinding extends ProductItemBindingBase  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
@@ -43,10 +43,10 @@ public class ProductItemBindingImpl extends ProductItemBindingBase  {
 
     private long dirtyFlags = -1L;
 
-    public ProductItemBindingImpl(@Nullable DataBindingComponent dataBindingCompone, @NonNull View root) {
+    public ShopDiaryDetailHeaderBinding(@Nullable DataBindingComponent dataBindingCompone, @NonNull View root) {
         this(dataBindingCompone, root, ViewDataBinding.mapBindings(dataBindingCompone, root, 20, INCLUDED_LAYOUTS, VIEW_IDS));
     }
-    private ProductItemBindingImpl(DataBindingComponent delegateElse, View root, Object[] bindings) {
+    private ShopDiaryDetailHeaderBinding(DataBindingComponent delegateElse, View root, Object[] bindings) {
         // The order follows the base constructor, not the indices. For example, frameMiniPrice
         // (16) is first and the root (0) is eleventh. bindings[15] must be a
         // ClickPreventableTextView in the layout, or the cast throws during construction.

@@ -8,42 +8,44 @@ import androidx.annotation.Nullable;
 import com.melmero.smartparcel.R;
 
 /**
- * Binds a layout with no variables. Eight child views are found by id at slots 1 to 8, and the
- * root is slot 0.
+ * Binds a layout with no variables. Nine child views are found by id at slots 1 to 9, and the root
+ * is slot 0.
  */
-public class ParcelListBindingImpl extends EtcDashboardBinding  {
+public class ViewConnectShopBindingImpl extends ViewConnectShopBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.txt_title, 1);
-        sViewsWithIds.put(R.id.txt_go_tracking_list, 2);
+        sViewsWithIds.put(R.id.txt_go_shop_list, 2);
         sViewsWithIds.put(R.id.layout_empty_view, 3);
-        sViewsWithIds.put(R.id.txt_empty_content, 4);
-        sViewsWithIds.put(R.id.layout_add_btn, 5);
-        sViewsWithIds.put(R.id.img_plus, 6);
-        sViewsWithIds.put(R.id.show_detail_btn, 7);
-        sViewsWithIds.put(R.id.list_parcel, 8);
+        sViewsWithIds.put(R.id.shop_icon, 4);
+        sViewsWithIds.put(R.id.img_shop, 5);
+        sViewsWithIds.put(R.id.txt_shop_name, 6);
+        sViewsWithIds.put(R.id.img_tips_connection, 7);
+        sViewsWithIds.put(R.id.img_tips_shop_icon, 8);
+        sViewsWithIds.put(R.id.list_shop, 9);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ParcelListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 9 slots, one more than the highest index, 8.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public ViewConnectShopBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 10 slots, one more than the highest index, 9.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ParcelListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewConnectShopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot in the layout, or construction throws
         // ClassCastException. The order follows the superclass constructor.
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[6]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
-            , (android.widget.LinearLayout) bindings[3]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.ImageView) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+            , (android.widget.RelativeLayout) bindings[4]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[1]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -7,26 +7,30 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds activity_category: each view is tagged binding_N in the layout and taken from slot N. No variables.
+ * Binds view_my_connected_shop: each view is tagged binding_N in the layout and taken from slot N. No variables.
  */
-public class ListBindingImpl extends ActivityCategoryBinding {
+public class ViewMyConnectedShopBinding extends ShopListBindingBase {
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    public ViewMyConnectedShopBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private ListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewMyConnectedShopBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.appcompat.widget.Toolbar) bindings[1]
+                , (android.widget.TextView) bindings[1]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+                , (android.widget.LinearLayout) bindings[3]
+                , (android.widget.TextView) bindings[4]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.toolbar.setTag(null);
-        this.recyclerView.setTag(null);
+        this.connectedCountText.setTag(null);
+        this.connectedRecycler.setTag(null);
+        this.emptyLayout.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -11,7 +11,7 @@ import com.melmero.smartparcel.R;
  * Binds the notice item with no variables. The image, title, divider, content and shimmer are
  * found by id and stored in the base class.
  */
-public class NoticeItemBindingImpl extends ViewNoticeBinding  {
+public class ViewNoticeBindingImpl extends ViewNoticeBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,11 +29,11 @@ public class NoticeItemBindingImpl extends ViewNoticeBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public NoticeItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewNoticeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: the ConstraintLayout root at 0 plus the ids mapped to 1 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private NoticeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewNoticeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (com.facebook.shimmer.ShimmerFrameLayout) bindings[5]

@@ -11,18 +11,18 @@ import androidx.databinding.DataBindingComponent;
  * Binds item_auth: each view of ItemAuthBinding is found by its binding tag; the variables are held for the
  * screen to read back.
  */
-public class ShopItemBindingImpl extends ItemAuthBinding {
+public class ItemAuthBindingImpl extends ItemAuthBinding {
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public ShopItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemAuthBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ShopItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemAuthBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         setRootTag(root);

@@ -7,30 +7,26 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds view_my_connected_shop: each view is tagged binding_N in the layout and taken from slot N. No variables.
+ * Binds activity_category: each view is tagged binding_N in the layout and taken from slot N. No variables.
  */
-public class ShopListBindingImpl extends ShopListBindingBase {
+public class ActivityCategoryBindingImpl extends ActivityCategoryBinding {
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ShopListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
+    public ActivityCategoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private ShopListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[1]
+                , (androidx.appcompat.widget.Toolbar) bindings[1]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-                , (android.widget.LinearLayout) bindings[3]
-                , (android.widget.TextView) bindings[4]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.connectedCountText.setTag(null);
-        this.connectedRecycler.setTag(null);
-        this.emptyLayout.setTag(null);
-        this.emptyText.setTag(null);
+        this.toolbar.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
