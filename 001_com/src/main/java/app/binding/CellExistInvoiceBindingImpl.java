@@ -31,13 +31,13 @@ public class CellExistInvoiceBindingImpl extends CellExistInvoiceBinding  {
 
     private long dirtyFlags = -1L;
 
-    public CellExistInvoiceBindingImpl(@Nullable DataBindingComponent dataBindingCompone, @NonNull View root) {
-        this(dataBindingCompone, root, ViewDataBinding.mapBindings(dataBindingCompone, root, 5, INCLUDED_LAYOUTS, VIEW_IDS));
+    public CellExistInvoiceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDED_LAYOUTS, VIEW_IDS));
     }
-    private CellExistInvoiceBindingImpl(DataBindingComponent delegateElse, View root, Object[] bindings) {
+    private CellExistInvoiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments match the base constructor order (layoutInfo, radioButton, txtItemName,
         // txtParcelInfo), not index order. So bindings[2] comes first.
-        super(delegateElse, root, 0
+        super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.RadioButton) bindings[1]
             , (android.widget.TextView) bindings[3]

@@ -28,12 +28,12 @@ public class CouponListBindingImpl extends ListBinding  {
 
     private long dirtyFlags = -1L;
 
-    public CouponListBindingImpl(@Nullable DataBindingComponent dataBindingCompone, @NonNull View root) {
+    public CouponListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root at 0 and the list view at 1.
-        this(dataBindingCompone, root, ViewDataBinding.mapBindings(dataBindingCompone, root, 2, INCLUDED_LAYOUTS, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDED_LAYOUTS, VIEW_IDS));
     }
-    private CouponListBindingImpl(DataBindingComponent delegateElse, View root, Object[] bindings) {
-        super(delegateElse, root, 0
+    private CouponListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
             , (android.widget.ListView) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];

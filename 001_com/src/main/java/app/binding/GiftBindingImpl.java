@@ -36,14 +36,14 @@ public class GiftBindingImpl extends GiftBindingBase  {
 
     private long dirtyFlags = -1L;
 
-    public GiftBindingImpl(@Nullable DataBindingComponent dataBindingCompone, @NonNull View root) {
-        this(dataBindingCompone, root, ViewDataBinding.mapBindings(dataBindingCompone, root, 10, INCLUDED_LAYOUTS, VIEW_IDS));
+    public GiftBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDED_LAYOUTS, VIEW_IDS));
     }
-    private GiftBindingImpl(DataBindingComponent delegateElse, View root, Object[] bindings) {
+    private GiftBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base field order, not the indices. For example, giftUsable is
         // bindings[6] but third, and the toolbar, bindings[3], comes last. Four TextViews are
         // adjacent, so swapping indices still compiles.
-        super(delegateElse, root, 0
+        super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[2]
             , (android.widget.TextView) bindings[6]

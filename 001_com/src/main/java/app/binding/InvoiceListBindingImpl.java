@@ -30,14 +30,14 @@ public class InvoiceListBindingImpl extends InvoicePopupBinding  {
 
     private long dirtyFlags = -1L;
 
-    public InvoiceListBindingImpl(@Nullable DataBindingComponent dataBindingCompone, @NonNull View root) {
+    public InvoiceListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: the root at 0 plus the five ids mapped above.
-        this(dataBindingCompone, root, ViewDataBinding.mapBindings(dataBindingCompone, root, 6, INCLUDED_LAYOUTS, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDED_LAYOUTS, VIEW_IDS));
     }
-    private InvoiceListBindingImpl(DataBindingComponent delegateElse, View root, Object[] bindings) {
+    private InvoiceListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not index order. For example,
         // the close image is bindings[2] but is passed first.
-        super(delegateElse, root, 0
+        super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.RelativeLayout) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

@@ -31,13 +31,13 @@ public class LottieProcessBindingImpl extends LottieBinding  {
 
     private long dirtyFlags = -1L;
 
-    public LottieProcessBindingImpl(@Nullable DataBindingComponent dataBindingCompone, @NonNull View root) {
-        this(dataBindingCompone, root, ViewDataBinding.mapBindings(dataBindingCompone, root, 5, INCLUDED_LAYOUTS, VIEW_IDS));
+    public LottieProcessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDED_LAYOUTS, VIEW_IDS));
     }
-    private LottieProcessBindingImpl(DataBindingComponent delegateElse, View root, Object[] bindings) {
+    private LottieProcessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order matches the base constructor, not the indices. bindings[3] must really be a
         // LottieAnimationView in the layout, or the cast throws during construction.
-        super(delegateElse, root, 0
+        super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (com.airbnb.lottie.LottieAnimationView) bindings[3]
             , (android.widget.TextView) bindings[4]

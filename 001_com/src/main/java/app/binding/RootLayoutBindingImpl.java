@@ -28,12 +28,12 @@ public class RootLayoutBindingImpl extends LinearBindingBase  {
 
     private long dirtyFlags = -1L;
 
-    public RootLayoutBindingImpl(@Nullable DataBindingComponent dataBindingCompone, @NonNull View root) {
-        this(dataBindingCompone, root, ViewDataBinding.mapBindings(dataBindingCompone, root, 2, INCLUDED_LAYOUTS, VIEW_IDS));
+    public RootLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDED_LAYOUTS, VIEW_IDS));
     }
-    private RootLayoutBindingImpl(DataBindingComponent delegateElse, View root, Object[] bindings) {
+    private RootLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only bindings[1] reaches the base. bindings[0] is held here as rootLayout2.
-        super(delegateElse, root, 0
+        super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             );
         this.rootLayout2 = (android.widget.LinearLayout) bindings[0];

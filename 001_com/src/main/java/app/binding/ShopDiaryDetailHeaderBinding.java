@@ -43,14 +43,14 @@ public class ShopDiaryDetailHeaderBinding extends ProductItemBindingBase  {
 
     private long dirtyFlags = -1L;
 
-    public ShopDiaryDetailHeaderBinding(@Nullable DataBindingComponent dataBindingCompone, @NonNull View root) {
-        this(dataBindingCompone, root, ViewDataBinding.mapBindings(dataBindingCompone, root, 20, INCLUDED_LAYOUTS, VIEW_IDS));
+    public ShopDiaryDetailHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, INCLUDED_LAYOUTS, VIEW_IDS));
     }
-    private ShopDiaryDetailHeaderBinding(DataBindingComponent delegateElse, View root, Object[] bindings) {
+    private ShopDiaryDetailHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the base constructor, not the indices. For example, frameMiniPrice
         // (16) is first and the root (0) is eleventh. bindings[15] must be a
         // ClickPreventableTextView in the layout, or the cast throws during construction.
-        super(delegateElse, root, 0
+        super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[16]
             , (android.widget.ImageView) bindings[19]
             , (android.widget.ImageView) bindings[14]

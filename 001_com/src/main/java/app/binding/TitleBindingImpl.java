@@ -32,11 +32,11 @@ public class TitleBindingImpl extends SingleTextBinding  {
      */
     private long dirtyFlags = -1L;
 
-    public TitleBindingImpl(@Nullable DataBindingComponent dataBindingCompone, @NonNull View root) {
-        this(dataBindingCompone, root, ViewDataBinding.mapBindings(dataBindingCompone, root, 2, INCLUDED_LAYOUTS, VIEW_IDS));
+    public TitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDED_LAYOUTS, VIEW_IDS));
     }
-    private TitleBindingImpl(DataBindingComponent delegateElse, View root, Object[] bindings) {
-        super(delegateElse, root, 0
+    private TitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

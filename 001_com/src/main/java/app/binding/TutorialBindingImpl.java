@@ -37,12 +37,12 @@ public class TutorialBindingImpl extends TutorialBindingBase  {
 
     private long dirtyFlags = -1L;
 
-    public TutorialBindingImpl(@Nullable DataBindingComponent dataBindingCompone, @NonNull View root) {
-        this(dataBindingCompone, root, ViewDataBinding.mapBindings(dataBindingCompone, root, 6, INCLUDED_LAYOUTS, VIEW_IDS));
+    public TutorialBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDED_LAYOUTS, VIEW_IDS));
     }
 
-    private TutorialBindingImpl(DataBindingComponent delegateElse, View root, Object[] bindings) {
-        super(delegateElse, root, 0
+    private TutorialBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[5]
