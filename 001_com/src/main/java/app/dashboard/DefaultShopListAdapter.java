@@ -130,7 +130,7 @@ public class DefaultShopListAdapter extends BaseShopAdapter {
       logo = (ImageView) view.findViewById(com.melmero.shopping.R.id.img_shop_mall);
       name = (TextView) view.findViewById(com.melmero.shopping.R.id.txt_shop_mall);
       connectButton = (Button) view.findViewById(com.melmero.shopping.R.id.connect_btn);
-      bottomLine = (View) view.findViewById(com.melmero.shopping.R.id.bottom_line);
+      bottomLine = view.findViewById(com.melmero.shopping.R.id.bottom_line);
       defaultText = connectButton.getText();
       defaultTextColors = connectButton.getTextColors();
       defaultBackground = connectButton.getBackground();
