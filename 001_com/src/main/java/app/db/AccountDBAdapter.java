@@ -46,9 +46,9 @@ public class AccountDBAdapter {
 
     public Cursor fetchAutoLoginAccounts() {
         SLog.e("fetchAutoLoginAccount");
-        String str = String.format("_3=1", new Object[0]);
-        SLog.e(str);
-        return db.query("_1", null, str, null, null, null, "contime DESC");
+        String selection = String.format("_3=1", new Object[0]);
+        SLog.e(selection);
+        return db.query("_1", null, selection, null, null, null, "contime DESC");
     }
 
     public String fetchSafeLoginSpIds() throws JSONException {
@@ -61,8 +61,8 @@ public class AccountDBAdapter {
         SLog.e("fetchSafeLoginAccount : " + cursor.getCount());
         if (cursor.getCount() != 0) {
             while (cursor.moveToNext()) {
-                String str1 = cursor.getString(0);
-                jsonArray.put(new JSONObject().put("spId", str1));
+                String spId = cursor.getString(0);
+                jsonArray.put(new JSONObject().put("spId", spId));
             }
             jsonObject.put("spIdList", jsonArray);
             str = jsonObject.toString();
@@ -74,37 +74,37 @@ public class AccountDBAdapter {
     }
 
     public String fetchSafeLoginSpid(String shop) {
-        String str2 = "";
-        String str1 = "_4=1 AND shop=?";
+        String spId = "";
+        String selection = "_4=1 AND shop=?";
         SLog.e("fetchSafeLoginAccount");
-        SLog.e(str1);
-        Cursor cursor = db.query("_1", new String[]{"spid"}, str1, new String[]{String.valueOf(shop)}, null, null, null);
+        SLog.e(selection);
+        Cursor cursor = db.query("_1", new String[]{"spid"}, selection, new String[]{String.valueOf(shop)}, null, null, null);
         if (cursor.getCount() != 0)
             while (cursor.moveToNext()) {
-                str2 = cursor.getString(0);
-                SLog.e("spid : " + str2);
+                spId = cursor.getString(0);
+                SLog.e("spid : " + spId);
             }
         else {
             cursor.close();
             return "";
         }
         cursor.close();
-        SLog.e("spid !!! : " + str2);
-        return str2;
+        SLog.e("spid !!! : " + spId);
+        return spId;
     }
 
     public Cursor fetchAccountsByShop(String shop) {
-        String str = "shop=?";
+        String selection = "shop=?";
         SLog.e("fetchWhereAccount");
-        SLog.e(str);
-        return db.query("_1", null, str, new String[]{String.valueOf(shop)}, null, null, null);
+        SLog.e(selection);
+        return db.query("_1", null, selection, new String[]{String.valueOf(shop)}, null, null, null);
     }
 
     public Cursor fetchNonSafeLoginAccounts() {
         SLog.e("fetchisNonSafeLoginAccount");
-        String str = String.format("_4=0 or _4 is null", new Object[0]);
-        SLog.e(str);
-        return db.query("_1", null, str, null, null, null, null);
+        String selection = String.format("_4=0 or _4 is null", new Object[0]);
+        SLog.e(selection);
+        return db.query("_1", null, selection, null, null, null, null);
     }
 
     public boolean insertItem(final LoginInfo loginInfo, final Account account, boolean pIsSafeNumberSet, final String pConTime, final boolean pSafeNumberOption) {
@@ -206,9 +206,9 @@ public class AccountDBAdapter {
         if (shop == null)
             return 0;
 
-        final String var = "shop=?";
+        final String selection = "shop=?";
         int result = -1;
-        Cursor cursor = db.query("_1", new String[]{"_3"}, var, new String[]{shop}, null, null, null);
+        Cursor cursor = db.query("_1", new String[]{"_3"}, selection, new String[]{shop}, null, null, null);
         if (cursor.getCount() != 0) {
             result = 0;
             while (cursor.moveToNext()) {
@@ -244,10 +244,10 @@ public class AccountDBAdapter {
     }
 
     public boolean updateContime(String pShop, String pConTime) {
-        String str = "shop=?";
+        String selection = "shop=?";
         ContentValues values = new ContentValues();
         values.put("contime", pConTime);
-        return this.db.update("_1", values, str, new String[]{String.valueOf(pShop)}) > 0L;
+        return this.db.update("_1", values, selection, new String[]{String.valueOf(pShop)}) > 0L;
     }
 
     public boolean updateAccount(String pShop, String pId, String pPw, boolean pIsSafe) {

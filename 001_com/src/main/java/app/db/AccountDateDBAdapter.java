@@ -20,10 +20,10 @@ public class AccountDateDBAdapter {
     }
 
     private Cursor fetchAccountDate(String pId, String pCode) {
-        String str = String.format("%s=? and %s=?", new Object[]{"shop_code", "id"});
+        String selection = String.format("%s=? and %s=?", new Object[]{"shop_code", "id"});
         SLog.e("fetchWhereAccount");
-        SLog.e(str);
-        return db.query("date", null, str, new String[]{String.valueOf(pCode), String.valueOf(pId)}, null, null, null);
+        SLog.e(selection);
+        return db.query("date", null, selection, new String[]{String.valueOf(pCode), String.valueOf(pId)}, null, null, null);
     }
 
     public String getRegDate(String pId, String pCode) {

@@ -27,12 +27,12 @@ public class NotificationDBAdapter {
     }
 
     public void deleteNotificationByIdx(int idx) {
-        String str = String.format("idx='%d'", new Object[]{Integer.valueOf(idx)});
+        String selection = String.format("idx='%d'", new Object[]{Integer.valueOf(idx)});
         if (ShoppingDiaryManager.isDebug) {
             Log.e("SmartParcel - NotificationDBAdapter", "deletListeItem");
-            Log.e("SmartParcel - NotificationDBAdapter", str);
+            Log.e("SmartParcel - NotificationDBAdapter", selection);
         }
-        db.delete("notification", str, null);
+        db.delete("notification", selection, null);
     }
 
     public void deleteAll() {
@@ -122,10 +122,10 @@ public class NotificationDBAdapter {
     }
 
     public void markAsRead(int idx, String shop) {
-        String str = "idx=? AND shop=?";
+        String selection = "idx=? AND shop=?";
         ContentValues values = new ContentValues();
         values.put("is_new", Integer.valueOf(0));
-        db.update("notification", values, str, new String[]{String.valueOf(idx), String.valueOf(shop)});
+        db.update("notification", values, selection, new String[]{String.valueOf(idx), String.valueOf(shop)});
     }
 
     public boolean updateNotification(ShopDiaryNotiInfo pNotiInfo) {

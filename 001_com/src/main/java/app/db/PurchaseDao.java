@@ -1098,8 +1098,8 @@ public class PurchaseDao {
 	}
 
 	public boolean deleteAlarm(String shop) {
-		String str = String.format("shop=%s", quote(shop));
-		return db.delete("alarm", str, null) > 0;
+		String selection = String.format("shop=%s", quote(shop));
+		return db.delete("alarm", selection, null) > 0;
 	}
 
 	public long updateOriginJson(PurchaseInfo item, String json, boolean isModify) {
