@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.binding.AddPurchaseBindingImpl;
-import app.binding.BasketListBindingImpl;
+import app.binding.ActivityGetBasketListBindingImpl;
 import app.binding.CalendarBinding;
 import app.binding.CaptchaBindingImpl;
 import app.binding.CaptchaWebBindingImpl;
@@ -490,7 +490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYGETBASKETLIST: {
         if ("layout/activity_get_basket_list_0".equals(tag)) {
-          return new BasketListBindingImpl(component, view);
+          return new ActivityGetBasketListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_get_basket_list is invalid. Received: " + tag);
       }

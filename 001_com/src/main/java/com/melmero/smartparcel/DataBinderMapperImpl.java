@@ -14,13 +14,13 @@ import java.util.List;
 
 import app.databinding.AppInfoBinding;
 import app.databinding.PermissionDialogBinding;
-import app.databinding.SettingsActivityBindingImpl;
-import app.databinding.WebViewActivityBinding;
+import app.databinding.ActivityAppSettingBindingImpl;
+import app.databinding.ActivityAuthWebBindingImpl;
 import app.databinding.AccountInfoBindingImpl;
 import app.databinding.ToolbarContainerBindingImpl;
 import app.databinding.DashboardBinding;
 import app.databinding.RegisterEvidenceBinding;
-import app.databinding.AuthSwitchBinding;
+import app.databinding.ActivityEmoneyConfigBindingImpl;
 import app.databinding.PointHomeBinding;
 import app.databinding.EclubMissionDetailBinding;
 import app.databinding.EmoneyMissionBindingImpl;
@@ -45,7 +45,7 @@ import app.databinding.AuthBinding;
 import app.databinding.ActivityPrizeCheckWebBinding;
 import app.databinding.PurchaseListBinding;
 import app.databinding.RecentDeletionBindingImpl;
-import app.databinding.RenewalDashboardBinding;
+import app.databinding.ActivityRenewelDashboardBindingImpl;
 import app.databinding.CameraScanBinding;
 import app.databinding.ParcelRegisterBinding;
 import app.databinding.ShopCalendarBinding;
@@ -57,18 +57,18 @@ import app.databinding.WithdrawBinding;
 import app.databinding.ActivityUserWithdrawBinding;
 import app.databinding.AuthNumberInputBinding;
 import app.databinding.ProfileInputBinding;
-import app.databinding.TrackingFragmentBinding;
+import app.databinding.ActivtyTrackingBindingImpl;
 import app.databinding.AlertTypeDialogBindingImpl;
 import app.databinding.InfoDialogBinding;
 import app.databinding.CellDashboardParcelBinding;
-import app.databinding.ParcelInfoBinding;
+import app.databinding.CellDashboardParcelInfoBindingImpl;
 import app.databinding.CellDashboardParcelShimmerBinding;
 import app.databinding.ParcelCardBindingImpl;
 import app.databinding.ParcelItemBinding;
 import app.databinding.ShopItemBinding;
 import app.databinding.SlfProductBinding;
 import app.databinding.CellDiaryShopRankBinding;
-import app.databinding.ShimmerPriceBinding;
+import app.databinding.CellDiaryShopRankSlfBindingImpl;
 import databinding.ItemParcelBindingImpl;
 import app.databinding.AddParcelButtonBinding;
 import app.databinding.ParcelTrackingBinding;
@@ -127,7 +127,7 @@ import app.databinding.WithdrawDialogBinding;
 import app.databinding.NoticePopupBinding;
 import app.databinding.NoticeImageBinding;
 import app.databinding.ParcelFilterBinding;
-import app.databinding.ExpiredParcelItemBinding;
+import app.databinding.LayoutPopupAutoRestoreBindingImpl;
 import app.databinding.ConfirmDialogBinding;
 import app.databinding.LayoutPopupClipboardBindingImpl;
 import app.databinding.ContentDialogBindingImpl;
@@ -669,13 +669,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_app_setting_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_app_setting is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new SettingsActivityBindingImpl(component, view);
+        return new ActivityAppSettingBindingImpl(component, view);
       }
       case  4: {
         if (!"layout/activity_auth_web_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_auth_web is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new WebViewActivityBinding(component, view);
+        return new ActivityAuthWebBindingImpl(component, view);
       }
       case  5: {
         if (!"layout/activity_backup_0".equals(tag)) {
@@ -705,7 +705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_emoney_config_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_emoney_config is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new AuthSwitchBinding(component, view);
+        return new ActivityEmoneyConfigBindingImpl(component, view);
       }
       case  10: {
         if (!"layout/activity_emoney_main_0".equals(tag)) {
@@ -855,7 +855,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_renewel_dashboard_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_renewel_dashboard is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new RenewalDashboardBinding(component, view);
+        return new ActivityRenewelDashboardBindingImpl(component, view);
       }
       case  35: {
         if (!"layout/activity_scanner_0".equals(tag)) {
@@ -933,7 +933,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activty_tracking_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activty_tracking is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new TrackingFragmentBinding(component, view);
+        return new ActivtyTrackingBindingImpl(component, view);
       }
       case  48: {
         if (!"layout/alert_type_dialog_0".equals(tag)) {
@@ -972,7 +972,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/cell_dashboard_parcel_info_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for cell_dashboard_parcel_info is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new ParcelInfoBinding(component, view);
+        return new CellDashboardParcelInfoBindingImpl(component, view);
       }
       case  52: {
         if (!"layout/cell_dashboard_parcel_shimmer_0".equals(tag)) {
@@ -1014,7 +1014,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/cell_diary_shop_rank_slf_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for cell_diary_shop_rank_slf is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new ShimmerPriceBinding(component, view);
+        return new CellDiaryShopRankSlfBindingImpl(component, view);
       }
       case  59: {
         if (!"layout/cell_on_the_way_dashboard_0".equals(tag)) {
@@ -1380,7 +1380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/layout_popup_auto_restore_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for layout_popup_auto_restore is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new ExpiredParcelItemBinding(component, view);
+        return new LayoutPopupAutoRestoreBindingImpl(component, view);
       }
       case  118: {
         if (!"layout/layout_popup_backup_delete_0".equals(tag)) {

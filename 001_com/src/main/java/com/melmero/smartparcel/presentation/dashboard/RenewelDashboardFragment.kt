@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.RenewalDashboardBinding
+import app.databinding.ActivityRenewelDashboardBindingImpl
 import com.melmero.commonlibrary.CommonFunction
 import com.melmero.commonlibrary.http.ErrorRepository
 import com.melmero.commonlibrary.preference.SmartParcelThemePreference
@@ -63,7 +63,7 @@ import java.util.Locale
  */
 class RenewelDashboardFragment : SmartParcelFragment() {
 
-    lateinit var binding: RenewalDashboardBinding
+    lateinit var binding: ActivityRenewelDashboardBindingImpl
     private var viewModel: DashboardVm? = null
     private val onWayParcels = ArrayList<ParcelInfo>()
     private val reservations = ArrayList<ReserveData>()

@@ -25,7 +25,7 @@ import com.melmero.smartparcel.R;
  * Binds four variables. Dirty bits are 0x1 hideLoading, 0x2 secondValue, 0x8 firstValue and 0x10
  * invalidate-all. No setter here sets 0x4.
  */
-public class AuthSwitchBinding extends ActivityEmoneyConfigBinding {
+public class ActivityEmoneyConfigBindingImpl extends ActivityEmoneyConfigBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes =
@@ -56,12 +56,12 @@ public class AuthSwitchBinding extends ActivityEmoneyConfigBinding {
     @NonNull
     private final CoordinatorLayout rootLayout;
 
-    public AuthSwitchBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityEmoneyConfigBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 covers slots 0–16.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private AuthSwitchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityEmoneyConfigBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[4], (ConstraintLayout) bindings[10]
                 , (TextView) bindings[11], (Switch) bindings[8], (RelativeLayout) bindings[13]
                 , (RelativeLayout) bindings[12], (RelativeLayout) bindings[6], (View) bindings[9]

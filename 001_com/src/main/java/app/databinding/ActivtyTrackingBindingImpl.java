@@ -33,7 +33,7 @@ import com.melmero.smartparcel.util.BindingUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-public class TrackingFragmentBinding extends ActivtyTrackingBinding {
+public class ActivtyTrackingBindingImpl extends ActivtyTrackingBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -99,10 +99,10 @@ public class TrackingFragmentBinding extends ActivtyTrackingBinding {
      * include declared on slot 1 into slot 49, and all other slots through the binding tags on the
      * views.
      */
-    public TrackingFragmentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivtyTrackingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 75, sIncludes, sViewsWithIds));
     }
-    private TrackingFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivtyTrackingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 20 is the number of observable local field ids, 0 to 19, that onFieldChange and
         // updateRegistration use. Each cast must match the view class at that slot in the layout,
         // or construction throws ClassCastException.

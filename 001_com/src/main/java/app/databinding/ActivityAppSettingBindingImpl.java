@@ -15,7 +15,7 @@ import databinding.ItemUserInfoBindingImpl;
  * Binding of activity_app_setting, which the app's mapper builds for the tag "layout/activity_app_setting_0": the
  * toolbar, and the five sections included in the view tagged binding_1, each bound through the mapper by its layout.
  */
-public class SettingsActivityBindingImpl extends ActivityAppSettingBinding {
+public class ActivityAppSettingBindingImpl extends ActivityAppSettingBinding {
     private static final IncludedLayouts sIncludes = new IncludedLayouts(8);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -29,10 +29,10 @@ public class SettingsActivityBindingImpl extends ActivityAppSettingBinding {
         sViewsWithIds.put(R.id.toolbar, 7);
     }
 
-    public SettingsActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityAppSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private SettingsActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAppSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Toolbar) bindings[7], (SettingsNotiAlarmBindingImpl) bindings[2],
             (PermissionSettingBinding) bindings[3], (NotiSettingBinding) bindings[4], (ThemeSettingsBinding) bindings[5],
             (ItemUserInfoBindingImpl) bindings[6]);

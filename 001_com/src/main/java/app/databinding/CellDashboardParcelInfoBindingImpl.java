@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melmero.smartparcel.R;
 
-public class ParcelInfoBinding extends CellDashboardParcelInfoBinding {
+public class CellDashboardParcelInfoBindingImpl extends CellDashboardParcelInfoBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -25,12 +25,12 @@ public class ParcelInfoBinding extends CellDashboardParcelInfoBinding {
 
   private long dirtyFlags = -1;
 
-  public ParcelInfoBinding(DataBindingComponent bindingComponent, View root) {
+  public CellDashboardParcelInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 6 is the root plus the five ids above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private ParcelInfoBinding(DataBindingComponent bindingComponent, View root,
+  private CellDashboardParcelInfoBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // This class keeps no root field of its own. The root at slot 0 goes to the base as a
     // ConstraintLayout, third argument. Other slots: 4 img_info, 3 layout_bottom_info, 5

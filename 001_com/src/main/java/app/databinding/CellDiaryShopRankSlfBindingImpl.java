@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 /**
  * Binding of cell_diary_shop_rank_slf, which the app's mapper builds for the tag "layout/cell_diary_shop_rank_slf_0": the views of CellDiaryShopRankSlfBinding taken from slot N of the views tagged binding_N (1 to 3); included bindings stay null.
  */
-public class ShimmerPriceBinding extends app.databinding.CellDiaryShopRankSlfBinding {
+public class CellDiaryShopRankSlfBindingImpl extends app.databinding.CellDiaryShopRankSlfBinding {
 
-    public ShimmerPriceBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CellDiaryShopRankSlfBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
-    private ShimmerPriceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CellDiaryShopRankSlfBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (com.facebook.shimmer.ShimmerFrameLayout) bindings[2]

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds activity_get_basket_list: each view of ActivityGetBasketListBinding is found by its binding tag; the variables are held for the
  * screen to read back.
  */
-public class BasketListBindingImpl extends ActivityGetBasketListBinding {
+public class ActivityGetBasketListBindingImpl extends ActivityGetBasketListBinding {
     @Nullable
     private static final IncludedLayouts sIncludes;
     static {
@@ -22,11 +22,11 @@ public class BasketListBindingImpl extends ActivityGetBasketListBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
-    public BasketListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityGetBasketListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private BasketListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityGetBasketListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (app.binding.ToolbarLayoutBinding) bindings[1]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]

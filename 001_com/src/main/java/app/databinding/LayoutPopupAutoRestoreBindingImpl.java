@@ -13,7 +13,7 @@ import com.melmero.smartparcel.R;
 /**
  * Binds layout_popup_auto_restore: no variables; each view of LayoutPopupAutoRestoreBinding is mapped by id.
  */
-public class ExpiredParcelItemBinding extends LayoutPopupAutoRestoreBinding {
+public class LayoutPopupAutoRestoreBindingImpl extends LayoutPopupAutoRestoreBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -24,11 +24,11 @@ public class ExpiredParcelItemBinding extends LayoutPopupAutoRestoreBinding {
 
     private long dirtyFlags = 0xffffffffffffffffL;
 
-    public ExpiredParcelItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutPopupAutoRestoreBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private ExpiredParcelItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutPopupAutoRestoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
             (android.widget.TextView) bindings[1],
             (android.widget.TextView) bindings[2],

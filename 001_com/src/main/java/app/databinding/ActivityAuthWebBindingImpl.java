@@ -15,7 +15,7 @@ import com.melmero.smartparcel.R;
  * Binding with no variables. The root FrameLayout stays in this class, and the base class receives
  * only the web view and the close button.
  */
-public class WebViewActivityBinding extends ActivityAuthWebBinding {
+public class ActivityAuthWebBindingImpl extends ActivityAuthWebBinding {
 
     @Nullable
     private static final IncludedLayouts includedLayouts = null;
@@ -32,11 +32,11 @@ public class WebViewActivityBinding extends ActivityAuthWebBinding {
     // bits of the values that still have to be bound
     private long mDirtyFlags = -1L;
 
-    public WebViewActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityAuthWebBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root in 0, the web view in 1, the close button in 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap));
     }
-    private WebViewActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAuthWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.webkit.WebView) bindings[1]
             , (android.widget.RelativeLayout) bindings[2]

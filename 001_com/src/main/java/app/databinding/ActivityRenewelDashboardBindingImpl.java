@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.melmero.smartparcel.db.BR;
 import com.melmero.smartparcel.R;
 
-public class RenewalDashboardBinding extends ActivityRenewelDashboardBinding {
+public class ActivityRenewelDashboardBindingImpl extends ActivityRenewelDashboardBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes;
 
@@ -54,7 +54,7 @@ public class RenewalDashboardBinding extends ActivityRenewelDashboardBinding {
     viewIdMap.put(R.id.banner_container, 10);
   }
 
-  public RenewalDashboardBinding(DataBindingComponent bindingComponent, View root) {
+  public ActivityRenewelDashboardBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewIdMap));
   }
 
@@ -207,7 +207,7 @@ public class RenewalDashboardBinding extends ActivityRenewelDashboardBinding {
     return false;
   }
 
-  private RenewalDashboardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityRenewelDashboardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count 5 covers the five included bindings. Every cast must match both the
     // slot's view and the superclass parameter at that position.
     super(bindingComponent, root, 5, (AppBarLayout) bindings[7], (LinearLayout) bindings[10], (NestedScrollView) bindings[9], (Toolbar) bindings[8], (ListBinding) bindings[3], (ThreeLayoutBinding) bindings[6], (ViewNoticeBinding) bindings[5], (ShimmerListBinding) bindings[4], (EtcDashboardBinding) bindings[2]);
