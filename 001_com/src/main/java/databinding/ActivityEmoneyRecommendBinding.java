@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The views of activity_emoney_recommend that the e-money recommendation screen reads; app.databinding.EmoneyConnectBinding passes them from its bindings array.
+ * The views of activity_emoney_recommend that the e-money recommendation screen reads; app.databinding.ActivityEmoneyRecommendBindingImpl passes them from its bindings array.
  */
 public abstract class ActivityEmoneyRecommendBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.Toolbar toolbar;

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The views of cell_diary_purchase_info, one purchase of a diary day, that its adapter fills;
- * app.databinding.ShopItemBinding passes them from its bindings array.
+ * app.databinding.CellDiaryPurchaseInfoBindingImpl passes them from its bindings array.
  */
 public abstract class CellDiaryPurchaseInfoBinding extends ViewDataBinding {
     public final android.widget.ImageView image;

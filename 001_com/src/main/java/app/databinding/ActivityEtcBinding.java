@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * The views of the layout that EtcMenuBinding binds, which it passes from its bindings array.
+ * The views of the layout that ActivityEtcBindingImpl binds, which it passes from its bindings array.
  */
 public abstract class ActivityEtcBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The views of recent_deletion_action_mode, the selection bar of the recently-deleted screen;
- * SelectionBarBinding passes them from its bindings array.
+ * RecentDeletionActionModeBindingImpl passes them from its bindings array.
  */
 public abstract class RecentDeletionActionModeBinding extends ViewDataBinding {
     public final TextView textFirst;

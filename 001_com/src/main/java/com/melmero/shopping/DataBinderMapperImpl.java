@@ -68,7 +68,7 @@ import app.binding.ReportBinding;
 import app.binding.RootLayoutBindingImpl;
 import app.binding.SearchResultBinding;
 import app.binding.SearchShopBindingImpl;
-import app.binding.ShopConnectBinding;
+import app.binding.ItemShopConnectBindingImpl;
 import app.binding.ShopConnectedBindingImpl;
 import app.binding.ShopDiaryDetailBinding;
 import app.binding.ActivityShoppingInfoBindingImpl;
@@ -671,7 +671,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSHOPCONNECT: {
         if ("layout/item_shop_connect_0".equals(tag)) {
-          return new ShopConnectBinding(component, view);
+          return new ItemShopConnectBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_shop_connect is invalid. Received: " + tag);
       }

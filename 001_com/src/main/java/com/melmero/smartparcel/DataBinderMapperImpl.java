@@ -24,11 +24,11 @@ import app.databinding.ActivityEmoneyConfigBindingImpl;
 import app.databinding.PointHomeBinding;
 import app.databinding.EclubMissionDetailBinding;
 import app.databinding.EmoneyMissionBindingImpl;
-import app.databinding.EmoneyConnectBinding;
+import app.databinding.ActivityEmoneyRecommendBindingImpl;
 import app.databinding.OnboardingBindingImpl;
 import app.databinding.ActivityEmoneyWebBinding;
 import app.databinding.AgreeTermsBinding;
-import app.databinding.EtcMenuBinding;
+import app.databinding.ActivityEtcBindingImpl;
 import app.databinding.LottieWebViewBinding;
 import app.databinding.LottieWebBindingImpl;
 import app.databinding.MainScreenBindingImpl;
@@ -50,7 +50,7 @@ import app.databinding.CameraScanBinding;
 import app.databinding.ParcelRegisterBinding;
 import app.databinding.ShopCalendarBinding;
 import app.databinding.WebViewLoadingBinding;
-import app.databinding.SpecialEventFragmentBinding;
+import app.databinding.ActivitySpecialEventBindingImpl;
 import app.databinding.TabbedContentBindingImpl;
 import app.databinding.ActivityUserLeaveBinding;
 import app.databinding.WithdrawBinding;
@@ -65,7 +65,7 @@ import app.databinding.CellDashboardParcelInfoBindingImpl;
 import app.databinding.CellDashboardParcelShimmerBinding;
 import app.databinding.ParcelCardBindingImpl;
 import app.databinding.ParcelItemBinding;
-import app.databinding.ShopItemBinding;
+import app.databinding.CellDiaryPurchaseInfoBindingImpl;
 import app.databinding.SlfProductBinding;
 import app.databinding.CellDiaryShopRankBinding;
 import app.databinding.CellDiaryShopRankSlfBindingImpl;
@@ -75,7 +75,7 @@ import app.databinding.ParcelTrackingBinding;
 import app.databinding.LogoNameItemBinding;
 import app.databinding.CustomerCenterItemBinding;
 import app.databinding.CustomerCenterItemHeaderBinding;
-import app.databinding.ThemeSettingBinding;
+import app.databinding.DarkModeSettingDialogBindingImpl;
 import app.databinding.PermissionBindingImpl;
 import app.databinding.NoticeBinding;
 import app.databinding.RouletteBinding;
@@ -151,11 +151,11 @@ import app.databinding.NotiListDetailShimmerBindingImpl;
 import app.databinding.WebViewLottieBinding;
 import app.databinding.TrackingCycleItemBinding;
 import app.databinding.ParcelListItemDBinding;
-import app.databinding.AuthDialogBindingImpl;
-import app.databinding.PincodeInputBinding;
+import app.databinding.PhoneConfirmBirthDialogBindingImpl;
+import app.databinding.PopupBackupBindingImpl;
 import app.databinding.CarrierButtonsBinding;
-import app.databinding.SelectionBarBinding;
-import app.databinding.DatePickerDialogBindingImpl;
+import app.databinding.RecentDeletionActionModeBindingImpl;
+import app.databinding.ShopDiaryCalendarDialogBindingImpl;
 import app.databinding.PriceItemBinding;
 import app.databinding.SplashBindingImpl;
 import app.databinding.TermsAgreementBinding;
@@ -729,7 +729,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_emoney_recommend_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_emoney_recommend is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new EmoneyConnectBinding(component, view);
+        return new ActivityEmoneyRecommendBindingImpl(component, view);
       }
       case  14: {
         if (!"layout/activity_emoney_tutorial_0".equals(tag)) {
@@ -753,7 +753,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_etc_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_etc is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new EtcMenuBinding(component, view);
+        return new ActivityEtcBindingImpl(component, view);
       }
       case  18: {
         if (!"layout/activity_happytalk_web_0".equals(tag)) {
@@ -885,7 +885,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_special_event_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_special_event is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new SpecialEventFragmentBinding(component, view);
+        return new ActivitySpecialEventBindingImpl(component, view);
       }
       case  40: {
         if (!"layout/activity_tab_0".equals(tag)) {
@@ -996,7 +996,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/cell_diary_purchase_info_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for cell_diary_purchase_info is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new ShopItemBinding(component, view);
+        return new CellDiaryPurchaseInfoBindingImpl(component, view);
       }
       case  56: {
         if (!"layout/cell_diary_purchase_info_slf_0".equals(tag)) {
@@ -1056,7 +1056,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/dark_mode_setting_dialog_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for dark_mode_setting_dialog is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new ThemeSettingBinding(component, view);
+        return new DarkModeSettingDialogBindingImpl(component, view);
       }
       case  66: {
         if (!"layout/dialog_leave_complete_0".equals(tag)) {
@@ -1530,13 +1530,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/phone_confirm_birth_dialog_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for phone_confirm_birth_dialog is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new AuthDialogBindingImpl(component, view);
+        return new PhoneConfirmBirthDialogBindingImpl(component, view);
       }
       case  143: {
         if (!"layout/popup_backup_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for popup_backup is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new PincodeInputBinding(component, view);
+        return new PopupBackupBindingImpl(component, view);
       }
       case  144: {
         if (!"layout/popup_carrier_0".equals(tag)) {
@@ -1548,13 +1548,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/recent_deletion_action_mode_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for recent_deletion_action_mode is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new SelectionBarBinding(component, view);
+        return new RecentDeletionActionModeBindingImpl(component, view);
       }
       case  146: {
         if (!"layout/shop_diary_calendar_dialog_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for shop_diary_calendar_dialog is invalid. Received: " + (tag != null ? tag.toString() : "null"));
         }
-        return new DatePickerDialogBindingImpl(component, view);
+        return new ShopDiaryCalendarDialogBindingImpl(component, view);
       }
       case  147: {
         if (!"layout/smart_import_product_item_0".equals(tag)) {

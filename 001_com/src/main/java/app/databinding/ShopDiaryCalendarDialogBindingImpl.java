@@ -10,7 +10,7 @@ import com.melmero.smartparcel.R;
 /**
  * Binding of shop_diary_calendar_dialog: the year and month pickers with cancel and confirm. Views found by id; no variables.
  */
-public class DatePickerDialogBindingImpl extends ShopDiaryCalendarDialogBinding {
+public class ShopDiaryCalendarDialogBindingImpl extends ShopDiaryCalendarDialogBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -24,10 +24,10 @@ public class DatePickerDialogBindingImpl extends ShopDiaryCalendarDialogBinding 
         sViewsWithIds.put(R.id.btn_confirm, 4);
     }
 
-    public DatePickerDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ShopDiaryCalendarDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DatePickerDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShopDiaryCalendarDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.NumberPicker) bindings[1]
             , (android.widget.NumberPicker) bindings[2]

@@ -12,7 +12,7 @@ import com.melmero.smartparcel.R;
  * This binding has no variables of its own. Its binding work is to keep the included special event
  * card in step.
  */
-public class EtcMenuBinding extends ActivityEtcBinding  {
+public class ActivityEtcBindingImpl extends ActivityEtcBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,10 +62,10 @@ public class EtcMenuBinding extends ActivityEtcBinding  {
     // All bits set: everything is pending until the first executeBindings.
     private long dirtyFlags = 0xffffffffffffffffL;
 
-    public EtcMenuBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityEtcBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
-    private EtcMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityEtcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count: one observed field, id 0, which is the included card
         // handled in onFieldChange.
         super(bindingComponent, root, 1

@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 /**
  * Binding of activity_emoney_recommend, which the app's mapper builds for the tag "layout/activity_emoney_recommend_0": the views of ActivityEmoneyRecommendBinding taken from slot N of the views tagged binding_N (1 to 4); included bindings stay null.
  */
-public class EmoneyConnectBinding extends databinding.ActivityEmoneyRecommendBinding {
+public class ActivityEmoneyRecommendBindingImpl extends databinding.ActivityEmoneyRecommendBinding {
 
-    public EmoneyConnectBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityEmoneyRecommendBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
-    private EmoneyConnectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityEmoneyRecommendBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             , (android.widget.TextView) bindings[2]

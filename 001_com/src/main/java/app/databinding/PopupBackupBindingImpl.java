@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 /**
  * Binding of popup_backup, which the app's mapper builds for the tag "layout/popup_backup_0": the views of PopupBackupBinding taken from slot N of the views tagged binding_N (1 to 6 and 8; the six boxes 9 to 14, their layouts 15 to 20); codeText, the word the popup ends with, is the button's label (5).
  */
-public class PincodeInputBinding extends databinding.PopupBackupBinding {
+public class PopupBackupBindingImpl extends databinding.PopupBackupBinding {
 
-    public PincodeInputBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PopupBackupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, null));
     }
-    private PincodeInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PopupBackupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]

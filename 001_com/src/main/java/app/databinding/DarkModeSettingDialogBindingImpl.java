@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 /**
  * Binding of dark_mode_setting_dialog, which the app's mapper builds for the tag "layout/dark_mode_setting_dialog_0": the views of DarkModeSettingDialogBinding taken from slot N of the views tagged binding_N (1 to 4); included bindings stay null.
  */
-public class ThemeSettingBinding extends app.databinding.DarkModeSettingDialogBinding {
+public class DarkModeSettingDialogBindingImpl extends app.databinding.DarkModeSettingDialogBinding {
 
-    public ThemeSettingBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DarkModeSettingDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
-    private ThemeSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DarkModeSettingDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RadioButton) bindings[1]
             , (android.widget.RadioButton) bindings[2]

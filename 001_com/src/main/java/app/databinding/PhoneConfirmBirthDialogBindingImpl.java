@@ -11,7 +11,7 @@ import com.melmero.smartparcel.R;
  * Binds a dialog layout with no variables and no observed fields. The four views at slots 1 to 4
  * are found by id, and only the root is tagged.
  */
-public class AuthDialogBindingImpl extends PhoneConfirmBirthDialogBinding  {
+public class PhoneConfirmBirthDialogBindingImpl extends PhoneConfirmBirthDialogBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -25,11 +25,11 @@ public class AuthDialogBindingImpl extends PhoneConfirmBirthDialogBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public AuthDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PhoneConfirmBirthDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots, covering indices 0 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private AuthDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PhoneConfirmBirthDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // With 0 local fields nothing is registered, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]

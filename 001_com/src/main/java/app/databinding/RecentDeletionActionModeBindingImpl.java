@@ -6,19 +6,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding of cell_diary_purchase_info, which the app's mapper builds for the tag "layout/cell_diary_purchase_info_0": the views of CellDiaryPurchaseInfoBinding taken from slot N of the views tagged binding_N (1 to 4); included bindings stay null.
+ * Binding of recent_deletion_action_mode, which the app's mapper builds for the tag "layout/recent_deletion_action_mode_0": the views of RecentDeletionActionModeBinding taken from slot N of the views tagged binding_N (1 to 3); included bindings stay null.
  */
-public class ShopItemBinding extends databinding.CellDiaryPurchaseInfoBinding {
+public class RecentDeletionActionModeBindingImpl extends app.databinding.RecentDeletionActionModeBinding {
 
-    public ShopItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
+    public RecentDeletionActionModeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
-    private ShopItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecentDeletionActionModeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]
             );
         setRootTag(root);
         invalidateAll();

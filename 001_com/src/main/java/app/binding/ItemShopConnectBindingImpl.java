@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.melmero.shopping.R;
 
-public class ShopConnectBinding extends ItemShopConnectBinding {
+public class ItemShopConnectBindingImpl extends ItemShopConnectBinding {
 
 	@Nullable
 	private static final IncludedLayouts includedLayouts;
@@ -34,7 +34,7 @@ public class ShopConnectBinding extends ItemShopConnectBinding {
 	private final ConstraintLayout rootLayout4;
 	private long dirtyFlags = -1;
 
-	public ShopConnectBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+	public ItemShopConnectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
 	}
 
@@ -68,7 +68,7 @@ public class ShopConnectBinding extends ItemShopConnectBinding {
 		boolean variableSet = true;
 		return variableSet;
 	}
-	private ShopConnectBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+	private ItemShopConnectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
 		// Slots are passed in the parent constructor's parameter order (3, 1, 4, 2), not in slot
 		// order. A slot change here needs the same change in viewsWithIds.
 		super(bindingComponent, root, 0

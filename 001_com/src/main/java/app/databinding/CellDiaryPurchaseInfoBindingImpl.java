@@ -6,18 +6,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding of recent_deletion_action_mode, which the app's mapper builds for the tag "layout/recent_deletion_action_mode_0": the views of RecentDeletionActionModeBinding taken from slot N of the views tagged binding_N (1 to 3); included bindings stay null.
+ * Binding of cell_diary_purchase_info, which the app's mapper builds for the tag "layout/cell_diary_purchase_info_0": the views of CellDiaryPurchaseInfoBinding taken from slot N of the views tagged binding_N (1 to 4); included bindings stay null.
  */
-public class SelectionBarBinding extends app.databinding.RecentDeletionActionModeBinding {
+public class CellDiaryPurchaseInfoBindingImpl extends databinding.CellDiaryPurchaseInfoBinding {
 
-    public SelectionBarBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
+    public CellDiaryPurchaseInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
-    private SelectionBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CellDiaryPurchaseInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         setRootTag(root);
         invalidateAll();

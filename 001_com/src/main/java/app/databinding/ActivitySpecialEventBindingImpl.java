@@ -15,7 +15,7 @@ import databinding.ActivitySpecialEventBinding;
  * Binding of activity_special_event, which the app's mapper builds for the tag "layout/activity_special_event_0": the
  * toolbar, and the sections included in the view tagged binding_1, each bound through the mapper by its layout.
  */
-public class SpecialEventFragmentBinding extends ActivitySpecialEventBinding {
+public class ActivitySpecialEventBindingImpl extends ActivitySpecialEventBinding {
     private static final IncludedLayouts sIncludes = new IncludedLayouts(8);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -28,10 +28,10 @@ public class SpecialEventFragmentBinding extends ActivitySpecialEventBinding {
         sViewsWithIds.put(R.id.toolbar, 7);
     }
 
-    public SpecialEventFragmentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivitySpecialEventBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private SpecialEventFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySpecialEventBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Toolbar) bindings[7], (EventShopItemBinding) bindings[2],
             (MissionResultBinding) bindings[3], (MissionItemBinding) bindings[4], (MissionInfoBinding) bindings[5],
             (IncludeSpecialEventShopsBinding) bindings[6]);
