@@ -33,7 +33,7 @@ class MobileInfoRepository(private val context: Context) {
     private val mobileRespository: MobileInfoDataSource
     private var checkAuthStatusFailed: Boolean
     fun getInformation(mapper: Mapper<MobileInfoEntity, MobileInfoModel>): Observable<MobileInfoModel?>? {
-        val sharedPreferences: SharedPreferences = context.getSharedPreferences("parcelalarm", 0)
+        val sharedPreferences: SharedPreferences = context.getSharedPreferences("parcelalarm", Context.MODE_PRIVATE)
         var smartparcelInfoVersion = sharedPreferences.getString("SMARTPARCEL_INFO_VERSION", "")
         // With no stored version, a fixed default is sent so the server returns the full info.
         if (smartparcelInfoVersion == null || smartparcelInfoVersion.isEmpty()) {

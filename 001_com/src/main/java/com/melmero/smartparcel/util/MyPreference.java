@@ -39,7 +39,7 @@ public class MyPreference {
 
     public String getValue(String key, String value) {
         // Mode 0 is MODE_PRIVATE.
-        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         // A key stored under a different type makes the typed getter throw. In that case the
         // supplied default is returned.
         try {
@@ -50,7 +50,7 @@ public class MyPreference {
     }
 
     public void put(String key, String value) {
-        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(key, value);
         // apply() writes to disk asynchronously. A getValue right after already sees the new value
@@ -59,14 +59,14 @@ public class MyPreference {
     }
 
     public void remove(String key) {
-        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.remove(key);
         edit.apply();
     }
 
     public int getValue(String key, int value) {
-        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         try {
             return pref.getInt(key, value);
         } catch (Exception e) {
@@ -75,7 +75,7 @@ public class MyPreference {
     }
 
     public long getValue(String key, long value) {
-        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         try {
             return pref.getLong(key, value);
         } catch (Exception e) {
@@ -84,14 +84,14 @@ public class MyPreference {
     }
 
     public void put(String key, boolean value) {
-        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putBoolean(key, value);
         edit.apply();
     }
 
     public boolean getValue(String key, boolean dftValue) {
-        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         try {
             return pref.getBoolean(key, dftValue);
         } catch (Exception e) {
@@ -100,14 +100,14 @@ public class MyPreference {
     }
 
     public void put(String key, int value) {
-        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putInt(key, value);
         edit.apply();
     }
 
     public void put(String key, long value) {
-        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putLong(key, value);
         edit.apply();

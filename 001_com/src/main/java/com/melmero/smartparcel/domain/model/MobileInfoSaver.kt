@@ -15,7 +15,7 @@ import com.melmero.smartparcel.domain.PreferenceRepository
 class MobileInfoSaver {
     fun save(context: Context?, mobileInfo: MobileInfoModel) {
         context ?: return
-        save(SharedPreferencesRepository(context.getSharedPreferences("parcelalarm", 0)), AppPreferences(context), mobileInfo)
+        save(SharedPreferencesRepository(context.getSharedPreferences("parcelalarm", Context.MODE_PRIVATE)), AppPreferences(context), mobileInfo)
     }
 
     fun save(preferenceRepository: PreferenceRepository, shoppingPreference: AppPreferences, mobileInfo: MobileInfoModel) {
