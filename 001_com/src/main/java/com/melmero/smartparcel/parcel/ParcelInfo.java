@@ -119,9 +119,7 @@ public class ParcelInfo {
     public String getParcelCompleteDate() {
         if(ParcelCompleteDate != null) {
             if (ParcelCompleteDate.length() > 10) {
-                String temp = ParcelCompleteDate.substring(0, 10);
-
-                return temp;
+                return ParcelCompleteDate.substring(0, 10);
             }
         }
         return ParcelCompleteDate;
@@ -137,9 +135,7 @@ public class ParcelInfo {
             return ParcelDate;
 
         if(ParcelDate.length() > 10 ){
-            String temp = ParcelDate.substring(0, 10);
-
-            return temp;
+            return ParcelDate.substring(0, 10);
         }
 
         return ParcelDate;

@@ -501,16 +501,14 @@ public class CommonFunction {
         Date date = new Date(now);
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-        String getTime = sdf.format(date);
-        return getTime;
+        return sdf.format(date);
     }
 
     // 현재의 날짜와 시간을 문자열로 취득
     public static String getCurrentDateTime() {
         Date now = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-        String getTime = sdf.format(now);
-        return getTime;
+        return sdf.format(now);
     }
 
     @SuppressWarnings("unused")
@@ -841,15 +839,13 @@ public class CommonFunction {
     public static String getTimetoDateString(long timestamp) {
         Date now = new Date(timestamp);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-        String getTime = sdf.format(now);
-        return getTime;
+        return sdf.format(now);
     }
 
     public static String getTimetoDateTimeString(long timestamp) {
         Date now = new Date(timestamp);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String getTime = sdf.format(now);
-        return getTime;
+        return sdf.format(now);
     }
 
     public static String getTimetoDateTimeString(Date date) {
@@ -879,8 +875,7 @@ public class CommonFunction {
                 .setPrettyPrinting()
                 .create();
 
-        TrackingInfo info = gson.fromJson(result, TrackingInfoAndroidImpl.class);
-        return info;
+        return gson.fromJson(result, TrackingInfoAndroidImpl.class);
     }
 
     public static TrackingInfo getTrackingInfofromJson(String result, String trackerSource) {
@@ -980,8 +975,7 @@ public class CommonFunction {
      */
     public static String getTrackingTimetoDateTime(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd\nHH:mm:ss");
-        String getTime = sdf.format(date);
-        return getTime;
+        return sdf.format(date);
     }
 
     public static int getVersionCode(Context ctx) {
@@ -1018,9 +1012,7 @@ public class CommonFunction {
     public static boolean isParcelListOption(Context ctx) {
 
         SharedPreferences pref = ctx.getSharedPreferences("parcelalarm", Context.MODE_PRIVATE);
-        boolean isParcelListOption = pref.getBoolean("PARCEL_LIST_OPTION", false);
-
-        return isParcelListOption;
+        return pref.getBoolean("PARCEL_LIST_OPTION", false);
     }
 
     public static boolean isTracking(Context ctx, String parcelCompanyName, String companyCode, String invoiceNo) {
@@ -1443,7 +1435,6 @@ public class CommonFunction {
         cal.setTime(date);
 
         // Calendar numbering, 1 for Sunday through 7 for Saturday, which getDayOfWeek relies on.
-        int which = cal.get(Calendar.DAY_OF_WEEK);
-        return which;
+        return cal.get(Calendar.DAY_OF_WEEK);
     }
 }

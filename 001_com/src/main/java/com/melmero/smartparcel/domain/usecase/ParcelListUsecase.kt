@@ -1017,8 +1017,7 @@ class ParcelListUsecase(
     }
 
     fun getPurchaseInfo(invoice: String): ArrayList<PurchaseInfo> {
-        val arrayList = purchaseDBAdapter.findPurchasesByInvoice(invoice)
-        return arrayList
+        return purchaseDBAdapter.findPurchasesByInvoice(invoice)
     }
 
     fun updateStatusCompleted(id: Long) {

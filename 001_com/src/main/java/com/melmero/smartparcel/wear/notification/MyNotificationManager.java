@@ -111,8 +111,7 @@ public class MyNotificationManager {
         if(tmpBitmap == null)
             tmpBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_shop_noti_large_icon);
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        return builder;
+        return new NotificationCompat.Builder(context);
     }
 
     private class BasePreset extends NotificationPreset {
@@ -195,8 +194,7 @@ public class MyNotificationManager {
             connection.connect();
             InputStream stream = connection.getInputStream();
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(stream);
-                return bitmap;
+                return BitmapFactory.decodeStream(stream);
             } finally {
                 stream.close();
             }

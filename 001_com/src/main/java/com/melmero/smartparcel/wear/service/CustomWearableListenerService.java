@@ -287,9 +287,7 @@ public class CustomWearableListenerService extends WearableListenerService
                 connection.setDoInput(true);
                 connection.connect();
                 try (InputStream input = connection.getInputStream()) {
-                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
-
-                    return myBitmap;
+                    return BitmapFactory.decodeStream(input);
                 }
             } finally {
                 connection.disconnect();
