@@ -212,7 +212,7 @@ public class ProductDBAdapter {
 		// String.valueOf turns a null argument into the text "null", so it matches only rows
 		// storing that text, never SQL NULL.
 		Cursor mCursor = mDb.query(DATABASE_TABLE, null, where,
-				new String[]{String.valueOf(idx), String.valueOf((Object) company), String.valueOf((Object) invoice), String.valueOf((Object) shoppingCompany)},
+				new String[]{String.valueOf(idx), String.valueOf(company), String.valueOf(invoice), String.valueOf(shoppingCompany)},
 				null, null, null);
 
 		return mCursor;
@@ -231,7 +231,7 @@ public class ProductDBAdapter {
 			Log.e(TAG, where);
 		}
 		
-		Cursor mCursor = mDb.query(DATABASE_TABLE, null, where, new String[]{String.valueOf((Object) imei)}, null,
+		Cursor mCursor = mDb.query(DATABASE_TABLE, null, where, new String[]{String.valueOf(imei)}, null,
 				null, null);
 		
 		boolean isInfo = false;
@@ -265,7 +265,7 @@ public class ProductDBAdapter {
 			Log.e(TAG, where);
 		}
 		
-		Cursor mCursor = mDb.query(DATABASE_TABLE, null, where, new String[]{String.valueOf((Object) imei)}, null,
+		Cursor mCursor = mDb.query(DATABASE_TABLE, null, where, new String[]{String.valueOf(imei)}, null,
 				null, null);
 
 		ProductInfo productInfo = null;
