@@ -116,7 +116,7 @@ public class SmartParcel extends Application implements LifecycleEventObserver {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final IconChangeObserver iconChangeObserver = new IconChangeObserver(this);
 
-    public static DeliveryNotifier analyticsTracker;
+    public static DeliveryNotifier deliveryNotifier;
     public static boolean isAppRunning;
     public static boolean isServiceRunning;
     public static boolean refreshPending = false;
@@ -430,7 +430,7 @@ public class SmartParcel extends Application implements LifecycleEventObserver {
 
 
         logStartupStep(13);
-        analyticsTracker = new DeliveryNotifier(this);
+        deliveryNotifier = new DeliveryNotifier(this);
 
         logStartupStep(14);
         Thread thread = new Thread(new Runnable() {
