@@ -18,7 +18,7 @@ import io.reactivex.Single;
 import java.util.ArrayList;
 
 /**
- * Each method passes its object arguments to l.d with a label, then forwards them unchanged to the
+ * Each method passes its object arguments to the null check with a label, then forwards them unchanged to the
  * repository. Nothing is cached or combined here.
  */
 public final class EclubUsecase {
@@ -60,7 +60,7 @@ public final class EclubUsecase {
 
     /**
      * Returns nothing, so the caller gets no result. Only type, code, invoice and msg go through
-     * l.d; user_id and ci are forwarded as given.
+     * the null check; user_id and ci are forwarded as given.
      */
     public final void sendError(String user_id, String type, String code, String invoice, String msg, String ci) {
         Intrinsics.checkNotNullParameter(type, "sendType");
@@ -107,7 +107,7 @@ public final class EclubUsecase {
     }
 
     /**
-     * category_seq is a primitive int, so it has no l.d call; checkParticipation handles it the
+     * category_seq is a primitive int, so it has no null check; checkParticipation handles it the
      * same way.
      */
     public final Single<EclubMissionListModel> getMissionList(String user_id, String userGb, String adId, int category_seq) {

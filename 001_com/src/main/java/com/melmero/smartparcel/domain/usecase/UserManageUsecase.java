@@ -17,7 +17,7 @@ public final class UserManageUsecase {
     }
 
     /**
-     * Unlike the constructor, none of these arguments go through l.d. They are forwarded as given,
+     * Unlike the constructor, none of these arguments go through the null check. They are forwarded as given,
      * in the repository's order.
      */
     public final Single<UserPhoneChangeResultModel> changeUserPhone(String user_id, String old_tel, String new_tel){
