@@ -61,13 +61,13 @@ public class CustomDisplayActivity extends Activity {
         // Level comes as a string and defaults to 1 when absent or empty. A non-numeric value
         // makes Integer.valueOf throw NumberFormatException.
         String levelstr = getIntent().getStringExtra("level");
-        int tmpLevelString = 1;
+        int parsedLevel = 1;
 
         if(levelstr != null && levelstr.length() > 0) {
-            tmpLevelString = Integer.valueOf(levelstr);
+            parsedLevel = Integer.valueOf(levelstr);
         }
 
-        level = tmpLevelString;
+        level = parsedLevel;
         itemName = getIntent().getStringExtra("item");
         date = getIntent().getStringExtra("date");
         // getExtras() is dereferenced directly, so the intent must carry extras.

@@ -596,8 +596,8 @@ public class SmartParcel extends Application implements LifecycleEventObserver {
 
     public void cancelAlarm(int notificationId) {
         // Builds the same "<id>_workManager" name that scheduleAlarm uses; change both together.
-        String s = String.format("%d_workManager", notificationId);
-        WorkManager.getInstance().cancelUniqueWork(s);
+        String workName = String.format("%d_workManager", notificationId);
+        WorkManager.getInstance().cancelUniqueWork(workName);
 
         ActionLogger.getInstance().log(this, notificationId + "    " + "알람이 해제되었습니다.");
         SLog.e(notificationId + "    " + "알람이 해제되었습니다.");
@@ -646,9 +646,9 @@ public class SmartParcel extends Application implements LifecycleEventObserver {
 
         // The unique work name "<id>_workManager" must match the one built in cancelAlarm, or the
         // job can no longer be cancelled by id.
-        String s = String.format("%d_workManager", notificationId);
+        String workName = String.format("%d_workManager", notificationId);
         OneTimeWorkRequest oneTimeWorkRequest = new OneTimeWorkRequest.Builder(ParcelAlarmJobService.class)
-                .addTag(s)
+                .addTag(workName)
                 .setInitialDelay(onePercentDelay, TimeUnit.SECONDS)
                 .setConstraints(request)
                 .setInputData(data)
@@ -656,7 +656,7 @@ public class SmartParcel extends Application implements LifecycleEventObserver {
 
         // KEEP leaves an already queued job with the same name in place, so calling this again for
         // a pending id does not reset its delay or input data.
-        WorkManager.getInstance().beginUniqueWork(s, ExistingWorkPolicy.KEEP, oneTimeWorkRequest).enqueue();
+        WorkManager.getInstance().beginUniqueWork(workName, ExistingWorkPolicy.KEEP, oneTimeWorkRequest).enqueue();
 
 
         ActionLogger.getInstance().log(this, notificationId + "//" + parcelCompany + "//" + invoice + "//" + delay + "//" + onePercentDelay + "//" + "알람이 등록되었습니다.");

@@ -110,8 +110,8 @@ class FCMWorker(context: Context, workerParams: WorkerParameters) : Worker(conte
             return Result.success()
         }
 
-        val p = com.melmero.commonlibrary.CommonFunction.getPhoneNo(context)
-        val u = com.melmero.commonlibrary.CommonFunction.getUserId(context)
+        val phoneNo = com.melmero.commonlibrary.CommonFunction.getPhoneNo(context)
+        val userId = com.melmero.commonlibrary.CommonFunction.getUserId(context)
 
         // Each branch subscribes to its async work, and doWork waits for the I, O, R and P
         // chains to finish before returning success.
@@ -122,7 +122,7 @@ class FCMWorker(context: Context, workerParams: WorkerParameters) : Worker(conte
                 // For company code "46" the order number is used as the receiver code.
                 val rcvCode = if (parcelCompanyCode == "46") ordernum else pushMessage.rsvrCode
                 var disposable = insertRequestDatabase(
-                        u, p, ordernum, notifyMessage
+                        userId, phoneNo, ordernum, notifyMessage
                         , parcelCompanyCode, shopcode, invoice, notifyMessage, rcvCode, "N")
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally { done.countDown() }
@@ -151,7 +151,7 @@ class FCMWorker(context: Context, workerParams: WorkerParameters) : Worker(conte
             }
             "O" -> {
                 var disposable = insertRequestDatabase(
-                        u, p, ordernum, notifyMessage
+                        userId, phoneNo, ordernum, notifyMessage
                         , parcelCompanyCode, shopcode, invoice, notifyMessage, pushMessage.rsvrCode, "O")
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally { done.countDown() }
@@ -169,7 +169,7 @@ class FCMWorker(context: Context, workerParams: WorkerParameters) : Worker(conte
             }
             "R" -> {
                 var disposable = insertRequestDatabase(
-                        u, p, ordernum, notifyMessage
+                        userId, phoneNo, ordernum, notifyMessage
                         , parcelCompanyCode, shopcode, invoice, notifyMessage, pushMessage.rsvrCode, "R")
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally { done.countDown() }
@@ -196,8 +196,8 @@ class FCMWorker(context: Context, workerParams: WorkerParameters) : Worker(conte
                             pushNotification(parcel[0].index?.toInt() ?: -1, pushMessage.title, pushMessage.message, pushMessage.htmlMessage, pushMessage.image, invoice, parcelCompanyCode)
                         }
                         .flatMapSingle { parcel ->
-                            var send = HamaRepository.getInstance()?.sendReceivedPushResult(parcel[0].parcelCompany, parcel[0].invoice, u, p, pushMessage.toString())?.onErrorResumeNext { Single.just(false) } ?: Single.just(false)
-                            var trackingInfo = HamaRepository.getInstance()?.getTrackingInfoForFCM(parcel[0], u, p)?.firstOrError()?.onErrorResumeNext { Single.just(Observablevararg()) }
+                            var send = HamaRepository.getInstance()?.sendReceivedPushResult(parcel[0].parcelCompany, parcel[0].invoice, userId, phoneNo, pushMessage.toString())?.onErrorResumeNext { Single.just(false) } ?: Single.just(false)
+                            var trackingInfo = HamaRepository.getInstance()?.getTrackingInfoForFCM(parcel[0], userId, phoneNo)?.firstOrError()?.onErrorResumeNext { Single.just(Observablevararg()) }
                                     ?: Single.just(Observablevararg())
                             // Zip waits for both calls. The send result is discarded and only the
                             // tracking value is kept.
@@ -255,7 +255,7 @@ class FCMWorker(context: Context, workerParams: WorkerParameters) : Worker(conte
      * are present. Emits the parcel id on success, otherwise -1. Everything up to the map runs on
      * the io scheduler.
      */
-    private fun insertRequestDatabase(u: String, p: String, ordernum: String, message: String, parcelCompanyCode: String, shopCode: String?, invoice: String?, req: String?, rcvCode: String?, typeCode: String): Single<Long> {
+    private fun insertRequestDatabase(userId: String, phoneNo: String, ordernum: String, message: String, parcelCompanyCode: String, shopCode: String?, invoice: String?, req: String?, rcvCode: String?, typeCode: String): Single<Long> {
 
         val parcelCompanyName = CommonFunction.convertCodetoParcelCompanyName(context, parcelCompanyCode)
 
@@ -272,7 +272,7 @@ class FCMWorker(context: Context, workerParams: WorkerParameters) : Worker(conte
                         if (!parcel?.invoice.isNullOrEmpty() && !parcel?.parcelCompany.isNullOrEmpty()) {
                             HamaRepository.getInstance()?.addInvoice(parcel?.parcelCompany
                                     ?: "", parcel?.invoice ?: "", parcel?.shoppingCompany
-                                    ?: "", index, u, p)
+                                    ?: "", index, userId, phoneNo)
                         } else {
                             Single.just(Observablevararg())
                         }

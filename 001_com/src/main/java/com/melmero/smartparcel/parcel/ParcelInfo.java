@@ -88,9 +88,9 @@ public class ParcelInfo {
     public boolean equals(Object o) {
 
         if(o instanceof ParcelInfo) {
-            ParcelInfo temp1 = (ParcelInfo) o;
+            ParcelInfo other = (ParcelInfo) o;
 
-            if(this.getParcelIdx() == temp1.getParcelIdx())
+            if(this.getParcelIdx() == other.getParcelIdx())
                 return true;
         }
 

@@ -115,7 +115,7 @@ public class ParcelNotificationListener extends NotificationListenerService {
     }
 
     @Override
-    public void onNotificationRemoved(StatusBarNotification arg0) {
+    public void onNotificationRemoved(StatusBarNotification sbn) {
 
     }
 

@@ -146,8 +146,8 @@ public class PingAlarmReceiver extends BroadcastReceiver {
                         Throwable::printStackTrace
                 );
 
-        ShoppingDiaryInformationUseCase useCase2 = new ShoppingDiaryInformationUseCase(new ShoppingDiaryInformationRepository());
-        useCase2.getShopList("1", appVer, osVer)
+        ShoppingDiaryInformationUseCase shopListUseCase = new ShoppingDiaryInformationUseCase(new ShoppingDiaryInformationRepository());
+        shopListUseCase.getShopList("1", appVer, osVer)
                 .subscribe(
                         map -> onShopListLoaded(map),
                         Throwable::printStackTrace

@@ -107,8 +107,8 @@ public class SendUserWorker extends CoroutineWorker {
                         Throwable::printStackTrace
                 );
 
-        ShoppingDiaryInformationUseCase useCase2 = new ShoppingDiaryInformationUseCase(new ShoppingDiaryInformationRepository());
-        useCase2.getShopList("1", appVer, osVer)
+        ShoppingDiaryInformationUseCase shopListUseCase = new ShoppingDiaryInformationUseCase(new ShoppingDiaryInformationRepository());
+        shopListUseCase.getShopList("1", appVer, osVer)
                 .subscribe(
                         map -> onShopListLoaded(map),
                         Throwable::printStackTrace

@@ -209,8 +209,8 @@ public class Funnel {
      * Returns every non-overlapping match in order. An invalid regex throws
      * PatternSyntaxException.
      */
-    public List<String> findMatchesInvoiceNum(String invoiceNumRegex, String str) {
-        Matcher matcher = Pattern.compile(invoiceNumRegex).matcher(str);
+    public List<String> findMatchesInvoiceNum(String invoiceNumRegex, String smsBody) {
+        Matcher matcher = Pattern.compile(invoiceNumRegex).matcher(smsBody);
         List<String> matches = new ArrayList<>();
         while (matcher.find()) {
             matches.add(matcher.group());

@@ -16,11 +16,11 @@ public class FunnelWrapper {
         this.mParcelCompanies = CoreDataRepository.Companion.getInstance().getParcelCompanies(context);
     }
 
-    public RefineMemo getParcelMemo(String str) {
-        return new Funnel(this.mParcelCompanies).getParcelMemo(str);
+    public RefineMemo getParcelMemo(String smsBody) {
+        return new Funnel(this.mParcelCompanies).getParcelMemo(smsBody);
     }
 
-    public FunneledData getSmsParsing(String str) {
-        return new Funnel(this.mParcelCompanies).getSmsParsing(str);
+    public FunneledData getSmsParsing(String smsBody) {
+        return new Funnel(this.mParcelCompanies).getSmsParsing(smsBody);
     }
 }

@@ -103,16 +103,16 @@ public class SmsReceiver extends BroadcastReceiver {
                 packageName
         )
                 .subscribeOn(Schedulers.io())
-                .flatMap(aLong -> (SingleSource<Observablevararg>) addInvoiceForParcel(parcelDatabaseRepository, hamaRepository, aLong))
+                .flatMap(parcelId -> (SingleSource<Observablevararg>) addInvoiceForParcel(parcelDatabaseRepository, hamaRepository, parcelId))
                 .map(observablevararg -> updateTrackingStatus(parcelDatabaseRepository,
                         trackingUseCase, parcelCompanyCode, invoiceNumber, observablevararg))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SmsReceiver::notifyUpdate, SmsReceiver::logInsertError));
     }
 
-    private SingleSource addInvoiceForParcel(ParcelDatabaseRepository parcelDatabaseRepository, HamaRepository hamaRepository, Long ID) {
-        if (ID > -1L) {
-            ParcelEntity parcel = parcelDatabaseRepository.getParcel(ID);
+    private SingleSource addInvoiceForParcel(ParcelDatabaseRepository parcelDatabaseRepository, HamaRepository hamaRepository, Long parcelId) {
+        if (parcelId > -1L) {
+            ParcelEntity parcel = parcelDatabaseRepository.getParcel(parcelId);
             if (parcel == null) {
                 return Single.just(new Observablevararg());
             } else {
@@ -121,7 +121,7 @@ public class SmsReceiver extends BroadcastReceiver {
                             parcel.getParcelCompany(),
                             parcel.getInvoice(),
                             parcel.getShoppingCompany(),
-                            ID.longValue(),
+                            parcelId.longValue(),
                             ((SmartParcel) mContext.getApplicationContext()).getAlarmPreferences().getString("USER_ID", ""),
                             com.melmero.commonlibrary.CommonFunction.Companion.getPhoneNo(this.mContext));
                 } else {
@@ -156,8 +156,8 @@ public class SmsReceiver extends BroadcastReceiver {
         return false;
     }
 
-    private static void notifyUpdate(Boolean bool) {
-        if (bool) {
+    private static void notifyUpdate(Boolean tracked) {
+        if (tracked) {
             SmartParcel.refreshHandler.sendEmptyMessage(0);
         }
     }

@@ -189,14 +189,14 @@ public class TrackingActionProvider extends ActionProvider implements MenuItem.O
         TrackingDatabaseRepository trackingDatabaseRepository = new TrackingDatabaseRepository(getContext());
 
         ParcelDatabaseRepository parcelDatabaseRepository = ParcelDatabaseRepository.Companion.getInstance(getContext());
-        Single<ParcelEntity> single1;
+        Single<ParcelEntity> parcelSingle;
         if (!TextUtils.isEmpty(company) && !TextUtils.isEmpty(number)) {
-            single1 = parcelDatabaseRepository.getParcelUsingShoppingCompany(number, company, shoppingCompany);
+            parcelSingle = parcelDatabaseRepository.getParcelUsingShoppingCompany(number, company, shoppingCompany);
         } else {
-            single1 = parcelDatabaseRepository.getParcelUsingShoppingCompany(getIdx().longValue(), getOrder());
+            parcelSingle = parcelDatabaseRepository.getParcelUsingShoppingCompany(getIdx().longValue(), getOrder());
         }
 
-        mDisposable.add(single1.subscribeOn(Schedulers.io())
+        mDisposable.add(parcelSingle.subscribeOn(Schedulers.io())
                 .map(parcelEntity -> {
                     String jsonRead = "";
                     String parcelCompleted = parcelEntity.getParcelCompleted();

@@ -1923,7 +1923,7 @@ public class PurchaseDBAdapter {
      */
     public String getPrePurchaseDateMonth(String month) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-01");
+        SimpleDateFormat firstDayFormat = new SimpleDateFormat("yyyy-MM-01");
 
         Date date = null;
         try {
@@ -1940,8 +1940,8 @@ public class PurchaseDBAdapter {
         calendar.setTime(date);
         calendar.add(Calendar.MONTH,-1);
 
-        Log.e("TAG", "getPrePurchaseDateMonth : " + simpleDateFormat2.format(calendar.getTime()));
-        return simpleDateFormat2.format(calendar.getTime());
+        Log.e("TAG", "getPrePurchaseDateMonth : " + firstDayFormat.format(calendar.getTime()));
+        return firstDayFormat.format(calendar.getTime());
     }
 
     /**
@@ -1949,7 +1949,7 @@ public class PurchaseDBAdapter {
      */
     public String getPrePurchaseDateMonth(String month, boolean flag) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-01");
+        SimpleDateFormat firstDayFormat = new SimpleDateFormat("yyyy-MM-01");
 
         Date date = null;
         try {
@@ -1966,8 +1966,8 @@ public class PurchaseDBAdapter {
         calendar.setTime(date);
         calendar.add(Calendar.MONTH,-1);
 
-        Log.e("TAG", "getPrePurchaseDateMonth : " + simpleDateFormat2.format(calendar.getTime()));
-        return simpleDateFormat2.format(calendar.getTime());
+        Log.e("TAG", "getPrePurchaseDateMonth : " + firstDayFormat.format(calendar.getTime()));
+        return firstDayFormat.format(calendar.getTime());
     }
 
     private PurchaseEntity setPreviousData(PurchaseEntity entity) {

@@ -932,11 +932,11 @@ class ParcelListUsecase(
     fun getNewCount(): Single<List<Boolean>> {
         return parcelDatabaseRepository.getIsNewList().map {
             var sum = arrayListOf<ParcelInfo>()
-            var sum1 = arrayListOf<ParcelInfo>()//발송대기 오렌지
-            var sum2 = arrayListOf<ParcelInfo>()//발송 블루
-            var sum3 = arrayListOf<ParcelInfo>()//피그
-            var sum4 = arrayListOf<ParcelInfo>()//완국
-            var sum5 = arrayListOf<ParcelInfo>()//녹색
+            var orangeList = arrayListOf<ParcelInfo>()//발송대기 오렌지
+            var blueList = arrayListOf<ParcelInfo>()//발송 블루
+            var pegList = arrayListOf<ParcelInfo>()//피그
+            var completeList = arrayListOf<ParcelInfo>()//완국
+            var greenList = arrayListOf<ParcelInfo>()//녹색
             val parcelMapper = ParcelMapper(parcelDatabaseRepository, trackingDatabaseRepository, purchaseDBAdapter, favoriteDBAdapter)
 
             it.forEach {
@@ -951,22 +951,22 @@ class ParcelListUsecase(
                 if (!it.pegDate.isNullOrEmpty()) {
                     // Each bucket holds at most two entries because only its emptiness is read.
                     // Once a bucket holds two, further matches are dropped from it.
-                    if (sum3.size > 1) return@forEach
-                    sum3.add(temp)
+                    if (pegList.size > 1) return@forEach
+                    pegList.add(temp)
                     return@forEach
                 }
 
                 //녹색
                 if (it.parcelCompleted == "T") {
-                    if (sum5.size > 1) return@forEach
-                    sum5.add(temp)
+                    if (greenList.size > 1) return@forEach
+                    greenList.add(temp)
                     return@forEach
                 }
 
                 //완국
                 if (it.parcelCompleted == "Y" || it.parcelCompleted == "C") {
-                    if (sum4.size > 1) return@forEach
-                    sum4.add(temp)
+                    if (completeList.size > 1) return@forEach
+                    completeList.add(temp)
                     return@forEach
                 }
 
@@ -974,8 +974,8 @@ class ParcelListUsecase(
                 if (it.invoice.isNullOrEmpty() && it.parcelCompany.isNullOrEmpty() && (it.parcelCompleted.isNullOrEmpty()
                     || it.parcelCompleted in setOf("O", "R", "RC", "N", "D"))
                 ) {
-                    if (sum1.size > 1) return@forEach
-                    sum1.add(temp)
+                    if (orangeList.size > 1) return@forEach
+                    orangeList.add(temp)
                     return@forEach
                 }
 
@@ -991,27 +991,27 @@ class ParcelListUsecase(
                         // no tracking detail, an entry with invoice and company falls through to
                         // orange.
                         if (temp.trackingDetail.level.toInt() >= 2) {
-                            if (sum2.size > 1) return@forEach
-                            sum2.add(temp)
+                            if (blueList.size > 1) return@forEach
+                            blueList.add(temp)
                             return@forEach
                         }
                     }
 
-                    if (sum1.size > 1) return@forEach
-                    sum1.add(temp)
+                    if (orangeList.size > 1) return@forEach
+                    orangeList.add(temp)
                     return@forEach
                 }
             }
 
-            // The returned order is not the order of the sum variables. sum4 and sum5 come before
-            // sum3, so callers must index by position as listed here.
+            // The returned order is not the order in which the lists are declared. complete and green come before
+            // peg, so callers must index by position as listed here.
             return@map mutableListOf(
                 sum.isNotEmpty(),
-                sum1.isNotEmpty(),
-                sum2.isNotEmpty(),
-                sum4.isNotEmpty(),
-                sum5.isNotEmpty(),
-                sum3.isNotEmpty()
+                orangeList.isNotEmpty(),
+                blueList.isNotEmpty(),
+                completeList.isNotEmpty(),
+                greenList.isNotEmpty(),
+                pegList.isNotEmpty()
             )
         }
     }
