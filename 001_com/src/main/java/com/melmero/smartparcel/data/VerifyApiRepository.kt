@@ -8,7 +8,6 @@ import com.melmero.smartparcel.data.model.AuthSmsVerifyEntity
 import com.melmero.smartparcel.data.verify.VerifyAuthRemoteRepository
 import com.melmero.smartparcel.domain.VerifyRepository
 import io.reactivex.Single
-import okhttp3.ResponseBody
 import org.json.JSONObject
 
 class VerifyApiRepository : VerifyRepository {
@@ -38,7 +37,7 @@ class VerifyApiRepository : VerifyRepository {
         return VerifyAuthRemoteRepository.identityVerification(
             params
         )?.map { response ->
-            if (response.isSuccessful) (response.body() as ResponseBody?)?.string() else response.errorBody()?.string()
+            if (response.isSuccessful) response.body()?.string() else response.errorBody()?.string()
         }?.map { response -> JSONObject(response) }?.map { json -> json.getJSONObject("data") }
             ?.map { json ->
                 // 500 when the payload reports an error, 200 otherwise
@@ -68,7 +67,7 @@ class VerifyApiRepository : VerifyRepository {
         return VerifyAuthRemoteRepository.requestAuthSMS(
             params
         )?.map { response ->
-            if (response.isSuccessful) (response.body() as ResponseBody?)?.string() else response.errorBody()?.string()
+            if (response.isSuccessful) response.body()?.string() else response.errorBody()?.string()
         }?.map { response -> JSONObject(response) }?.map { json -> json.getJSONObject("data") }
             ?.map { json ->
                 when {
@@ -99,7 +98,7 @@ class VerifyApiRepository : VerifyRepository {
         return VerifyAuthRemoteRepository.verifyAuthSMS(
             params
         )?.map { response ->
-            if (response.isSuccessful) (response.body() as ResponseBody?)?.string() else response.errorBody()?.string()
+            if (response.isSuccessful) response.body()?.string() else response.errorBody()?.string()
         }?.map { response -> JSONObject(response) }?.map { json -> json.getJSONObject("data") }
             ?.map { json ->
                 when {
@@ -127,7 +126,7 @@ class VerifyApiRepository : VerifyRepository {
         return VerifyAuthRemoteRepository.verifyIdentity(
             params
         )?.map { response ->
-            if (response.isSuccessful) (response.body() as ResponseBody?)?.string() else response.errorBody()?.string()
+            if (response.isSuccessful) response.body()?.string() else response.errorBody()?.string()
         }?.map { response -> JSONObject(response) }?.map { json -> json.getJSONObject("data") }
             ?.map { json ->
                 when {

@@ -72,7 +72,7 @@ class BatteryCheckReceiver() : BroadcastReceiver() {
 
         ActionLogger.getInstance().log(context, "++BatteryChangedReceiver++");
         // 설정값에 따라 실행여부 판단
-        if (!AppPreferences(context).getBoolean("IS_SHOPPING_CYCLE", false) as Boolean) {
+        if (!AppPreferences(context).getBoolean("IS_SHOPPING_CYCLE", false)) {
             ActionLogger.getInstance()
                 .log(context, "현재는 주기적 조회를 사용하지 않습니다!!!");
             if (ShoppingDiaryManager.isDebug) {

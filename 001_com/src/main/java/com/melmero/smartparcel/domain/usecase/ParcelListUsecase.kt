@@ -349,7 +349,7 @@ class ParcelListUsecase(
         )?.map {
             // first holds the server's success flag. The local row is marked success or failure to
             // match, and id is returned either way.
-            if (it.first as Boolean) {
+            if (it.first) {
                 parcelDatabaseRepository.updateSuccessAddInvoiceStatus(id)
             } else {
                 parcelDatabaseRepository.updateFailedAddInvoiceStatus(id)

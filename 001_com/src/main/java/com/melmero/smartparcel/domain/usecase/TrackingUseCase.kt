@@ -436,42 +436,42 @@ class TrackingUseCase(private val hamaRepository: HamaRepository?,
                 .map {
                     // Same rules as the entity overload. A null second means the parcel was
                     // already complete and is returned as is.
-                    if (it.second == null || (it.second as TrackingInfo?)?.trackingDetails?.size != 0) {
-                        val lastDetail = (it.second as TrackingInfo?)?.lastDetail
+                    if (it.second == null || it.second?.trackingDetails?.size != 0) {
+                        val lastDetail = it.second?.lastDetail
 
-                        if (lastDetail?.time != null && (it.second as TrackingInfo?)!!.firstDetail != null) {
+                        if (lastDetail?.time != null && it.second!!.firstDetail != null) {
                             var strRnt = lastDetail.kind?.replace("\n", "") ?: ""
                             SLog.d("***************************************************")
                             SLog.d(strRnt)
                             SLog.d("***************************************************")
-                            val complete = if ((it.second as TrackingInfo?)?.complete == true) "Y" else (it.second as TrackingInfo?)?.completeYN
+                            val complete = if (it.second?.complete == true) "Y" else it.second?.completeYN
                                     ?: "N"
                             if (lastDetail.timeString != null && lastDetail.timeString?.isNotEmpty() == true) strRnt = lastDetail.timeString?.replace("\n", "") + "_" + strRnt
 
-                            SLog.e("parcelCompany : ${(it.first as ParcelInfo).parcelCompany}")
-                            SLog.e("invoice : ${(it.first as ParcelInfo).parcelNumber}")
-                            SLog.e("shoppingCompany : ${(it.first as ParcelInfo).parcelShoppingCompany}")
+                            SLog.e("parcelCompany : ${it.first.parcelCompany}")
+                            SLog.e("invoice : ${it.first.parcelNumber}")
+                            SLog.e("shoppingCompany : ${it.first.parcelShoppingCompany}")
                             SLog.e("strRnt : $strRnt")
                             SLog.e("nShippingCompleted : $complete")
 
                             val trackingInfo = getTrackingInfotoJson(it.second as TrackingInfo)
                             // A missing level is stored as -1.
-                            val info = (it.second as TrackingInfo?)?.level ?: -1
+                            val info = it.second?.level ?: -1
                             val lastTime = if (lastDetail.timeString == null || lastDetail.timeString?.isEmpty() == true) lastDetail.timeString else com.melmero.commonlibrary.CommonFunction.getFomattedDate(lastDetail.time, "yyyy-MM-dd\nHH:mm:ss")
-                            trackingDatabaseRepository.insertTracking((it.first as ParcelInfo).parcelIdx.toLong(), (it.first as ParcelInfo).parcelCompany, (it.first as ParcelInfo).parcelNumber, (it.first as ParcelInfo).parcelShoppingCompany, "", trackingInfo)
+                            trackingDatabaseRepository.insertTracking(it.first.parcelIdx.toLong(), it.first.parcelCompany, it.first.parcelNumber, it.first.parcelShoppingCompany, "", trackingInfo)
                             if (strRnt.isNotEmpty()) {
-                                parcelDatabaseRepository.updateShippingStatus((it.first as ParcelInfo).parcelCompany, (it.first as ParcelInfo).parcelShoppingCompany, (it.first as ParcelInfo).parcelNumber, strRnt, complete, lastTime, info)
-                                val parcel = parcelDatabaseRepository.getParcel((it.first as ParcelInfo).parcelIdx.toLong())
+                                parcelDatabaseRepository.updateShippingStatus(it.first.parcelCompany, it.first.parcelShoppingCompany, it.first.parcelNumber, strRnt, complete, lastTime, info)
+                                val parcel = parcelDatabaseRepository.getParcel(it.first.parcelIdx.toLong())
 
                                 if (parcel != null) {
                                     val resultInfo = ParcelMapper(parcelDatabaseRepository, trackingDatabaseRepository, purchaseDBAdapter, favoriteDBAdapter).mapFromEntity(parcel)
                                     // Keeps the caller's list position on the rebuilt ParcelInfo.
-                                    resultInfo.listIndex = (it.first as ParcelInfo).listIndex
+                                    resultInfo.listIndex = it.first.listIndex
                                     resultInfo
-                                } else it.first as ParcelInfo
-                            } else it.first as ParcelInfo
-                        } else it.first as ParcelInfo
-                    } else it.first as ParcelInfo
+                                } else it.first
+                            } else it.first
+                        } else it.first
+                    } else it.first
                 }
                 .onErrorReturn {
                     it.printStackTrace()
