@@ -686,7 +686,7 @@ public class FCMMessagingService extends FirebaseMessagingService
 
             // When isPushNotifiable is false, any sound or vibration chosen above is replaced by
             // lights only.
-            if (!com.melmero.commonlibrary.CommonFunction.Companion_2.isPushNotifiable(this))
+            if (!com.melmero.commonlibrary.CommonFunction.Companion.isPushNotifiable(this))
             {
                 noti.defaults = Notification.DEFAULT_LIGHTS;
             }
@@ -788,7 +788,7 @@ public class FCMMessagingService extends FirebaseMessagingService
                                             if (!TextUtils.isEmpty(parcelEntity.getInvoice()) && !TextUtils.isEmpty(parcelEntity.getParcelCompany()))
                                             {
                                                 String userId = app.getAlarmPreferences().getString("USER_ID", "");
-                                                String phoneNo = com.melmero.commonlibrary.CommonFunction.Companion_2.getPhoneNo(FCMMessagingService.this);
+                                                String phoneNo = com.melmero.commonlibrary.CommonFunction.Companion.getPhoneNo(FCMMessagingService.this);
 
                                                 return HamaRepository.Companion
                                                         .getInstance()
@@ -826,7 +826,7 @@ public class FCMMessagingService extends FirebaseMessagingService
                                             //--------------------------------------------------------------------------------
                                             String reservedNumber = (String) observablevararg.getParam4();
 
-                                            HamaFunction.Companion_2.getLastTrackingStatus(
+                                            HamaFunction.Companion.getLastTrackingStatus(
                                                     this,
                                                     reservedNumber,
                                                     reservedNumber,
@@ -887,7 +887,7 @@ public class FCMMessagingService extends FirebaseMessagingService
                                             if (!TextUtils.isEmpty(parcelEntity.getInvoice()) && !TextUtils.isEmpty(parcelEntity.getParcelCompany()))
                                             {
                                                 String userId = app.getAlarmPreferences().getString("USER_ID", "");
-                                                String phoneNo = com.melmero.commonlibrary.CommonFunction.Companion_2.getPhoneNo(FCMMessagingService.this);
+                                                String phoneNo = com.melmero.commonlibrary.CommonFunction.Companion.getPhoneNo(FCMMessagingService.this);
 
                                                 return HamaRepository.Companion
                                                         .getInstance()
@@ -919,7 +919,7 @@ public class FCMMessagingService extends FirebaseMessagingService
                                             //--------------------------------------------------------------------------------
                                             // 추가정보 등록에서 성공하면 기존의 추가 함수를 실행한다.
                                             //--------------------------------------------------------------------------------
-                                            HamaFunction.Companion_2.getLastTrackingStatus(
+                                            HamaFunction.Companion.getLastTrackingStatus(
                                                     this,
                                                     reservedNumber,
                                                     reservedNumber,
@@ -1036,7 +1036,7 @@ public class FCMMessagingService extends FirebaseMessagingService
             SLog.e("FCM type P parcelCompany : " + parcelCompanyCode);
 
             final String userId = app.getAlarmPreferences().getString("USER_ID", "");
-            final String phoneNo = com.melmero.commonlibrary.CommonFunction.Companion_2.getPhoneNo(FCMMessagingService.this);
+            final String phoneNo = com.melmero.commonlibrary.CommonFunction.Companion.getPhoneNo(FCMMessagingService.this);
 
             setLog("parcelNumber : " + parcelNumber);
             setLog("parcelCompanyCode : " + parcelCompanyCode);
@@ -1203,7 +1203,7 @@ public class FCMMessagingService extends FirebaseMessagingService
                                                 if (!TextUtils.isEmpty(parcelEntity.getInvoice()) && !TextUtils.isEmpty(parcelEntity.getParcelCompany()))
                                                 {
                                                     String userId = app.getAlarmPreferences().getString("USER_ID", "");
-                                                    String phoneNo = com.melmero.commonlibrary.CommonFunction.Companion_2.getPhoneNo(FCMMessagingService.this);
+                                                    String phoneNo = com.melmero.commonlibrary.CommonFunction.Companion.getPhoneNo(FCMMessagingService.this);
 
                                                     return HamaRepository.Companion
                                                             .getInstance()
@@ -1237,7 +1237,7 @@ public class FCMMessagingService extends FirebaseMessagingService
                                                 //--------------------------------------------------------------------------------
                                                 // 추가정보 등록에서 성공하면 기존의 추가 함수를 실행한다.
                                                 //--------------------------------------------------------------------------------
-                                                HamaFunction.Companion_2.getLastTrackingStatus(
+                                                HamaFunction.Companion.getLastTrackingStatus(
                                                         this,
                                                         (String) observablevararg.getParam4(),
                                                         (String) observablevararg.getParam4(),
@@ -1310,7 +1310,7 @@ public class FCMMessagingService extends FirebaseMessagingService
                                             if (!TextUtils.isEmpty(parcelEntity.getInvoice()) && !TextUtils.isEmpty(parcelEntity.getParcelCompany()))
                                             {
                                                 String userId = app.getAlarmPreferences().getString("USER_ID", "");
-                                                String phoneNo = com.melmero.commonlibrary.CommonFunction.Companion_2.getPhoneNo(FCMMessagingService.this);
+                                                String phoneNo = com.melmero.commonlibrary.CommonFunction.Companion.getPhoneNo(FCMMessagingService.this);
 
                                                 return HamaRepository.Companion
                                                         .getInstance()
@@ -1342,7 +1342,7 @@ public class FCMMessagingService extends FirebaseMessagingService
                                             //--------------------------------------------------------------------------------
                                             // 추가정보 등록에서 성공하면 기존의 추가 함수를 실행한다.
                                             //--------------------------------------------------------------------------------
-                                            HamaFunction.Companion_2.getLastTrackingStatus(
+                                            HamaFunction.Companion.getLastTrackingStatus(
                                                     this,
                                                     (String) observablevararg.getParam4(),
                                                     (String) observablevararg.getParam4(),
@@ -1431,8 +1431,8 @@ public class FCMMessagingService extends FirebaseMessagingService
         //--------------------------------------------------------------------------------
         // 새 토큰으로 유저를 등록한다.
         //--------------------------------------------------------------------------------
-        String phoneNo = com.melmero.commonlibrary.CommonFunction.Companion_2.getPhoneNo(this);
-        String deviceId = com.melmero.commonlibrary.CommonFunction.Companion_2.getDeviceID(this);
+        String phoneNo = com.melmero.commonlibrary.CommonFunction.Companion.getPhoneNo(this);
+        String deviceId = com.melmero.commonlibrary.CommonFunction.Companion.getDeviceID(this);
         String version = CommonFunction.getApplicationVersion(this);
 
         String sex = application.i().getString("SEX", "");
@@ -1440,7 +1440,7 @@ public class FCMMessagingService extends FirebaseMessagingService
         String birthDay = application.i().getString("BIRTHDAY", "");
         String ci = application.i().getString("CI", "");
 
-        String userId = com.melmero.commonlibrary.CommonFunction.Companion_2.getUserId(this);
+        String userId = com.melmero.commonlibrary.CommonFunction.Companion.getUserId(this);
 
         AppApiUsecase appApiUsecase = new AppApiUsecase(MobileInfoRepository.Companion.getInstance());
 
