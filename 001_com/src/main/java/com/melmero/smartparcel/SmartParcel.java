@@ -296,7 +296,7 @@ public class SmartParcel extends Application implements LifecycleEventObserver {
 
         // From API 28, processes of one app cannot share a WebView data directory. Processes other
         // than the main one therefore get their own suffix.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getCurrentProcessName(this);
             String packageName = getPackageName();
             if (!packageName.equals(processName)) {
