@@ -13,7 +13,7 @@ class NavigationDrawerModel {
      * The container is recreated when missing or disposed, so later adds are never cancelled on
      * arrival.
      */
-    private val compositeDisposable2: CompositeDisposable
+    private val disposables: CompositeDisposable
         get() {
             if (compositeDisposable == null || compositeDisposable!!.isDisposed) {
                 compositeDisposable = CompositeDisposable()
@@ -35,7 +35,7 @@ class NavigationDrawerModel {
 
     private fun add(disposable: Disposable?) {
         disposable?.let {
-            compositeDisposable2.add(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -43,6 +43,6 @@ class NavigationDrawerModel {
      * Pending requests are cancelled while the container stays usable.
      */
     fun onStop() {
-        compositeDisposable2.clear()
+        disposables.clear()
     }
 }
