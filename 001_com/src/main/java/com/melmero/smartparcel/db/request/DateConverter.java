@@ -12,7 +12,7 @@ public final class DateConverter {
      * The cast keeps only the low 32 bits, so 4294967297L becomes 1.
      */
     @TypeConverter
-    public final Integer longToInt(Long l) {
-        return l == null ? null : (int) l.longValue();
+    public final Integer longToInt(Long value) {
+        return value == null ? null : (int) value.longValue();
     }
 }
