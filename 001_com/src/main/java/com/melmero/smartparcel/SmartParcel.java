@@ -116,7 +116,7 @@ public class SmartParcel extends Application implements LifecycleEventObserver {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final IconChangeObserver iconChangeObserver = new IconChangeObserver(this);
 
-    public static DeliveryNotifier analyticsTracker;
+    public static DeliveryNotifier deliveryNotifier;
     public static boolean isAppRunning;
     public static boolean isServiceRunning;
     public static boolean refreshPending = false;
@@ -296,7 +296,7 @@ public class SmartParcel extends Application implements LifecycleEventObserver {
 
         // From API 28, processes of one app cannot share a WebView data directory. Processes other
         // than the main one therefore get their own suffix.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getCurrentProcessName(this);
             String packageName = getPackageName();
             if (!packageName.equals(processName)) {
@@ -430,7 +430,7 @@ public class SmartParcel extends Application implements LifecycleEventObserver {
 
 
         logStartupStep(13);
-        analyticsTracker = new DeliveryNotifier(this);
+        deliveryNotifier = new DeliveryNotifier(this);
 
         logStartupStep(14);
         Thread thread = new Thread(new Runnable() {
@@ -596,8 +596,8 @@ public class SmartParcel extends Application implements LifecycleEventObserver {
 
     public void cancelAlarm(int notificationId) {
         // Builds the same "<id>_workManager" name that scheduleAlarm uses; change both together.
-        String s = String.format("%d_workManager", notificationId);
-        WorkManager.getInstance().cancelUniqueWork(s);
+        String workName = String.format("%d_workManager", notificationId);
+        WorkManager.getInstance().cancelUniqueWork(workName);
 
         ActionLogger.getInstance().log(this, notificationId + "    " + "알람이 해제되었습니다.");
         SLog.e(notificationId + "    " + "알람이 해제되었습니다.");
@@ -646,9 +646,9 @@ public class SmartParcel extends Application implements LifecycleEventObserver {
 
         // The unique work name "<id>_workManager" must match the one built in cancelAlarm, or the
         // job can no longer be cancelled by id.
-        String s = String.format("%d_workManager", notificationId);
+        String workName = String.format("%d_workManager", notificationId);
         OneTimeWorkRequest oneTimeWorkRequest = new OneTimeWorkRequest.Builder(ParcelAlarmJobService.class)
-                .addTag(s)
+                .addTag(workName)
                 .setInitialDelay(onePercentDelay, TimeUnit.SECONDS)
                 .setConstraints(request)
                 .setInputData(data)
@@ -656,7 +656,7 @@ public class SmartParcel extends Application implements LifecycleEventObserver {
 
         // KEEP leaves an already queued job with the same name in place, so calling this again for
         // a pending id does not reset its delay or input data.
-        WorkManager.getInstance().beginUniqueWork(s, ExistingWorkPolicy.KEEP, oneTimeWorkRequest).enqueue();
+        WorkManager.getInstance().beginUniqueWork(workName, ExistingWorkPolicy.KEEP, oneTimeWorkRequest).enqueue();
 
 
         ActionLogger.getInstance().log(this, notificationId + "//" + parcelCompany + "//" + invoice + "//" + delay + "//" + onePercentDelay + "//" + "알람이 등록되었습니다.");
