@@ -42,11 +42,8 @@ public interface MireZa extends IInterface {
         @Override
         public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
             String resolveKey;
-            // Code 1598968902 is not in the switch; it only answers with the descriptor string.
-            if (i != 1598968902) {
-                // z stays false, so the readInt in case 3 maps 0 to false and any non-zero int to
-                // true.
-                boolean z = false;
+            // INTERFACE_TRANSACTION is not in the switch; it only answers with the descriptor string.
+            if (i != IBinder.INTERFACE_TRANSACTION) {
                 switch (i) {
                     case 1:
                         parcel.enforceInterface("com.VeltaVio.safecon.IMireZa");
@@ -64,7 +61,7 @@ public interface MireZa extends IInterface {
                         parcel.enforceInterface("com.VeltaVio.safecon.IMireZa");
                         // The string is read first and the int second, matching the write order in
                         // the Proxy's fetchConfig.
-                        resolveKey = fetchConfig(parcel.readString(), parcel.readInt() != 0 ? true : z);
+                        resolveKey = fetchConfig(parcel.readString(), parcel.readInt() != 0);
                         parcel2.writeNoException();
                         parcel2.writeString(resolveKey);
                         return true;
