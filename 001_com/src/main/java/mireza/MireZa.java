@@ -40,85 +40,85 @@ public interface MireZa extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            String resolveKey;
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            String result;
             // INTERFACE_TRANSACTION is not in the switch; it only answers with the descriptor string.
-            if (i != IBinder.INTERFACE_TRANSACTION) {
-                switch (i) {
+            if (code != IBinder.INTERFACE_TRANSACTION) {
+                switch (code) {
                     case 1:
-                        parcel.enforceInterface("com.VeltaVio.safecon.IMireZa");
-                        resolveKey = queryKey(parcel.readString());
-                        parcel2.writeNoException();
-                        parcel2.writeString(resolveKey);
+                        data.enforceInterface("com.VeltaVio.safecon.IMireZa");
+                        result = queryKey(data.readString());
+                        reply.writeNoException();
+                        reply.writeString(result);
                         return true;
                     case 2:
-                        parcel.enforceInterface("com.VeltaVio.safecon.IMireZa");
-                        resolveKey = encodeValue(parcel.readString());
-                        parcel2.writeNoException();
-                        parcel2.writeString(resolveKey);
+                        data.enforceInterface("com.VeltaVio.safecon.IMireZa");
+                        result = encodeValue(data.readString());
+                        reply.writeNoException();
+                        reply.writeString(result);
                         return true;
                     case 3:
-                        parcel.enforceInterface("com.VeltaVio.safecon.IMireZa");
+                        data.enforceInterface("com.VeltaVio.safecon.IMireZa");
                         // The string is read first and the int second, matching the write order in
                         // the Proxy's fetchConfig.
-                        resolveKey = fetchConfig(parcel.readString(), parcel.readInt() != 0);
-                        parcel2.writeNoException();
-                        parcel2.writeString(resolveKey);
+                        result = fetchConfig(data.readString(), data.readInt() != 0);
+                        reply.writeNoException();
+                        reply.writeString(result);
                         return true;
                     case 4:
-                        parcel.enforceInterface("com.VeltaVio.safecon.IMireZa");
-                        resolveKey = fetchStatus(parcel.readString());
-                        parcel2.writeNoException();
-                        parcel2.writeString(resolveKey);
+                        data.enforceInterface("com.VeltaVio.safecon.IMireZa");
+                        result = fetchStatus(data.readString());
+                        reply.writeNoException();
+                        reply.writeString(result);
                         return true;
                     case 5:
-                        parcel.enforceInterface("com.VeltaVio.safecon.IMireZa");
-                        resolveKey = resolveKey(parcel.readString());
-                        parcel2.writeNoException();
-                        parcel2.writeString(resolveKey);
+                        data.enforceInterface("com.VeltaVio.safecon.IMireZa");
+                        result = resolveKey(data.readString());
+                        reply.writeNoException();
+                        reply.writeString(result);
                         return true;
                     case 6:
-                        parcel.enforceInterface("com.VeltaVio.safecon.IMireZa");
-                        resolveKey = getServerTime();
-                        parcel2.writeNoException();
-                        parcel2.writeString(resolveKey);
+                        data.enforceInterface("com.VeltaVio.safecon.IMireZa");
+                        result = getServerTime();
+                        reply.writeNoException();
+                        reply.writeString(result);
                         return true;
                     case 7:
-                        parcel.enforceInterface("com.VeltaVio.safecon.IMireZa");
-                        resolveKey = getPackageName();
-                        parcel2.writeNoException();
-                        parcel2.writeString(resolveKey);
+                        data.enforceInterface("com.VeltaVio.safecon.IMireZa");
+                        result = getPackageName();
+                        reply.writeNoException();
+                        reply.writeString(result);
                         return true;
                     case 8:
-                        parcel.enforceInterface("com.VeltaVio.safecon.IMireZa");
-                        resolveKey = getAppVersion();
-                        parcel2.writeNoException();
-                        parcel2.writeString(resolveKey);
+                        data.enforceInterface("com.VeltaVio.safecon.IMireZa");
+                        result = getAppVersion();
+                        reply.writeNoException();
+                        reply.writeString(result);
                         return true;
                     case 9:
-                        parcel.enforceInterface("com.VeltaVio.safecon.IMireZa");
-                        resolveKey = getInstallId();
-                        parcel2.writeNoException();
-                        parcel2.writeString(resolveKey);
+                        data.enforceInterface("com.VeltaVio.safecon.IMireZa");
+                        result = getInstallId();
+                        reply.writeNoException();
+                        reply.writeString(result);
                         return true;
                     case 10:
-                        parcel.enforceInterface("com.VeltaVio.safecon.IMireZa");
-                        resolveKey = getSessionId();
-                        parcel2.writeNoException();
-                        parcel2.writeString(resolveKey);
+                        data.enforceInterface("com.VeltaVio.safecon.IMireZa");
+                        result = getSessionId();
+                        reply.writeNoException();
+                        reply.writeString(result);
                         return true;
                     case 11:
-                        parcel.enforceInterface("com.VeltaVio.safecon.IMireZa");
-                        resolveKey = getDeviceId();
-                        parcel2.writeNoException();
-                        parcel2.writeString(resolveKey);
+                        data.enforceInterface("com.VeltaVio.safecon.IMireZa");
+                        result = getDeviceId();
+                        reply.writeNoException();
+                        reply.writeString(result);
                         return true;
                     default:
                         // Codes outside 1 to 11 fall through to Binder's own handling.
-                        return super.onTransact(i, parcel, parcel2, i2);
+                        return super.onTransact(code, data, reply, flags);
                 }
             }
-            parcel2.writeString("com.VeltaVio.safecon.IMireZa");
+            reply.writeString("com.VeltaVio.safecon.IMireZa");
             return true;
         }
 
@@ -139,204 +139,204 @@ public interface MireZa extends IInterface {
             }
 
             @Override
-            public String queryKey(String str) throws RemoteException {
+            public String queryKey(String appId) throws RemoteException {
                 // Both parcels come from the pool and are recycled in finally, reply first, even
                 // if the call throws.
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.VeltaVio.safecon.IMireZa");
-                    obtain.writeString(str);
+                    data.writeInterfaceToken("com.VeltaVio.safecon.IMireZa");
+                    data.writeString(appId);
                     // When transact returns false, the call goes to the default implementation if
                     // one is set; otherwise the reply is read anyway.
-                    if (this.remote.transact(1, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(1, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         // readException rethrows any exception the service wrote, so it must come
                         // before readString.
-                        obtain2.readException();
-                        return obtain2.readString();
+                        reply.readException();
+                        return reply.readString();
                     }
-                    return Stub.getDefaultImpl().queryKey(str);
+                    return Stub.getDefaultImpl().queryKey(appId);
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
-            public String resolveKey(String str) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public String resolveKey(String deviceId) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.VeltaVio.safecon.IMireZa");
-                    obtain.writeString(str);
-                    if (this.remote.transact(5, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-                        obtain2.readException();
-                        return obtain2.readString();
+                    data.writeInterfaceToken("com.VeltaVio.safecon.IMireZa");
+                    data.writeString(deviceId);
+                    if (this.remote.transact(5, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                        return reply.readString();
                     }
-                    return Stub.getDefaultImpl().resolveKey(str);
+                    return Stub.getDefaultImpl().resolveKey(deviceId);
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
-            public String encodeValue(String str) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public String encodeValue(String value) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.VeltaVio.safecon.IMireZa");
-                    obtain.writeString(str);
-                    if (this.remote.transact(2, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-                        obtain2.readException();
-                        return obtain2.readString();
+                    data.writeInterfaceToken("com.VeltaVio.safecon.IMireZa");
+                    data.writeString(value);
+                    if (this.remote.transact(2, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                        return reply.readString();
                     }
-                    return Stub.getDefaultImpl().encodeValue(str);
+                    return Stub.getDefaultImpl().encodeValue(value);
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public String getDeviceId() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.VeltaVio.safecon.IMireZa");
+                    data.writeInterfaceToken("com.VeltaVio.safecon.IMireZa");
                     // No arguments here: only the token is written, matching case 11 in the stub.
-                    if (this.remote.transact(11, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-                        obtain2.readException();
-                        return obtain2.readString();
+                    if (this.remote.transact(11, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                        return reply.readString();
                     }
                     return Stub.getDefaultImpl().getDeviceId();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public String getInstallId() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.VeltaVio.safecon.IMireZa");
-                    if (this.remote.transact(9, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-                        obtain2.readException();
-                        return obtain2.readString();
+                    data.writeInterfaceToken("com.VeltaVio.safecon.IMireZa");
+                    if (this.remote.transact(9, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                        return reply.readString();
                     }
                     return Stub.getDefaultImpl().getInstallId();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public String getPackageName() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.VeltaVio.safecon.IMireZa");
-                    if (this.remote.transact(7, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-                        obtain2.readException();
-                        return obtain2.readString();
+                    data.writeInterfaceToken("com.VeltaVio.safecon.IMireZa");
+                    if (this.remote.transact(7, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                        return reply.readString();
                     }
                     return Stub.getDefaultImpl().getPackageName();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public String getAppVersion() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.VeltaVio.safecon.IMireZa");
-                    if (this.remote.transact(8, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-                        obtain2.readException();
-                        return obtain2.readString();
+                    data.writeInterfaceToken("com.VeltaVio.safecon.IMireZa");
+                    if (this.remote.transact(8, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                        return reply.readString();
                     }
                     return Stub.getDefaultImpl().getAppVersion();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
-            public String fetchStatus(String str) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public String fetchStatus(String request) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.VeltaVio.safecon.IMireZa");
-                    obtain.writeString(str);
-                    if (this.remote.transact(4, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-                        obtain2.readException();
-                        return obtain2.readString();
+                    data.writeInterfaceToken("com.VeltaVio.safecon.IMireZa");
+                    data.writeString(request);
+                    if (this.remote.transact(4, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                        return reply.readString();
                     }
-                    return Stub.getDefaultImpl().fetchStatus(str);
+                    return Stub.getDefaultImpl().fetchStatus(request);
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
-            public String fetchConfig(String str, boolean z) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public String fetchConfig(String request, boolean isFirst) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.VeltaVio.safecon.IMireZa");
-                    obtain.writeString(str);
+                    data.writeInterfaceToken("com.VeltaVio.safecon.IMireZa");
+                    data.writeString(request);
                     // The boolean is sent as 1 or 0 after the string. The stub reads in that same
                     // order, so these two writes must stay in sequence.
-                    obtain.writeInt(z ? 1 : 0);
-                    if (this.remote.transact(3, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-                        obtain2.readException();
-                        return obtain2.readString();
+                    data.writeInt(isFirst ? 1 : 0);
+                    if (this.remote.transact(3, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                        return reply.readString();
                     }
-                    return Stub.getDefaultImpl().fetchConfig(str, z);
+                    return Stub.getDefaultImpl().fetchConfig(request, isFirst);
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public String getSessionId() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.VeltaVio.safecon.IMireZa");
-                    if (this.remote.transact(10, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-                        obtain2.readException();
-                        return obtain2.readString();
+                    data.writeInterfaceToken("com.VeltaVio.safecon.IMireZa");
+                    if (this.remote.transact(10, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                        return reply.readString();
                     }
                     return Stub.getDefaultImpl().getSessionId();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public String getServerTime() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.VeltaVio.safecon.IMireZa");
-                    if (this.remote.transact(6, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-                        obtain2.readException();
-                        return obtain2.readString();
+                    data.writeInterfaceToken("com.VeltaVio.safecon.IMireZa");
+                    if (this.remote.transact(6, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                        return reply.readString();
                     }
                     return Stub.getDefaultImpl().getServerTime();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
@@ -373,9 +373,9 @@ public interface MireZa extends IInterface {
 
     String getAppVersion() throws RemoteException;
 
-    String fetchStatus(String appId) throws RemoteException;
+    String fetchStatus(String request) throws RemoteException;
 
-    String fetchConfig(String userId, boolean iBinder) throws RemoteException;
+    String fetchConfig(String request, boolean isFirst) throws RemoteException;
 
     String getSessionId() throws RemoteException;
 
