@@ -2,7 +2,7 @@ package crypto;
 
 import android.text.TextUtils;
 
-import com.melmero.encrypt.a;
+import com.melmero.encrypt.AesCipher;
 import com.melmero.encrypt.model.Account;
 
 import java.math.BigInteger;
@@ -11,7 +11,7 @@ import java.security.MessageDigest;
 
 /**
  * Encrypts the shop accounts kept in the account store (key per shop code) and the account backup
- * (key from the user's PIN), with com.melmero.encrypt.a.
+ * (key from the user's PIN), with com.melmero.encrypt.AesCipher.
  */
 public class AccountCrypto {
     private static final AccountCrypto INSTANCE = new AccountCrypto();
@@ -30,15 +30,15 @@ public class AccountCrypto {
 
     /** Encrypts id and password for the store; empty values stay empty. */
     public Account encrypt(String shopCode, String id, String pw) throws Exception {
-        return new Account(TextUtils.isEmpty(id) ? "" : a.b(shopKey(shopCode), id),
-                TextUtils.isEmpty(pw) ? "" : a.b(shopKey(shopCode), pw));
+        return new Account(TextUtils.isEmpty(id) ? "" : AesCipher.encrypt(shopKey(shopCode), id),
+                TextUtils.isEmpty(pw) ? "" : AesCipher.encrypt(shopKey(shopCode), pw));
     }
 
     /** Decrypts a stored account; a failure is kept on the returned account. */
     public Account decrypt(String shopCode, String encId, String encPw) {
         try {
-            return new Account(TextUtils.isEmpty(encId) ? "" : a.a(shopKey(shopCode), encId),
-                    TextUtils.isEmpty(encPw) ? "" : a.a(shopKey(shopCode), encPw));
+            return new Account(TextUtils.isEmpty(encId) ? "" : AesCipher.decrypt(shopKey(shopCode), encId),
+                    TextUtils.isEmpty(encPw) ? "" : AesCipher.decrypt(shopKey(shopCode), encPw));
         } catch (Exception e) {
             Account account = new Account();
             account.setException(e);
@@ -61,7 +61,7 @@ public class AccountCrypto {
 
     public String encrypt(String secretKey, String text) {
         try {
-            return a.b(secretKey, text);
+            return AesCipher.encrypt(secretKey, text);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -71,7 +71,7 @@ public class AccountCrypto {
     /** The backup text, or null when the key does not fit. */
     public String decrypt(String secretKey, String data) {
         try {
-            return a.a(secretKey, data);
+            return AesCipher.decrypt(secretKey, data);
         } catch (Exception e) {
             return null;
         }

@@ -1,6 +1,6 @@
 package com.melmero.shopping.data.information;
 
-import com.melmero.encrypt.a;
+import com.melmero.encrypt.AesCipher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,12 +25,12 @@ final class ShoppingDiaryRemoteRepository$getShopList$2<T, R> implements Functio
     }
 
     /**
-     * Parses the body as a JSON object and passes its "data" string to a.a. A non-JSON body, a
+     * Parses the body as a JSON object and passes its "data" string to AesCipher.decrypt. A non-JSON body, a
      * missing "data" key or any listed exception fails the Single, and getShopList$3 turns that
      * into an empty string.
      */
     public final String apply(String str) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         Intrinsics.checkNotNullParameter(str, "it");
-        return a.a("", new JSONObject(str).getString("data"));
+        return AesCipher.decrypt("", new JSONObject(str).getString("data"));
     }
 }

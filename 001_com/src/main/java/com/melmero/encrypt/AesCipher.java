@@ -22,7 +22,7 @@ import javax.crypto.spec.SecretKeySpec;
  * AES-CBC of the app's data, keyed by the SHA-256 of a key string. The text is Base64 of the
  * 16-byte IV followed by the cipher text.
  */
-public class a {
+public class AesCipher {
     private static Cipher cipher(int mode, String key, byte[] iv) throws NoSuchAlgorithmException, NoSuchPaddingException,
             InvalidKeyException, InvalidAlgorithmParameterException {
         byte[] hash = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
@@ -31,8 +31,8 @@ public class a {
         return cipher;
     }
 
-    /** Decrypts data made by b with the same key. */
-    public static String a(String key, String data) throws UnsupportedEncodingException, InvalidAlgorithmParameterException,
+    /** Decrypts data made by encrypt with the same key. */
+    public static String decrypt(String key, String data) throws UnsupportedEncodingException, InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         byte[] all = Base64.decode(data, Base64.NO_WRAP);
         byte[] plain = cipher(Cipher.DECRYPT_MODE, key, Arrays.copyOf(all, 16)).doFinal(all, 16, all.length - 16);
@@ -40,7 +40,7 @@ public class a {
     }
 
     /** Encrypts text with a fresh IV. */
-    public static String b(String key, String text) throws InvalidAlgorithmParameterException, InvalidKeyException,
+    public static String encrypt(String key, String text) throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         byte[] iv = new byte[16];
         new SecureRandom().nextBytes(iv);
