@@ -1,7 +1,7 @@
 package com.melmero.parcelrequest.ui;
 
-import a.SectionAdapter;
-import a.Sectionizer;
+import com.mobsandgeeks.adapters.Sectionizer;
+import com.mobsandgeeks.adapters.SimpleSectionAdapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -47,7 +47,7 @@ public class FragmentFAddressList extends Fragment {
 	private LinearLayout imgEmptyView;
 	private FloatingActionButton btnFloating;
 	public int callType;
-	public static SectionAdapter sectionAdapter;
+	public static SimpleSectionAdapter sectionAdapter;
 	public static TextView txtName;
 
 	@Override
@@ -264,7 +264,7 @@ public class FragmentFAddressList extends Fragment {
 			Sectionizer<RequestInputUserInfo> sectionizer = new InitialSectionizer();
 			// Rebuilt on every load around the new adapter so the section headers follow the
 			// freshly sorted list.
-			sectionAdapter = new SectionAdapter(ctx, adapter, R.layout.list_item_header, R.id.txtViewHeader, sectionizer);
+			sectionAdapter = new SimpleSectionAdapter(ctx, adapter, R.layout.list_item_header, R.id.txtViewHeader, sectionizer);
 
 			mListView.setAdapter(sectionAdapter);
 		}

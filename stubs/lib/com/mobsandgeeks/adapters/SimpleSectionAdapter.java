@@ -1,8 +1,8 @@
 /*
- * Stand-in for the section-list library the app links under the package name "a" (not on Maven):
+ * Stand-in for the Simple Section Adapter library (com.mobsandgeeks.adapters, not on Maven):
  * only the members the app calls, written from its callers.
  */
-package a;
+package com.mobsandgeeks.adapters;
 
 import android.content.Context;
 import android.database.DataSetObserver;
@@ -20,7 +20,7 @@ import java.util.List;
  * Wraps a list adapter and puts a header row before each run of items with the same section
  * title. Header rows are not clickable and have the id -1; item rows keep the wrapped ids.
  */
-public class SectionAdapter<T> extends BaseAdapter implements SectionIndexer {
+public class SimpleSectionAdapter<T> extends BaseAdapter implements SectionIndexer {
 
     private final Context context;
     private final BaseAdapter listAdapter;
@@ -32,7 +32,7 @@ public class SectionAdapter<T> extends BaseAdapter implements SectionIndexer {
     private final List<String> titles = new ArrayList<>();
     private final List<Integer> titleRows = new ArrayList<>();
 
-    public SectionAdapter(Context context, BaseAdapter listAdapter, int sectionHeaderLayoutId,
+    public SimpleSectionAdapter(Context context, BaseAdapter listAdapter, int sectionHeaderLayoutId,
                           int sectionTitleTextViewId, Sectionizer<T> sectionizer) {
         this.context = context;
         this.listAdapter = listAdapter;

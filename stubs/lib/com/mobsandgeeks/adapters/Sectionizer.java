@@ -1,8 +1,8 @@
 /*
- * Stand-in for the section-list library the app links under the package name "a" (not on Maven):
+ * Stand-in for the Simple Section Adapter library (com.mobsandgeeks.adapters, not on Maven):
  * only the members the app calls, written from its callers.
  */
-package a;
+package com.mobsandgeeks.adapters;
 
 /** Names the section an item belongs to. */
 public interface Sectionizer<T> {
