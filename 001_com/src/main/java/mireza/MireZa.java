@@ -27,16 +27,16 @@ public interface MireZa extends IInterface {
          * Returns null for a null binder. Returns the local object when the binder lives in this
          * process, and otherwise a Proxy that marshals every call.
          */
-        public static MireZa asInterface(IBinder iBinder) {
-            if (iBinder == null) {
+        public static MireZa asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.VeltaVio.safecon.IMireZa");
+            IInterface localInterface = binder.queryLocalInterface("com.VeltaVio.safecon.IMireZa");
             // A local interface of another type still gets a Proxy rather than a bad cast.
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof MireZa)) {
-                return new Proxy(iBinder);
+            if (localInterface == null || !(localInterface instanceof MireZa)) {
+                return new Proxy(binder);
             }
-            return (MireZa) queryLocalInterface;
+            return (MireZa) localInterface;
         }
 
         @Override
@@ -134,8 +134,8 @@ public interface MireZa extends IInterface {
             public static MireZa defaultImpl;
             private IBinder remote;
 
-            Proxy(IBinder iBinder) {
-                this.remote = iBinder;
+            Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
