@@ -184,8 +184,7 @@ class RemoteConfigUtil private constructor() {
     fun enableWakeupDozeMode(): Boolean {
         val data = getConfigValue("pollingConfig")
         try {
-            val data2 = JSONObject(data)
-            return data2.getBoolean("wakeUpDoze")
+            return JSONObject(data).getBoolean("wakeUpDoze")
         } catch (e: Exception) {
             e.printStackTrace()
         }

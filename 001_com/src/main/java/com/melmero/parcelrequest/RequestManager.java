@@ -51,8 +51,7 @@ public class RequestManager {
     synchronized public static Tracker getTracker(Context context, String trackingId) {
         GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
         analytics.setLocalDispatchPeriod(30);
-        Tracker tracker = null;
-        tracker = analytics.newTracker(trackingId);
+        Tracker tracker = analytics.newTracker(trackingId);
         if(tracker != null) {
             tracker.enableAdvertisingIdCollection(true);
         }

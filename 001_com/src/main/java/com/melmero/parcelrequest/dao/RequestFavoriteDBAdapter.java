@@ -499,8 +499,7 @@ public class RequestFavoriteDBAdapter {
 	 * Returns every row, deleted ones included, newest idx first.
 	 */
 	public Cursor fetchFavoriteInfo(){
-		Cursor mCursor = mDb.query(DATABASE_TABLE, null, null, null,null, null, IDX + " desc");
-		return mCursor;
+		return mDb.query(DATABASE_TABLE, null, null, null,null, null, IDX + " desc");
 	}
 	
 	public Cursor select(int idx){

@@ -126,8 +126,7 @@ public class RequestAddressSearchActivity extends RequestBaseActivity {
             Log.d(TAG, "getAddressList result : " + result);
         }
 
-        List<AddressInfo> list = parseAddressInfo(result);
-        return list;
+        return parseAddressInfo(result);
     }
 
     @Override

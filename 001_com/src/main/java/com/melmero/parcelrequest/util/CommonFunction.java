@@ -798,8 +798,7 @@ public class CommonFunction {
     public static String getProductTypeString(Context mContext, int type) {
         Resources res = mContext.getResources();
         String[] productNameList = res.getStringArray(com.melmero.parcelrequest.R.array.product);
-        String result = productNameList[type];
-        return result;
+        return productNameList[type];
     }
 
     public static void gAnalytics(String category, String action, String lable, Context mContext) {

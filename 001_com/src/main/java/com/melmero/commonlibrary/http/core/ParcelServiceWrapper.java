@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.melmero.commonlibrary.http.CoreDataRepository;
 import com.melmero.commons.resolver.model.ParcelCompany;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,9 +34,7 @@ public class ParcelServiceWrapper {
 	}
 
 	public static List<ParcelCompany> getParcelCompanies(Context ctx) {
-		ArrayList<ParcelCompany> result = CoreDataRepository.Companion.getInstance().getParcelCompanies(ctx);
-
-		return result == null ? null : result;
+		return CoreDataRepository.Companion.getInstance().getParcelCompanies(ctx);
 	}
 
 	/**
@@ -63,9 +60,7 @@ public class ParcelServiceWrapper {
 	 * Looks up the code without the 03 remap; the result may be null.
 	 */
 	public static String getStrCode(Context ctx, String parcelCode) {
-		String result = CoreDataRepository.Companion.getInstance().getParcelCode(ctx, parcelCode);
-
-		return result == null ? null : result;
+		return CoreDataRepository.Companion.getInstance().getParcelCode(ctx, parcelCode);
 	}
 
 	public static String getStrName(Context ctx, String parcelCode) {
@@ -91,9 +86,7 @@ public class ParcelServiceWrapper {
     }
 
     public static String getUserAgent(Context ctx, String parcelCode) {
-        String userAgent = CoreDataRepository.Companion.getInstance().getUserAgent(ctx, parcelCode);
-
-        return userAgent;
+        return CoreDataRepository.Companion.getInstance().getUserAgent(ctx, parcelCode);
     }
 
     public static String getWebTrackingUrl(Context ctx, String parcelCode) {

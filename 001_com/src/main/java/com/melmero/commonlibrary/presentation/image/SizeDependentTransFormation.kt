@@ -23,8 +23,7 @@ class SizeDependentTransFormation(val context : Context?, var radius: Float, val
 
 
     fun getRadius(width : Float) : Float {
-        val temp = width / 8
-        return temp
+        return width / 8
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {

@@ -482,14 +482,13 @@ class ReserveUseCase @JvmOverloads constructor(
 
 // 주소록 정렬
     private fun sortInfoList(addressList: ArrayList<InputUserInfoModel>): ArrayList<InputUserInfoModel> {
-        val result = addressList
-        Collections.sort(result) { from, to ->
+        Collections.sort(addressList) { from, to ->
             val openCollator = Collator.getInstance()
             // Names are compared with the default locale's Collator, so ordering follows that
             // locale's rules.
             openCollator.compare(from?.userName, to?.userName)
         }
-        return result
+        return addressList
     }
 
     // 첫 글자가 영문/숫자/자음이면 그대로, 한글 음절이면 초성, 그 외는 "기타"

@@ -75,7 +75,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
    static {
       // Index 0 is serviceTerms and index 1 is personalInfoTerms. The getters and setters at the
       // bottom of the class pick their entry by this order, so the two must stay in step.
-      delegatedProperties = new KProperty[]{(KProperty)Reflection.mutableProperty1(new MutablePropertyReference1Impl(ReserveApplyFragment.class, "serviceTerms", "getServiceTerms()Z", 0)), (KProperty)Reflection.mutableProperty1(new MutablePropertyReference1Impl(ReserveApplyFragment.class, "personalInfoTerms", "getPersonalInfoTerms()Z", 0))};
+      delegatedProperties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(ReserveApplyFragment.class, "serviceTerms", "getServiceTerms()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(ReserveApplyFragment.class, "personalInfoTerms", "getPersonalInfoTerms()Z", 0))};
       Companion = new ReserveApplyFragment.Companion((DefaultConstructorMarker)null);
    }
 
@@ -296,12 +296,12 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
             fragment.setServiceTerms(!fragment.getServiceTerms());
          }
       });
-      FragmentReserveApplyBinding binding1 = this.binding;
-      if (binding1 == null) {
+      binding = this.binding;
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding1.cardTermsPersonalInfo.chkTerms.setOnClickListener(new View.OnClickListener() {
+      binding.cardTermsPersonalInfo.chkTerms.setOnClickListener(new View.OnClickListener() {
          public final void onClick(View it) {
             ReserveApplyFragment fragment = ReserveApplyFragment.this;
             fragment.setPersonalInfoTerms(!fragment.getPersonalInfoTerms());
@@ -982,7 +982,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
       arguments = this.getArguments();
       ReserveRequestModel requestModel;
       if (arguments != null) {
-         requestModel = (ReserveRequestModel)arguments.getParcelable("requestModel");
+         requestModel = arguments.getParcelable("requestModel");
       } else {
          requestModel = null;
       }
@@ -991,9 +991,7 @@ public final class ReserveApplyFragment extends Fragment implements ReserveApply
       // placeholder.
       if (requestModel == null) {
          this.data = new ReserveRequestModel();
-         Context context1 = this.getContext();
-         Intrinsics.checkNotNull(context1);
-         String message = context1.getString(R.string.info_is_null);
+         String message = context.getString(R.string.info_is_null);
          Intrinsics.checkNotNullExpressionValue(message, "context!!.getString(R.string.info_is_null)");
          this.showErrorDialog(message);
       } else {

@@ -110,14 +110,13 @@ public final class ReserveApplyPresenter implements ReserveApplyContract.Present
         } else {
             BOX_COUNT = 1;
         }
-        final ReserveRequestModel model1 = model;
         final Ref.ObjectRef<ArrayList<ReserveResponseModel>> result = new Ref.ObjectRef<>();
         result.element = new ArrayList<ReserveResponseModel>();
         final Ref.IntRef successCount = new Ref.IntRef();
         successCount.element = 0;
         // The user id and phone number are read from the RequestManager statics at the moment of
         // the call.
-        Single<ArrayList<ReserveResponseModel>> requestApply = useCase.requestReserve(model1, company, RequestManager.mUserId, RequestManager.mPhoneNumber);
+        Single<ArrayList<ReserveResponseModel>> requestApply = useCase.requestReserve(model, company, RequestManager.mUserId, RequestManager.mPhoneNumber);
         if (requestApply != null) {
             Single<ArrayList<ReserveResponseModel>> requestApply1 = requestApply.subscribeOn(Schedulers.io());
             if (requestApply1 != null) {
@@ -199,9 +198,6 @@ public final class ReserveApplyPresenter implements ReserveApplyContract.Present
                                 Observable<Integer> observable1 = successObs
                                         .observeOn(Schedulers.io());
                                 if (observable1 != null) {
-                                    final Ref.IntRef successCount1 = successCount;
-                                    final ReserveRequestModel model2 = model1;
-                                    final Ref.ObjectRef<ArrayList<ReserveResponseModel>> result1 = result;
                                     Observable<Integer> map1 = observable1
                                             .map(new Function<Integer, Integer>() {
                                                 @Override
@@ -210,33 +206,33 @@ public final class ReserveApplyPresenter implements ReserveApplyContract.Present
                                                     // The box is counted before storing, so it counts
                                                     // toward completion even if storeLocalWithSuccess
                                                     // returns false.
-                                                    successCount1.element++;//성공 건수 증가
-                                                    // model2 is the caller's model, overwritten for each
+                                                    successCount.element++;//성공 건수 증가
+                                                    // model is the caller's model, overwritten for each
                                                     // box. Each successful box is stored with its own
                                                     // order number before the next index arrives.
-                                                    model2.setOrdNum(result1.element.get(it).getOrdNum());
+                                                    model.setOrdNum(result.element.get(it).getOrdNum());
                                                     long currentTimeMillis = System.currentTimeMillis();
-                                                    model2.setRegDateForLocal(String.valueOf(currentTimeMillis));
+                                                    model.setRegDateForLocal(String.valueOf(currentTimeMillis));
                                                     // Company 1 gets level 0 and every other company
                                                     // gets level 3. Companies other than 1 and 2 get a
                                                     // null company string.
-                                                    model2.setLevel((company == 1) ? 0 : 3);
+                                                    model.setLevel((company == 1) ? 0 : 3);
                                                     String mCompany = null;
                                                     if (company == 1) {
                                                         mCompany = "1";
                                                     } else if (company == 2) {
                                                         mCompany = "2";
                                                     }
-                                                    model2.setCompany(mCompany);
+                                                    model.setCompany(mCompany);
                                                     // The parcel-list event is published only when the
                                                     // local save reports success.
-                                                    if (useCase.storeLocalWithSuccess(model2)) {
+                                                    if (useCase.storeLocalWithSuccess(model)) {
                                                         CommonRxBus instance = CommonRxBus.INSTANCE;
-                                                        String productName = model2.getProductName();
+                                                        String productName = model.getProductName();
                                                         if (productName == null) {
                                                             productName = "";
                                                         }
-                                                        String ordNum = model2.getOrdNum();
+                                                        String ordNum = model.getOrdNum();
                                                         if (ordNum == null) {
                                                             ordNum = "";
                                                         }
@@ -249,17 +245,16 @@ public final class ReserveApplyPresenter implements ReserveApplyContract.Present
                                                         }
                                                         String picDate;
                                                         if (company == 1) {
-                                                            picDate = model2.getPicDate();
+                                                            picDate = model.getPicDate();
                                                             if (picDate == null) {
                                                                 picDate = "";
                                                             }
                                                         } else {
                                                             picDate = "";
                                                         }
-                                                        Integer level = model2.getLevel();
+                                                        Integer level = model.getLevel();
                                                         Intrinsics.checkNotNull(level);
-                                                        int levelNum = level;
-                                                        instance.publish(new CommonRxEvent.ReserveDataForParcelList(productName, ordNum, picYMD, picDate, levelNum));
+                                                        instance.publish(new CommonRxEvent.ReserveDataForParcelList(productName, ordNum, picYMD, picDate, level));
                                                     }
                                                     return it;
                                                 }
@@ -268,7 +263,6 @@ public final class ReserveApplyPresenter implements ReserveApplyContract.Present
                                         Observable<Integer> observable2 = map1
                                                 .observeOn(AndroidSchedulers.mainThread());
                                         if (observable2 != null) {
-                                            int BOX_COUNT1 = BOX_COUNT;
                                             final Ref.IntRef deliveredCount = new Ref.IntRef();
                                             Disposable subscribe = observable2
                                                     .subscribe(new Consumer<Integer>() {
@@ -290,7 +284,7 @@ public final class ReserveApplyPresenter implements ReserveApplyContract.Present
                                                             // any box failed, the count never reaches BOX_COUNT
                                                             // and reserveComplete is never called.
                                                             deliveredCount.element++;
-                                                            if (BOX_COUNT1 == deliveredCount.element)
+                                                            if (BOX_COUNT == deliveredCount.element)
                                                                 view.reserveComplete(deliveredCount.element);
                                                         }
                                                     }, new Consumer<Throwable>() {

@@ -41,7 +41,7 @@ class VisitDateAdapter(private var items : ArrayList<VisitDateModel>, private va
         }
 
         val binding : CellVisitDateBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.cell_visit_date,
-            parent, false) as CellVisitDateBinding
+            parent, false)
         val holder = ViewHolder(binding, context!!)
 
         // The position is read when the tap happens rather than at creation, because the holder is
