@@ -41,7 +41,7 @@ public final class ReserveProcessActivity extends ReserveBaseActivity {
 
         // API 33 and later use the platform back callback; older versions use the AndroidX
         // dispatcher. onDestroy removes the callback from the same branch.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, getInvokedCallback());
         } else {
             getOnBackPressedDispatcher().addCallback(this, getBackPressedCallback());
@@ -194,7 +194,7 @@ public final class ReserveProcessActivity extends ReserveBaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(getInvokedCallback());
         } else {
             getBackPressedCallback().remove();

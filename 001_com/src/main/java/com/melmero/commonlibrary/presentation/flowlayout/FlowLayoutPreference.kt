@@ -16,7 +16,7 @@ class FlowLayoutPreference(private val context: Context) {
      */
     fun getValue(key: String): java.util.ArrayList<String>{
         return try {
-            val pref = context.getSharedPreferences(PREF_NAME, 0)
+            val pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
             val histories = pref.getString(key, "")
             val listType: Type = object : TypeToken<ArrayList<String>>() {}.type
             Gson().fromJson<ArrayList<String>>(histories, listType) ?: ArrayList()
@@ -26,12 +26,12 @@ class FlowLayoutPreference(private val context: Context) {
     }
 
     fun remove(key: String) {
-        context.getSharedPreferences(PREF_NAME, 0).edit().remove(key).apply()
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().remove(key).apply()
     }
 
     //최대 5개까지 저장
     fun setValue(key: String, value: java.util.ArrayList<String>) {
-        val pref = context.getSharedPreferences(PREF_NAME, 0)
+        val pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
         val editor = pref.edit()
         // Only the first five entries are kept.
         val list = ArrayList<String>(value.take(5))

@@ -167,7 +167,7 @@ class ReserveApplyFormActivity : AppCompatActivity(), ReserveApplyFormContract.V
         // API 33 and later use the typed getParcelableExtra. A missing extra yields an empty
         // ReserveRequestModel, so requestModel is never null.
         requestModel =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent?.getParcelableExtra(
                     "requestModel",
                     ReserveRequestModel::class.java
