@@ -1006,11 +1006,11 @@ class CommonFunction {
 
                 // Input that does not match fromFmt is tried against toFmt, so a value already in
                 // the target format comes back reformatted. "" is returned when neither matches.
-                var date1 : Date? = null
+                var dateTo : Date? = null
                 format = SimpleDateFormat(toFmt, locale)
                 try {
-                    date1 = format.parse(date)
-                    return format.format(date1)
+                    dateTo = format.parse(date)
+                    return format.format(dateTo)
                 } catch (e1: ParseException) {
                     return ""
                 }

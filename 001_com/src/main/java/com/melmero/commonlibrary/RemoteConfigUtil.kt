@@ -746,8 +746,8 @@ class RemoteConfigUtil private constructor() {
                 val obj = array.getJSONObject(i)
                 if (obj.has(userId)) {
                     val timers = obj.getJSONArray(userId)
-                    val time = timers.length()
-                    for (i in 0 until time) {
+                    val timerCount = timers.length()
+                    for (i in 0 until timerCount) {
                         if (timing == timers.getString(i))
                             return true
                     }
@@ -769,10 +769,10 @@ class RemoteConfigUtil private constructor() {
         val data = getConfigValue("dbConvert")
         return try {
             val j = JSONObject(data)
-            val plusPointUsers = j.getJSONArray("userID")
-            val size = plusPointUsers.length()
+            val dbConvertUsers = j.getJSONArray("userID")
+            val size = dbConvertUsers.length()
             for (i in 0..size) {
-                val pu = plusPointUsers.get(i) as String
+                val pu = dbConvertUsers.get(i) as String
                 if (pu == userID) {
                     return true
                 }
@@ -857,10 +857,10 @@ class RemoteConfigUtil private constructor() {
         val data = getConfigValue("reConvert")
         return try {
             val j = JSONObject(data)
-            val plusPointUsers = j.getJSONArray("userID")
-            val size = plusPointUsers.length()
+            val reConvertUsers = j.getJSONArray("userID")
+            val size = reConvertUsers.length()
             for (i in 0..size) {
-                val pu = plusPointUsers.get(i) as String
+                val pu = reConvertUsers.get(i) as String
                 if (pu == userId) {
                     return true
                 }

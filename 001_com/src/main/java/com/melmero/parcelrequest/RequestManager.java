@@ -62,12 +62,12 @@ public class RequestManager {
      * Must run before the getters are used. The preference store is built first because the promo
      * link check below reads it. Both database adapters are opened here and stay open.
      */
-    public void init(Context ctx, Handler h, String phoneNumber, String userId, String analyticsKey, String cu_promo_link, boolean isHanjin, boolean isCUpost) {
+    public void init(Context ctx, Handler handler, String phoneNumber, String userId, String analyticsKey, String cu_promo_link, boolean isHanjin, boolean isCUpost) {
         this.mCtx = ctx;
         this.pref = new RequestPreference(ctx);
         // mHandler, mPhoneNumber, analyticsRequestUA, isHanjin and isCUpost are static, so these
         // writes are shared by every caller, not just this instance.
-        this.mHandler = h;
+        this.mHandler = handler;
         this.requestFavoriteDBAdapter = new RequestFavoriteDBAdapter(mCtx);
         this.requestFavoriteDBAdapter.open();
         this.fAddressDBAdapter = new FAddressDBAdapter(mCtx);

@@ -216,7 +216,7 @@ class SmartParcelNotification private constructor(private val context: Context) 
         notifyId: Int,
         model: CommonNotificationModel,
         c: Class<*>,
-        c1: Class<*>,
+        clearServiceClass: Class<*>,
         bitmap: Bitmap? = null,
         tab: Int = 0
     ) {
@@ -229,11 +229,11 @@ class SmartParcelNotification private constructor(private val context: Context) 
         val nType = getNotifyType(channel)
 
         if (channel != Channel.ST_SHODA_NOTICE_NONE && nType != -2) {
-            val intent1 = getClearRemoteNotificationsIntent(c1)
+            val clearIntent = getClearRemoteNotificationsIntent(clearServiceClass)
             // Request code 0 is shared, so every shop-diary notification reuses one delete
             // PendingIntent.
             val deletePendingIntent = PendingIntent.getService(
-                context, 0, intent1, PendingIntent.FLAG_MUTABLE
+                context, 0, clearIntent, PendingIntent.FLAG_MUTABLE
             )
 
             val intent = Intent(context, c)

@@ -212,9 +212,9 @@ public class RequestInputProductInfoActivity extends RequestBaseActivity impleme
 			productGuideLayout.setVisibility(View.GONE);
 		}
 		else if (v.getId() == R.id.btn_guide) {
-			WebView view1 = new WebView(RequestInputProductInfoActivity.this);
-			view1.loadUrl("https://img.melmero.net/image/smartparcel/parcel_request/hanjin.html");
-			new AlertDialog.Builder(RequestInputProductInfoActivity.this).setView(view1).setPositiveButton("확인", new DialogInterface.OnClickListener() {
+			WebView guideView = new WebView(RequestInputProductInfoActivity.this);
+			guideView.loadUrl("https://img.melmero.net/image/smartparcel/parcel_request/hanjin.html");
+			new AlertDialog.Builder(RequestInputProductInfoActivity.this).setView(guideView).setPositiveButton("확인", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int whichButton) {
 				}
 			}).create().show();
@@ -277,9 +277,9 @@ public class RequestInputProductInfoActivity extends RequestBaseActivity impleme
 			linear_product_agree.setVisibility(View.GONE);
 
 			linear_guide_layout.setVisibility(View.VISIBLE);
-			WebView view1 = new WebView(this);
-			view1.loadUrl("https://img.melmero.net/image/smartparcel/parcel_request/hanjin.html");
-			new AlertDialog.Builder(this).setView(view1).setPositiveButton("확인", new DialogInterface.OnClickListener() {
+			WebView guideView = new WebView(this);
+			guideView.loadUrl("https://img.melmero.net/image/smartparcel/parcel_request/hanjin.html");
+			new AlertDialog.Builder(this).setView(guideView).setPositiveButton("확인", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int whichButton) {
 				}
 			}).create().show();

@@ -621,7 +621,7 @@ public class RequestInputUserInfoActivity extends RequestBaseActivity implements
 			builder.setPositiveButton("예", new DialogInterface.OnClickListener() {
 
 				@Override
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 
 					// The screen closes only when the delete succeeds. Otherwise the dialog just
 					// closes.

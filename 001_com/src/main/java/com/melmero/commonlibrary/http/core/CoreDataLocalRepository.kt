@@ -57,23 +57,23 @@ class CoreDataLocalRepository(val context: Context) : CoreDataSource {
     }
 
     override fun getParcelNames(): ArrayList<String> {
-        val userAgentArray = ArrayList<String>()
+        val parcelNames = ArrayList<String>()
         if (iterator == null) loadAssets() else iterator = companies?.iterator()
         while (iterator?.hasNext() == true) {
             val parcelCompany = iterator?.next()
-            userAgentArray.add(parcelCompany?.name ?: "")
+            parcelNames.add(parcelCompany?.name ?: "")
         }
-        return userAgentArray
+        return parcelNames
     }
 
     override fun getParcelCompanyList(): ArrayList<ParcelCompany?> {
-        val userAgentArray = ArrayList<ParcelCompany?>()
+        val companyList = ArrayList<ParcelCompany?>()
         if (iterator == null) loadAssets() else iterator = companies?.iterator()
         while (iterator?.hasNext() == true) {
             val parcelCompany = iterator?.next()
-            userAgentArray.add(parcelCompany)
+            companyList.add(parcelCompany)
         }
 
-        return userAgentArray
+        return companyList
     }
 }

@@ -45,24 +45,24 @@ class CoreDataRemoteRepository(val context: Context) : CoreDataSource {
 
 
     override fun getParcelNames(): ArrayList<String> {
-        val userAgentArray = ArrayList<String>()
+        val parcelNames = ArrayList<String>()
         loadRemoteConfig()
         while (iterator?.hasNext() == true) {
             val parcelCompany = iterator?.next()
-            userAgentArray.add(parcelCompany?.name ?: "")
+            parcelNames.add(parcelCompany?.name ?: "")
         }
-        return userAgentArray
+        return parcelNames
     }
 
     override fun getParcelCompanyList(): ArrayList<ParcelCompany?> {
-        val userAgentArray = ArrayList<ParcelCompany?>()
+        val companyList = ArrayList<ParcelCompany?>()
         loadRemoteConfig()
         while (iterator?.hasNext() == true) {
             val parcelCompany = iterator?.next()
-            userAgentArray.add(parcelCompany)
+            companyList.add(parcelCompany)
         }
 
-        return userAgentArray
+        return companyList
     }
 
     override fun getUserAgent(code: String): String {

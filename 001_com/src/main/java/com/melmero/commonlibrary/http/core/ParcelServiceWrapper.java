@@ -59,8 +59,8 @@ public class ParcelServiceWrapper {
 	/**
 	 * Looks up the code without the 03 remap; the result may be null.
 	 */
-	public static String getStrCode(Context ctx, String parcelCode) {
-		return CoreDataRepository.Companion.getInstance().getParcelCode(ctx, parcelCode);
+	public static String getStrCode(Context ctx, String companyName) {
+		return CoreDataRepository.Companion.getInstance().getParcelCode(ctx, companyName);
 	}
 
 	public static String getStrName(Context ctx, String parcelCode) {

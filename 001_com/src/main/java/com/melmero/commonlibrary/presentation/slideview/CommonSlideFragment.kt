@@ -50,7 +50,7 @@ class CommonSlideFragment(private val injectedView: View? = null, private val no
      * and the view is neither shown nor closed here.
      */
     private val animationListener = object : Animation.AnimationListener {
-        override fun onAnimationStart(p0: Animation?) {
+        override fun onAnimationStart(animation: Animation?) {
             blockDuplication = true
             interactionListener?.let {
                 it.onStart()
@@ -62,7 +62,7 @@ class CommonSlideFragment(private val injectedView: View? = null, private val no
             isActive = !isActive
         }
 
-        override fun onAnimationEnd(p0: Animation?) {
+        override fun onAnimationEnd(animation: Animation?) {
             blockDuplication = false
             interactionListener?.let {
                 it.onEnd()
@@ -78,7 +78,7 @@ class CommonSlideFragment(private val injectedView: View? = null, private val no
             }
         }
 
-        override fun onAnimationRepeat(p0: Animation?) {
+        override fun onAnimationRepeat(animation: Animation?) {
         }
     }
 
