@@ -151,9 +151,9 @@ class RemoteConfigUtil private constructor() {
             val size = codes.length()
 
                 for (i in 0 until size) {
-                    val code2 = codes.getString(i)
-                    SLog.i("code : $code2")
-                    if (code2 == code)
+                    val listedCode = codes.getString(i)
+                    SLog.i("code : $listedCode")
+                    if (listedCode == code)
                         return true
                 }
         } catch (e: Exception) {

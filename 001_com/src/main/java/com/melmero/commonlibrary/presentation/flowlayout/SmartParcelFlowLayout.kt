@@ -225,10 +225,10 @@ class SmartParcelFlowLayout : ViewGroup {
         }
     }
 
-    private fun setIsClickedTrue(i: Int) {
+    private fun setIsClickedTrue(clickedIndex: Int) {
         val list = arrayListOf<FilterLayoutModel>()
         filterItems?.forEachIndexed { index, filterLayoutModel ->
-            filterLayoutModel.isClicked = index == i
+            filterLayoutModel.isClicked = index == clickedIndex
             list.add(filterLayoutModel)
         }
         // This rebuilds every cell from the same model objects, with their flags already updated.
@@ -266,8 +266,8 @@ class SmartParcelFlowLayout : ViewGroup {
         }
     }
 
-    fun setClickListener(l: ItemClickListener) {
-        this.listener = l
+    fun setClickListener(listener: ItemClickListener) {
+        this.listener = listener
     }
 
     fun setFilterItems(items: java.util.ArrayList<FilterLayoutModel>) {

@@ -187,11 +187,11 @@ class SelectModel(activityNavigation: SelectContract.ActivityNavigation) {
     /**
      * Only the first character is compared, so invoice must be non-empty.
      */
-    private fun checkFirstInvoiceNum(invoice: String, vararg n: String): Boolean {
+    private fun checkFirstInvoiceNum(invoice: String, vararg firstDigits: String): Boolean {
 
-        for (s in n) {
-            val tmp = invoice.substring(0, 1)
-            if (s == tmp) {
+        for (s in firstDigits) {
+            val firstDigit = invoice.substring(0, 1)
+            if (s == firstDigit) {
                 return true
             }
         }
@@ -204,15 +204,15 @@ class SelectModel(activityNavigation: SelectContract.ActivityNavigation) {
      */
     private fun checkLastInvoiceNum(invoice: String): Boolean {
         val invoice_num = invoice.substring(0, invoice.length - 1)
-        val invoice_num2 = invoice.substring(invoice.length - 1)
-        return checkInvoice(invoice_num, invoice_num2)
+        val checkDigit = invoice.substring(invoice.length - 1)
+        return checkInvoice(invoice_num, checkDigit)
     }
 
-    private fun checkInvoice(invoice_num: String, invoice_num2: String): Boolean {
+    private fun checkInvoice(invoice_num: String, checkDigit: String): Boolean {
 
         try {
             val n1 = invoice_num.toLong()
-            return (n1 % 7 == invoice_num2.toLong())
+            return (n1 % 7 == checkDigit.toLong())
         } catch (e: Exception) {
             e.printStackTrace()
         }

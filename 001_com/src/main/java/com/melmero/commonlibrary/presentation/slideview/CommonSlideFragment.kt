@@ -103,8 +103,8 @@ class CommonSlideFragment(private val injectedView: View? = null, private val no
         return binding.root
     }
 
-    fun setInteractionListener(l: InteractionListener) {
-        interactionListener = l
+    fun setInteractionListener(listener: InteractionListener) {
+        interactionListener = listener
     }
 
     fun setClickableBackground(clickableBackground: Boolean) {

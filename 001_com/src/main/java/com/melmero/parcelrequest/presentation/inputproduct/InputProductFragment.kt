@@ -243,23 +243,23 @@ class InputProductFragment : Fragment(), InputProductContract.View {
         }
     }
 
-    internal fun setEditTextView(d: InputProductInfoModel) {
-        binding.editProductName.setText(d.productName)
-        binding.editProductPrice.setText(d.productPrice)
+    internal fun setEditTextView(productInfo: InputProductInfoModel) {
+        binding.editProductName.setText(productInfo.productName)
+        binding.editProductPrice.setText(productInfo.productPrice)
 
         if (isHJ) {
-            binding.editProductEtc.setText(d.productEtc)
+            binding.editProductEtc.setText(productInfo.productEtc)
         } else {
-            binding.editProductCount.setText(d.productInCount)
+            binding.editProductCount.setText(productInfo.productInCount)
 
             // 상품 타입
-            productType = d.productType ?: 0
+            productType = productInfo.productType ?: 0
             // Setting the selection later fires onItemSelected, which rewrites productType and the
             // agreement row for that position.
             binding.spinnerProductType.setSelection(productType ?: 0)
             // This mapping must stay the reverse of setWeightSpinnerAdapter: "5" is position 1,
             // "20" is position 2, and anything else is position 0.
-            when (d.productWeight) {
+            when (productInfo.productWeight) {
                 "5" -> binding.spinnerCuWeight.setSelection(1)
                 "20" -> binding.spinnerCuWeight.setSelection(2)
                 else -> binding.spinnerCuWeight.setSelection(0)
@@ -296,25 +296,25 @@ class InputProductFragment : Fragment(), InputProductContract.View {
             adapter.setDropDownViewResource(R.layout.spinner_custom_item)
             binding.spinnerProductType.adapter = adapter
             binding.spinnerProductType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
-                    productType = i
+                override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                    productType = position
 
                     // Positions 0 and 5 hide the agreement row. Position 5 also marks the terms as
                     // agreed, so checkAllDataFilled can pass without a tap.
-                    if (i == 0 || i == 5) {
+                    if (position == 0 || position == 5) {
                         binding.linearProductAgree.visibility = View.GONE
 
-                        if (i == 5) {
+                        if (position == 5) {
                             cuProductTerms = true
                         }
                     } else {
                         binding.linearProductAgree.visibility = View.VISIBLE
                         // product_agree is indexed in parallel with R.array.product. An empty
                         // entry means that type has no agreement text, so the row stays hidden.
-                        if (productAgree[i].isEmpty()) {
+                        if (productAgree[position].isEmpty()) {
                             binding.linearProductAgree.visibility = View.GONE
                         } else {
-                            binding.txtProductAgree.text = productAgree[i]
+                            binding.txtProductAgree.text = productAgree[position]
                             cuProductTerms = false
                         }
                     }
@@ -364,8 +364,8 @@ class InputProductFragment : Fragment(), InputProductContract.View {
         }
     }
 
-    private fun showPriceErrorDialog(p: Price) {
-        var message = if (p == Price.MAX_PRICE) {
+    private fun showPriceErrorDialog(price: Price) {
+        var message = if (price == Price.MAX_PRICE) {
             context!!.getString(R.string.max_price_error)
         } else {
             context!!.getString(R.string.min_price_error)

@@ -176,9 +176,9 @@ class SearchAddressActivity : AppCompatActivity(), SearchAddressContract.View {
         textView?.typeface = CommonFunction.getFontNomal(this)
         // Adds 6 scaled pixels between lines, e.g. 18 px when scaledDensity is 3.
         textView?.setLineSpacing(6 * resources.displayMetrics.scaledDensity, 1f)
-        val btn0 = dialog.findViewById<TextView>(android.R.id.button1)
-        btn0?.typeface = CommonFunction.getFontNomal(this)
-        btn0?.setTextColor(color)
+        val btnPositive = dialog.findViewById<TextView>(android.R.id.button1)
+        btnPositive?.typeface = CommonFunction.getFontNomal(this)
+        btnPositive?.setTextColor(color)
     }
 
     private fun getAddressData(address: String?) {
@@ -229,12 +229,12 @@ class SearchAddressActivity : AppCompatActivity(), SearchAddressContract.View {
         val textView = dialog.findViewById<TextView>(android.R.id.message)
         textView?.typeface = CommonFunction.getFontNomal(this)
         textView?.setLineSpacing(6 * resources.displayMetrics.scaledDensity, 1f)
-        val btn0 = dialog.findViewById<TextView>(android.R.id.button1)
-        btn0?.typeface = CommonFunction.getFontNomal(this)
-        btn0?.setTextColor(color)
-        val btn1 = dialog.findViewById<TextView>(android.R.id.button2)
-        btn1?.typeface = CommonFunction.getFontNomal(this)
-        btn1?.setTextColor(color)
+        val btnPositive = dialog.findViewById<TextView>(android.R.id.button1)
+        btnPositive?.typeface = CommonFunction.getFontNomal(this)
+        btnPositive?.setTextColor(color)
+        val btnNegative = dialog.findViewById<TextView>(android.R.id.button2)
+        btnNegative?.typeface = CommonFunction.getFontNomal(this)
+        btnNegative?.setTextColor(color)
     }
 
     private fun onItemClicked(item: AddressInfoModel) {
