@@ -118,19 +118,19 @@ public final class ReserveApplyPresenter implements ReserveApplyContract.Present
         // the call.
         Single<ArrayList<ReserveResponseModel>> requestApply = useCase.requestReserve(model, company, RequestManager.mUserId, RequestManager.mPhoneNumber);
         if (requestApply != null) {
-            Single<ArrayList<ReserveResponseModel>> requestApply1 = requestApply.subscribeOn(Schedulers.io());
-            if (requestApply1 != null) {
+            Single<ArrayList<ReserveResponseModel>> requestOnIo = requestApply.subscribeOn(Schedulers.io());
+            if (requestOnIo != null) {
                 // Expects the response list to hold at least BOX_COUNT entries, since every index
                 // from 0 to BOX_COUNT - 1 is read by position.
-                Observable<Integer> integerObservable = requestApply1
+                Observable<Integer> indices = requestOnIo
                         .flatMapObservable(new ReserveRangeFunction<>(result, BOX_COUNT));
-                if (integerObservable != null) {
+                if (indices != null) {
                     // Switches to the main thread before the failure branch, because that branch
                     // calls into the view.
-                    Observable<Integer> integerObservable1 = integerObservable
+                    Observable<Integer> indicesOnMain = indices
                             .observeOn(AndroidSchedulers.mainThread());
-                    if (integerObservable1 != null) {
-                        Observable<Integer> observable = integerObservable1.map(new Function<Integer, Integer>() {
+                    if (indicesOnMain != null) {
+                        Observable<Integer> checkedIndices = indicesOnMain.map(new Function<Integer, Integer>() {
                             @Override
                             public final Integer apply(Integer it) {
                                 Intrinsics.checkNotNullParameter(it, "it");
@@ -191,14 +191,14 @@ public final class ReserveApplyPresenter implements ReserveApplyContract.Present
                                 return it;
                             }
                         });
-                        if (observable != null) {
-                            Observable<Integer> successObs = observable
+                        if (checkedIndices != null) {
+                            Observable<Integer> successes = checkedIndices
                                     .filter(new ReserveSuccessPredicate<>(result));
-                            if (successObs != null) {
-                                Observable<Integer> observable1 = successObs
+                            if (successes != null) {
+                                Observable<Integer> successesOnIo = successes
                                         .observeOn(Schedulers.io());
-                                if (observable1 != null) {
-                                    Observable<Integer> map1 = observable1
+                                if (successesOnIo != null) {
+                                    Observable<Integer> stored = successesOnIo
                                             .map(new Function<Integer, Integer>() {
                                                 @Override
                                                 public final Integer apply(Integer it) {
@@ -259,12 +259,12 @@ public final class ReserveApplyPresenter implements ReserveApplyContract.Present
                                                     return it;
                                                 }
                                             });
-                                    if (map1 != null) {
-                                        Observable<Integer> observable2 = map1
+                                    if (stored != null) {
+                                        Observable<Integer> storedOnMain = stored
                                                 .observeOn(AndroidSchedulers.mainThread());
-                                        if (observable2 != null) {
+                                        if (storedOnMain != null) {
                                             final Ref.IntRef deliveredCount = new Ref.IntRef();
-                                            Disposable subscribe = observable2
+                                            Disposable subscribe = storedOnMain
                                                     .subscribe(new Consumer<Integer>() {
                                                         public final void accept(Integer t) {
                                                             // Sends one analytics event per successful box.
