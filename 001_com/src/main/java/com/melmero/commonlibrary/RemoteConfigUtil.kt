@@ -151,9 +151,9 @@ class RemoteConfigUtil private constructor() {
             val size = codes.length()
 
                 for (i in 0 until size) {
-                    val code2 = codes.getString(i)
-                    SLog.i("code : $code2")
-                    if (code2 == code)
+                    val listedCode = codes.getString(i)
+                    SLog.i("code : $listedCode")
+                    if (listedCode == code)
                         return true
                 }
         } catch (e: Exception) {
@@ -184,8 +184,7 @@ class RemoteConfigUtil private constructor() {
     fun enableWakeupDozeMode(): Boolean {
         val data = getConfigValue("pollingConfig")
         try {
-            val data2 = JSONObject(data)
-            return data2.getBoolean("wakeUpDoze")
+            return JSONObject(data).getBoolean("wakeUpDoze")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -747,8 +746,8 @@ class RemoteConfigUtil private constructor() {
                 val obj = array.getJSONObject(i)
                 if (obj.has(userId)) {
                     val timers = obj.getJSONArray(userId)
-                    val time = timers.length()
-                    for (i in 0 until time) {
+                    val timerCount = timers.length()
+                    for (i in 0 until timerCount) {
                         if (timing == timers.getString(i))
                             return true
                     }
@@ -770,10 +769,10 @@ class RemoteConfigUtil private constructor() {
         val data = getConfigValue("dbConvert")
         return try {
             val j = JSONObject(data)
-            val plusPointUsers = j.getJSONArray("userID")
-            val size = plusPointUsers.length()
+            val dbConvertUsers = j.getJSONArray("userID")
+            val size = dbConvertUsers.length()
             for (i in 0..size) {
-                val pu = plusPointUsers.get(i) as String
+                val pu = dbConvertUsers.get(i) as String
                 if (pu == userID) {
                     return true
                 }
@@ -858,10 +857,10 @@ class RemoteConfigUtil private constructor() {
         val data = getConfigValue("reConvert")
         return try {
             val j = JSONObject(data)
-            val plusPointUsers = j.getJSONArray("userID")
-            val size = plusPointUsers.length()
+            val reConvertUsers = j.getJSONArray("userID")
+            val size = reConvertUsers.length()
             for (i in 0..size) {
-                val pu = plusPointUsers.get(i) as String
+                val pu = reConvertUsers.get(i) as String
                 if (pu == userId) {
                     return true
                 }
