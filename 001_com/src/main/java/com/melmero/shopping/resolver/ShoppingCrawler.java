@@ -172,17 +172,17 @@ public class ShoppingCrawler {
 
         /**
          * Only this overload drives V4, calling init before doCrawling on every call. The legacy
-         * path gets url, userPw, ordererPw, paramDate1 and the row count, but not userId or
-         * paramDate2. There CrawlerException is logged, while the declared exceptions reach the
+         * path gets encodedCookie, shopsId, shopCode, loginId and adid, but not userId or
+         * loginPw. There CrawlerException is logged, while the declared exceptions reach the
          * caller.
          */
-        public void doGetMall(String url, String userId, String userPw, String ordererPw, String paramDate1, String paramDate2, String rowNumForOnePage) throws KeyManagementException, NoSuchAlgorithmException {
+        public void doGetMall(String encodedCookie, String userId, String shopsId, String shopCode, String loginId, String loginPw, String adid) throws KeyManagementException, NoSuchAlgorithmException {
 			if (mIsV4) {
-				mCrawlerV2.init(rowNumForOnePage, "sops01", userId, userPw, ordererPw, mCrawlerListener);
-				mCrawlerV2.doCrawling(url, paramDate1, paramDate2);
+				mCrawlerV2.init(adid, "sops01", userId, shopsId, shopCode, mCrawlerListener);
+				mCrawlerV2.doCrawling(encodedCookie, loginId, loginPw);
 			} else {
 				try {
-					mCrawlerHelper.doCrawling(url, userPw, ordererPw, paramDate1, rowNumForOnePage);
+					mCrawlerHelper.doCrawling(encodedCookie, shopsId, shopCode, loginId, adid);
 				} catch (CrawlerException e) {
 					e.printStackTrace();
 					SLog.e(e.toString());

@@ -8,13 +8,13 @@ import java.security.NoSuchAlgorithmException;
 public interface Crawler {
     void setHost(String host);
 
-    void init(String authKey, String serviceKey, String userId, String loginId, String adid, CrawlerListener listener);
+    void init(String adid, String authKey, String appUserId, String userId, String shopCode, CrawlerListener listener);
 
     /**
      * Propagates KeyManagementException and NoSuchAlgorithmException, the same checked exceptions
      * the API data source declares.
      */
-    void doCrawling(String shopCode, String colCode, String option) throws KeyManagementException, NoSuchAlgorithmException;
+    void doCrawling(String encodedCookie, String loginId, String loginPw) throws KeyManagementException, NoSuchAlgorithmException;
 
     int getOrderListSize();
 

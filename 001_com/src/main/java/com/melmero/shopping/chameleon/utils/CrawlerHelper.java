@@ -58,10 +58,10 @@ public class CrawlerHelper {
      * Needs initFrogCrawler first; without it the crawler call throws inside the try and this
      * returns false instead of crashing.
      */
-    public boolean doFrogGetMall(String str, String str2, String str3) {
+    public boolean doFrogGetMall(String mallId, String ordererId, String ordererPhoneNumber) {
         try {
             CrawlerInfo.Companion.getLog().add("++doFrogGetMall++");
-            this.mShoppingCrawler.doGetMall(str, str2, str3);
+            this.mShoppingCrawler.doGetMall(mallId, ordererId, ordererPhoneNumber);
             CrawlerInfo.Companion.getLog().add("++doFrogGetMall success++");
             return true;
         } catch (Exception e) {
@@ -71,10 +71,10 @@ public class CrawlerHelper {
         }
     }
 
-    public boolean doFrogGetMall(String str, String str2, String str3, String str4, String str5, String str6, String str7) {
+    public boolean doFrogGetMall(String encodedCookie, String userId, String shopsId, String shopCode, String loginId, String loginPw, String adid) {
         try {
             CrawlerInfo.Companion.getLog().add("++doFrogGetMall++");
-            this.mShoppingCrawler.doGetMall(str, str2, str3, str4, str5, str6, str7);
+            this.mShoppingCrawler.doGetMall(encodedCookie, userId, shopsId, shopCode, loginId, loginPw, adid);
             CrawlerInfo.Companion.getLog().add("++doFrogGetMall success++");
             return true;
         } catch (Exception e) {
@@ -85,14 +85,14 @@ public class CrawlerHelper {
     }
 
     /**
-     * False when the manager, its status map or the entry for str is missing.
+     * False when the manager, its status map or the entry for shopCode is missing.
      */
-    public boolean checkMultiTask(String str) {
+    public boolean checkMultiTask(String shopCode) {
         Map statusMap;
         boolean useMultiTask = false;
         ShoppingDiaryManager manager = ShoppingDiaryManager.getInstance();
         if (!(manager == null || (statusMap = manager.getShopStatusMap()) == null)) {
-            ShoppingDiaryStatus shoppingDiaryStatus = (ShoppingDiaryStatus) statusMap.get(str);
+            ShoppingDiaryStatus shoppingDiaryStatus = (ShoppingDiaryStatus) statusMap.get(shopCode);
             if (shoppingDiaryStatus != null) {
                 useMultiTask = shoppingDiaryStatus.isUseMultiTask();
             }
@@ -145,13 +145,13 @@ public class CrawlerHelper {
      * or the JSON is malformed. An empty orderLists gives an empty list. Gson parse errors are not
      * caught and reach the caller.
      */
-    public ArrayList<PurchaseInfo> gatheringSuccessProcess(String str) {
+    public ArrayList<PurchaseInfo> gatheringSuccessProcess(String responseString) {
         ArrayList<PurchaseInfo> arrayList = new ArrayList();
         try {
             Gson gson = new GsonBuilder().create();
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(responseString);
             if (ShoppingDiaryManager.isDebug) {
-                Log.e("TAG", "responseString : " + str);
+                Log.e("TAG", "responseString : " + responseString);
             }
             if (!TextUtils.equals(jsonObject.getString("resultStatus"), "SUCCESS")) {
                 return null;
@@ -200,7 +200,7 @@ public class CrawlerHelper {
         return (TextUtils.isEmpty(purchaseInfo.getOrderNo()) || TextUtils.isEmpty(purchaseInfo.getOrderDetail()) || TextUtils.isEmpty(purchaseInfo.getItem()) || TextUtils.isEmpty(purchaseInfo.getItemDetail()) || TextUtils.isEmpty(purchaseInfo.getPurchaseDate()) || TextUtils.isEmpty(purchaseInfo.getProductNum())) ? false : true;
     }
 
-    public ArrayList<Long> setPurchaseDB(Context context, ArrayList<PurchaseInfo> arrayList, String str, String str2, String str3, Handler handler) {
+    public ArrayList<Long> setPurchaseDB(Context context, ArrayList<PurchaseInfo> arrayList, String shopName, String loginId, String serviceKey, Handler handler) {
         ShoppingDiaryUtils.clearNotification(21);
         // Reverses the caller's list in place, so callers see the new order afterwards.
         Collections.reverse(arrayList);
@@ -255,10 +255,10 @@ public class CrawlerHelper {
                 purchaseInfo.setInvoice("");
                 purchaseInfo.setCompany("");
             }
-            if (!TextUtils.isEmpty(str2)) {
-                // The record keeps a SHA-1 digest of str2's bytes in the platform default charset,
-                // not str2 itself.
-                purchaseInfo.setShopLoginId(CommonFunction.Companion.getSha1FromStream(str2.getBytes()));
+            if (!TextUtils.isEmpty(loginId)) {
+                // The record keeps a SHA-1 digest of loginId's bytes in the platform default charset,
+                // not loginId itself.
+                purchaseInfo.setShopLoginId(CommonFunction.Companion.getSha1FromStream(loginId.getBytes()));
             }
             PurchaseInfoStatusData statusData = ShoppingDiaryManager.getPurchaseDBAdapter().savePurchaseInfo(purchaseInfo);
             indexList.add(Long.valueOf(statusData.getIndex()));
@@ -308,14 +308,14 @@ public class CrawlerHelper {
         StringBuilder stringBuilder;
         if (insertCnt > 0) {
             if (parcelCnt > 0) {
-                ShoppingDiaryUtils.trackEvent("신규상품등록", "택배", str, parcelCnt, str, 7, insertCnt);
-                ShoppingDiaryUtils.trackEvent("신규상품등록", "택배_FA", str, parcelCnt, str, 7, insertCnt);
-                FirebaseAnalyticsUtils.Companion.sendShodaItemValue(context, "신규상품등록_택배", str, parcelCnt);
+                ShoppingDiaryUtils.trackEvent("신규상품등록", "택배", shopName, parcelCnt, shopName, 7, insertCnt);
+                ShoppingDiaryUtils.trackEvent("신규상품등록", "택배_FA", shopName, parcelCnt, shopName, 7, insertCnt);
+                FirebaseAnalyticsUtils.Companion.sendShodaItemValue(context, "신규상품등록_택배", shopName, parcelCnt);
             }
             if (couponCnt > 0) {
-                ShoppingDiaryUtils.trackEvent("신규상품등록", "쿠폰", str, couponCnt, str, 7, insertCnt);
-                ShoppingDiaryUtils.trackEvent("신규상품등록", "쿠폰_FA", str, couponCnt, str, 7, insertCnt);
-                FirebaseAnalyticsUtils.Companion.sendShodaItemValue(context, "신규상품등록_쿠폰", str, couponCnt);
+                ShoppingDiaryUtils.trackEvent("신규상품등록", "쿠폰", shopName, couponCnt, shopName, 7, insertCnt);
+                ShoppingDiaryUtils.trackEvent("신규상품등록", "쿠폰_FA", shopName, couponCnt, shopName, 7, insertCnt);
+                FirebaseAnalyticsUtils.Companion.sendShodaItemValue(context, "신규상품등록_쿠폰", shopName, couponCnt);
             }
         }
         ActionLogger.getInstance().log("insertCnt : " + insertCnt);
@@ -390,7 +390,7 @@ public class CrawlerHelper {
      * empty or fully unparsable input returns "{}".
      */
     public String mergePurchaseJson(ArrayList<String> arrayList) {
-        String str = "orderLists";
+        String orderListsKey = "orderLists";
         ActionLogger.getInstance().log("++mergePurchaseJson++");
         JSONObject jsonObject = new JSONObject();
         JSONArray mergedArray = new JSONArray();
@@ -404,17 +404,17 @@ public class CrawlerHelper {
             int j;
             try {
                 JSONObject item = new JSONObject(json);
-                if (item.has(str)) {
-                    orderLists = item.getJSONArray(str);
+                if (item.has(orderListsKey)) {
+                    orderLists = item.getJSONArray(orderListsKey);
                     for (j = 0; j < orderLists.length(); j++) {
                         if (ShoppingDiaryManager.isDebug) {
-                            Log.e("TAG", str + " : " + orderLists.getJSONObject(j));
+                            Log.e("TAG", orderListsKey + " : " + orderLists.getJSONObject(j));
                         }
                         mergedArray.put(orderLists.getJSONObject(j));
                     }
                 }
                 jsonObject.put("resultStatus", "SUCCESS");
-                jsonObject.put(str, mergedArray);
+                jsonObject.put(orderListsKey, mergedArray);
             } catch (JSONException e) {
                 e.printStackTrace();
                 ActionLogger.getInstance().log(e.getMessage());
@@ -423,7 +423,7 @@ public class CrawlerHelper {
         return jsonObject.toString();
     }
 
-    public void sendBaasIoProductInfo(Context context, String str, ArrayList<PurchaseInfo> arrayList) {
+    public void sendBaasIoProductInfo(Context context, String shopCode, ArrayList<PurchaseInfo> arrayList) {
         AppPreferences appPreferences = new AppPreferences(context);
         new GsonBuilder().create();
         new ArrayList<PurchaseInfo>();
