@@ -170,8 +170,7 @@ public class ShoppingDiaryUtils {
 
     public static String getCurrentDateTime(){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        String formattedDate = sdf.format(new Date(System.currentTimeMillis()));
-        return formattedDate;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
 
     /**
@@ -519,14 +518,12 @@ public class ShoppingDiaryUtils {
 
     public static String getTodayDate(){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String date = sdf.format(new Date(System.currentTimeMillis()));
-        return date;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
 
     public static String formatDate(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String returnString = sdf.format(date);
-        return returnString;
+        return sdf.format(date);
     }
 
     /**
@@ -754,8 +751,7 @@ public class ShoppingDiaryUtils {
     public static ShopDiaryCompany parseShopDiaryCompany(String jsonString) {
 
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-        ShopDiaryCompany shopDiaryCompany = gson.fromJson(jsonString, ShopDiaryCompany.class);
-        return shopDiaryCompany;
+        return gson.fromJson(jsonString, ShopDiaryCompany.class);
     }
 
     public static String shopDiaryCompanyToJson(ShopDiaryCompany shopDiaryCompany) {
@@ -767,8 +763,7 @@ public class ShoppingDiaryUtils {
     public static TrackingLastState parseTrackingLastState(String jsonString) {
 
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-        TrackingLastState trackingLastState = gson.fromJson(jsonString, TrackingLastState.class);
-        return trackingLastState;
+        return gson.fromJson(jsonString, TrackingLastState.class);
     }
 
     public static String trackingLastStateToJson(TrackingLastState trackingLastState) {
@@ -786,8 +781,7 @@ public class ShoppingDiaryUtils {
     public static PurchaseInfo parsePurchaseInfo(String jsonString) {
 
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-        PurchaseInfo purchaseInfo = gson.fromJson(jsonString, PurchaseInfo.class);
-        return purchaseInfo;
+        return gson.fromJson(jsonString, PurchaseInfo.class);
     }
 
     /**
@@ -823,8 +817,7 @@ public class ShoppingDiaryUtils {
     public static ShopDiaryNotiInfo parseShopDiaryNotiInfo(String jsonString) {
 
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-        ShopDiaryNotiInfo shopDiaryNotiInfo = gson.fromJson(jsonString, ShopDiaryNotiInfo.class);
-        return shopDiaryNotiInfo;
+        return gson.fromJson(jsonString, ShopDiaryNotiInfo.class);
     }
 
     public static ShopDiaryNotiInfo getErrorShopDiaryNotiInfo(PurchaseInfo purchaseInfo, String status) {

@@ -776,8 +776,7 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         long nowTime = System.currentTimeMillis();
         Date date = new Date(nowTime);
-        String dateStr = formatter.format(date);
-        return dateStr;
+        return formatter.format(date);
     }
 
     /**
@@ -1407,8 +1406,7 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
                         @Override
                         public void run() {
                             SmartParcel.logStartupStep(12);
-                            CrawlerHelper crawlerHelper = mCrawlerHelper;
-                            ArrayList<Long> dateList = crawlerHelper.setPurchaseDB(mContext, purchaseInfoArrayList, mLoginInfo.getShopDiaryCompany().getName(),
+                            ArrayList<Long> dateList = mCrawlerHelper.setPurchaseDB(mContext, purchaseInfoArrayList, mLoginInfo.getShopDiaryCompany().getName(),
                                     mLoginInfo.getId(), mServiceKey, mUIHandler);
                             String shopLoginId = CommonFunction.Companion.getSha1FromStream(mLoginInfo.getId().getBytes());
                             String phoneNo = mContext.getSharedPreferences("parcelalarm", Context.MODE_PRIVATE).getString("PHONE_NO", "");

@@ -912,8 +912,7 @@ public class ChameleonApiHelper {
     public String getCurrentDate() {
         Date date = new Date();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
-        String strCurDate = simpleDateFormat.format(date);
-        return strCurDate;
+        return simpleDateFormat.format(date);
     }
 
     /**

@@ -396,7 +396,7 @@ public class CrawlerHelper {
         JSONArray mergedArray = new JSONArray();
         ActionLogger.getInstance().log("mPurchaseJsonArr.size() : " + arrayList.size());
         for (int i = 0; i < arrayList.size(); i++) {
-            String json = (String) arrayList.get(i);
+            String json = arrayList.get(i);
             if (ShoppingDiaryManager.isDebug) {
                 Log.e("TAG", "json : " + json);
             }

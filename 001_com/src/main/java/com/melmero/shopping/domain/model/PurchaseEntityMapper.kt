@@ -12,8 +12,7 @@ import com.melmero.smartparcel.db.purchase.PurchaseEntity
 object PurchaseEntityMapper : Mapper<PurchaseEntity, PurchaseInfo> {
     override fun mapFromEntity(type: PurchaseEntity): PurchaseInfo {
         var temp = Gson().toJson(type)
-        val domain = Gson().fromJson<PurchaseInfo>(temp, PurchaseInfo::class.java)
-        return domain
+        return Gson().fromJson<PurchaseInfo>(temp, PurchaseInfo::class.java)
     }
     override fun mapToEntity(type: PurchaseInfo): PurchaseEntity {
         var temp = Gson().toJson(type)

@@ -179,8 +179,7 @@ class ChartModel(val requiredPresenter: ChartContract.RequiredPresenter) : Chart
         // The month shift keeps the day in range, for example a 31st becomes the 30th. Setting the
         // actual maximum then moves the result to the month's last day.
         cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.getActualMaximum(Calendar.DAY_OF_MONTH))
-        val retValue = format.format(cal.time)
-        return retValue
+        return format.format(cal.time)
     }
 
     /**
