@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -135,10 +136,10 @@ public class PopupActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
 
         //status bar visibility
-        getWindow().getDecorView().setSystemUiVisibility(0x00002000); // LIGHT_STATUS_BAR
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         getWindow().setStatusBarColor(ContextCompat.getColor(PopupActivity.this, com.melmero.commonlibrary.R.color.color_dark_00000000));
-        getWindow().addFlags(0x00680080); // KEEP_SCREEN_ON | SHOW_WHEN_LOCKED | TURN_SCREEN_ON | DISMISS_KEYGUARD
-        getWindow().setFlags(0x00000004, 0x00000004); // WindowManager.LayoutParams.FLAG_BLUR_BEHIND
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
 
         setContentView(R.layout.shop_login_info_popup);
 

@@ -235,7 +235,7 @@ class PurchaseDecisionActivity : BaseActionBarActivity(), PurchaseDecisionContra
         setMyActionBar(mActionBar)
         // API 33 and later use the platform back dispatcher. Older versions use the AndroidX one.
         // Both end in backPressEvent.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                 invokedCallback

@@ -847,7 +847,7 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
         }
         // API 33 and later use the platform back dispatcher; older versions use the AndroidX
         // callback. Both end in backPressEvent.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             backInvokedCallback = () -> backPressEvent();
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT,
@@ -1076,7 +1076,7 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
 
     @Override
     protected void onDestroy() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(backInvokedCallback);
         }
         else {

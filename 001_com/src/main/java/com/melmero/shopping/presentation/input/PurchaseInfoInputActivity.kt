@@ -307,7 +307,7 @@ class PurchaseInfoInputActivity : BaseActionBarActivity() {
         // The ExifInterface(InputStream) constructor exists only from API 24. Older devices read
         // the tags from uri.path, and the !! throws if the URI has no path; a path that is no
         // readable file returns the image unrotated.
-        ei = if (Build.VERSION.SDK_INT > 23) {
+        ei = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             ExifInterface(input)
         } else {
             try {
