@@ -116,7 +116,7 @@ public class ChameleonApiHelper {
      * the successful ones once all logins have reported. Needs the shop company map to exist,
      * because it calls get on it; sendUserMaster checks this before calling.
      */
-    private void makeAccount(Context context, String phoneNumber, int versionCode) {
+    private void makeAccount(Context context, String osVersion, int versionCode) {
         SLog.e("makeAccount");
         Map<String, ShopDiaryCompany> shopDiaryCompanyMap = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap();
         mTempLoginInfos = new ArrayList<>();
@@ -209,13 +209,13 @@ public class ChameleonApiHelper {
                                             } else {
                                                 resultArray.add(null);
                                             }
-                                            onFinishMakeLoginInfo(context, resultArray, versionCode, phoneNumber);
+                                            onFinishMakeLoginInfo(context, resultArray, versionCode, osVersion);
                                         }
                                     });
 
                                 } else {
                                     resultArray.add(null);
-                                    onFinishMakeLoginInfo(context, resultArray, versionCode, phoneNumber);
+                                    onFinishMakeLoginInfo(context, resultArray, versionCode, osVersion);
                                 }
                                 return false;
                             }
@@ -224,7 +224,7 @@ public class ChameleonApiHelper {
                         // Records a null result so the completion count can still reach the total.
                         e.printStackTrace();
                         resultArray.add(null);
-                        onFinishMakeLoginInfo(context, resultArray, versionCode, phoneNumber);
+                        onFinishMakeLoginInfo(context, resultArray, versionCode, osVersion);
                     }
                 } else {
                     ShoppingDiaryManager.getInstance().login(context, new LoginInfo(info.getId(), info.getPassword(), info.isAutoLogin(), info.getShopDiaryCompany(), false, info.isChange()), new LoginResultListener() {
@@ -237,7 +237,7 @@ public class ChameleonApiHelper {
                             } else {
                                 resultArray.add(null);
                             }
-                            onFinishMakeLoginInfo(context, resultArray, versionCode, phoneNumber);
+                            onFinishMakeLoginInfo(context, resultArray, versionCode, osVersion);
                         }
                     });
                 }
@@ -252,14 +252,14 @@ public class ChameleonApiHelper {
                         } else {
                             resultArray.add(null);
                         }
-                        onFinishMakeLoginInfo(context, resultArray, versionCode, phoneNumber);
+                        onFinishMakeLoginInfo(context, resultArray, versionCode, osVersion);
                     }
                 });
             }
         }
     }
 
-    private void onFinishMakeLoginInfo(Context context, ArrayList<ResultLoginInfo> resultArray, int versionCode, String phoneNumber) {
+    private void onFinishMakeLoginInfo(Context context, ArrayList<ResultLoginInfo> resultArray, int versionCode, String osVersion) {
         // Completion is counted, not tracked per account. Every login started by makeAccount adds
         // exactly one entry to resultArray, null on failure, before calling here. Only the call
         // that brings the count up to mTempLoginInfos.size() builds and sends the upload; earlier
@@ -272,8 +272,8 @@ public class ChameleonApiHelper {
 
             AppPreferences appPreferences = new AppPreferences(context);
             String serialNid = appPreferences.getString("SHODA_USER_ID", "");
-            String phoneNumber2 = appPreferences.getString("USERID", "");
-            String versionCode2 = String.valueOf(versionCode);
+            String userId = appPreferences.getString("USERID", "");
+            String appVersion = String.valueOf(versionCode);
 
             ArrayList<String> marketArray = new ArrayList<>();
             ArrayList<String> emailArray = new ArrayList<>();
@@ -304,9 +304,9 @@ public class ChameleonApiHelper {
                 }
             }
 
-            // The USERID preference goes first and the phoneNumber argument goes after "Android".
+            // The USERID preference goes first and the osVersion argument goes after "Android".
             // Both are sent, so keep the argument order.
-            UserInfoMasterData userInfoMasterData = new UserInfoMasterData(phoneNumber2, marketArray, emailArray, serialNid, "Android", phoneNumber, versionCode2, registerTime2Array, connectTime2Array);
+            UserInfoMasterData userInfoMasterData = new UserInfoMasterData(userId, marketArray, emailArray, serialNid, "Android", osVersion, appVersion, registerTime2Array, connectTime2Array);
             UserInfoMaster userInfoMaster = new UserInfoMaster();
             userInfoMaster.getData().add(userInfoMasterData);
             SLog.e("UserInfoMaster : " + userInfoMaster.toJson());
@@ -1076,21 +1076,21 @@ public class ChameleonApiHelper {
      * makeAccount calls get on the shop company map. When the map is null it runs only if
      * getLocalShopList returns non-null; otherwise nothing happens.
      */
-    public void sendUserMaster(Context context, String phoneNumber, int versionCode) {
+    public void sendUserMaster(Context context, String osVersion, int versionCode) {
         SLog.e("++sendUserMaster++");
 
         if (ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap() == null) {
             SLog.e("shopDiaryCompanyMap is null");
             String app_version = ShoppingDiaryUtils.getAppVersionName(context);
-            String osVersion = Build.VERSION.RELEASE;
+            String osRelease = Build.VERSION.RELEASE;
 
             ShoppingDiaryInformationUseCase shoppingDiaryInformationUseCase = new ShoppingDiaryInformationUseCase(new ShoppingDiaryInformationRepository());
 
-            if (shoppingDiaryInformationUseCase.getLocalShopList("1", app_version, osVersion) != null) {
-                makeAccount(context, phoneNumber, versionCode);
+            if (shoppingDiaryInformationUseCase.getLocalShopList("1", app_version, osRelease) != null) {
+                makeAccount(context, osVersion, versionCode);
             }
         } else {
-            makeAccount(context, phoneNumber, versionCode);
+            makeAccount(context, osVersion, versionCode);
         }
     }
 
