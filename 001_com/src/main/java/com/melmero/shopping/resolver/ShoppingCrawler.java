@@ -57,9 +57,9 @@ public class ShoppingCrawler {
             }
 
             @Override
-            public void getMallSuccess(String s) {
+            public void getMallSuccess(String getMall) {
                 // The empty value only serves to run the send on the main thread. The payload is
-                // the captured s, not the emitted value, and errors are dropped.
+                // the captured getMall, not the emitted value, and errors are dropped.
                 Single.just("")
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
@@ -68,7 +68,7 @@ public class ShoppingCrawler {
                                 if (mHandler != null) {
                                     Message message = new Message();
                                     message.what = 10003;
-                                    message.obj = s;
+                                    message.obj = getMall;
                                     mHandler.sendMessage(message);
                                 }
                             }
@@ -81,20 +81,20 @@ public class ShoppingCrawler {
             }
 
             @Override
-            public void setMallSuccess(String s) {
+            public void setMallSuccess(String setMall) {
                 if (mHandler != null) {
                     Message message = new Message();
                     message.what = 10014;
-                    message.obj = s;
+                    message.obj = setMall;
                     mHandler.sendMessage(message);
                 }
             }
 
             @Override
-            public void crawlerFailed(ErrorType errorType, String s) {
+            public void crawlerFailed(ErrorType errorType, String message) {
                 // The failure text goes out through sendLog first, so the handler gets a log
                 // message before the failure code.
-                sendLog("errorType : " + errorType + ", errorMsg : " + s);
+                sendLog("errorType : " + errorType + ", errorMsg : " + message);
                 if (mHandler != null) {
                     mHandler.sendEmptyMessage(10011);
                 }

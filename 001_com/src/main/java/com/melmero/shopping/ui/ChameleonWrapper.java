@@ -265,7 +265,7 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
     }
 
     @Override
-    public void doLogin(String s) {
+    public void doLogin(String orderNo) {
     }
 
     public void doLogin() {
@@ -577,31 +577,31 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
         }
 
         @Override
-        public void onLoginFailed(String s) {
+        public void onLoginFailed(String error) {
             Message message = new Message();
             message.what = LOGIN_FAILED;
             message.arg1 = ErrorInfo.UNKNOWN;
             // The markers are checked in this order and the first match wins. Text with no marker
             // keeps UNKNOWN. Example: text containing "st_timeout" gives TIMEOUT.
-            if( TextUtils.indexOf(s, "st_wrongInfo") > -1 ) {
+            if( TextUtils.indexOf(error, "st_wrongInfo") > -1 ) {
                 message.arg1 = ErrorInfo.WRONG_LOGININFO;
-            }else if( TextUtils.indexOf(s, "st_timeout") > -1 ) {
+            }else if( TextUtils.indexOf(error, "st_timeout") > -1 ) {
                 message.arg1 = ErrorInfo.TIMEOUT;
-            }else if( TextUtils.indexOf(s, "st_mapinfonull") > -1 ) {
+            }else if( TextUtils.indexOf(error, "st_mapinfonull") > -1 ) {
                 message.arg1 = ErrorInfo.MAP_INFO_NULL;
-            }else if( TextUtils.indexOf(s, "st_saveAccountFailed") > -1 ) {
+            }else if( TextUtils.indexOf(error, "st_saveAccountFailed") > -1 ) {
                 message.arg1 = ErrorInfo.SAVE_ACCOUNT_FAIL;
-            }else if( TextUtils.indexOf(s, "st_alert") > -1 ) {
+            }else if( TextUtils.indexOf(error, "st_alert") > -1 ) {
                 message.arg1 = ErrorInfo.ALERT_FAIL;
             }
             mLibraryHandler.sendMessage(message);
         }
 
         @Override
-        public void onLoginFailedEnableClear(String s) {
+        public void onLoginFailedEnableClear(String error) {
             // The failure is counted toward the three-failure removal before it is reported.
             clearAccount();
-            onLoginFailed(s);
+            onLoginFailed(error);
         }
 
         @Override
@@ -692,7 +692,7 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
         }
 
         @Override
-        public void onGetLoginRuleFailed(String s) {
+        public void onGetLoginRuleFailed(String error) {
             Message message = new Message();
             message.what = LOGIN_FAILED;
             message.arg1 = ErrorInfo.GET_LOGIN_RULE_FAILD;
