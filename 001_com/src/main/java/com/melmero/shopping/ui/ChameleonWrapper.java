@@ -1406,16 +1406,16 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
                         @Override
                         public void run() {
                             SmartParcel.logStartupStep(12);
-                            ArrayList<Long> dateList = mCrawlerHelper.setPurchaseDB(mContext, purchaseInfoArrayList, mLoginInfo.getShopDiaryCompany().getName(),
+                            ArrayList<Long> indexList = mCrawlerHelper.setPurchaseDB(mContext, purchaseInfoArrayList, mLoginInfo.getShopDiaryCompany().getName(),
                                     mLoginInfo.getId(), mServiceKey, mUIHandler);
                             String shopLoginId = CommonFunction.Companion.getSha1FromStream(mLoginInfo.getId().getBytes());
                             String phoneNo = mContext.getSharedPreferences("parcelalarm", Context.MODE_PRIVATE).getString("PHONE_NO", "");
                             // WorkManager Data stores a primitive long[], so the boxed list is
                             // copied into one of the same length.
-                            long[] dateArray = new long[dateList.size()];
+                            long[] indexArray = new long[indexList.size()];
 
-                            for (int inIndex = 0; inIndex < dateList.size(); inIndex++) {
-                                dateArray[inIndex] = dateList.get(inIndex);
+                            for (int inIndex = 0; inIndex < indexList.size(); inIndex++) {
+                                indexArray[inIndex] = indexList.get(inIndex);
                             }
                             CategoryConfig config = CategoryConfig.Companion.getInstance();
                             Data inputData =
@@ -1424,7 +1424,7 @@ public class ChameleonWrapper extends ShoppingDiaryAgent {
                                             .putString("phoneNo", phoneNo)
                                             .putString("serviceKey", mServiceKey)
                                             .putString("shopLoginId", shopLoginId)
-                                            .putLongArray("listArray", dateArray)
+                                            .putLongArray("listArray", indexArray)
                                             .putString("prompt", config.getPrompt())
                                             .putString("aiUrl", config.getUrl())
                                             .putString("provider", config.getProvider())
