@@ -24,9 +24,9 @@ public final class ShoppingDiaryRemoteRepository implements ShoppingDiaryDataSou
             // onErrorReturn comes after both maps so it also catches what they throw, including
             // the error RxJava raises when the first map yields null.
             result = response
-                    .map(ShoppingDiaryRemoteRepository$getSnsInfo$1.INSTANCE)
-                    .map(ShoppingDiaryRemoteRepository$getSnsInfo$2.INSTANCE)
-                    .onErrorReturn(ShoppingDiaryRemoteRepository$getSnsInfo$3.INSTANCE);
+                    .map(SnsInfoBodyReader.INSTANCE)
+                    .map(SnsInfoPassThrough.INSTANCE)
+                    .onErrorReturn(SnsInfoErrorFallback.INSTANCE);
         }
 
         return result;
@@ -43,9 +43,9 @@ public final class ShoppingDiaryRemoteRepository implements ShoppingDiaryDataSou
         Single response;
         if(api != null && (provider = api.getApi()) != null && (response = provider.getShopStatus(version, app, os)) != null) {
             result = response
-                    .map(ShoppingDiaryRemoteRepository$getShopStatus$1.INSTANCE)
-                    .map(ShoppingDiaryRemoteRepository$getShopStatus$2.INSTANCE)
-                    .onErrorReturn(ShoppingDiaryRemoteRepository$getShopStatus$3.INSTANCE);
+                    .map(ShopStatusBodyReader.INSTANCE)
+                    .map(ShopStatusPassThrough.INSTANCE)
+                    .onErrorReturn(ShopStatusErrorFallback.INSTANCE);
         }
 
         return result;
@@ -64,9 +64,9 @@ public final class ShoppingDiaryRemoteRepository implements ShoppingDiaryDataSou
         // "data" field through a.a, so a malformed body also ends as an empty string.
         if(api != null && (provider = api.getApi()) != null && (response = provider.getShopList(version, app, os)) != null) {
             result = response
-                    .map(ShoppingDiaryRemoteRepository$getShopList$1.INSTANCE)
-                    .map(ShoppingDiaryRemoteRepository$getShopList$2.INSTANCE)
-                    .onErrorReturn(ShoppingDiaryRemoteRepository$getShopList$3.INSTANCE);
+                    .map(ShopListBodyReader.INSTANCE)
+                    .map(ShopListDataReader.INSTANCE)
+                    .onErrorReturn(ShopListErrorFallback.INSTANCE);
         }
 
         return result;
@@ -83,9 +83,9 @@ public final class ShoppingDiaryRemoteRepository implements ShoppingDiaryDataSou
         Single response;
         if(api != null && (provider = api.getApi()) != null && (response = provider.getPromotion(version, app, os)) != null) {
             result = response
-                    .map(ShoppingDiaryRemoteRepository$getPromotion$1.INSTANCE)
-                    .map(ShoppingDiaryRemoteRepository$getPromotion$2.INSTANCE)
-                    .onErrorReturn(ShoppingDiaryRemoteRepository$getPromotion$3.INSTANCE);
+                    .map(PromotionBodyReader.INSTANCE)
+                    .map(PromotionPassThrough.INSTANCE)
+                    .onErrorReturn(PromotionErrorFallback.INSTANCE);
         }
 
         return result;

@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Function;
 
-final class ShoppingDiaryRemoteRepository$getShopStatus$2<T, R> implements Function<String, String> {
-    public static final ShoppingDiaryRemoteRepository$getShopStatus$2 INSTANCE = new ShoppingDiaryRemoteRepository$getShopStatus$2<>();
+final class PromotionPassThrough<T, R> implements Function<String, String> {
+    public static final PromotionPassThrough INSTANCE = new PromotionPassThrough<>();
 
-    ShoppingDiaryRemoteRepository$getShopStatus$2() {
+    PromotionPassThrough() {
     }
 
     /**

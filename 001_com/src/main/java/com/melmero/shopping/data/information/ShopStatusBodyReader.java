@@ -10,10 +10,10 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-final class ShoppingDiaryRemoteRepository$getShopStatus$1<T, R> implements Function<Response<ResponseBody>, String> {
-    public static final ShoppingDiaryRemoteRepository$getShopStatus$1 INSTANCE = new ShoppingDiaryRemoteRepository$getShopStatus$1<>();
+final class ShopStatusBodyReader<T, R> implements Function<Response<ResponseBody>, String> {
+    public static final ShopStatusBodyReader INSTANCE = new ShopStatusBodyReader<>();
 
-    ShoppingDiaryRemoteRepository$getShopStatus$1() {
+    ShopStatusBodyReader() {
     }
 
     /**

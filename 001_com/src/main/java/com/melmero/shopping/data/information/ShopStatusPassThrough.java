@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Function;
 
-final class ShoppingDiaryRemoteRepository$getPromotion$2<T, R> implements Function<String, String> {
-    public static final ShoppingDiaryRemoteRepository$getPromotion$2 INSTANCE = new ShoppingDiaryRemoteRepository$getPromotion$2<>();
+final class ShopStatusPassThrough<T, R> implements Function<String, String> {
+    public static final ShopStatusPassThrough INSTANCE = new ShopStatusPassThrough<>();
 
-    ShoppingDiaryRemoteRepository$getPromotion$2() {
+    ShopStatusPassThrough() {
     }
 
     /**

@@ -10,15 +10,15 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-final class ShoppingDiaryRemoteRepository$getSnsInfo$1<T, R> implements Function<Response<ResponseBody>, String> {
-    public static final ShoppingDiaryRemoteRepository$getSnsInfo$1 INSTANCE = new ShoppingDiaryRemoteRepository$getSnsInfo$1<>();
+final class ShopListBodyReader<T, R> implements Function<Response<ResponseBody>, String> {
+    public static final ShopListBodyReader INSTANCE = new ShopListBodyReader<>();
 
-    ShoppingDiaryRemoteRepository$getSnsInfo$1() {
+    ShopListBodyReader() {
     }
 
     /**
-     * Reads the whole body as a String, consuming it. A null body returns null, which RxJava's map
-     * rejects, so the chain falls to onErrorReturn.
+     * Reads the whole body as a String, which consumes it. A null body returns null, which
+     * RxJava's map rejects, so the chain falls to onErrorReturn.
      */
     public final String apply(Response<ResponseBody> response) throws IOException {
         Intrinsics.checkNotNullParameter(response, "it");

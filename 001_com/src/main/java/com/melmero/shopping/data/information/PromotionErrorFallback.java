@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Function;
 
-final class ShoppingDiaryRemoteRepository$getPromotion$3<T, R> implements Function<Throwable, String> {
-    public static final ShoppingDiaryRemoteRepository$getPromotion$3 INSTANCE = new ShoppingDiaryRemoteRepository$getPromotion$3<>();
+final class PromotionErrorFallback<T, R> implements Function<Throwable, String> {
+    public static final PromotionErrorFallback INSTANCE = new PromotionErrorFallback<>();
 
-    ShoppingDiaryRemoteRepository$getPromotion$3() {
+    PromotionErrorFallback() {
     }
 
     /**

@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Function;
 
-final class ShoppingDiaryRemoteRepository$getShopStatus$3<T, R> implements Function<Throwable, String> {
-    public static final ShoppingDiaryRemoteRepository$getShopStatus$3 INSTANCE = new ShoppingDiaryRemoteRepository$getShopStatus$3<>();
+final class SnsInfoErrorFallback<T, R> implements Function<Throwable, String> {
+    public static final SnsInfoErrorFallback INSTANCE = new SnsInfoErrorFallback<>();
 
-    ShoppingDiaryRemoteRepository$getShopStatus$3() {
+    SnsInfoErrorFallback() {
     }
 
     /**

@@ -10,10 +10,10 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-final class ShoppingDiaryRemoteRepository$getShopList$1<T, R> implements Function<Response<ResponseBody>, String> {
-    public static final ShoppingDiaryRemoteRepository$getShopList$1 INSTANCE = new ShoppingDiaryRemoteRepository$getShopList$1<>();
+final class PromotionBodyReader<T, R> implements Function<Response<ResponseBody>, String> {
+    public static final PromotionBodyReader INSTANCE = new PromotionBodyReader<>();
 
-    ShoppingDiaryRemoteRepository$getShopList$1() {
+    PromotionBodyReader() {
     }
 
     /**

@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Function;
 
-final class ShoppingDiaryRemoteRepository$getSnsInfo$2<T, R> implements Function<String, String> {
-    public static final ShoppingDiaryRemoteRepository$getSnsInfo$2 INSTANCE = new ShoppingDiaryRemoteRepository$getSnsInfo$2<>();
+final class SnsInfoPassThrough<T, R> implements Function<String, String> {
+    public static final SnsInfoPassThrough INSTANCE = new SnsInfoPassThrough<>();
 
-    ShoppingDiaryRemoteRepository$getSnsInfo$2() {
+    SnsInfoPassThrough() {
     }
 
     /**

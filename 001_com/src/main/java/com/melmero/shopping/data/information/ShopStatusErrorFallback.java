@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Function;
 
-final class ShoppingDiaryRemoteRepository$getSnsInfo$3<T, R> implements Function<Throwable, String> {
-    public static final ShoppingDiaryRemoteRepository$getSnsInfo$3 INSTANCE = new ShoppingDiaryRemoteRepository$getSnsInfo$3<>();
+final class ShopStatusErrorFallback<T, R> implements Function<Throwable, String> {
+    public static final ShopStatusErrorFallback INSTANCE = new ShopStatusErrorFallback<>();
 
-    ShoppingDiaryRemoteRepository$getSnsInfo$3() {
+    ShopStatusErrorFallback() {
     }
 
     /**

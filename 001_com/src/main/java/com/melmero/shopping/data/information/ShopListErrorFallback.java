@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Function;
 
-final class ShoppingDiaryRemoteRepository$getShopList$3<T, R> implements Function<Throwable, String> {
-    public static final ShoppingDiaryRemoteRepository$getShopList$3 INSTANCE = new ShoppingDiaryRemoteRepository$getShopList$3<>();
+final class ShopListErrorFallback<T, R> implements Function<Throwable, String> {
+    public static final ShopListErrorFallback INSTANCE = new ShopListErrorFallback<>();
 
-    ShoppingDiaryRemoteRepository$getShopList$3() {
+    ShopListErrorFallback() {
     }
 
     /**

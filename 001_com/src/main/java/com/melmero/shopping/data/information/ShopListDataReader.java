@@ -18,15 +18,15 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ShoppingDiaryRemoteRepository$getShopList$2<T, R> implements Function<String, String> {
-    public static final ShoppingDiaryRemoteRepository$getShopList$2 INSTANCE = new ShoppingDiaryRemoteRepository$getShopList$2<>();
+final class ShopListDataReader<T, R> implements Function<String, String> {
+    public static final ShopListDataReader INSTANCE = new ShopListDataReader<>();
 
-    ShoppingDiaryRemoteRepository$getShopList$2() {
+    ShopListDataReader() {
     }
 
     /**
      * Parses the body as a JSON object and passes its "data" string to a.a. A non-JSON body, a
-     * missing "data" key or any listed exception fails the Single, and getShopList$3 turns that
+     * missing "data" key or any listed exception fails the Single, and ShopListErrorFallback turns that
      * into an empty string.
      */
     public final String apply(String str) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
