@@ -38,12 +38,12 @@ public class ChameleonFactory {
     }
 
     /**
-     * Takes the id and password directly instead of a LoginInfo.
+     * Takes the shop code and SNS type directly instead of a LoginInfo.
      */
     public static Chameleon getChameleonCheckWebView(Context context,
-                                                     String id,
-                                                     String password,
+                                                     String shopCode,
+                                                     String snsType,
                                                      ChameleonBrowserListener listener) {
-        return new ChameleonCheckWebView(context, id, password, listener);
+        return new ChameleonCheckWebView(context, shopCode, snsType, listener);
     }
 }
