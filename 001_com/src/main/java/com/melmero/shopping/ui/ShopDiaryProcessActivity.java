@@ -438,23 +438,23 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
      */
     private void showCompleteLayout(String message, int count) {
         allBottomGone();
-        String str = "확인";
+        String buttonLabel = "확인";
         if (isTracking) {
             mCompleteBottomLayout.setVisibility(View.GONE);
         }
         else {
-            str = "다른 쇼핑몰에서 불러오기";
+            buttonLabel = "다른 쇼핑몰에서 불러오기";
         }
         if (isFloating) {
             mCompleteShowParcelList.setVisibility(View.GONE);
-            str = "확인";
+            buttonLabel = "확인";
         }
         mCompleteMsgTxtView.setText(message);
         // count is the product count: above 0 picks the short follow-up line, and 0 picks the help
         // prompt.
         String guide = count > 0 ? "\r\n빠르게 처리해 드리겠습니다!" : "새로 샀는데 안오나요?\r\n저희가 도와드릴게요!";
         mCompleteTextView.setText(guide);
-        mCompleteConnectOtherShop.setText(str);
+        mCompleteConnectOtherShop.setText(buttonLabel);
         mCompleteConnectOtherShop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

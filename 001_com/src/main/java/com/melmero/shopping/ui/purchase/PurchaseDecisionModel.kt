@@ -497,8 +497,8 @@ class PurchaseDecisionModel(private val requiredPresenter: PurchaseDecisionContr
             val orderMapList = orderMap[key]
             SLog.e("productMap list : " + orderMapList)
             if(orderMapList != null) {
-                for (i2 in orderMapList.indices) {
-                    val purchaseInfo = orderMapList[i2]
+                for (i in orderMapList.indices) {
+                    val purchaseInfo = orderMapList[i]
                     val itemNum = purchaseInfo.productNum
 
                     if (productMap[itemNum] == null) {
@@ -563,13 +563,13 @@ class PurchaseDecisionModel(private val requiredPresenter: PurchaseDecisionContr
             if (key != "0") {
                 val addPrdList = addPrdMap[key]
                 if(addPrdList != null) {
-                    for (i2 in 0 until tempList.size) {
-                        if (key == tempList[i2].productNum) {
-                            newList.add(tempList[i2])
+                    for (i in 0 until tempList.size) {
+                        if (key == tempList[i].productNum) {
+                            newList.add(tempList[i])
 
                             if(addPrdMapList != null) {
                                 for (j in addPrdMapList.indices) {
-                                    if (addPrdMapList[j].orderOption == tempList[i2].orderOption) {
+                                    if (addPrdMapList[j].orderOption == tempList[i].orderOption) {
                                         // The parent is also in the "0" group. Dropping the first
                                         // standalone row with the same orderOption keeps it from
                                         // being appended a second time at the end.
