@@ -8,7 +8,7 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-public interface EnuriChartAPI$API {
+public interface EnuriChartAPI {
     @GET("detail/detailGraphCount.jsp")
     Observable<Response<ResponseBody>> getChartInfo(@Query("modelno") String modelNo);
 }

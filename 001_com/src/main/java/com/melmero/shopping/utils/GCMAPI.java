@@ -8,7 +8,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-public interface GCMAPI$API {
+public interface GCMAPI {
     @POST
     Observable<ResponseBody> sendGCM(@Url String url,
                                      @Query("sender_nm") String senderNm,
