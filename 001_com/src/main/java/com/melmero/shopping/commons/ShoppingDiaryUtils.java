@@ -293,11 +293,11 @@ public class ShoppingDiaryUtils {
                 // "D+2일".
                 int days = Long.valueOf((today.getTime().getTime() - target.getTime()) / 86400000L).intValue();
                 if (days < 0) {
-                    return String.format("D%d일", Integer.valueOf(days));
+                    return String.format("D%d일", days);
                 } else if (days == 0) {
                     return "D-Day";
                 } else {
-                    return String.format("D+%d일", Integer.valueOf(days));
+                    return String.format("D+%d일", days);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

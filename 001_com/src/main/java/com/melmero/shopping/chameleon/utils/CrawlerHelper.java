@@ -244,7 +244,7 @@ public class CrawlerHelper {
                     parsed = true;
                 }
                 if (parsed) {
-                    purchaseInfo.setPurchaseDate(String.format("%s-%02d-%02d", new Object[]{year, Integer.valueOf(Integer.parseInt(month)), Integer.valueOf(Integer.parseInt(day))}));
+                    purchaseInfo.setPurchaseDate(String.format("%s-%02d-%02d", year, Integer.parseInt(month), Integer.parseInt(day)));
                 }
             }
             ShoppingDiaryUtils.clearNotification(23);
@@ -261,7 +261,7 @@ public class CrawlerHelper {
                 purchaseInfo.setShopLoginId(CommonFunction.Companion.getSha1FromStream(loginId.getBytes()));
             }
             PurchaseInfoStatusData statusData = ShoppingDiaryManager.getPurchaseDBAdapter().savePurchaseInfo(purchaseInfo);
-            indexList.add(Long.valueOf(statusData.getIndex()));
+            indexList.add(statusData.getIndex());
             SLog.e("status : " + statusData.getStatus());
             boolean isCancel = purchaseInfo.isCancel();
             if (ShoppingDiaryManager.isDebug) {
@@ -328,7 +328,7 @@ public class CrawlerHelper {
             if (insertCnt > 0) {
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(format);
-                stringBuilder.append(String.format("%s 주문상품 %d건이 등록되었습니다.", new Object[]{notiPurchaseInfo.getShopName(), Integer.valueOf(insertCnt)}));
+                stringBuilder.append(String.format("%s 주문상품 %d건이 등록되었습니다.", notiPurchaseInfo.getShopName(), insertCnt));
                 format = stringBuilder.toString();
             }
             if (trackingCnt > 0) {
@@ -340,12 +340,12 @@ public class CrawlerHelper {
                 } else {
                     stringBuilder = new StringBuilder();
                     stringBuilder.append(format);
-                    stringBuilder.append(String.format("%s 주문상품 ", new Object[]{notiPurchaseInfo.getShopName()}));
+                    stringBuilder.append(String.format("%s 주문상품 ", notiPurchaseInfo.getShopName()));
                     format = stringBuilder.toString();
                 }
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(format);
-                stringBuilder.append(String.format("%d건의 운송장번호가 등록되었습니다.", new Object[]{Integer.valueOf(trackingCnt)}));
+                stringBuilder.append(String.format("%d건의 운송장번호가 등록되었습니다.", trackingCnt));
                 format = stringBuilder.toString();
             }
             if (updateCnt > 0) {
@@ -357,12 +357,12 @@ public class CrawlerHelper {
                 } else {
                     stringBuilder = new StringBuilder();
                     stringBuilder.append(format);
-                    stringBuilder.append(String.format("%s 주문상품 ", new Object[]{notiPurchaseInfo.getShopName()}));
+                    stringBuilder.append(String.format("%s 주문상품 ", notiPurchaseInfo.getShopName()));
                     format = stringBuilder.toString();
                 }
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(format);
-                stringBuilder.append(String.format("%d건의 배송정보가 변경되었습니다.", new Object[]{Integer.valueOf(updateCnt)}));
+                stringBuilder.append(String.format("%d건의 배송정보가 변경되었습니다.", updateCnt));
                 format = stringBuilder.toString();
             }
             ShopDiaryNotiInfo buildShopDiaryNotiInfo = ShoppingDiaryUtils.getErrorShopDiaryNotiInfo(notiPurchaseInfo, "");
