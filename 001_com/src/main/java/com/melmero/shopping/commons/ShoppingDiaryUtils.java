@@ -16,6 +16,7 @@ import android.os.Message;
 import android.telephony.TelephonyManager;
 import android.text.Spannable;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -291,7 +292,7 @@ public class ShoppingDiaryUtils {
                 // per day gives whole days. A future date gives a negative count, and %d prints
                 // its minus sign. Three days ahead gives -3 and "D-3일"; two days past gives
                 // "D+2일".
-                int days = Long.valueOf((today.getTime().getTime() - target.getTime()) / 86400000L).intValue();
+                int days = Long.valueOf((today.getTime().getTime() - target.getTime()) / DateUtils.DAY_IN_MILLIS).intValue();
                 if (days < 0) {
                     return String.format("D%d일", days);
                 } else if (days == 0) {
