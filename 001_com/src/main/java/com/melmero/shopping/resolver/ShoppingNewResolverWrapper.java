@@ -61,8 +61,7 @@ public class ShoppingNewResolverWrapper {
 
         try {
             Method resolverMethod = resolverNewResolver.getMethod("getLastState", String.class, String.class);
-            Object ob = resolverMethod.invoke(null, shopCode, userId);
-            newResolver = (String) ob;
+            newResolver = (String) resolverMethod.invoke(null, shopCode, userId);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
