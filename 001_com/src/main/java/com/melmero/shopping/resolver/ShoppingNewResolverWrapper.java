@@ -57,11 +57,11 @@ public class ShoppingNewResolverWrapper {
     public String resolve (String shopCode, String userId) {
         if (resolverNewResolver == null) return null;
 
-        String newResolver = null;
+        String lastState = null;
 
         try {
             Method resolverMethod = resolverNewResolver.getMethod("getLastState", String.class, String.class);
-            newResolver = (String) resolverMethod.invoke(null, shopCode, userId);
+            lastState = (String) resolverMethod.invoke(null, shopCode, userId);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -72,7 +72,7 @@ public class ShoppingNewResolverWrapper {
             e.printStackTrace();
         }
 
-        return newResolver;
+        return lastState;
     }
 
 }
