@@ -1182,11 +1182,8 @@ class CrawlerImpl : Crawler {
             }
         }
 
-        // These names are crossed. getMethodUrlList holds the filled POST bodies and
-        // postMethodUrlList holds the filled GET URLs. Each branch below reads the one that
-        // matches its method.
-        val getMethodUrlList = ArrayList<String?>(methodPostSet)
-        val postMethodUrlList  = ArrayList<String?>(urlSet)
+        val postMethodUrlList = ArrayList<String?>(methodPostSet)
+        val getMethodUrlList  = ArrayList<String?>(urlSet)
 
         if (method == "POST") {
             detailUrl = getMall?.detailP?.url ?: ""
@@ -1203,24 +1200,24 @@ class CrawlerImpl : Crawler {
                 for (regList in regListList) {
                     val orderUrl = StringUtil.matchArrayList(detailUrl, regList)
 
-                    for(i in 0 until getMethodUrlList.size) {
-                        val observable = getDetailObservable(orderUrl, cookie, getMethodUrlList[i]!!, getMall?.detailP ?: GetMallEntity.DetailP())
+                    for(i in 0 until postMethodUrlList.size) {
+                        val observable = getDetailObservable(orderUrl, cookie, postMethodUrlList[i]!!, getMall?.detailP ?: GetMallEntity.DetailP())
                         observableList.add(observable)
                     }
                 }
             } else {
 
-                for(i in 0 until getMethodUrlList.size) {
-                    val observable = getDetailObservable(detailUrl, cookie, getMethodUrlList[i]!!, getMall?.detailP ?: GetMallEntity.DetailP())
+                for(i in 0 until postMethodUrlList.size) {
+                    val observable = getDetailObservable(detailUrl, cookie, postMethodUrlList[i]!!, getMall?.detailP ?: GetMallEntity.DetailP())
                     observableList.add(observable)
                 }
             }
         } else {
             postBody = getMall?.detailP?.postBody ?: ""
 
-            for(i in 0 until postMethodUrlList.size) {
-                crawlerListener?.sendLog("getMethodUrlList : ${postMethodUrlList[i]}")
-                val observable = getDetailObservable(postMethodUrlList[i]!!, cookie, postBody, getMall?.detailP ?: GetMallEntity.DetailP())
+            for(i in 0 until getMethodUrlList.size) {
+                crawlerListener?.sendLog("getMethodUrlList : ${getMethodUrlList[i]}")
+                val observable = getDetailObservable(getMethodUrlList[i]!!, cookie, postBody, getMall?.detailP ?: GetMallEntity.DetailP())
                 observableList.add(observable)
             }
         }
