@@ -738,8 +738,7 @@ public class ShoppingDiaryUtils {
         Iterator iterator = map.values().iterator();
 
         while(iterator.hasNext()) {
-            Object object = iterator.next();
-            arrayList.add(object);
+            arrayList.add(iterator.next());
         }
 
         return arrayList;
