@@ -13,8 +13,8 @@ final class PromotionPassThrough<T, R> implements Function<String, String> {
     /**
      * Identity step: the string passes through unchanged, so the result equals the raw body text.
      */
-    public final String apply(String str) {
-        Intrinsics.checkNotNullParameter(str, "it");
-        return str;
+    public final String apply(String body) {
+        Intrinsics.checkNotNullParameter(body, "it");
+        return body;
     }
 }

@@ -29,8 +29,8 @@ final class ShopListDataReader<T, R> implements Function<String, String> {
      * missing "data" key or any listed exception fails the Single, and ShopListErrorFallback turns that
      * into an empty string.
      */
-    public final String apply(String str) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
-        Intrinsics.checkNotNullParameter(str, "it");
-        return a.a("", new JSONObject(str).getString("data"));
+    public final String apply(String body) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
+        Intrinsics.checkNotNullParameter(body, "it");
+        return a.a("", new JSONObject(body).getString("data"));
     }
 }

@@ -13,8 +13,8 @@ final class ShopListErrorFallback<T, R> implements Function<Throwable, String> {
     /**
      * Every error, of any type, becomes an empty string, so subscribers never receive onError.
      */
-    public final String apply(Throwable th) {
-        Intrinsics.checkNotNullParameter(th, "it");
+    public final String apply(Throwable error) {
+        Intrinsics.checkNotNullParameter(error, "it");
         return "";
     }
 }
