@@ -59,7 +59,7 @@ public class ShoppingDiaryManager {
 
     static final String POLLING_PREFS = "shopping_polling";
     static final String ACTION_POLLING = "com.melmero.shopping.action.POLLING";
-    /** The receiver that runs one shop's polling (named, so that the engine builds without the screens it reaches). */
+    /** The receiver that runs one shop's polling, given by class name. */
     static final String POLLING_RECEIVER = "com.melmero.shopping.receiver.NotiAlarmReceiver";
     /** Pause between the shops of one polling cycle. */
     static final long NEXT_POLLING_DELAY = 60 * 1000L;
