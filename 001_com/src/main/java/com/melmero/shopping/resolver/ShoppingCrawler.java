@@ -27,7 +27,7 @@ public class ShoppingCrawler {
         private Handler mHandler;
         private boolean mIsV4 = false;
         private CrawlerHelper mCrawlerHelper;
-        private Crawler mCrawlerV2;
+        private Crawler mCrawlerV4;
 
 
         /**
@@ -120,7 +120,7 @@ public class ShoppingCrawler {
             mHandler = handler;
             SLog.e("isV4 : " + mIsV4);
             if (mIsV4) {
-                mCrawlerV2 = new CrawlerFactory().getCrawler();
+                mCrawlerV4 = new CrawlerFactory().getCrawler();
             } else {
                 // The legacy helper is given the handler directly, not the listener.
                 mCrawlerHelper = new CrawlerHelper(handler);
@@ -133,7 +133,7 @@ public class ShoppingCrawler {
          */
         public void clear() {
             if (mIsV4) {
-                mCrawlerV2.clear();
+                mCrawlerV4.clear();
             } else {
                 try {
                     mCrawlerHelper.clear();
@@ -178,8 +178,8 @@ public class ShoppingCrawler {
          */
         public void doGetMall(String encodedCookie, String userId, String shopsId, String shopCode, String loginId, String loginPw, String adid) throws KeyManagementException, NoSuchAlgorithmException {
 			if (mIsV4) {
-				mCrawlerV2.init(adid, "sops01", userId, shopsId, shopCode, mCrawlerListener);
-				mCrawlerV2.doCrawling(encodedCookie, loginId, loginPw);
+				mCrawlerV4.init(adid, "sops01", userId, shopsId, shopCode, mCrawlerListener);
+				mCrawlerV4.doCrawling(encodedCookie, loginId, loginPw);
 			} else {
 				try {
 					mCrawlerHelper.doCrawling(encodedCookie, shopsId, shopCode, loginId, adid);
