@@ -885,9 +885,9 @@ public class ChameleonApiHelper {
      * No schedulers are applied. An empty body becomes "" and makes the JSON parsing
      * throw, so the Single errors. "{}" has length 0 and yields an empty list.
      */
-    public Single<ArrayList<ConnectedShopListModel>> getConnectedShopList(String phoneNumber) {
+    public Single<ArrayList<ConnectedShopListModel>> getConnectedShopList(String userId) {
 
-        return ChameleonAPI.Companion.getInstance().getMAPI().getConnectedShopList(phoneNumber, "Android")
+        return ChameleonAPI.Companion.getInstance().getMAPI().getConnectedShopList(userId, "Android")
                 .map(response -> {
                     if (response.body() == null) return "";
                     return response.body().string();

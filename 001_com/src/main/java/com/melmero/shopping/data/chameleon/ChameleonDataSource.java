@@ -22,33 +22,29 @@ public interface ChameleonDataSource {
 
     Observable<Response<ResponseBody>> certUser(CertUserInfo certUserInfo);
 
-    Observable<Response<ResponseBody>> sendResult(String ads, String keywordId, String adsLinkId, String eventId, JsonObject jsonObject);
-    Observable<Response<ResponseBody>> getTotalCount(String ads, String eventId);
-    Observable<Response<ResponseBody>> getSearchList(String ads, String keywordId, String adsLinkId);
+    Observable<Response<ResponseBody>> sendResult(String shopCode, String userId, String status, String appType, JsonObject gzip);
+    Observable<Response<ResponseBody>> getTotalCount(String tier, String key);
+    Observable<Response<ResponseBody>> getSearchList(String tier, String key, String search);
 
-    /**
-     * isFirst and isTest are passed as strings rather than booleans, so the caller picks their
-     * text form.
-     */
     Observable<Response<ResponseBody>> getLoginRule(
-            String tradeKey,
-            String ads,
-            String osType,
-            String eventId,
-            String isFirst,
-            String isTest);
+            String appVersion,
+            String osVersion,
+            String os,
+            String shopCode,
+            String version,
+            String appName);
 
     /**
      * Unlike the other calls, this one yields an already parsed ServerUserInfoMaster.
      */
     Observable<ServerUserInfoMaster> addUserMaster(UserInfoMaster userInfoMaster);
 
-    Observable<Response<ResponseBody>> crawlerResult(String ads, String keywordId, String adsLinkId, String eventId, JsonObject jsonObject);
+    Observable<Response<ResponseBody>> crawlerResult(String shopCode, String userId, String status, String appType, JsonObject gzip);
 
     /**
      * These two are Single, so they emit one response or an error.
      */
-    Single<Response<ResponseBody>> disconnectShop(String userId, String shopId, String ads);
+    Single<Response<ResponseBody>> disconnectShop(String userId, String shopCode, String os);
 
-    Single<Response<ResponseBody>> getConnectedShopList(String userId, String eventId);
+    Single<Response<ResponseBody>> getConnectedShopList(String userId, String os);
 }
