@@ -6,5 +6,5 @@ public interface ShopRequestRepository {
     /**
      * Resolves to a Boolean rather than a raw response.
      */
-    Single<Boolean> sendShopRequest(String text1, String text2, String testing, int checkResult);
+    Single<Boolean> sendShopRequest(String userId, String mallName, String mallUrl, int mallUseCountType);
 }

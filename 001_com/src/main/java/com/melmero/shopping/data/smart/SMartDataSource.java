@@ -14,8 +14,8 @@ public interface SMartDataSource {
     Single<AddZZimResponseEntity> addZZim(AddZZimRequestEntity addZZimRequestEntity);
     Single<AddZZimResponseEntity> deleteZZim(AddZZimRequestEntity addZZimRequestEntity);
     /**
-     * The check takes a URL plus two codes and returns its own CheckZZimResponseEntity type.
+     * The check returns its own CheckZZimResponseEntity type.
      */
-    Single<CheckZZimResponseEntity> checkAddZZIM(String URL, String agentCode, String helperCode);
+    Single<CheckZZimResponseEntity> checkAddZZIM(String userid, String seq, String st_shopcode);
 
 }
