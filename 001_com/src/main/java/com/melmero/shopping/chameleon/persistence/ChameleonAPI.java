@@ -97,16 +97,16 @@ public final class ChameleonAPI {
         @GET("getLoginRule")
         Observable<Response<ResponseBody>> getLoginRule(
                 @Query("appVersion") String appVersion,
-                @Query("osVersion") String os,
-                @Query("os") String os2,
+                @Query("osVersion") String osVersion,
+                @Query("os") String os,
                 @Query("shopCode") String shopCode
         );
 
         @GET("getLoginRule")
         Observable<Response<ResponseBody>> getLoginRule(
                 @Query("appVersion") String appVersion,
-                @Query("osVersion") String os,
-                @Query("os") String os2,
+                @Query("osVersion") String osVersion,
+                @Query("os") String os,
                 @Query("shopCode") String shopCode,
                 @Query("version") String version
         );

@@ -103,8 +103,8 @@ public final class ChameleonOpenRestAPI {
         @GET("getLoginRule")
         Observable<Response<ResponseBody>> getLoginRule(
                 @Query("appVersion") String appVersion,
-                @Query("osVersion") String os,
-                @Query("os") String os2,
+                @Query("osVersion") String osVersion,
+                @Query("os") String os,
                 @Query("shopCode") String shopCode,
                 @Query("version") String version
         );
@@ -112,8 +112,8 @@ public final class ChameleonOpenRestAPI {
         @GET("login-rule")
         Observable<Response<ResponseBody>> getLoginRule(
                 @Query("appVersion") String appVersion,
-                @Query("osVersion") String os,
-                @Query("os") String os2,
+                @Query("osVersion") String osVersion,
+                @Query("os") String os,
                 @Query("shopCode") String shopCode,
                 @Query("version") String version,
                 @Query("appName") String appName
