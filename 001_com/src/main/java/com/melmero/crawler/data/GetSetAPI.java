@@ -44,7 +44,7 @@ public class GetSetAPI {
         Observable<BasketGetModel> getBasketCrawlingData(@Query("serviceType") String serviceType, @Query("shopCode") String code, @HeaderMap Map<String, String> header);
 
         @GET("crawlingInfo.sops")
-        Observable<GetMallModel> getCrawlingData(@Query("authKey") String cookie,
+        Observable<GetMallModel> getCrawlingData(@Query("authKey") String authKey,
                                                  @Query("shopCode") String code,
                                                  @Query("userUid") String userUid,
                                                  @Query("osDivide") String osDivide, @HeaderMap Map<String, String> header);

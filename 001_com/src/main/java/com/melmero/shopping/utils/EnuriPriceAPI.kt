@@ -77,7 +77,7 @@ class EnuriPriceAPI {
     interface PRICEAPI {
         @GET("miniPriceApi_stb.jsp")
         fun getMiniPrice(
-            @Query("modelno") stApiFormat: String
+            @Query("modelno") modelNo: String
         ): Observable<Response<ResponseBody>>
     }
 
