@@ -16,6 +16,7 @@ import android.os.Message;
 import android.telephony.TelephonyManager;
 import android.text.Spannable;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -170,8 +171,7 @@ public class ShoppingDiaryUtils {
 
     public static String getCurrentDateTime(){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        String formattedDate = sdf.format(new Date(System.currentTimeMillis()));
-        return formattedDate;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
 
     /**
@@ -292,13 +292,13 @@ public class ShoppingDiaryUtils {
                 // per day gives whole days. A future date gives a negative count, and %d prints
                 // its minus sign. Three days ahead gives -3 and "D-3일"; two days past gives
                 // "D+2일".
-                int days = Long.valueOf((today.getTime().getTime() - target.getTime()) / 86400000L).intValue();
+                int days = Long.valueOf((today.getTime().getTime() - target.getTime()) / DateUtils.DAY_IN_MILLIS).intValue();
                 if (days < 0) {
-                    return String.format("D%d일", Integer.valueOf(days));
+                    return String.format("D%d일", days);
                 } else if (days == 0) {
                     return "D-Day";
                 } else {
-                    return String.format("D+%d일", Integer.valueOf(days));
+                    return String.format("D+%d일", days);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -519,14 +519,12 @@ public class ShoppingDiaryUtils {
 
     public static String getTodayDate(){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String date = sdf.format(new Date(System.currentTimeMillis()));
-        return date;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
 
     public static String formatDate(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String returnString = sdf.format(date);
-        return returnString;
+        return sdf.format(date);
     }
 
     /**
@@ -740,8 +738,7 @@ public class ShoppingDiaryUtils {
         Iterator iterator = map.values().iterator();
 
         while(iterator.hasNext()) {
-            Object object = iterator.next();
-            arrayList.add(object);
+            arrayList.add(iterator.next());
         }
 
         return arrayList;
@@ -754,8 +751,7 @@ public class ShoppingDiaryUtils {
     public static ShopDiaryCompany parseShopDiaryCompany(String jsonString) {
 
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-        ShopDiaryCompany shopDiaryCompany = gson.fromJson(jsonString, ShopDiaryCompany.class);
-        return shopDiaryCompany;
+        return gson.fromJson(jsonString, ShopDiaryCompany.class);
     }
 
     public static String shopDiaryCompanyToJson(ShopDiaryCompany shopDiaryCompany) {
@@ -767,8 +763,7 @@ public class ShoppingDiaryUtils {
     public static TrackingLastState parseTrackingLastState(String jsonString) {
 
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-        TrackingLastState trackingLastState = gson.fromJson(jsonString, TrackingLastState.class);
-        return trackingLastState;
+        return gson.fromJson(jsonString, TrackingLastState.class);
     }
 
     public static String trackingLastStateToJson(TrackingLastState trackingLastState) {
@@ -786,8 +781,7 @@ public class ShoppingDiaryUtils {
     public static PurchaseInfo parsePurchaseInfo(String jsonString) {
 
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-        PurchaseInfo purchaseInfo = gson.fromJson(jsonString, PurchaseInfo.class);
-        return purchaseInfo;
+        return gson.fromJson(jsonString, PurchaseInfo.class);
     }
 
     /**
@@ -823,8 +817,7 @@ public class ShoppingDiaryUtils {
     public static ShopDiaryNotiInfo parseShopDiaryNotiInfo(String jsonString) {
 
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-        ShopDiaryNotiInfo shopDiaryNotiInfo = gson.fromJson(jsonString, ShopDiaryNotiInfo.class);
-        return shopDiaryNotiInfo;
+        return gson.fromJson(jsonString, ShopDiaryNotiInfo.class);
     }
 
     public static ShopDiaryNotiInfo getErrorShopDiaryNotiInfo(PurchaseInfo purchaseInfo, String status) {

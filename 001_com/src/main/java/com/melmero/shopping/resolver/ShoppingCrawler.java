@@ -27,7 +27,7 @@ public class ShoppingCrawler {
         private Handler mHandler;
         private boolean mIsV4 = false;
         private CrawlerHelper mCrawlerHelper;
-        private Crawler mCrawlerV2;
+        private Crawler mCrawlerV4;
 
 
         /**
@@ -57,9 +57,9 @@ public class ShoppingCrawler {
             }
 
             @Override
-            public void getMallSuccess(String s) {
+            public void getMallSuccess(String getMall) {
                 // The empty value only serves to run the send on the main thread. The payload is
-                // the captured s, not the emitted value, and errors are dropped.
+                // the captured getMall, not the emitted value, and errors are dropped.
                 Single.just("")
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
@@ -68,7 +68,7 @@ public class ShoppingCrawler {
                                 if (mHandler != null) {
                                     Message message = new Message();
                                     message.what = 10003;
-                                    message.obj = s;
+                                    message.obj = getMall;
                                     mHandler.sendMessage(message);
                                 }
                             }
@@ -81,20 +81,20 @@ public class ShoppingCrawler {
             }
 
             @Override
-            public void setMallSuccess(String s) {
+            public void setMallSuccess(String setMall) {
                 if (mHandler != null) {
                     Message message = new Message();
                     message.what = 10014;
-                    message.obj = s;
+                    message.obj = setMall;
                     mHandler.sendMessage(message);
                 }
             }
 
             @Override
-            public void crawlerFailed(ErrorType errorType, String s) {
+            public void crawlerFailed(ErrorType errorType, String message) {
                 // The failure text goes out through sendLog first, so the handler gets a log
                 // message before the failure code.
-                sendLog("errorType : " + errorType + ", errorMsg : " + s);
+                sendLog("errorType : " + errorType + ", errorMsg : " + message);
                 if (mHandler != null) {
                     mHandler.sendEmptyMessage(10011);
                 }
@@ -120,7 +120,7 @@ public class ShoppingCrawler {
             mHandler = handler;
             SLog.e("isV4 : " + mIsV4);
             if (mIsV4) {
-                mCrawlerV2 = new CrawlerFactory().getCrawler();
+                mCrawlerV4 = new CrawlerFactory().getCrawler();
             } else {
                 // The legacy helper is given the handler directly, not the listener.
                 mCrawlerHelper = new CrawlerHelper(handler);
@@ -133,7 +133,7 @@ public class ShoppingCrawler {
          */
         public void clear() {
             if (mIsV4) {
-                mCrawlerV2.clear();
+                mCrawlerV4.clear();
             } else {
                 try {
                     mCrawlerHelper.clear();
@@ -172,17 +172,17 @@ public class ShoppingCrawler {
 
         /**
          * Only this overload drives V4, calling init before doCrawling on every call. The legacy
-         * path gets url, userPw, ordererPw, paramDate1 and the row count, but not userId or
-         * paramDate2. There CrawlerException is logged, while the declared exceptions reach the
+         * path gets encodedCookie, shopsId, shopCode, loginId and adid, but not userId or
+         * loginPw. There CrawlerException is logged, while the declared exceptions reach the
          * caller.
          */
-        public void doGetMall(String url, String userId, String userPw, String ordererPw, String paramDate1, String paramDate2, String rowNumForOnePage) throws KeyManagementException, NoSuchAlgorithmException {
+        public void doGetMall(String encodedCookie, String userId, String shopsId, String shopCode, String loginId, String loginPw, String adid) throws KeyManagementException, NoSuchAlgorithmException {
 			if (mIsV4) {
-				mCrawlerV2.init(rowNumForOnePage, "sops01", userId, userPw, ordererPw, mCrawlerListener);
-				mCrawlerV2.doCrawling(url, paramDate1, paramDate2);
+				mCrawlerV4.init(adid, "sops01", userId, shopsId, shopCode, mCrawlerListener);
+				mCrawlerV4.doCrawling(encodedCookie, loginId, loginPw);
 			} else {
 				try {
-					mCrawlerHelper.doCrawling(url, userPw, ordererPw, paramDate1, rowNumForOnePage);
+					mCrawlerHelper.doCrawling(encodedCookie, shopsId, shopCode, loginId, adid);
 				} catch (CrawlerException e) {
 					e.printStackTrace();
 					SLog.e(e.toString());

@@ -1,0 +1,20 @@
+package com.melmero.shopping.data.information;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import io.reactivex.functions.Function;
+
+final class SnsInfoErrorFallback<T, R> implements Function<Throwable, String> {
+    public static final SnsInfoErrorFallback INSTANCE = new SnsInfoErrorFallback<>();
+
+    SnsInfoErrorFallback() {
+    }
+
+    /**
+     * Every error, of any type, becomes an empty string, so subscribers never receive onError.
+     */
+    public final String apply(Throwable error) {
+        Intrinsics.checkNotNullParameter(error, "it");
+        return "";
+    }
+}
