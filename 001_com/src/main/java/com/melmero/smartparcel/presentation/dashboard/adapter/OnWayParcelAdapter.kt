@@ -297,17 +297,17 @@ class OnWayParcelAdapter(private val parcelInfoArray: ArrayList<ParcelInfo>, int
                         with(it.shimmerLayout) {
                             visibility = View.VISIBLE
                             val shimmer =
-                                    Shimmer.ColorHighlightBuilder().j(1000).f(0.9f).n(0.93f).u(1.5f).h(0).e(true).x(ContextCompat.getColor(itemView.context, com.melmero.commonlibrary.R.color.color_dark_e0e0e0))
-                                            .y(ContextCompat.getColor(itemView.context, android.R.color.white)).build()
+                                    Shimmer.ColorHighlightBuilder().setDuration(1000).setBaseAlpha(0.9f).setHighlightAlpha(0.93f).setWidthRatio(1.5f).setDirection(0).setAutoStart(true).setHighlightColor(ContextCompat.getColor(itemView.context, com.melmero.commonlibrary.R.color.color_dark_e0e0e0))
+                                            .setBaseColor(ContextCompat.getColor(itemView.context, android.R.color.white)).build()
 
                             // Inside with(shimmerLayout) this call resolves to the layout's own
                             // setShimmer, not the adapter's setShimmer(Boolean).
                             setShimmer(shimmer)
-                            c()
+                            startShimmer()
                         }
                     } else {
                         it.shimmerLayout.visibility = View.GONE
-                        it.shimmerLayout.d()
+                        it.shimmerLayout.stopShimmer()
                     }
 
                     //택배사 , 날짜
