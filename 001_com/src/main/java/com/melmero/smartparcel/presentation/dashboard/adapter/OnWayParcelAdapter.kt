@@ -297,7 +297,7 @@ class OnWayParcelAdapter(private val parcelInfoArray: ArrayList<ParcelInfo>, int
                         with(it.shimmerLayout) {
                             visibility = View.VISIBLE
                             val shimmer =
-                                    Shimmer.ColorHighlightBuilder().setDuration(1000).setBaseAlpha(0.9f).setHighlightAlpha(0.93f).setWidthRatio(1.5f).setDirection(0).setAutoStart(true).setHighlightColor(ContextCompat.getColor(itemView.context, com.melmero.commonlibrary.R.color.color_dark_e0e0e0))
+                                    Shimmer.ColorHighlightBuilder().setDuration(1000).setBaseAlpha(0.9f).setHighlightAlpha(0.93f).setWidthRatio(1.5f).setDirection(Shimmer.Direction.LEFT_TO_RIGHT).setAutoStart(true).setHighlightColor(ContextCompat.getColor(itemView.context, com.melmero.commonlibrary.R.color.color_dark_e0e0e0))
                                             .setBaseColor(ContextCompat.getColor(itemView.context, android.R.color.white)).build()
 
                             // Inside with(shimmerLayout) this call resolves to the layout's own

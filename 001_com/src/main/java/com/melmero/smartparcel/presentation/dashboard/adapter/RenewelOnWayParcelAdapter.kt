@@ -157,7 +157,7 @@ class RenewelOnWayParcelAdapter(
                     // the text and the shimmer together.
                     binding?.txtTitle2?.visibility = View.INVISIBLE
                     binding?.setShimmerLayout?.visibility = View.VISIBLE
-                    val shimmer = Shimmer.ColorHighlightBuilder().setDuration(1000).setBaseAlpha(0.9f).setHighlightAlpha(0.93f).setWidthRatio(1.5f).setDirection(0).setAutoStart(true)
+                    val shimmer = Shimmer.ColorHighlightBuilder().setDuration(1000).setBaseAlpha(0.9f).setHighlightAlpha(0.93f).setWidthRatio(1.5f).setDirection(Shimmer.Direction.LEFT_TO_RIGHT).setAutoStart(true)
                         .setBaseColor(ContextCompat.getColor(itemView.context, com.melmero.commonlibrary.R.color.color_dark_e0e0e0))
                         .setHighlightColor(ContextCompat.getColor(itemView.context, android.R.color.white)).build()
                     binding?.setShimmerLayout?.setShimmer(shimmer)

@@ -184,7 +184,7 @@ class ParcelListAdapter(private val parcelInfoArray: ArrayList<ParcelInfo>, priv
                     setBaseAlpha(0.9f)
                     setHighlightAlpha(0.93f)
                     setWidthRatio(1.5f)
-                    setDirection(0)
+                    setDirection(Shimmer.Direction.LEFT_TO_RIGHT)
                     setAutoStart(true)
                     setHighlightColor(ContextCompat.getColor(itemView.context, R.color.color_dark_e0e0e0))
                     setBaseColor(ContextCompat.getColor(itemView.context, R.color.color_dark_ffffff))
