@@ -55,8 +55,7 @@ class CustomerCenter : Fragment() , CustomerCenterContract.View {
         val sharedPreferences = context?.getSharedPreferences("parcelalarm", Context.MODE_PRIVATE)
         // Returns "" when nothing is stored under USER_ID, and null when the fragment has no
         // context.
-        val userInfoId = sharedPreferences?.getString("USER_ID", "")
-        return userInfoId
+        return sharedPreferences?.getString("USER_ID", "")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -68,8 +68,7 @@ class RenewelOnWayParcelAdapter(
             )
             // The footer layout must inflate to EmptyStateBinding, or this cast throws
             // ClassCastException.
-            val binding2 = binding as EmptyStateBinding
-            return ViewHolder(binding2)
+            return ViewHolder(binding as EmptyStateBinding)
         } else {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
@@ -77,8 +76,7 @@ class RenewelOnWayParcelAdapter(
                 parent,
                 false
             )
-            val binding6 = binding as AbstractShimmerIconsBinding
-            return ViewHolder(binding6)
+            return ViewHolder(binding as AbstractShimmerIconsBinding)
         }
     }
 
