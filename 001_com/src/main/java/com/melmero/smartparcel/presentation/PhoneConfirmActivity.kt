@@ -227,7 +227,7 @@ class PhoneConfirmActivity : NewBaseActivity(), View.OnClickListener {
                 SLog.e("onCompleteConfirm - userID : $it")
                 if (it.isNullOrEmpty().not()) {
                     alarmPreferences?.edit()?.putString("USER_ID", it as String)?.apply()
-                    ShoppingDiaryManager.getInstance().setUserId(this@PhoneConfirmActivity, it as String?)
+                    ShoppingDiaryManager.getInstance().setUserId(this@PhoneConfirmActivity, it)
                 }
 
                 val smartParcel = applicationContext as SmartParcel

@@ -35,7 +35,7 @@ public class InputKeyActivity extends BaseWebViewActivity {
 		setContentView(R.layout.activity_input_key);
 		Intent intent = getIntent();
 
-		TextView information_txt = (TextView)findViewById(R.id.information_txt);
+		TextView information_txt = findViewById(R.id.information_txt);
 
 		// A missing "isRestore" value is treated as backup mode.
 		final boolean isRestore = intent.getExtras().getBoolean("isRestore", false);
@@ -46,8 +46,8 @@ public class InputKeyActivity extends BaseWebViewActivity {
 			information_txt.setText("복원 시 사용할 보안코드 번호\r\n(숫자 6자리)를 생성해주세요.\r\n\r\n백업된 정보를 복원할 때, 생성하신\r\n보안코드 번호를 입력하셔야\r\n복원이 가능합니다.\r\n\r\n분실 및 유출에 각별한 주의가 필요합니다.\r\n보안코드번호를 분실한 경우 백업된 정보의\r\n복원이 불가능하며, 그에 따른 책임은\r\n사용자에게 있습니다.");
 		}
 
-		final EditText codeEdit = (EditText)findViewById(R.id.code);
-		final TextView okButton = (TextView)findViewById(R.id.ok_btn);
+		final EditText codeEdit = findViewById(R.id.code);
+		final TextView okButton = findViewById(R.id.ok_btn);
 		okButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_backup_ok_non_active));
 		okButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -69,7 +69,7 @@ public class InputKeyActivity extends BaseWebViewActivity {
 			}
 		});
 
-		TextView canceltButton = (TextView)findViewById(R.id.cancel_btn);
+		TextView canceltButton = findViewById(R.id.cancel_btn);
 		canceltButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

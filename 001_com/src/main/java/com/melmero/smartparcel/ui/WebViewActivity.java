@@ -143,7 +143,7 @@ public class WebViewActivity extends NewBaseActivity implements View.OnClickList
     @Override
     public boolean onCreateOptionsMenu(Menu menu_arg) {
         this.getMenuInflater().inflate(R.menu.menu_webview, menu_arg);
-        menuItem = (MenuItem) menu_arg.findItem(R.id.pick_action_provider);
+        menuItem = menu_arg.findItem(R.id.pick_action_provider);
         setActionBarBackground(strParcelCompany, strParcelShoppingCompany, menu_arg);
         // menu stays null until this runs, and onResume passes it to setActionBarBackground as it
         // is.

@@ -78,9 +78,9 @@ class CustomerCenterAdapter(
 
         if (holder is ItemViewHolder) {
             val item = list[position]
-            (holder as ItemViewHolder).bind(item)
+            holder.bind(item)
         } else if (holder is SeparatorViewHolder) {
-            (holder as SeparatorViewHolder).bind(list[position].title)
+            holder.bind(list[position].title)
         }
 
     }

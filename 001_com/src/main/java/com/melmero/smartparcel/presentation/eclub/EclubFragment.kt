@@ -965,7 +965,7 @@ class EclubFragment : SmartParcelFragment(), EclubContract.View {
               val mapDetailStatus = ShoppingDiaryManager.getInstance().getShopStatusMap()
               val companys = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap()
               var shopDiaryCompany: ShopDiaryCompany? =
-                  companys.get(data.shopCode) as ShopDiaryCompany?
+                  companys.get(data.shopCode)
 
               if (shopDiaryCompany == null || mapDetailStatus == null ||
                   mapDetailStatus.get(data.shopCode) == null ||

@@ -56,9 +56,9 @@ class NestedScrollableHost @JvmOverloads constructor(context: Context, attrs: At
         return when(orientation){
             // 0 matches ViewPager2.ORIENTATION_HORIZONTAL; any other value is treated as vertical.
             0 ->
-                ( getChildAt(0) as? View).canScrollHorizontallyFix(direction)
+                getChildAt(0).canScrollHorizontallyFix(direction)
             else ->
-                ( getChildAt(0) as? View).canScrollVerticallyFix(direction)
+                getChildAt(0).canScrollVerticallyFix(direction)
         }
     }
 

@@ -368,7 +368,7 @@ class SpecialEventActivity : NewBaseActivity() {
     internal fun convertToShopName(shopCode : String): String{
         var shopName = shopCode
         val map = ShoppingDiaryManager.getInstance().shopDiaryCompanyMap
-        val shopDiaryCompany = map[shopCode] as ShopDiaryCompany?
+        val shopDiaryCompany = map[shopCode]
         shopName = shopDiaryCompany?.name ?: shopCode
         return shopName
     }
@@ -390,7 +390,7 @@ class SpecialEventActivity : NewBaseActivity() {
             var intent = Intent(this, ShopDiaryProcessActivity::class.java)
             val statusMap = ShoppingDiaryManager.getInstance().shopStatusMap
             // With no status entry for this shop, apply is skipped and no screen is opened.
-            val shoppingDiaryStatus = statusMap?.get(loginInfo.shopDiaryCompany.code) as ShoppingDiaryStatus?
+            val shoppingDiaryStatus = statusMap?.get(loginInfo.shopDiaryCompany.code)
             shoppingDiaryStatus?.apply{
                 SLog.e("shoppingDiaryStatus : $this")
                 // A stored "V1" or "V2" overrides the other rules. Any other value, including "",

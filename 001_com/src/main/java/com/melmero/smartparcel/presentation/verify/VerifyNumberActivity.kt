@@ -173,7 +173,7 @@ class VerifyNumberActivity : BaseActionBarActivity() {
 
         viewModel.verifyIdentity.observe(this) {
             if (it.first) {
-                val data = it.second as VerifyUserVm.IdentityVerifySuccessData
+                val data = it.second
                 ci = data.ci
                 birthday = data.birthDate
                 gender = data.gender
@@ -191,7 +191,7 @@ class VerifyNumberActivity : BaseActionBarActivity() {
                 )
             } else {
                 hideLottieView()
-                val errorCode = (it.second as VerifyUserVm.IdentityVerifySuccessData).errorCode
+                val errorCode = it.second.errorCode
                 when (errorCode) {
                     1120 -> {
                         showInvalidAuthNumber()

@@ -62,7 +62,7 @@ class EclubPromotionAdapter(
         private fun getShopImg(shop: String): String {
             var iconImg = ""
             if (shop.isNotEmpty()) {
-                val shopInfo = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap()[shop] as ShopDiaryCompany?
+                val shopInfo = ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap()[shop]
                 if (shopInfo != null) iconImg = shopInfo.newIconImg ?: ""
             }
             return iconImg
@@ -75,7 +75,7 @@ class EclubPromotionAdapter(
         private fun getShopName(shop: String): String {
             var shopName = ""
             if (shop.isNotEmpty()) {
-                val shopInfo = ShoppingDiaryManager.getInstance().getShopStatusMap()[shop] as ShoppingDiaryStatus?
+                val shopInfo = ShoppingDiaryManager.getInstance().getShopStatusMap()[shop]
                 if (shopInfo != null) shopName = shopInfo.shopName ?: ""
             }
             return shopName
