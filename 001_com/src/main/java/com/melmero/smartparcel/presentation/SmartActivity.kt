@@ -194,11 +194,11 @@ class SmartActivity : BaseActionBarActivity() {
                     override fun onPageStarted(view: WebView, url: String?,favicon: Bitmap?) {
                         SLog.e("onPageStarted url : " + url)
                         b.setHideLoading(false)
-                        val autoLoginStatus = (applicationContext as SmartParcel).alarmPreferences?.getString("USER_ID","") ?: ""
-                        var u = url
-                        if (url != null && !url.contains("?id=$autoLoginStatus") && autoLoginStatus.length > 0) u += "?id=$autoLoginStatus&version=1"
-                        SLog.e("url : ${u}")
-                        super.onPageStarted(view, u, favicon)
+                        val userId = (applicationContext as SmartParcel).alarmPreferences?.getString("USER_ID","") ?: ""
+                        var pageUrl = url
+                        if (url != null && !url.contains("?id=$userId") && userId.length > 0) pageUrl += "?id=$userId&version=1"
+                        SLog.e("url : ${pageUrl}")
+                        super.onPageStarted(view, pageUrl, favicon)
                     }
 
                     override fun onReceivedError(view: WebView, req: WebResourceRequest, rerr: WebResourceError) {
@@ -332,9 +332,9 @@ class SmartActivity : BaseActionBarActivity() {
 
         @JavascriptInterface
         fun getBasket() {
-            val autoLoginStatus = (applicationContext as SmartParcel).alarmPreferences?.getString("USER_ID","") ?: ""
+            val userId = (applicationContext as SmartParcel).alarmPreferences?.getString("USER_ID","") ?: ""
             val intent = Intent(this@SmartActivity, GetBasketActivity::class.java)
-            intent.putExtra("userID",autoLoginStatus)
+            intent.putExtra("userID",userId)
             startActivityForResult(intent,GETBASKET_RESULT)
         }
 

@@ -167,10 +167,10 @@ class EtcActivity : NewBaseActivity() {
 
         //자주하는 질문
         binding.menuFaq.setOnClickListener {
-            val intent2 = Intent(this, FAQWebViewActivity::class.java)
+            val intent = Intent(this, FAQWebViewActivity::class.java)
             // Falls back to a fixed help URL when the config is missing or has no FAQ link.
-            intent2.putExtra("url", WebLinksConfig.getInstance()?.smartParcelFAQ ?: "https://help.example/st/help")
-            startActivity(intent2)
+            intent.putExtra("url", WebLinksConfig.getInstance()?.smartParcelFAQ ?: "https://help.example/st/help")
+            startActivity(intent)
             sendFirebaseEvent("자주하는질문_메뉴_클릭")
         }
 
@@ -182,10 +182,10 @@ class EtcActivity : NewBaseActivity() {
         //리뷰 작성하기
         binding.menuReview.setOnClickListener {
             val uri = Uri.parse("market://details?id=$packageName")
-            val intent1 = Intent(Intent.ACTION_VIEW)
-            intent1.data = uri
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = uri
             try {
-                startActivity(intent1)
+                startActivity(intent)
             } catch (e: android.content.ActivityNotFoundException) {
                 e.printStackTrace()
             }

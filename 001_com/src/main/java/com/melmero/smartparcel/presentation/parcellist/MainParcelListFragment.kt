@@ -899,7 +899,7 @@ class MainParcelListFragment : SmartParcelFragment() {
      * tabList and isNewCount observers. The PEG page is inserted at index 1 after the other five
      * are added, which shifts NEW_ORDER through DIRECT_TRACKING one place to the right.
      */
-    private fun initViewPagerAdapter(b: Boolean): MainParcelViewPagerAdapter {
+    private fun initViewPagerAdapter(isPEG: Boolean): MainParcelViewPagerAdapter {
         val adapter: MainParcelViewPagerAdapter = MainParcelViewPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         adapter.addFragment(MainParcelRecyclerFragment.newInstance(TYPE.ALL).also {
             it.setRecyclerViewLoadListener(recyclerViewLoadListener)
@@ -921,7 +921,7 @@ class MainParcelListFragment : SmartParcelFragment() {
             it.setRecyclerViewLoadListener(recyclerViewLoadListener)
             it.setAdapterClickListener(adapterClickListener)
         })
-        if(b){
+        if(isPEG){
             adapter.addFragment(MainParcelRecyclerFragment.newInstance(TYPE.PEG).also {
                 it.setRecyclerViewLoadListener(recyclerViewLoadListener)
                 it.setAdapterClickListener(adapterClickListener)

@@ -10,10 +10,10 @@ internal class ShopSelectionHandler(
 ) : (ArrayList<String>, ArrayList<String>?) -> Unit {
 
     override fun invoke(shopCode: ArrayList<String>, list: ArrayList<String>?) {
-        val u = fragment.binding
+        val binding = fragment.binding
 
         // When actionPanel.value is 1, the selection is ignored and nothing is published.
-        val isPauseOnScroll = (u.actionPanel.value == 1)
+        val isPauseOnScroll = (binding.actionPanel.value == 1)
 
         if (isPauseOnScroll) {
             return
@@ -42,9 +42,9 @@ internal class ShopSelectionHandler(
             }
 
             // The calendar label text is sent along with the selection.
-            val view = u.calendarNav.label.text.toString()
+            val calendarLabel = binding.calendarNav.label.text.toString()
             CommonRxBus.publish(
-                CommonRxEvent.GoPurchaseList(shopCode, selectedShop, view),
+                CommonRxEvent.GoPurchaseList(shopCode, selectedShop, calendarLabel),
             )
 
             SLog.e(
@@ -56,9 +56,9 @@ internal class ShopSelectionHandler(
 
             // For example, 3 shops gives "그 외 쇼핑몰(3개)".
             selectedShop = "그 외 쇼핑몰($shopListCount" + "개)"
-            val view = u.calendarNav.label.text.toString()
+            val calendarLabel = binding.calendarNav.label.text.toString()
             CommonRxBus.publish(
-                CommonRxEvent.GoPurchaseList(list, selectedShop, view),
+                CommonRxEvent.GoPurchaseList(list, selectedShop, calendarLabel),
             )
 
             SLog.e("Etc ShopList : $list")

@@ -678,7 +678,7 @@ class SmartParcelTab : NewBaseActivity() {
 
         compositeDisposable.add(checkAuthNumber)
 
-        val bus = CommonRxBus.listen(CommonRxEvent.GoTab::class.java)
+        val goTabBus = CommonRxBus.listen(CommonRxEvent.GoTab::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Values 0 to 4 are passed through, and 10 maps to tab 2.
@@ -690,9 +690,9 @@ class SmartParcelTab : NewBaseActivity() {
                 }
             }
 
-        compositeDisposable.add(bus)
+        compositeDisposable.add(goTabBus)
 
-        val bus1 = CommonRxBus.listen(CommonRxEvent.GoPurchaseList::class.java)
+        val goPurchaseListBus = CommonRxBus.listen(CommonRxEvent.GoPurchaseList::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 val fragment = ShopDiaryPurchaseListFragment.newInstance(it.shopCode, it.shopName, it.date)
@@ -704,7 +704,7 @@ class SmartParcelTab : NewBaseActivity() {
                 currentFragment = fragment
             }
 
-        compositeDisposable.add(bus1)
+        compositeDisposable.add(goPurchaseListBus)
 
         val ExistInvoiceListCheck = CommonRxBus.listen(CommonRxEvent.GetExistInvoiceList::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
@@ -734,23 +734,23 @@ class SmartParcelTab : NewBaseActivity() {
 
         compositeDisposable.add(refreshData)
 
-        val bus3 = CommonRxBus.listen(CommonRxEvent.hideAddPopup::class.java)
+        val hideAddPopupBus = CommonRxBus.listen(CommonRxEvent.hideAddPopup::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 hideAddPopup()
             }, {})
 
-        compositeDisposable.add(bus3)
+        compositeDisposable.add(hideAddPopupBus)
 
-        val bus4 = CommonRxBus.listen(CommonRxEvent.showAddPopup::class.java)
+        val showAddPopupBus = CommonRxBus.listen(CommonRxEvent.showAddPopup::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 showAddPopup(it.shopCodeList)
             }, {})
 
-        compositeDisposable.add(bus4)
+        compositeDisposable.add(showAddPopupBus)
 
-        val bus2 = RxBus.listen(RxEvent.GoTabFromRecommendActivity::class.java)
+        val goTabFromRecommendBus = RxBus.listen(RxEvent.GoTabFromRecommendActivity::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (it.tab == 2) {
@@ -766,16 +766,16 @@ class SmartParcelTab : NewBaseActivity() {
                 }
             }, {})
 
-        compositeDisposable.add(bus2)
+        compositeDisposable.add(goTabFromRecommendBus)
 
-        val bus5 = CommonRxBus.listen(CommonRxEvent.GoEmoneyFragment::class.java)
+        val goEmoneyFragmentBus = CommonRxBus.listen(CommonRxEvent.GoEmoneyFragment::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if(it.isEventUser)
                     binding.tabs.getTabAt(4)?.select()
             }, {})
 
-        compositeDisposable.add(bus5)
+        compositeDisposable.add(goEmoneyFragmentBus)
 
         val getIsPromotionUser = CommonRxBus.listen(CommonRxEvent.GetIsPromotionUser::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
@@ -804,7 +804,7 @@ class SmartParcelTab : NewBaseActivity() {
 
         compositeDisposable.add(ShopDiaryList)
 
-        val bus6 = RxBus.listen(RxEvent.AccountDrop::class.java)
+        val accountDropBus = RxBus.listen(RxEvent.AccountDrop::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (it.boolean) {
@@ -832,7 +832,7 @@ class SmartParcelTab : NewBaseActivity() {
                 }
             })
 
-        compositeDisposable.add(bus6)
+        compositeDisposable.add(accountDropBus)
 
         val bus6_2 = CommonRxBus.listen(CommonRxEvent.GoHappyTalkActivity::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
@@ -843,7 +843,7 @@ class SmartParcelTab : NewBaseActivity() {
             })
         compositeDisposable.add(bus6_2)
 
-        val bus7 = RxBus.listen(RxEvent.UpdateReserveParcel::class.java)
+        val updateReserveParcelBus = RxBus.listen(RxEvent.UpdateReserveParcel::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 val userId = CommonLibFunction.getUserId(this)
@@ -853,22 +853,22 @@ class SmartParcelTab : NewBaseActivity() {
                 it.printStackTrace()
             })
 
-        compositeDisposable.add(bus7)
+        compositeDisposable.add(updateReserveParcelBus)
 
-        val bus8 = RxBus.listen(RxEvent.ShowCalendarDialog::class.java)
+        val showCalendarDialogBus = RxBus.listen(RxEvent.ShowCalendarDialog::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (it.dateList.isNotEmpty()) {
                     showCalendarDialog(it.dateList)
                 }
             }, { throwable -> throwable.printStackTrace() })
-        compositeDisposable.add(bus8)
+        compositeDisposable.add(showCalendarDialogBus)
 
-        val bus9 = RxBus.listen(RxEvent.ExistEmoney::class.java)
+        val existEmoneyBus = RxBus.listen(RxEvent.ExistEmoney::class.java)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({
             }, { throwable -> throwable.printStackTrace() })
-        compositeDisposable.add(bus9)
+        compositeDisposable.add(existEmoneyBus)
     }
 
     private fun publishPromotion(it: EclubPromotionUserModel) {
@@ -1231,8 +1231,8 @@ class SmartParcelTab : NewBaseActivity() {
         }
     }
 
-    private fun setDefaultIcon(view: ImageView, i: Int) {
-        when (i) {
+    private fun setDefaultIcon(view: ImageView, tabIndex: Int) {
+        when (tabIndex) {
             0 -> {
                 view.setImageResource(R.drawable.ic_navibar_dashboard)
             }
@@ -1253,8 +1253,8 @@ class SmartParcelTab : NewBaseActivity() {
         )
     }
 
-    private fun setSelectIcon(view: ImageView, i: Int) {
-        when (i) {
+    private fun setSelectIcon(view: ImageView, tabIndex: Int) {
+        when (tabIndex) {
             0 -> {
                 view.setImageResource(R.drawable.ic_navibar_dashboard_select)
             }
@@ -1368,14 +1368,14 @@ class SmartParcelTab : NewBaseActivity() {
 
         viewModel.clipboardParse
             .observe(this) {
-                val k = it.first
-                val j = it.second
+                val parcelName = it.first
+                val invoice = it.second
 
                 // This reduces to "second is empty". The clipboard popup is shown only when there
                 // is action text.
-                if (k.isEmpty() && j.isEmpty() || k.isNotEmpty() && j.isEmpty()) {
+                if (parcelName.isEmpty() && invoice.isEmpty() || parcelName.isNotEmpty() && invoice.isEmpty()) {
                 } else {
-                    showClipboardContent(k, j)
+                    showClipboardContent(parcelName, invoice)
                 }
             }
     }
@@ -1673,15 +1673,15 @@ class SmartParcelTab : NewBaseActivity() {
         }
     }
 
-    private fun showClipboardContent(s: String, s1: String) {
+    private fun showClipboardContent(parcelName: String, invoice: String) {
         if (isFinishing) {
             return
         }
 
         val binding = AbstractClipboardContentBinding.inflate(layoutInflater)
 
-        binding.clipboardTitle.text = s
-        binding.txtCopy.text = s1
+        binding.clipboardTitle.text = parcelName
+        binding.txtCopy.text = invoice
 
         binding.clipboardLayout.setOnClickListener {
             goSelfInputActivity()
