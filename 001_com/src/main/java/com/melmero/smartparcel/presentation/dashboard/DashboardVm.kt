@@ -346,16 +346,16 @@ class DashboardVm(
     }
 
     fun getBoardList(userId: String, phoneNo: String) {
-        val tempList = ArrayList<ParcelInfo>()
-        val tempList2 = ArrayList<ParcelInfo>()
-        val tempList3 = ArrayList<ParcelInfo>()
+        val onWayList = ArrayList<ParcelInfo>()
+        val newList = ArrayList<ParcelInfo>()
+        val completedList = ArrayList<ParcelInfo>()
         val disposable = parcelListUsecase?.getNewOrderList(-1)
             ?.subscribeOn(Schedulers.io())
-            ?.map { tempList2.addAll(it) }
+            ?.map { newList.addAll(it) }
             ?.flatMap { parcelListUsecase!!.getCompletedList(-1) }
             ?.map {
-                tempList3.addAll(it)
-                sort(tempList3)
+                completedList.addAll(it)
+                sort(completedList)
             }
             ?.flatMapObservable {
                 parcelListUsecase!!.checkOnWayParcelsWithoutZipTracking(true, -1, userId, phoneNo)
@@ -364,7 +364,7 @@ class DashboardVm(
                 if (it.parcelComplete != "C" && it.purchaseInfo?.isCancel != true) {
                     if (it.trackingDetail != null) {
                         if (it.trackingDetail.level.toInt() > 1) {
-                            tempList.add(it)
+                            onWayList.add(it)
                             return@subscribe
                         }
                     }
@@ -372,29 +372,29 @@ class DashboardVm(
                 if (it.trackingDetail != null && it.trackingDetail.level.toInt() >= 2) {
                     return@subscribe
                 }
-                // tempList2 holds the new orders plus on-way parcels with no tracking detail or
+                // newList holds the new orders plus on-way parcels with no tracking detail or
                 // level 1 or below. Parcels at level 2 or above that were completed ("C") or
                 // cancelled were already dropped above.
-                tempList2.add(it)
+                newList.add(it)
             }, { error ->
                 error.printStackTrace()
                 // On failure only the on-way parcels gathered so far are shown, unsorted. New and
                 // completed lists are left out.
-                checkConnectedShops(tempList)
+                checkConnectedShops(onWayList)
             },
                 {
                     // Final order is on-way, then new, then completed, each group sorted by date.
                     // For example, 3 on-way, 2 new and 5 completed give the 3 on-way, 1 new, and
                     // then the "more" marker.
-                    sort(tempList2)
-                    sort(tempList)
-                    tempList.addAll(tempList2)
-                    tempList.addAll(tempList3)
+                    sort(newList)
+                    sort(onWayList)
+                    onWayList.addAll(newList)
+                    onWayList.addAll(completedList)
 
-                    val finalList = ArrayList(tempList.take(4))
+                    val finalList = ArrayList(onWayList.take(4))
                     // The marker is appended whenever any parcel exists, even with four or fewer.
                     // An empty list gets no marker.
-                    if (tempList.size > 0) {
+                    if (onWayList.size > 0) {
                         finalList.add(ParcelInfo().apply { isMore = true })
                     }
                     checkConnectedShops(finalList)
@@ -435,11 +435,11 @@ class DashboardVm(
         }
     }
 
-    private fun sort(tempList2: ArrayList<ParcelInfo>) {
+    private fun sort(parcels: ArrayList<ParcelInfo>) {
         // Same two-pass stable sort as in checkOnWayParcels: newest parcelDate first, and ties
         // broken by larger parcelIdx first. The date pass must stay second.
-        Collections.sort(tempList2) { info1, info2 -> if (info1?.parcelIdx == info2?.parcelIdx) 0 else if ((info1?.parcelIdx?:-1) > (info2?.parcelIdx ?: -1)) -1 else 1 }
-        Collections.sort(tempList2) { info1, info2 ->
+        Collections.sort(parcels) { info1, info2 -> if (info1?.parcelIdx == info2?.parcelIdx) 0 else if ((info1?.parcelIdx?:-1) > (info2?.parcelIdx ?: -1)) -1 else 1 }
+        Collections.sort(parcels) { info1, info2 ->
             val date1 = CommonFunction.getFomattedDate(info1?.parcelDate, "yyyy/MM/dd")
             val date2 = CommonFunction.getFomattedDate(info2?.parcelDate, "yyyy/MM/dd")
             if (date1 == date2) 0 else if (date1.after(date2)) -1 else 1
