@@ -17,7 +17,7 @@ public interface EclubMissionContract {
     interface Presenter {
         void getMissionList(String type, String userId, String missionId);
 
-        void getFilteredList(TabState tabState, int point);
+        void getFilteredList(TabState tabState, int page);
 
         void dispose();
     }

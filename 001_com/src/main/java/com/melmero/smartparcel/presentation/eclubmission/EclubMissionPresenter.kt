@@ -25,20 +25,20 @@ class EclubMissionPresenter(
     private val IMAGE_TYPE = 3
     private val compositeDisposable = CompositeDisposable()
 
-    private fun getAllList(i: Int) {
+    private fun getAllList(page: Int) {
         // An out-of-range page index returns without touching the view. With 25 missions the pages
-        // hold 10, 10 and 5 items, so i = 3 is ignored.
-        if (i >= (chunkedList?.size ?: 0)) return
+        // hold 10, 10 and 5 items, so page = 3 is ignored.
+        if (page >= (chunkedList?.size ?: 0)) return
         chunkedList.let { chunked ->
             if (chunked.isNullOrEmpty())
                 view.showErrorDialog()
             else
-                view.setFilteredMissionView(EclubMissionContract.TabState.TAB_ALL, chunked[i])
+                view.setFilteredMissionView(EclubMissionContract.TabState.TAB_ALL, chunked[page])
         }
     }
 
 
-    private fun getMissionJoinList(i: Int) {
+    private fun getMissionJoinList(page: Int) {
         // A null list means no non-empty response has arrived yet, so the error dialog is shown
         // instead of a page.
         list?.let {
@@ -74,11 +74,11 @@ class EclubMissionPresenter(
                             .filter {
                                 // Past the last page the filter completes empty, so the view gets
                                 // no call at all and the empty-list fallback below is never used.
-                                i < (missionChunkedList?.size ?: 0)
+                                page < (missionChunkedList?.size ?: 0)
                             }
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
-                                view.setFilteredMissionView(EclubMissionContract.TabState.TAB_MISSION, missionChunkedList?.get(i)
+                                view.setFilteredMissionView(EclubMissionContract.TabState.TAB_MISSION, missionChunkedList?.get(page)
                                         ?: ArrayList())
                             }, { e ->
                                 e.printStackTrace()
@@ -94,7 +94,7 @@ class EclubMissionPresenter(
     }
 
 
-    private fun getSubsList(i: Int) {
+    private fun getSubsList(page: Int) {
         list?.let {
             compositeDisposable.add(
                     Single.fromCallable {
@@ -123,11 +123,11 @@ class EclubMissionPresenter(
                     }
                             .subscribeOn(Schedulers.computation())
                             .filter {
-                                i < (subsChunkedList?.size ?: 0)
+                                page < (subsChunkedList?.size ?: 0)
                             }
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
-                                view.setFilteredMissionView(EclubMissionContract.TabState.TAB_SUBS, subsChunkedList?.get(i)
+                                view.setFilteredMissionView(EclubMissionContract.TabState.TAB_SUBS, subsChunkedList?.get(page)
                                         ?: ArrayList())
                             }, { e ->
                                 e.printStackTrace()
@@ -137,19 +137,19 @@ class EclubMissionPresenter(
         } ?: view.showErrorDialog()
     }
 
-    override fun getFilteredList(type: EclubMissionContract.TabState, i: Int) {
+    override fun getFilteredList(type: EclubMissionContract.TabState, page: Int) {
         when (type) {
             EclubMissionContract.TabState.TAB_ALL -> {
-                getAllList(i)
+                getAllList(page)
             }
-            EclubMissionContract.TabState.TAB_SUBS -> getSubsList(i)
+            EclubMissionContract.TabState.TAB_SUBS -> getSubsList(page)
 
             EclubMissionContract.TabState.TAB_MISSION -> {
-                getMissionJoinList(i)
+                getMissionJoinList(page)
             }
             // The Launch tab shows the same unfiltered pages as the All tab.
             EclubMissionContract.TabState.TAB_LAUNCH -> {
-                getAllList(i)
+                getAllList(page)
             }
             else -> {
             }
