@@ -57,7 +57,7 @@ class EclubRecommendActivity : BaseActionBarActivity() {
 
         // On API 33 and later, back goes through OnBackInvokedDispatcher. Older versions use
         // OnBackPressedDispatcher. Either path finishes with FINISH.
-        if(Build.VERSION.SDK_INT >= 33) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                 invokedCallback
@@ -95,7 +95,7 @@ class EclubRecommendActivity : BaseActionBarActivity() {
     override fun onDestroy() {
         // Must unregister the same lazy instance that was registered in onCreate, using the same
         // version branch.
-        if(Build.VERSION.SDK_INT >= 33) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.unregisterOnBackInvokedCallback(invokedCallback)
         } else {
             backPressedCallback.remove()

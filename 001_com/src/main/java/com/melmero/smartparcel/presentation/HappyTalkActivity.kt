@@ -208,7 +208,7 @@ class HappyTalkActivity : BaseActionBarActivity() {
 
         // API 33 and later uses the platform back dispatcher, and older versions use the androidx
         // one. Both routes call backPressEvent.
-        if(Build.VERSION.SDK_INT >= 33){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                 invokedCallback
@@ -355,7 +355,7 @@ class HappyTalkActivity : BaseActionBarActivity() {
     }
 
     override fun onDestroy() {
-        if(Build.VERSION.SDK_INT >= 33) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.unregisterOnBackInvokedCallback(invokedCallback)
         } else backPressedCallback.remove()
         // Disposing stops a late response from touching binding after the screen is gone.

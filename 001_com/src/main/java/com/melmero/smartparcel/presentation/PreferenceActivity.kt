@@ -112,7 +112,7 @@ class PreferenceActivity: BaseActionBarActivity(), PreferenceContract.View {
 
     private fun initView() {
         // set theme
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             binding.themeSettingTitle.visibility = View.VISIBLE
             binding.themeSettingLayout.visibility = View.VISIBLE
             binding.themeSettingLayout.setOnClickListener {

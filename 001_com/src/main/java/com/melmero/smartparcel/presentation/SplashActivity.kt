@@ -94,7 +94,7 @@ class SplashActivity : NewBaseActivity() {
 
         var deprecatedSender: PendingIntent? = null
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             deprecatedSender = PendingIntent.getBroadcast(this, 2147483646, deprecatedIntent,
                 PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)
         } else{
@@ -233,7 +233,7 @@ class SplashActivity : NewBaseActivity() {
 
         hideActionBar()
 
-        val prefs = getSharedPreferences("parcelalarm", 0)
+        val prefs = getSharedPreferences("parcelalarm", MODE_PRIVATE)
         val menu = ShoppingDiaryManager.getPurchaseDBAdapter()
         val favorite = RequestFavoriteDBAdapter(this)
         val localDBRepository = ParcelDatabaseRepository.getInstance(this)
@@ -263,7 +263,7 @@ class SplashActivity : NewBaseActivity() {
    }
 
     private fun removePreWokrManager() {
-        val prefs = getSharedPreferences("parcelalarm", 0)
+        val prefs = getSharedPreferences("parcelalarm", MODE_PRIVATE)
         // cancelAllWork runs only until the REMOVE_PRE_WORKMANAGER flag is stored right after it.
         // The two named unique works are cancelled on every launch.
         if(!prefs.getBoolean("REMOVE_PRE_WORKMANAGER", false)) {
@@ -286,7 +286,7 @@ class SplashActivity : NewBaseActivity() {
         var sender: PendingIntent? = null
         // From API 31 a PendingIntent must declare FLAG_MUTABLE or FLAG_IMMUTABLE, or getBroadcast
         // throws. Below 31 no mutability flag is passed.
-        if(Build.VERSION.SDK_INT >= 31) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             sender = PendingIntent.getBroadcast(this, 58171301,
                 i, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)
         } else {
@@ -303,7 +303,7 @@ class SplashActivity : NewBaseActivity() {
             SLog.e("originAlarmUp cancel")
         }
 
-        if(Build.VERSION.SDK_INT >= 31) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             sender = PendingIntent.getBroadcast(this, 58171302,
                 i, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)
         } else {
@@ -318,7 +318,7 @@ class SplashActivity : NewBaseActivity() {
             SLog.e("originAlarmUp cancel")
         }
 
-        if(Build.VERSION.SDK_INT >= 31) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             sender = PendingIntent.getBroadcast(this, 58171303,
                 i, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)
         } else {
@@ -334,7 +334,7 @@ class SplashActivity : NewBaseActivity() {
             SLog.e("originAlarmUp cancel")
         }
 
-        if(Build.VERSION.SDK_INT >= 31) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             sender = PendingIntent.getBroadcast(this, 58171304,
                 i, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)
         } else {
@@ -351,7 +351,7 @@ class SplashActivity : NewBaseActivity() {
         }
 
 
-        if(Build.VERSION.SDK_INT >= 31) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             sender = PendingIntent.getBroadcast(this, 58171305,
                 i, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)
         } else {
@@ -365,7 +365,7 @@ class SplashActivity : NewBaseActivity() {
             return
         }
 
-        if(Build.VERSION.SDK_INT >= 31) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             sender = PendingIntent.getBroadcast(this, 58171305,
                 i, PendingIntent.FLAG_MUTABLE)
         } else {
@@ -427,7 +427,7 @@ class SplashActivity : NewBaseActivity() {
         // either runs.
         this.isDarkModeActive = isDarkTheme
 
-        val url = getSharedPreferences("parcelalarm", 0).run {
+        val url = getSharedPreferences("parcelalarm", MODE_PRIVATE).run {
             if(isDarkTheme) getString("SPLASH_URL_DARK", "")
             else getString("SPLASH_URL", "")
         }
@@ -439,7 +439,7 @@ class SplashActivity : NewBaseActivity() {
     }
 
     private fun setSplashImage(isNew: Boolean, url: String?) {
-        val pref = getSharedPreferences("parcelalarm", 0)
+        val pref = getSharedPreferences("parcelalarm", MODE_PRIVATE)
 
         val prevUrl = if(this.isDarkModeActive) {
             pref.getString("SPLASH_URL_DARK", "")

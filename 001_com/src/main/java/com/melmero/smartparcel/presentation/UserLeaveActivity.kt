@@ -258,7 +258,7 @@ class UserLeaveActivity : BaseActionBarActivity(), UserLeaveContract.View {
 
                     // From API 33 registerReceiver takes an export flag. The receiver must be
                     // exported because the SMS Retriever broadcast comes from another process.
-                    if (Build.VERSION.SDK_INT >= 33)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                         this@UserLeaveActivity.registerReceiver(smsBroadcast, intentFilter, SMS_RETRIEVER_SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
                     else
                         this@UserLeaveActivity.registerReceiver(smsBroadcast, intentFilter, SMS_RETRIEVER_SEND_PERMISSION, null)

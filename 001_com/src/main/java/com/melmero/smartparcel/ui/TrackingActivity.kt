@@ -543,7 +543,7 @@ class TrackingActivity : NewBaseActivity() {
         // On API 33+ back goes through `OnBackInvokedDispatcher`, and below that through
         // `OnBackPressedCallback`. Either way back toggles the detail view instead of finishing.
         // `onDestroy` removes whichever one was added, using the same check.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT, invokedCallback
             )
@@ -647,7 +647,7 @@ class TrackingActivity : NewBaseActivity() {
     }
 
     override fun onDestroy() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.unregisterOnBackInvokedCallback(invokedCallback)
         } else {
             backPressedCallback.remove()

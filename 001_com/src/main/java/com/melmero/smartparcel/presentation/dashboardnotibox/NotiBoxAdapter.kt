@@ -69,8 +69,8 @@ class NotiBoxAdapter(private var items: ArrayList<NotiBoxModel>) : RecyclerView.
                 } else {
                     // The HTML is parsed and then flattened with toString(), so the markup is
                     // dropped and only plain text is shown. The flags overload needs API 24.
-                    binding.titleView.text = if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(data.title?:"", Html.FROM_HTML_MODE_LEGACY).toString() else Html.fromHtml(data.title ?: "").toString()
-                    binding.descriptionView.text = if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(data.description?:"", Html.FROM_HTML_MODE_LEGACY).toString() else Html.fromHtml(data.description ?: "").toString()
+                    binding.titleView.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(data.title?:"", Html.FROM_HTML_MODE_LEGACY).toString() else Html.fromHtml(data.title ?: "").toString()
+                    binding.descriptionView.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(data.description?:"", Html.FROM_HTML_MODE_LEGACY).toString() else Html.fromHtml(data.description ?: "").toString()
                     // Turns the "yyyy-MM-dd'T'HH:mm:ss" form into a dotted date with the weekday.
                     binding.dateView.text = CommonFunction.convertDate(data.date?:"", "yyyy-MM-dd'T'HH:mm:ss", "yyyy.MM.dd(E) HH:mm:ss")
                     // The corner radius is 16dp in pixels, with a margin of 0.

@@ -292,7 +292,7 @@ class EmailActivity : NewBaseActivity() {
         // path, treated as a file path; when that path cannot be read, the image is returned
         // unrotated.
         val ei: ExifInterface = try {
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 InputHelper.prepare()
                 ExifReader.readExif(input)
             } else {

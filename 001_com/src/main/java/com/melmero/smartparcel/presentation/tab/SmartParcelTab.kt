@@ -1087,7 +1087,7 @@ class SmartParcelTab : NewBaseActivity() {
 
             // The flags overload of fromHtml exists from API 24; older versions use the
             // single-argument form.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 noticelistBinding.titleText.text = Html.fromHtml(noticedata.content, Html.FROM_HTML_MODE_LEGACY)
             } else {
                 noticelistBinding.titleText.text = Html.fromHtml(noticedata.content)

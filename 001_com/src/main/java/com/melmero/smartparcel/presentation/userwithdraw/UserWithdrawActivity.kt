@@ -208,8 +208,8 @@ class UserWithdrawActivity : BaseActionBarActivity(), UserWithdrawContract.View 
     }
 
     private fun removeAllPref() {
-        // Mode 0 is private access. Both this file and AppPreferences are wiped.
-        val defaultPref = getSharedPreferences("parcelalarm", 0)
+        // Both this file and AppPreferences are wiped.
+        val defaultPref = getSharedPreferences("parcelalarm", MODE_PRIVATE)
         defaultPref.edit().clear().apply()
         AppPreferences(this).clear()
     }

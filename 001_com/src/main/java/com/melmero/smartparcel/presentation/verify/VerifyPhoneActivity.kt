@@ -240,7 +240,7 @@ class VerifyPhoneActivity : BaseActionBarActivity() {
 
         // API 33 and above uses OnBackInvokedDispatcher, and older versions use
         // OnBackPressedDispatcher. Both paths end in backPressEvent.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                 invokedCallback
