@@ -680,11 +680,11 @@ class PhoneConfirmActivity : NewBaseActivity(), View.OnClickListener {
         })
         // With focus, the second hint always shows. Without focus, the first hint shows only while
         // the field is empty.
-        binding.secondInput.onFocusChangeListener = View.OnFocusChangeListener { p1, p2 ->
-            binding.secondInputLayout.hint = if (!p2) {
+        binding.secondInput.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+            binding.secondInputLayout.hint = if (!hasFocus) {
                 //포커스가 없을 때 입력 여부에 따라 힌트 변경
-                val getPhoneView: EditText = p1 as EditText
-                if (getPhoneView.text.isNotEmpty()) {
+                val phoneView: EditText = view as EditText
+                if (phoneView.text.isNotEmpty()) {
                     getString(R.string.phone_confirm_input_phone_hint_2)
                 } else {
                     getString(R.string.phone_confirm_input_phone_hint_1)
@@ -694,11 +694,11 @@ class PhoneConfirmActivity : NewBaseActivity(), View.OnClickListener {
             }
         }
 
-        binding.firstInput.onFocusChangeListener = View.OnFocusChangeListener { p1, p2 ->
-            binding.firstInputLayout.hint = if (!p2) {
+        binding.firstInput.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+            binding.firstInputLayout.hint = if (!hasFocus) {
                 //포커스가 없을 때 입력 여부에 따라 힌트 변경
-                val getAuthView: EditText = p1 as EditText
-                if (getAuthView.text.isNotEmpty()) {
+                val authView: EditText = view as EditText
+                if (authView.text.isNotEmpty()) {
                     getString(R.string.phone_confirm_auth_hint_2)
                 } else {
                     getString(R.string.phone_confirm_auth_hint_1)

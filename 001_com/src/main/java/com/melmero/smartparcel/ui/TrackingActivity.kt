@@ -420,11 +420,11 @@ class TrackingActivity : NewBaseActivity() {
                     if (purchaseInfo == null) {
                         if (viewData?.orderNo.isNullOrEmpty() || viewData?.shoppingCompany.isNullOrEmpty()
                         ) {
-                            val toDoCount =
+                            val invoicePurchases =
                                 ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice(viewData?.invoice)
-                            for (i in toDoCount.indices) {
-                                if (toDoCount[i].orderNo.isNullOrEmpty()) {
-                                    viewData?.purchaseInfo = toDoCount[i]
+                            for (i in invoicePurchases.indices) {
+                                if (invoicePurchases[i].orderNo.isNullOrEmpty()) {
+                                    viewData?.purchaseInfo = invoicePurchases[i]
                                     break
                                 }
                             }
@@ -439,11 +439,11 @@ class TrackingActivity : NewBaseActivity() {
                             // number, if any exists.
                             if (viewData?.invoice != purchaseInfo.invoice) {
                                 viewData?.purchaseInfo = null
-                                val toDoCount =
+                                val invoicePurchases =
                                     ShoppingDiaryManager.getPurchaseDBAdapter().findPurchasesByInvoice(viewData?.invoice)
-                                for (i in toDoCount.indices) {
-                                    if (toDoCount[i].orderNo.isNullOrEmpty()) {
-                                        viewData?.purchaseInfo = toDoCount[i]
+                                for (i in invoicePurchases.indices) {
+                                    if (invoicePurchases[i].orderNo.isNullOrEmpty()) {
+                                        viewData?.purchaseInfo = invoicePurchases[i]
                                         break
                                     }
                                 }

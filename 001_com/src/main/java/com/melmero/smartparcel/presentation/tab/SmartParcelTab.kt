@@ -957,17 +957,17 @@ class SmartParcelTab : NewBaseActivity() {
                         CommonFunction.gAnalyticsSendView("대시보드", this@SmartParcelTab)
                     }
                     1 -> {
-                        val f = MainParcelListFragment.newInstance(parcelListTab)
+                        val fragment = MainParcelListFragment.newInstance(parcelListTab)
 
                         // newInstance can return null. In that case nothing is replaced, but
                         // currentFragment is still set to null.
-                        if (f != null) {
+                        if (fragment != null) {
                             val ft = supportFragmentManager.beginTransaction()
-                            ft.replace(binding.tabContent.id, f)
+                            ft.replace(binding.tabContent.id, fragment)
                                 .commitAllowingStateLoss()
                         }
 
-                        currentFragment = f
+                        currentFragment = fragment
                         CommonFunction.gAnalyticsSendView("배송목록", this@SmartParcelTab)
                         // parcelListTab is consumed once. Callers set it before selecting tab 1,
                         // and it resets to 0 for later selections.
@@ -984,15 +984,15 @@ class SmartParcelTab : NewBaseActivity() {
                         CommonFunction.gAnalyticsSendView("쇼핑다이어리 차트", this@SmartParcelTab)
                     }
                     3 -> {
-                        val f = ReserveFragment.newInstance(fromDashBoardReserve)
+                        val fragment = ReserveFragment.newInstance(fromDashBoardReserve)
 
-                        if (f != null) {
+                        if (fragment != null) {
                             val ft = supportFragmentManager.beginTransaction()
-                            ft.replace(binding.tabContent.id, f)
+                            ft.replace(binding.tabContent.id, fragment)
                                 .commitAllowingStateLoss()
                         }
 
-                        currentFragment = f
+                        currentFragment = fragment
                         CommonFunction.gAnalyticsSendView("택배예약", this@SmartParcelTab)
                         // fromDashBoardReserve is consumed once the same way, and reset after the
                         // reserve fragment is built.

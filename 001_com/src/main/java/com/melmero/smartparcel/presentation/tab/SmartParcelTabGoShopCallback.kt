@@ -27,11 +27,11 @@ class SmartParcelTabGoShopCallback internal constructor(
         // cast throws ClassCastException.
         if (msg.arg1 == 1) {
 
-            val ai =
+            val partnerInfo =
                 msg.obj as PartnerInfo
-            SLog.w("TAG", "partnerInfos $ai")
-            id.element = ai.userId
-            password.element = ai.userPwd
+            SLog.w("TAG", "partnerInfos $partnerInfo")
+            id.element = partnerInfo.userId
+            password.element = partnerInfo.userPwd
 
             SLog.d("TAG", "onItem Click _id : " + id.element)
             SLog.d("TAG", "onItem Click _pw : ****")
