@@ -35,7 +35,7 @@ class DialogNotificationAccess : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, com.melmero.smartparcel.R.layout.activity_noti_access)
         binding.confirmButton.setOnClickListener {
 
-            val startIntent = Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS")
+            val startIntent = Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS)
             startActivityForResult(startIntent, 2222)
 
             val flat = Settings.Secure.getString(contentResolver, "enabled_notification_listeners")

@@ -110,7 +110,7 @@ class AppSettingActivity : BaseActionBarActivity(), AppSettingContract.View {
      * state as it was when the screen opened.
      */
     private fun goNotiSettings(){
-        startActivityForResult(Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), NOTI_SETTINGS_REQUEST)
+        startActivityForResult(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), NOTI_SETTINGS_REQUEST)
         if (!getNotiSetting()) {
             Toast.makeText(this, "'스마트택배'를 체크해 주세요.", Toast.LENGTH_SHORT).show()
         }
