@@ -93,10 +93,10 @@ class AppPermissionActivity : AppCompatActivity() {
             binding.iconSecond.visibility = View.VISIBLE
             binding.iconFirst.visibility = View.GONE
             binding.actionButton.setOnClickListener {
-                val instance = (applicationContext as SmartParcel)
+                val app = (applicationContext as SmartParcel)
                 // The flag is set only by this button; leaving with back does not set it. apply()
                 // writes in the background.
-                instance.alarmPreferences.edit().putBoolean("APP_PERMISSION_DIALOG", true).apply()
+                app.alarmPreferences.edit().putBoolean("APP_PERMISSION_DIALOG", true).apply()
 
                 backPressEvent()
             }

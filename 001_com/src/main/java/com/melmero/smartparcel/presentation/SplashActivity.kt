@@ -461,9 +461,9 @@ class SplashActivity : NewBaseActivity() {
     }
 
     private fun onSuccessSync() {
-        val sharedPref = applicationContext as SmartParcel
-        var isDBConvert = sharedPref.getAlarmPreferences().getBoolean("DB_CONVERT", false)
-        val isNewDBDistinct = sharedPref.getAlarmPreferences().getBoolean("NEW_DB_DISTINCT", false)
+        val app = applicationContext as SmartParcel
+        var isDBConvert = app.getAlarmPreferences().getBoolean("DB_CONVERT", false)
+        val isNewDBDistinct = app.getAlarmPreferences().getBoolean("NEW_DB_DISTINCT", false)
 
         val name = CommonFunction.getUserId(this)
         val pushId = CommonFunction.getPhoneNo(this)

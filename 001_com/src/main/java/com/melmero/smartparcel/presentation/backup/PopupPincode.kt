@@ -99,10 +99,10 @@ class PopupPincode : BasePinCodeActivity() {
                 val dbPath = getDatabasePath("backup").absolutePath.toString()
                 val backupPath = getDir("backupData", Context.MODE_PRIVATE).path.toString()
 
-                val generatedApp = applicationContext as SmartParcel
+                val app = applicationContext as SmartParcel
                 // Missing preferences fall back to empty strings before being passed to getCI.
-                val rootPath = generatedApp.getAlarmPreferences().getString("CI", "") ?: ""             // CI
-                val sitCode = generatedApp.getAlarmPreferences().getString("DI", "") ?: ""          // DI
+                val ci = app.getAlarmPreferences().getString("CI", "") ?: ""             // CI
+                val di = app.getAlarmPreferences().getString("DI", "") ?: ""          // DI
                 val userId = CommonFunction.getUserId(this)
                 val phoneNo = CommonFunction.getPhoneNo(this)
                 viewModel.doBackup(
@@ -111,7 +111,7 @@ class PopupPincode : BasePinCodeActivity() {
                     filePath,
                     backupPath,
                     userId,
-                    CommonFunction.getCI(rootPath, sitCode)
+                    CommonFunction.getCI(ci, di)
                 )
             }
         }

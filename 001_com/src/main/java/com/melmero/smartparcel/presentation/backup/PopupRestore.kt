@@ -86,10 +86,10 @@ class PopupRestore : BasePinCodeActivity() {
                 getDir("backupData", Context.MODE_PRIVATE).path
                 val userId = CommonFunction.getUserId(this)
                 val phoneNo = CommonFunction.getPhoneNo(this)
-                val parcel = applicationContext as SmartParcel
+                val app = applicationContext as SmartParcel
                 CommonFunction.getCI(
-                    parcel.alarmPreferences.getString("CI", "") ?: "",
-                    parcel.alarmPreferences.getString("DI", "") ?: ""
+                    app.alarmPreferences.getString("CI", "") ?: "",
+                    app.alarmPreferences.getString("DI", "") ?: ""
                 )
                 viewModel.downloadZipFile(
                     userId,

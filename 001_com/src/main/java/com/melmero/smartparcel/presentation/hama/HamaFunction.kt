@@ -39,13 +39,13 @@ class HamaFunction private constructor() {
 
                 // Needs a non-null context whose application object is SmartParcel. Otherwise the
                 // cast throws and the Single fails before any data is touched.
-                val parcelPreference = context?.applicationContext as SmartParcel
+                val app = context?.applicationContext as SmartParcel
                 val isSmartSupportSyncSuccess =
-                    parcelPreference.alarmPreferences.getBoolean(
+                    app.alarmPreferences.getBoolean(
                         "DB_CONVERT",
                         false
                     )
-                var sm_customer: String = parcelPreference.alarmPreferences.getString(
+                var sm_customer: String = app.alarmPreferences.getString(
                     "USER_ID",
                     ""
                 ) ?: ""
@@ -259,7 +259,7 @@ class HamaFunction private constructor() {
                 // The flag is written even when isSuccess is false. A partial conversion is
                 // therefore not retried for users who are not support users; the result is only
                 // reported through the emitted value.
-                parcelPreference.alarmPreferences.edit().putBoolean(
+                app.alarmPreferences.edit().putBoolean(
                     "DB_CONVERT",
                     true
                 ).apply()

@@ -63,7 +63,7 @@ class SplashViewModel(
     fun convertAccountDB() {
         SLog.e("convertAccountDB")
         // Reports failure after 3 seconds unless the conversion below finishes first and disposes this timer
-        val disposable = Single.just("").delay(3000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+        val timeoutDisposable = Single.just("").delay(3000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { _, _ ->
                 _convertAccount.value = false
@@ -71,7 +71,7 @@ class SplashViewModel(
 
         // Emitted values are ignored. Only completion (true) or an error (false) sets
         // convertAccount.
-        val disposable1 = Observable.create<Boolean> {
+        val conversionDisposable = Observable.create<Boolean> {
             var cursor: Cursor? = null
             // One for the row loop itself, plus one per safe-login lookup until its callback runs.
             val pending = AtomicInteger(1)
@@ -139,16 +139,16 @@ class SplashViewModel(
 
             },{
                 // Cancels the pending timeout so it cannot post false after this result.
-                if (!disposable.isDisposed)
-                    disposable.dispose()
+                if (!timeoutDisposable.isDisposed)
+                    timeoutDisposable.dispose()
                 it.printStackTrace()
                 _convertAccount.value = false
             },{
-                if (!disposable.isDisposed)
-                    disposable.dispose()
+                if (!timeoutDisposable.isDisposed)
+                    timeoutDisposable.dispose()
                 _convertAccount.value = true
             })
-        compositeDisposable.add(disposable1)
+        compositeDisposable.add(conversionDisposable)
     }
 
 

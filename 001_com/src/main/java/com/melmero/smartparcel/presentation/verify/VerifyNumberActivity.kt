@@ -267,26 +267,26 @@ class VerifyNumberActivity : BaseActionBarActivity() {
             SLog.e("onCompleteConfirm - userID : " + userId_)
             if (!userId_.isNullOrEmpty()) {
                 userId = userId_
-                val editor1 = sp_point.edit()
-                editor1.putString("USER_ID", userId)
-                editor1.apply()
+                val userIdEditor = sp_point.edit()
+                userIdEditor.putString("USER_ID", userId)
+                userIdEditor.apply()
 
                 ShoppingDiaryManager.getInstance().setUserId(this, userId)
 
             }
             CommonFunction.setPhoneNo(this, phoneNo)
 
-            val editor4 = sp_point.edit()
-            editor4.putString("SEX", gender)
-            editor4.apply()
+            val sexEditor = sp_point.edit()
+            sexEditor.putString("SEX", gender)
+            sexEditor.apply()
 
-            val editor5 = sp_point.edit()
-            editor5.putString("BIRTHDAY", birthday)
-            editor5.apply()
+            val birthdayEditor = sp_point.edit()
+            birthdayEditor.putString("BIRTHDAY", birthday)
+            birthdayEditor.apply()
 
-            val editor6 = sp_point.edit()
-            editor6.putString("CI", ci)
-            editor6.apply()
+            val ciEditor = sp_point.edit()
+            ciEditor.putString("CI", ci)
+            ciEditor.apply()
 
             CommonRxBus.publish(CommonRxEvent.FinishedAuthSMSVerify())
             finish()
