@@ -115,14 +115,12 @@ class HappyTalkActivity : BaseActionBarActivity() {
         // phone_model, phone_telecomm, phone_os_ver, parameter1 (userId). Values go in unencoded,
         // so the caller passes uid already URL-encoded. The result starts with "?" and is appended
         // straight after the domain.
-        val xx =  String.format(
+        return String.format(
             "?go=L&is_login=Y&sns_type=st&uid=%s&site_id=1&category_id=49&division_id=50&title=%s&app_hash=%s&app_ver=%s&phone_model=%s&company_code=19&parcel_number=&" +
                     "type=C&company_type=S&payload=&order_number=&usergb=S&parcel_company_code=04&push_company_id=&parcel_company_type=&product_number=&phone_os=A&push_user_id=&" +
                     "phone_telecomm=%s&room_ver=1.0&phone_os_ver=%s&parameter1=%s&parameter2=&parameter3=&parameter4=&parameter5=",
              uid ?: "", title, deviceId, app_version, phone_model, phone_telecomm, OS_ver, userId
         )
-
-        return xx
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
