@@ -274,7 +274,7 @@ class NewParcelTerm : NewBaseActivity(), TermsView {
                     // lookups are null-safe because a view may be absent.
                     val dialog = builder.show()
 
-                    val c = ContextCompat.getColor(this, R.color.color_dark_keycolor)
+                    val keyColor = ContextCompat.getColor(this, R.color.color_dark_keycolor)
 
                     dialog.findViewById<TextView>(android.R.id.message)?.apply {
                         typeface = CommonFunction.getFontNomal(this@NewParcelTerm)
@@ -290,7 +290,7 @@ class NewParcelTerm : NewBaseActivity(), TermsView {
                     }
 
                     dialog.findViewById<TextView>(android.R.id.button1)?.apply {
-                        setTextColor(c)
+                        setTextColor(keyColor)
                     }
                 }
             }

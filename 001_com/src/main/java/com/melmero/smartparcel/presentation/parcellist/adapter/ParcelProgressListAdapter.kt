@@ -153,12 +153,12 @@ class ParcelProgressListAdapter(private val parcelInfoArray: ArrayList<ParcelInf
          * GradientDrawable, is left unchanged without error.
          */
         private fun imageAnimator(imgView: View, color: Int) {
-            val c = ContextCompat.getColor(context, color)
+            val colorCode = ContextCompat.getColor(context, color)
             val layerDrawable = imgView.background as? LayerDrawable
             val gradientDrawable =
                 layerDrawable?.findDrawableByLayerId(com.melmero.smartparcel.R.id.backCircle) as? GradientDrawable
             SLog.d("animatorTimer test 이미지")
-            gradientDrawable?.setColor(c)
+            gradientDrawable?.setColor(colorCode)
         }
 
         @SuppressLint("SetTextI18n")
