@@ -198,8 +198,8 @@ class PhoneConfirmViewModel(private val appApiUseCase: AppApiUsecase, private va
                 (count.isEmpty()) || (count == "0")
             }?.run {
                 observeOn(AndroidSchedulers.mainThread())?.run {
-                    subscribe({ b ->
-                        _sendSMSFailed.value = b
+                    subscribe({ smsFailed ->
+                        _sendSMSFailed.value = smsFailed
                     }, { err ->
                         SLog.e(err.message.toString())
                         err.printStackTrace()

@@ -182,7 +182,7 @@ class ShopDiaryPurchaseListFragment : SmartParcelFragment() {
                             .subscribeOn(Schedulers.io())
                             .delay(300, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe { t1, t2 ->
+                            .subscribe { _, _ ->
                                 currentPage += 1
                                 // A single shop code is passed as a plain string, and several
                                 // codes are passed as the list.
