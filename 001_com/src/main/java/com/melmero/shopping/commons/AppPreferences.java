@@ -22,7 +22,7 @@ public class AppPreferences {
     }
 
     public boolean getAlarmBoolean(String key, boolean defValue) {
-        SharedPreferences settings = context.getSharedPreferences(alarmPrefsName, 0);
+        SharedPreferences settings = context.getSharedPreferences(alarmPrefsName, Context.MODE_PRIVATE);
         boolean retValue = defValue;
 
         try {
@@ -36,7 +36,7 @@ public class AppPreferences {
     }
 
     public int getInt(String key, int defValue) {
-        SharedPreferences settings = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences settings = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         int retValue = defValue;
 
         try {
@@ -51,7 +51,7 @@ public class AppPreferences {
      * Returns a boxed Long. Unboxing it is safe because the value is never null here.
      */
     public Long getLong(String key, long defValue) {
-        SharedPreferences settings = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences settings = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         long retValue = defValue;
 
         try {
@@ -64,7 +64,7 @@ public class AppPreferences {
 
     public String getString(String key, String defValue) {
         if( context != null ) {
-            SharedPreferences settings = context.getSharedPreferences(prefsName, 0);
+            SharedPreferences settings = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             String retValue = defValue;
 
             try {
@@ -81,7 +81,7 @@ public class AppPreferences {
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        SharedPreferences settings = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences settings = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         boolean retValue = defValue;
 
         try {
@@ -93,38 +93,38 @@ public class AppPreferences {
     }
 
     public void putInt(String key, int value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
         editor.putInt(key, value);
         // apply() makes the value visible to readers at once but writes to disk in the background.
         editor.apply();
     }
 
     public void putLong(String key, long value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
         editor.putLong(key, value);
         editor.apply();
     }
 
     public void putString(String key, String value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.apply();
     }
 
     public void putBoolean(String key, boolean value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
         editor.putBoolean(key, value);
         editor.apply();
     }
 
     public void remove(String key) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
         editor.remove(key);
         editor.apply();
     }
 
     public void clear() {
         // This clears only the main file. Values in the alarm file are kept.
-        context.getSharedPreferences(prefsName, 0).edit().clear().apply();
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().clear().apply();
     }
 }
