@@ -13,7 +13,7 @@ def src_map():
 
 
 def fqn(path):
-    rel = path.split("/src/main/java/", 1)[1]
+    rel = path.split("src/main/java/", 1)[1]
     return rel.rsplit(".", 1)[0].replace("/", ".")
 
 
@@ -29,7 +29,7 @@ def importers(out_paths):
         package = re.search(r"^package\s+([\w.]+)", text, re.M)
         for name in re.findall(r"\b(?:class|interface|object|typealias)\s+(\w+)", text):
             present.add((package.group(1) + "." if package else "") + name)
-    gone = {fqn(p) for p in out_paths if "/src/main/java/" in p} - present
+    gone = {fqn(p) for p in out_paths if "src/main/java/" in p} - present
     by_package = {}
     for g in gone:
         by_package.setdefault(g.rsplit(".", 1)[0], []).append(g.rsplit(".", 1)[1])

@@ -1,15 +1,15 @@
 #!/usr/bin/env bash
 # Lays out what Maven compiles, run by the pom in generate-sources (from the project root):
 #  1. the classes of every AAR that maven-dependency-plugin copied to target/aar go into target/classes;
-#  2. the resources: 001_com/src/main/res and the AARs' res (mended for Debian's aapt), compiled into target/res.apk,
+#  2. the resources: src/main/res and the AARs' res (mended for Debian's aapt), compiled into target/res.apk,
 #     with the R classes of the libraries' packages in target/gen-r (the first commit's R.java files stay the R of
 #     their packages); build/renumber.py then gives each resource the id that those R.java files hold for it;
-#  3. the sources: 001_com, 002_resolver and 004_crawler into target/src, less what left-out.txt names;
+#  3. the sources: src/main/java into target/src, less what left-out.txt names;
 #  4. the stand-in's certificate and trust store (target/stubs), which the test JVM reads once, as it starts.
 set -euo pipefail
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-MANIFEST=001_com/src/main/AndroidManifest.xml
+MANIFEST=src/main/AndroidManifest.xml
 mkdir -p $T/classes $T/aar-x
 
 # 1. AAR classes
@@ -35,7 +35,7 @@ python3 build/resources.py
 aapt_args=()
 for d in $T/aar-res/*/; do aapt_args+=(-S "$d"); done
 rm -rf $T/gen-r; mkdir -p $T/gen-r
-aapt package -f -m --auto-add-overlay --no-version-vectors -M $MANIFEST -A 001_com/src/main/assets -S $T/app-res "${aapt_args[@]}" -S $T/ids-res \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M $MANIFEST -A src/main/assets -S $T/app-res "${aapt_args[@]}" -S $T/ids-res \
   -I $FRAMEWORK -J $T/gen-r -F $T/res.apk --extra-packages "$(cat $T/aar-packages.txt)"
 # the first commit's R.java files are the R classes of their packages
 while read -r pkg; do rm -f "$T/gen-r/${pkg//.//}/R.java"; done < build/own-r-packages.txt

@@ -24,7 +24,7 @@ def r_ids():
     ids = []
     for pkg in open("build/own-r-packages.txt").read().split():
         kind = None
-        for line in open(f"001_com/src/main/java/{pkg.replace('.', '/')}/R.java", encoding="utf-8"):
+        for line in open(f"src/main/java/{pkg.replace('.', '/')}/R.java", encoding="utf-8"):
             m = re.match(r"\s*public static final class (\w+)", line)
             if m:
                 kind = m.group(1)

@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Builds the shopping resolver plug-in that the app reads from its assets, resolver-shopping-0.0.29.dex.jar (the
-# version that data/resolver/ResolverLocalRepository names): 002_resolver's compiled classes, dexed with D8 (r8, which
+# version that data/resolver/ResolverLocalRepository names): the compiled classes of com.melmero.commons.shopping.resolver, dexed with D8 (r8, which
 # the pom copies to target/tools), go into target/res.apk under assets/. Run by the pom in process-classes with the
 # Android library jar to dex against and the compile class path (colon-separated) that the classes refer to.
 set -euo pipefail
@@ -11,7 +11,7 @@ classes=()
 classpath=()
 IFS=: read -ra entries <<< "$2"
 for e in "${entries[@]}"; do [ "$e" != "$1" ] && [ -e "$e" ] && classpath+=(--classpath "$e"); done
-for src in $(cd 002_resolver/src/main/java && find * -name '*.java'); do
+for src in $(cd src/main/java && find com/melmero/commons/shopping/resolver -name '*.java'); do
   for c in "$T/classes/${src%.java}.class" "$T/classes/${src%.java}"\$*.class; do [ -f "$c" ] && classes+=("$c"); done
 done
 java -cp $T/tools/r8.jar com.android.tools.r8.D8 --release --min-api 21 --lib "$1" "${classpath[@]}" --output $JAR "${classes[@]}"

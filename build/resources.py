@@ -2,14 +2,14 @@
 
 - target/aar-res/<aar>: each AAR's res, mended where aapt v1 reads it otherwise: <id name=x/> written as
   <item type="id" name=x/>, no format= on android: attributes, and every id of its R.txt declared (target/ids-res).
-- target/app-res: 001_com/src/main/res plus values/layout_ids.xml, which declares each id that a layout adds
+- target/app-res: src/main/res plus values/layout_ids.xml, which declares each id that a layout adds
   (build/renumber.py then gives every resource the id that the first commit's R.java files hold for it).
 - target/aar-packages.txt: the AARs' packages, for aapt --extra-packages.
 """
 import os, re, shutil, glob
 
 T = "target"
-APP_RES = "001_com/src/main/res"
+APP_RES = "src/main/res"
 OWN = set(open("build/own-r-packages.txt").read().split())
 
 

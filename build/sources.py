@@ -1,9 +1,9 @@
-"""Lays the sources that the build compiles into target/src: 001_com, 002_resolver and 004_crawler
-(a class in both 001_com and 004_crawler is taken from 001_com), less each file that left-out.txt names.
+"""Lays the sources that the build compiles into target/src: src/main/java, less each file that left-out.txt names
+(the older copies in 003_resolver and 004_crawler are all on it; a class that src/main/java holds is taken from there).
 Called by build/prepare.sh from the project root."""
 import os, shutil
 
-ROOTS = ["001_com/src/main/java", "002_resolver/src/main/java", "004_crawler/src/main/java", "003_resolver/src/main/java"]
+ROOTS = ["src/main/java", "004_crawler/src/main/java", "003_resolver/src/main/java"]
 OUT = "target/src"
 
 

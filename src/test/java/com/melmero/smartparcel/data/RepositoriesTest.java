@@ -111,7 +111,7 @@ public class RepositoriesTest extends StandInTest {
         ShoppingResolverModel first = ResolverRepository.Companion.getInstance().checkShoppingResolver(app, new ShoppingResolverMapper()).blockingFirst();
         assertEquals("resolver-shopping-0.0.29.dex.jar", first.getFileName());
         assertEquals(ResolverRepository.ResolverStatus.RESOLVER_DOWNLOAD_SUCCESS, first.getResolverStatus());
-        // the plug-in the build makes from 002_resolver: a jar of dex code
+        // the plug-in the build makes from com.melmero.commons.shopping.resolver: a jar of dex code
         assertEquals("classes.dex", new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(first.getResponse())).getNextEntry().getName());
 
         new com.melmero.shopping.commons.AppPreferences(app).putString("RESOLVER_VERSION", "0.0.29");
