@@ -173,13 +173,13 @@ public class Parcel implements Parcelable {
 
         if(!TextUtils.isEmpty(date)) {
 
-            SimpleDateFormat dateflag = new SimpleDateFormat("yyyy/MM/dd");
-            SimpleDateFormat dateflag2 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+            SimpleDateFormat dateflag = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+            SimpleDateFormat dateflag2 = new SimpleDateFormat("yyyy/MM/dd");
             Date date2 = null;
 
             try {
-                // The date-only pattern is tried first, and the timed pattern is only the fallback
-                // when this throws.
+                // The timed pattern is tried first, as the date-only one would also take a timed
+                // value and drop its time; the date-only pattern is the fallback when this throws.
                 date2 = dateflag.parse(date);
             } catch (ParseException e) {
                 e.printStackTrace();

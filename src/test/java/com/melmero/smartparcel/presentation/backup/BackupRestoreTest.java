@@ -65,6 +65,11 @@ public class BackupRestoreTest extends StandInTest {
         ParcelDatabaseRepository repository = ParcelDatabaseRepository.getInstance(app);
         repository.insertParcel("shoes", "04", "", "987654321098", "", "", "2026/12/01 10:00:00",
                 true, "", "", "SMS", "carrier", "").blockingGet();
+        // the backup's parcel keeps the time of day of a slash-separated date
+        try (Cursor row = repository.getCursorForBackup()) {
+            assertTrue(row.moveToFirst());
+            assertEquals("2026-12-01 10:00:00", new com.melmero.smartparcel.backup.model.Parcel(row).date);
+        }
 
         // created only: the screen wires its use case and view model, and its observers (which go on to the
         // application class) stay inactive while the test drives the view model
