@@ -404,6 +404,18 @@ public class ParcelCoreJobsTest extends StandInTest {
     }
 
     @Test
+    public void noticePushIsShownOnItsChannel() throws Exception {
+        FCMService service = Robolectric.buildService(FCMService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(Map.of("msg", "{\"msgcode\":\"S9999\",\"message\":\"새 공지가 등록되었습니다\"}"), 1));
+        runWork(() -> WorkManager.getInstance(app).getWorkInfosByTag(FCMWorker.class.getName()).get());
+        waitForMain(() -> shadowOf(notifications()).getNotification(0) != null);
+
+        Notification notice = shadowOf(notifications()).getNotification(0);
+        assertTrue(notice.getChannelId() != null && notifications().getNotificationChannel(notice.getChannelId()) != null);
+        assertEquals("새 공지가 등록되었습니다", shadowOf(notice).getContentText());
+    }
+
+    @Test
     public void reservationPushStoresItsParcelsTracking() throws Exception {
         CommonFunction.Companion.setUserId(app, "U-reserve");
         // the booking is in the history; the push arrives in a process where the reservation part has not started

@@ -3,6 +3,7 @@ package com.melmero.smartparcel.gcm
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import androidx.core.app.NotificationCompat
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.google.gson.GsonBuilder
@@ -81,7 +82,14 @@ class FCMWorker(context: Context, workerParams: WorkerParameters) : Worker(conte
         if (msgCode == "S9999") {
             val mNotifyManger = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val mNotiType = CommonFunction.getNotifyType(context!!)
-            val mNoti = Notification()
+            // Android 8 and later show a notification only on a channel, picked by the notify type as for the
+            // other notifications; the notice is its text.
+            val mNoti = NotificationCompat.Builder(context, when (mNotiType) {
+                0 -> ShoppingDiaryNotificationManager.Channel.ST_NOTICE
+                1 -> ShoppingDiaryNotificationManager.Channel.ST_NOTICE_SOUND
+                2 -> ShoppingDiaryNotificationManager.Channel.ST_NOTICE_VIBRATE
+                else -> ShoppingDiaryNotificationManager.Channel.ST_NOTICE_DEFAULT
+            }).setContentTitle(context.getString(R.string.app_name)).setContentText(notifyMessage).build()
             mNoti.flags = Notification.FLAG_AUTO_CANCEL
             mNoti.icon = R.drawable.ic_stat_launcher
             mNoti.`when` = System.currentTimeMillis()
