@@ -333,7 +333,7 @@ public final class StubServer {
                     .map(b -> Reply.json(200, "{\"data\":{\"seq\":" + b.get("seq") + ",\"sha1\":\"" + escape(b.getOrDefault("sha1", ""))
                             + "\",\"filesize\":\"" + b.getOrDefault("fileSize", "") + "\",\"devicetype\":\"A\",\"del_flag\":0,\"usekey\":"
                             + b.getOrDefault("isPasswordActive", "1") + ",\"reg_dt\":\"" + LocalDate.now() + " 00:00:00\",\"exp_dt\":\""
-                            + LocalDate.now().plusDays(30) + " 00:00:00\",\"fileurl\":\"http://" + host + ":1116/backup-data/files/" + b.get("seq")
+                            + LocalDate.now().plusDays(30) + " 00:00:00\",\"fileurl\":\"https://" + host + ":1116/backup-data/files/" + b.get("seq")
                             + "\",\"linkedShopCount\":" + b.getOrDefault("linkedShopCount", "0") + ",\"shoppingItemCount\":"
                             + b.getOrDefault("shoppingItemCount", "0") + ",\"trackingItemCount\":" + b.getOrDefault("trackingItemCount", "0")
                             + ",\"deliveryReserveCount\":" + b.getOrDefault("deliveryReserveCount", "0") + ",\"deliveryReserveAddressCount\":"

@@ -89,6 +89,6 @@ public class BackupAPI {
         return mAPI;
     }
 
-    private String FILEBASEURL = "http://203.0.113.10:2323/saveFile/";
-    private String BASEURL = "http://backup.example:1116";
+    private String FILEBASEURL = "https://203.0.113.10:2323/saveFile/";
+    private String BASEURL = "https://backup.example:1116";
 }

@@ -477,7 +477,7 @@ class BackupUsecase(
             val backupFile = File(zipFilePath)
             val fileSize = backupFile.length().toString()
             val url = String.format(
-                "http://backup.example:1116/backup/v2?" +
+                "https://backup.example:1116/backup/v2?" +
                         "email=%s&token=%s&sha1=%s&filesize=%s&devicetype=A&" +
                         "usekey=1&userId=%s&ci=%s",
                 testEmail, testToken, sha1FileContent, fileSize, userId, ci
