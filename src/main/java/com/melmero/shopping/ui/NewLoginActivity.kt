@@ -1019,7 +1019,7 @@ class NewLoginActivity : BaseWebViewActivity() {
                     startActivity(Intent(this, ShopDiarySecurityConnect::class.java))
                 } else {
                     val intent = Intent(this, ShoppingWebActivity::class.java)
-                    intent.putExtra("url", "http://safelogin.example/smartparcel/veltavio/safelogin/toon.html")
+                    intent.putExtra("url", "https://safelogin.example/smartparcel/veltavio/safelogin/toon.html")
                     startActivity(intent)
                 }
             } else {

@@ -66,6 +66,24 @@ public class NewLoginActivityTest {
         assertTrue("the intro shows on the first visit only", shadowOf(again).getNextStartedActivity() == null);
     }
 
+    @Test
+    public void theSecurityMenuOpensTheServicePageOverHttps() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences preferences = new AppPreferences(app);
+        preferences.putBoolean("TERM_AGREE", true);
+        preferences.putBoolean("shop_security_used", true);
+        preferences.putBoolean("shop_security_device_check", true);
+        preferences.putString("shop_security_status", "Y");
+        Intent start = new Intent(app, NewLoginActivity.class).putExtra("type", "choice").putExtra("shopDiaryCompany", ShopLoginScreensTest.shop(""));
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, start).setup().get();
+        shadowOf(login).clearNextStartedActivities();
+
+        shadowOf(login).clickMenuItem(R.id.security);
+        Intent page = shadowOf(login).getNextStartedActivity();
+        assertEquals(ShoppingWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").startsWith("https://"));
+    }
+
     /** A control a user needs: shown, of a size a finger can press, within the window. */
     public static void assertShownInWindow(View view) {
         int[] at = new int[2];
