@@ -76,6 +76,8 @@ public class PurchaseInfoInputActivityTest extends StandInTest {
     public void aPurchaseEnteredWithAnInvoiceIsSaved() throws Exception {
         ParcelDatabaseRepository.getInstance(app).insertParcel("shoes", "04", "", "123456789012", "", "",
                 "2026/12/01 10:00:00", true, "", "", "SMS", "carrier", "").blockingGet();
+        ParcelDatabaseRepository.getInstance(app).insertParcel("socks", "04", "", "987654321098", "", "",
+                "2026/12/01 11:00:00", true, "", "", "SMS", "carrier", "").blockingGet();
         PurchaseInfoInputActivity screen = Robolectric.buildActivity(PurchaseInfoInputActivity.class).setup().get();
         screen.binding.editPurchaseName.setText("Desk lamp");
         screen.binding.editPurchaseShop.setText("Mall Twelve");
@@ -86,8 +88,13 @@ public class PurchaseInfoInputActivityTest extends StandInTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         InvoiceInputActivity invoices = Robolectric.buildActivity(InvoiceInputActivity.class, next).setup().get();
         RecyclerView list = invoices.findViewById(R.id.list_invoice);
-        waitForMain(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        list.getChildAt(0).<android.widget.RadioButton>findViewById(R.id.radioButton).setChecked(true);
+        waitForMain(() -> list.getAdapter() != null && list.getChildCount() > 1);
+        int shoes = ((TextView) list.getChildAt(0).findViewById(R.id.txt_parcel_info)).getText().toString().endsWith("123456789012") ? 0 : 1;
+        // checking one row and then the other leaves only the last one checked
+        list.getChildAt(1 - shoes).<android.widget.RadioButton>findViewById(R.id.radioButton).setChecked(true);
+        list.getChildAt(shoes).<android.widget.RadioButton>findViewById(R.id.radioButton).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(list.findViewHolderForAdapterPosition(1 - shoes).itemView.<android.widget.RadioButton>findViewById(R.id.radioButton).isChecked());
         invoices.findViewById(R.id.btn_confirm).performClick();
         assertTrue(invoices.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();

@@ -37,10 +37,13 @@ class ExistInvoiceListAdapter(
 
     inner class ViewHolder(private val binding: CellExistInvoiceBinding): RecyclerView.ViewHolder(binding.root) {
         init {
-            // Checking records this row's position and reports its item; unchecking is ignored.
+            // Checking records this row's position, rebinds the row checked before so that it
+            // shows unchecked, and reports its item; unchecking is ignored.
             binding.radioButton.setOnCheckedChangeListener { component1, isChecked ->
                 if (isChecked) {
+                    val previous = _selectedPosition
                     _selectedPosition = this@ViewHolder.bindingAdapterPosition
+                    if (previous >= 0 && previous != _selectedPosition) notifyItemChanged(previous)
                     isCheck.invoke(this@ExistInvoiceListAdapter.list[this@ViewHolder.bindingAdapterPosition])
                 }
             }
