@@ -31,7 +31,7 @@ class SMartDataRepository {
     }
 
     /**
-     * Emits the body's success flag, or null when the body is missing. Subscribers are called on
+     * Emits the body's success flag, or false when the body is missing. Subscribers are called on
      * the Android main thread.
      */
     fun addZZim(userId: String, seq: String, shopCode: String) : Single<Boolean?>? {
@@ -43,7 +43,7 @@ class SMartDataRepository {
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.flatMap { response ->
                 SLog.e("response ; $response")
-                return@flatMap Single.just(response.body?.success)
+                return@flatMap Single.just(response.body?.success ?: false)
             }
     }
 
@@ -57,7 +57,7 @@ class SMartDataRepository {
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.flatMap { response ->
                 SLog.e("response ; $response")
-                return@flatMap Single.just(response.body?.success)
+                return@flatMap Single.just(response.body?.success ?: false)
             }
     }
 
