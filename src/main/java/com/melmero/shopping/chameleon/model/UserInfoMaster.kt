@@ -18,9 +18,8 @@ data class UserInfoMaster (
         var jsonArray = JSONArray()
         try {
             for (i in 0..data!!.size - 1) {
-                // Each element's toJson() returns a String, so the array holds JSON text entries,
-                // not nested objects.
-                jsonArray.put(data!![i].toJson())
+                // Each element's toJson() returns a String, parsed back so the array holds objects.
+                jsonArray.put(JSONObject(data!![i].toJson()))
             }
 
             jsonObject.put("data", jsonArray)
