@@ -43,9 +43,9 @@ public interface ShoppingInfoContract {
         void setCategoryCell(String categoryName, boolean isExpand);
 
         /**
-         * The failed flag lets this one callback report both success and failure.
+         * isNewUrl is true when the large-image request finished, false when it was not made or failed.
          */
-        void finishedGetLargeImage(PurchaseInfo purchaseInfo, boolean failed);
+        void finishedGetLargeImage(PurchaseInfo purchaseInfo, boolean isNewUrl);
 
         void goCoupangLink(String shop);
 
