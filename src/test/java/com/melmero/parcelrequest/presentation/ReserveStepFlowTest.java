@@ -42,6 +42,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /** A Hanjin pickup entered step by step (product, boxes, sender, receiver, date), edited and booked or cancelled on the review screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +141,25 @@ public class ReserveStepFlowTest {
         assertEquals(Integer.valueOf(3), booked.get());
         String list = ReserveServer.reservations("step-user");
         assertTrue(list, list.contains("Receiver Lee") && list.contains("48058") && list.contains(request.getPicDate()));
+    }
+
+    @Test
+    public void datesArrivingAfterTheDateStepIsLeftAreDropped() {
+        ReserveServer.hanjin("step-user");
+        TestScheduler io = new TestScheduler(); // the dates are asked for only when io runs
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        try {
+            org.robolectric.android.controller.ActivityController<ReserveSingleActivity> screen = Robolectric.buildActivity(ReserveSingleActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ReserveSingleActivity.class)
+                            .putExtra("reserve_view_type", ReserveBaseActivity.ViewType.VISIT_DATE)).setup();
+            RecyclerView dates = screen.get().findViewById(R.id.recycler_view);
+            screen.pause().stop().destroy();
+            io.triggerActions();
+            idle();
+            assertEquals(6, dates.getAdapter().getItemCount()); // the placeholders stay
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

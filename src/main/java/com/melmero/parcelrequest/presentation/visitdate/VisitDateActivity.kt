@@ -81,6 +81,11 @@ class VisitDateActivity : AppCompatActivity(), VisitDateContract.View {
         }
     }
 
+    override fun onDestroy() {
+        presenter.dispose()
+        super.onDestroy()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(com.melmero.parcelrequest.R.menu.reserve_modify_menu, menu)
         val doModify = menu?.findItem(com.melmero.parcelrequest.R.id.do_modify)?.title

@@ -105,6 +105,11 @@ class VisitDateFragment : Fragment(), VisitDateContract.View {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        presenter.dispose()
+        super.onDestroyView()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         if (isModify) {
             inflater.inflate(R.menu.reserve_modify_menu, menu)
