@@ -75,7 +75,7 @@ public class RequestMainActivity_New extends RequestBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        RequestManager.getInstance().init(this, com.melmero.smartparcel.SmartParcel.requestHandler, "01012345678", "", "", "",  true, true);
+        RequestManager.getInstance().init(this, com.melmero.smartparcel.SmartParcel.requestHandler, com.melmero.commonlibrary.CommonFunction.Companion.getPhoneNo(this), com.melmero.commonlibrary.CommonFunction.Companion.getUserId(this), "", "",  true, true);
         mContext = this;
 
         setContentView(R.layout.request_main_new);

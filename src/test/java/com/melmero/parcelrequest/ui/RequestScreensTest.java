@@ -207,6 +207,16 @@ public class RequestScreensTest {
     }
 
     @Test
+    public void historyScreenSendsTheUsersOwnNumberAndId() {
+        Application app = RuntimeEnvironment.getApplication();
+        com.melmero.commonlibrary.CommonFunction.Companion.setPhoneNo(app, "01055556666");
+        com.melmero.commonlibrary.CommonFunction.Companion.setUserId(app, "legacy-user");
+        Robolectric.buildActivity(RequestMainActivity_New.class).setup();
+        assertEquals("01055556666", RequestManager.mPhoneNumber); // the number later bookings are sent under
+        assertEquals("legacy-user", RequestManager.mUserId);
+    }
+
+    @Test
     public void courierChoiceGuideAndTermsScreensAnswerTheirCaller() {
         Application app = RuntimeEnvironment.getApplication();
         RequestManager.getInstance().init(app, new Handler(Looper.getMainLooper()), "01012345678", "legacy-user", "", "", true, false);
