@@ -40,24 +40,24 @@ public class CategoryListAdapter extends ArrayAdapter {
             viewHolder.name = (TextView) view.findViewById(R.id.txtCategoryName);
             viewHolder.totalPrice = (TextView) view.findViewById(R.id.txtTotalPrice);
 
-            // The count is appended in parentheses: a count of 3 renders as name(3건).
-            String categoryWithCount = String.format(shop.getCategoryName() + "(%s건)",
-                    shop.getCount());
-
-            // Ranking shown is 1-based: position 0 displays 1.
-            viewHolder.number.setText(String.valueOf(position + 1));
-            viewHolder.name.setText(categoryWithCount);
-
-            // The %,d pattern groups thousands, so 12500 shows as 12,500원. getTotalPrice must
-            // return an integral type, or format throws.
-            String priceString = String.format("%,d원",
-                    shop.getTotalPrice());
-            viewHolder.totalPrice.setText(priceString);
-
             view.setTag(viewHolder);
         } else {
             viewHolder = (CategoryViewHolder) view.getTag();
         }
+
+        // The count is appended in parentheses: a count of 3 renders as name(3건).
+        String categoryWithCount = String.format(shop.getCategoryName() + "(%s건)",
+                shop.getCount());
+
+        // Ranking shown is 1-based: position 0 displays 1.
+        viewHolder.number.setText(String.valueOf(position + 1));
+        viewHolder.name.setText(categoryWithCount);
+
+        // The %,d pattern groups thousands, so 12500 shows as 12,500원. getTotalPrice must
+        // return an integral type, or format throws.
+        String priceString = String.format("%,d원",
+                shop.getTotalPrice());
+        viewHolder.totalPrice.setText(priceString);
 
         return view;
     }

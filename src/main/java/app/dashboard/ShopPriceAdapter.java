@@ -42,20 +42,20 @@ public class ShopPriceAdapter extends ArrayAdapter {
             viewHolder.shopName = (TextView) view.findViewById(R.id.txtShopName);
             viewHolder.totalPrice = (TextView) view.findViewById(R.id.txtTotalPrice);
 
-            // Ranking shown is 1-based: position 0 displays 1.
-            viewHolder.number.setText(String.valueOf(position + 1));
-            viewHolder.shopName.setText(shopName);
-
-            // The %,d pattern groups thousands, so 30000 shows as 30,000원. A name missing from
-            // prices formats as null. A non-integral value makes format throw.
-            String priceString = String.format("%,d원",
-                    prices.get(shopName));
-            viewHolder.totalPrice.setText(priceString);
-
             view.setTag(viewHolder);
         } else {
             viewHolder = (ShopPriceViewHolder) view.getTag();
         }
+
+        // Ranking shown is 1-based: position 0 displays 1.
+        viewHolder.number.setText(String.valueOf(position + 1));
+        viewHolder.shopName.setText(shopName);
+
+        // The %,d pattern groups thousands, so 30000 shows as 30,000원. A name missing from
+        // prices formats as null. A non-integral value makes format throw.
+        String priceString = String.format("%,d원",
+                prices.get(shopName));
+        viewHolder.totalPrice.setText(priceString);
 
         return view;
     }

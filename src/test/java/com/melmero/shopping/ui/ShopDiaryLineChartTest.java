@@ -46,7 +46,8 @@ public class ShopDiaryLineChartTest extends StandInTest {
 
     private static String row(ListView list, int position, int id) {
         ListAdapter adapter = list.getAdapter();
-        View row = adapter.getView(position, null, list);
+        // drawn into the row view of another position, as the list hands rows back when it scrolls
+        View row = adapter.getView(position, adapter.getView(adapter.getCount() - 1 - position, null, list), list);
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
