@@ -79,9 +79,9 @@ public class ResolverModelFactory {
         // A plain Gson with default settings. No custom deserializers are registered here.
         Gson gson = new GsonBuilder().create();
         if (isAndroid()) {
-            productInfo = gson.fromJson(json, ProductInfoImpl.class);
-        } else {
             productInfo = gson.fromJson(json, ProductInfoAndroidImpl.class);
+        } else {
+            productInfo = gson.fromJson(json, ProductInfoImpl.class);
         }
 
         return productInfo;
