@@ -12,18 +12,18 @@ interface ReserveApplyFormContract {
     interface View {
 
         /**
-         * Callers may omit buildingName, and isAddressSearch defaults to true.
+         * Callers may omit payType, and isBase defaults to true.
          */
         fun setUserInfo(
             userType: Int,
             name: String,
+            address1: String,
+            address2: String,
+            zipCode: String,
             phone: String,
-            email: String,
-            address: String,
-            detailAddress: String,
-            addressDetail: String,
-            buildingName: String? = null,
-            isAddressSearch: Boolean = true
+            company: String,
+            payType: String? = null,
+            isBase: Boolean = true
         )
 
         fun showErrorDialog(Message: String)
