@@ -1,5 +1,7 @@
 package com.melmero.smartparcel.presentation
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.graphics.Bitmap
@@ -128,6 +130,15 @@ class EmoneySignWebView : NewBaseActivity() {
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 SLog.e("shouldOverrideUrlLoading : ${request?.url}")
+                // EmoneyHandler is only for the given page's host: a link or redirect to another one opens outside
+                if (request?.url?.host != Uri.parse(url).host) {
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, request?.url))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    return true
+                }
                 return super.shouldOverrideUrlLoading(view, request)
             }
 

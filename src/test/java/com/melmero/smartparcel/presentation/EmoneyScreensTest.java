@@ -3,11 +3,16 @@ package com.melmero.smartparcel.presentation;
 import static com.melmero.smartparcel.presentation.HelpAndPromotionScreensTest.content;
 import static com.melmero.smartparcel.presentation.HelpAndPromotionScreensTest.webView;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -17,6 +22,7 @@ import com.melmero.smartparcel.AppRunner;
 import com.melmero.smartparcel.util.RxBus;
 import com.melmero.smartparcel.util.RxEvent;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +50,21 @@ public class EmoneyScreensTest {
         assertEquals("enr-1", accounts.get(0).getId());
         assertEquals("buyer", accounts.get(0).getNickName());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void signInPageOpensAnotherHostOutside() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), EmoneySignWebView.class).putExtra("url", "https://m.enuri.com/member/sign?userData=u1");
+        EmoneySignWebView page = Robolectric.buildActivity(EmoneySignWebView.class, start).setup().get();
+        WebViewClient client = shadowOf(webView(content(page))).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(null, request("https://m.enuri.com/member/step2")));
+        assertTrue(client.shouldOverrideUrlLoading(null, request("https://elsewhere.example/")));
+        assertEquals("https://elsewhere.example/", shadowOf(page).getNextStartedActivity().getDataString());
+    }
+
+    private static WebResourceRequest request(String url) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(), new Class<?>[] {WebResourceRequest.class},
+                (proxy, method, args) -> Uri.parse(url));
     }
 
     @Test
