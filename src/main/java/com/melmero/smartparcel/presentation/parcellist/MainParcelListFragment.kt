@@ -559,9 +559,9 @@ class MainParcelListFragment : SmartParcelFragment() {
             SLog.e("binding.viewpager.adapter : " + x)
             SLog.e("binding.viewpager it.size : " + it.size)
 
-            // Every new tab list resets the current type to ALL, so tab 0 is selected after each
-            // rebuild.
-            this@MainParcelListFragment.currentType = TYPE.ALL
+            // Every new tab list clears the current type, so the tab asked for in parcelListTab is
+            // selected after each rebuild.
+            this@MainParcelListFragment.currentType = null
 
             // An empty list gives false. Otherwise isPEG is true when the second label equals the
             // PEG label literal.

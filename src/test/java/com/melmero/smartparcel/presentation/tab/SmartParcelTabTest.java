@@ -168,6 +168,14 @@ public class SmartParcelTabTest extends StandInTest {
     }
 
     @Test
+    public void theParcelListOpensOnTheTabAskedFor() throws Exception {
+        SmartParcelTab tab = openTabs(RuntimeEnvironment.getApplication());
+        tab.setParcelListTab(2);
+        MainParcelListFragment list = (MainParcelListFragment) select(tab, 1);
+        assertEquals(2, list.binding.tabLayout.getSelectedTabPosition());
+    }
+
+    @Test
     public void theCuCourierOpensItsBooking() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AddressListBinding reserve = DataBindingUtil.getBinding(select(openTabs(app), 3).getView());
