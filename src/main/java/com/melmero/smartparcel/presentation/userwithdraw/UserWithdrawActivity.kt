@@ -122,15 +122,16 @@ class UserWithdrawActivity : BaseActionBarActivity(), UserWithdrawContract.View 
             )
         }
 
-        // From API 33 the platform back dispatcher is used, and below that the AndroidX one.
-        // onDestroy undoes whichever was chosen.
+        // From API 33 the platform back dispatcher is used too, but it is called only when the
+        // manifest sets enableOnBackInvokedCallback. The AndroidX one is added on every version, after
+        // the fragment manager's, so back never pops the confirm view past backPressEvent.
+        // onDestroy undoes the platform one, and the lifecycle removes the AndroidX one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT, invokedCallback
             )
-        } else {
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
         initView()
 
         // The confirm view is closed on every answer, and the withdraw request is sent only when
@@ -227,7 +228,7 @@ class UserWithdrawActivity : BaseActionBarActivity(), UserWithdrawContract.View 
 
 
     private fun closeWithdrawConfirmView() {
-        supportFragmentManager.beginTransaction().remove(confirmFragment).commit()
+        supportFragmentManager.popBackStack()
         binding.loadingContainer.visibility = View.GONE
     }
 

@@ -1,12 +1,14 @@
 package com.melmero.smartparcel.presentation.usermanage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -68,5 +70,28 @@ public class UserManageActivityTest extends StandInTest {
         waitForMain(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(AppLeaveCompleteActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(stub.leftUsers.contains("id:8"));
+    }
+
+    @Test
+    public void backClosesTheConfirmThenLeaves() {
+        UserWithdrawActivity activity = Robolectric.buildActivity(UserWithdrawActivity.class).setup().get();
+        AccountFormBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        binding.value1.performClick();
+        binding.headerText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment confirm = activity.getSupportFragmentManager().getFragments().get(0);
+        ((FragmentWithdrawConfirmBinding) DataBindingUtil.getBinding(confirm.getView())).firstText.performClick(); // "no"
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+
+        // opened again; without the manifest's enableOnBackInvokedCallback, back reaches onBackPressed
+        binding.headerText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, binding.loadingContainer.getVisibility());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }
