@@ -66,13 +66,12 @@ class AppPermissionActivity : AppCompatActivity() {
 
         val binding = DataBindingUtil.setContentView<ActionButtonBinding>(this, com.melmero.smartparcel.R.layout.activity_app_permission)
 
-        // Exactly one back handler is registered: the platform dispatcher on API 33+, the AndroidX
-        // dispatcher below.
+        // The platform dispatcher on API 33+ calls its handler only when the manifest sets
+        // enableOnBackInvokedCallback, so the AndroidX dispatcher's is added on every version.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             onBackInvokedDispatcher.registerOnBackInvokedCallback(0, invokedCallback)
-        } else {
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         if(isInapp){
             val image = resources.getDrawable(com.melmero.smartparcel.R.drawable.inapp_renewal, null)

@@ -55,16 +55,16 @@ class EclubRecommendActivity : BaseActionBarActivity() {
         setSupportActionBar(binding.toolbar)
         setMyActionBar(supportActionBar)
 
-        // On API 33 and later, back goes through OnBackInvokedDispatcher. Older versions use
-        // OnBackPressedDispatcher. Either path finishes with FINISH.
+        // On API 33 and later, back goes through OnBackInvokedDispatcher when the manifest sets
+        // enableOnBackInvokedCallback, so OnBackPressedDispatcher is used on every version. Either
+        // path finishes with FINISH.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                 invokedCallback
             )
-        } else {
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         val mainCommentText = binding.mainCommentText
 
@@ -94,7 +94,7 @@ class EclubRecommendActivity : BaseActionBarActivity() {
 
     override fun onDestroy() {
         // Must unregister the same lazy instance that was registered in onCreate, using the same
-        // version branch.
+        // version branch; the lifecycle removes the AndroidX one.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.unregisterOnBackInvokedCallback(invokedCallback)
         } else {

@@ -71,9 +71,8 @@ class EmoneySignWebView : NewBaseActivity() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, invokedCallback)
-        } else {
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         binding.webView.settings.setGeolocationEnabled(true)

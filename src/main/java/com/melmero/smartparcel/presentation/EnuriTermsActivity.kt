@@ -75,17 +75,16 @@ class EnuriTermsActivity : NewBaseActivity() {
 
         isRecommend = intent.getBooleanExtra("isRecommend", false)
 
-        // On API 33+ back is handled through OnBackInvokedDispatcher, and on older versions
-        // through OnBackPressedDispatcher. onDestroy must remove the callback from the same
-        // branch.
+        // On API 33+ back is handled through OnBackInvokedDispatcher when the manifest sets
+        // enableOnBackInvokedCallback, and on every version through OnBackPressedDispatcher.
+        // onDestroy must remove the platform callback from the same branch.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 android.window.OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                 invokedCallback
             )
-        } else {
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         val spannableString = SpannableString(TERMS)
         // Indices 0 to 19 cover the terms name at the start of TERMS, ending at "이용약관". Editing

@@ -82,13 +82,13 @@ class EnuriUserConfigActivity : NewBaseActivity(), EmoneyUserConfigContract.View
         binding.setSecondValue("정보없음")
         binding.setFirstValue("정보없음")
 
-        // API 33 and later take back events through OnBackInvokedDispatcher, older versions
-        // through OnBackPressedDispatcher. onDestroy undoes the same branch.
+        // API 33 and later take back events through OnBackInvokedDispatcher when the manifest sets
+        // enableOnBackInvokedCallback, every version through OnBackPressedDispatcher. onDestroy
+        // undoes the same branch.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT,invokedCallback)
-        } else {
-            onBackPressedDispatcher.addCallback(this,backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this,backPressedCallback)
 
         // The dialog does not stop onCreate, so the fields below are still filled. It cannot be
         // cancelled, so only its button closes the screen.

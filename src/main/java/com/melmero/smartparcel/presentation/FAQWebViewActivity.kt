@@ -94,9 +94,8 @@ class FAQWebViewActivity : BaseActionBarActivity() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT,invokedCallback)
-        } else {
-            onBackPressedDispatcher.addCallback(this,backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this,backPressedCallback)
 
         binding.webView.settings.apply {
             javaScriptEnabled = true

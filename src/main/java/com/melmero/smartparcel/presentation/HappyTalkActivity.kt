@@ -204,14 +204,16 @@ class HappyTalkActivity : BaseActionBarActivity() {
         setMyActionBar(supportActionBar)
         Gson()
 
-        // API 33 and later uses the platform back dispatcher, and older versions use the androidx
-        // one. Both routes call backPressEvent.
+        // API 33 and later uses the platform back dispatcher when the manifest sets
+        // enableOnBackInvokedCallback, and every version uses the androidx one. Both routes call
+        // backPressEvent.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                 invokedCallback
             )
-        }else onBackPressedDispatcher.addCallback(this, backPressedCallback)
+        }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         (applicationContext as SmartParcel).let { parcel ->
 

@@ -629,13 +629,13 @@ class PhoneConfirmActivity : NewBaseActivity(), View.OnClickListener {
         setSupportActionBar(binding.appBarLayout.findViewById<Toolbar>(com.melmero.smartparcel.R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        // Back handling is registered per API level and removed in onDestroy with the same split,
-        // so exactly one callback is ever active.
+        // The platform callback is registered on API 33+ (called only when the manifest sets
+        // enableOnBackInvokedCallback) and removed in onDestroy with the same split; the AndroidX
+        // one is registered on every version.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, invokedCallback)
-        } else {
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         btnRequestAuthNo = false //인증번호 요청 관련
         btnConfirm = false //본인 인증 완료 버튼 활성화 관련

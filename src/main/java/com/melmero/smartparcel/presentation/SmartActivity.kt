@@ -154,9 +154,8 @@ class SmartActivity : BaseActionBarActivity() {
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                 invokedCallback
             )
-        } else {
-            onBackPressedDispatcher.addCallback(this,backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this,backPressedCallback)
 
         binding?.let { b : WebLoadingBinding ->
             b.lottieView.setImageAssetsFolder("images")

@@ -90,14 +90,13 @@ class NewParcelTerm : NewBaseActivity(), TermsView {
 
         binding = DataBindingUtil.setContentView(this, com.melmero.smartparcel.R.layout.terms)
 
-        // API 33 and up take back events through OnBackInvokedDispatcher; older versions use the
-        // androidx dispatcher. onDestroy repeats this version check so the callback that was
-        // registered is the one removed.
+        // API 33 and up take back events through OnBackInvokedDispatcher when the manifest sets
+        // enableOnBackInvokedCallback; every version uses the androidx dispatcher. onDestroy
+        // repeats this version check so the platform callback that was registered is removed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, invokedCallback)
-        } else {
-            onBackPressedDispatcher.addCallback(this, backPressCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressCallback)
 
         val privacyCheckEvents = RxCompoundButton.checkedChanges(binding.chkPrivacyBackground)
         val termsCheckEvents = RxCompoundButton.checkedChanges(binding.chkTermsBackground)

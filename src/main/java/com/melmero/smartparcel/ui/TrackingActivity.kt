@@ -540,16 +540,15 @@ class TrackingActivity : NewBaseActivity() {
         // invoice.
         binding.txtTrackingStatusCaution7.isEnabled = makeWebURL.isNullOrEmpty().not()
 
-        // On API 33+ back goes through `OnBackInvokedDispatcher`, and below that through
-        // `OnBackPressedCallback`. Either way back toggles the detail view instead of finishing.
-        // `onDestroy` removes whichever one was added, using the same check.
+        // On API 33+ back goes through `OnBackInvokedDispatcher` when the manifest sets
+        // `enableOnBackInvokedCallback`, and on every version through `OnBackPressedCallback`.
+        // Either way back toggles the detail view instead of finishing. `onDestroy` removes them.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT, invokedCallback
             )
-        } else {
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         // Each event is handled by `onTrackingStatusUpdated`. An error is only logged, and after
         // it RxJava ends the stream, so no further updates arrive.

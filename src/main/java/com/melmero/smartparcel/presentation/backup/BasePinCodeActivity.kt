@@ -77,13 +77,13 @@ open class BasePinCodeActivity : NewBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, com.melmero.smartparcel.R.layout.popup_backup)
 
-        // Exactly one of the two no-op back handlers is registered, chosen by platform level.
+        // The platform no-op back handler is registered on API 33+ (called only when the manifest
+        // sets enableOnBackInvokedCallback), and the AndroidX one on every version.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, invokedCallback)
 
-        } else {
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         val dao = ParcelDatabaseRepository.getInstance(this)
 

@@ -42,16 +42,16 @@ class PopupDelete : NewBaseActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.layout_popup_backup_delete)
 
-        // API 33 and up takes back events through OnBackInvokedDispatcher. Older versions use
-        // OnBackPressedDispatcher bound to this lifecycle.
+        // API 33 and up takes back events through OnBackInvokedDispatcher when the manifest sets
+        // enableOnBackInvokedCallback. Every version uses OnBackPressedDispatcher bound to this
+        // lifecycle.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                 invokedCallback
             )
-        } else {
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
 
         // A missing "seq" falls back to -1, and that value is still published on confirm.

@@ -43,9 +43,8 @@ class PopupInstallBackup : NewBaseActivity() {
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                 invokedCallback
             )
-        } else {
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         val expDate = this.intent.getStringExtra("expDate")
         val backupDate = this.intent.getStringExtra("backupDate")

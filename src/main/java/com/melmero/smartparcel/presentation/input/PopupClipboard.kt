@@ -43,14 +43,13 @@ class PopupClipboard : NewBaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher
                 .registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, invokedCallback)
-        } else {
-            // This activity is passed as owner, so the callback is removed with the activity's
-            // lifecycle.
-            onBackPressedDispatcher.addCallback(
-                this,
-                backPressedCallback
-            )
         }
+        // This activity is passed as owner, so the callback is removed with the activity's
+        // lifecycle.
+        onBackPressedDispatcher.addCallback(
+            this,
+            backPressedCallback
+        )
 
         // A tap anywhere on the root layout dismisses the popup.
         binding.layout.setOnClickListener{ finish() }

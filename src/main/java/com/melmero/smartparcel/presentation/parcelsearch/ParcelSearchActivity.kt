@@ -120,17 +120,16 @@ class ParcelSearchActivity : BaseActionBarActivity(), ParcelSearchContract.View 
 
         presenter = ParcelSearchPresenter(this@ParcelSearchActivity, this)
 
-        // API 33 and above use OnBackInvokedDispatcher, and older versions use
-        // OnBackPressedDispatcher. onDestroy must take the same branch to remove the right
-        // callback.
+        // API 33 and above use OnBackInvokedDispatcher when the manifest sets
+        // enableOnBackInvokedCallback, and every version uses OnBackPressedDispatcher. onDestroy
+        // must take the same branch to remove the platform callback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                 invokedCallback
             )
-        } else {
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         smartParcelPref.getBoolean("IS_PARCEL_CARDVIEW", true)
 

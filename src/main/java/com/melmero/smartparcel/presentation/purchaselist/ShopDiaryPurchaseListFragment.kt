@@ -378,16 +378,15 @@ class ShopDiaryPurchaseListFragment : SmartParcelFragment() {
         this.selectedDate = arguments?.getString("date") ?: ""
         setHasOptionsMenu(true)
 
-        // On API 33 and later, back handling uses OnBackInvokedDispatcher. Earlier versions use
-        // the OnBackPressedDispatcher bound to this fragment's lifecycle. Both are removed in
-        // onDestroy.
+        // On API 33 and later, back handling uses OnBackInvokedDispatcher when the manifest sets
+        // enableOnBackInvokedCallback. Every version uses the OnBackPressedDispatcher bound to this
+        // fragment's lifecycle. Both are removed by onDestroy.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireActivity().onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT, invokedCallback
             )
-        } else {
-            requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

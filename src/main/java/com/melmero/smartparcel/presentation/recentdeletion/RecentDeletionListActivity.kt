@@ -115,14 +115,13 @@ class RecentDeletionListActivity : BaseActionBarActivity(), RecentDeletionContra
         setSupportActionBar(binding.toolbar)
         setMyActionBar(supportActionBar)
 
-        // Android 13 and later receives back events through OnBackInvokedDispatcher, and older
-        // versions through the AndroidX dispatcher. Both paths go to backPressEvent, and onDestroy
-        // removes whichever one was registered.
+        // Android 13 and later receives back events through OnBackInvokedDispatcher when the
+        // manifest sets enableOnBackInvokedCallback, and every version through the AndroidX
+        // dispatcher. Both paths go to backPressEvent, and onDestroy removes them.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, invokedCallback)
-        } else {
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         with(binding.recyclerView) {
             setHasFixedSize(true)

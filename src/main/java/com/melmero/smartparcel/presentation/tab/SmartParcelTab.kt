@@ -1829,17 +1829,16 @@ class SmartParcelTab : NewBaseActivity() {
             FunnelWrapper(this)
         )
 
-        // From API 33 the platform OnBackInvokedDispatcher is used, otherwise the AndroidX
-        // dispatcher. onDestroy unregisters using the same version test, so the two branches must
-        // stay paired.
+        // From API 33 the platform OnBackInvokedDispatcher is used too, but it is called only when
+        // the manifest sets enableOnBackInvokedCallback, so the AndroidX dispatcher is used on every
+        // version. onDestroy unregisters the platform one using the same version test.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT, invokedCallback
             )
-        } else {
-            // 백핸들러
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        // 백핸들러
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         supportActionBar?.setHomeButtonEnabled(false)
         supportActionBar?.setDisplayShowHomeEnabled(false)

@@ -238,16 +238,16 @@ class VerifyPhoneActivity : BaseActionBarActivity() {
             com.melmero.smartparcel.R.layout.activity_verify_phone
         )
 
-        // API 33 and above uses OnBackInvokedDispatcher, and older versions use
-        // OnBackPressedDispatcher. Both paths end in backPressEvent.
+        // API 33 and above uses OnBackInvokedDispatcher when the manifest sets
+        // enableOnBackInvokedCallback, and every version uses OnBackPressedDispatcher. Both paths
+        // end in backPressEvent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                 invokedCallback
             )
-        } else {
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         val pref = getSharedPreferences("parcelalarm", Context.MODE_PRIVATE)
         val animation = binding.lottieView
