@@ -84,4 +84,15 @@ public class EmoneyScreensTest {
         assertTrue(tutorial.isFinishing());
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("parcelalarm", 0).getBoolean("SHOW_EMONEY_TUTORIAL", false));
     }
+
+    @Test
+    public void backFromTheSignInPageReloadsTheAccount() {
+        List<RxEvent.ReloadEnuriAccount> reloads = new ArrayList<>();
+        Disposable subscription = RxBus.listen(RxEvent.ReloadEnuriAccount.class).subscribe(reloads::add);
+        EmoneySignWebView page = Robolectric.buildActivity(EmoneySignWebView.class).setup().get();
+        page.onBackPressed(); // without the manifest's enableOnBackInvokedCallback, back reaches onBackPressed
+        subscription.dispose();
+        assertEquals(1, reloads.size());
+        assertTrue(page.isFinishing());
+    }
 }

@@ -102,4 +102,13 @@ public class SplashActivityTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void backOnThePermissionGuideAlsoGoesOn() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppPermissionActivity permission = Robolectric.buildActivity(AppPermissionActivity.class, started()).setup().get();
+        permission.onBackPressed(); // without the manifest's enableOnBackInvokedCallback, back reaches onBackPressed
+        assertTrue(permission.isFinishing());
+        assertEquals(NewParcelJoinActivity.class.getName(), started().getComponent().getClassName());
+    }
 }

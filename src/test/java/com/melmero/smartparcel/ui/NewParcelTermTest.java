@@ -3,6 +3,7 @@ package com.melmero.smartparcel.ui;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -41,5 +43,16 @@ public class NewParcelTermTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app.getSharedPreferences("parcelalarm", 0).getBoolean("TERMS_20120418", false));
         assertTrue(terms.isFinishing());
+    }
+
+    @Test
+    public void backLeavesTheJoinInsteadOfOpeningTheTermsAgain() {
+        ActivityController<NewParcelJoinActivity> join = Robolectric.buildActivity(NewParcelJoinActivity.class).setup();
+        NewParcelTerm terms = Robolectric.buildActivity(NewParcelTerm.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        join.pause();
+        terms.onBackPressed(); // without the manifest's enableOnBackInvokedCallback, back reaches onBackPressed
+        join.resume();
+        assertTrue(join.get().isFinishing());
     }
 }

@@ -1,11 +1,13 @@
 package com.melmero.smartparcel.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.melmero.commons.resolver.model.impl.TrackingDetailAndroidImpl;
 import com.melmero.commons.resolver.model.impl.TrackingInfoAndroidImpl;
@@ -59,5 +61,23 @@ public class TrackingActivityTest {
 
         assertEquals("shoes", activity.binding.nameText.getText().toString());
         assertEquals("배송완료", activity.binding.locationDateText.getText().toString());
+    }
+
+    @Test
+    public void backClosesTheOpenedDetailBeforeTheScreen() {
+        long id = ParcelDatabaseRepository.getInstance(app).insertParcel("shoes", "05", "", "123456789012", "", "",
+                "2026/12/01 10:00:00", true, "", "", "수동등록", "한진택배", "").blockingGet();
+        TrackingViewData data = new TrackingViewData((int) id, "shoes", null, "05", "한진택배", "123456789012",
+                null, null, "Y", "2026/12/01 10:00:00", null, null);
+        TrackingActivity activity = Robolectric.buildActivity(TrackingActivity.class,
+                new Intent(app, TrackingActivity.class).putExtra("TrackingViewData", data)).setup().get();
+        activity.binding.actionButton.performClick();
+        activity.binding.executePendingBindings();
+        assertEquals(View.GONE, activity.binding.statusScrollView.getVisibility());
+
+        activity.onBackPressed(); // without the manifest's enableOnBackInvokedCallback, back reaches onBackPressed
+        activity.binding.executePendingBindings();
+        assertEquals(View.VISIBLE, activity.binding.statusScrollView.getVisibility());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.melmero.smartparcel.presentation.backup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,5 +108,13 @@ public class BackupScreensTest extends StandInTest {
         assertEquals("http://backup.example:1116/file/7", restore.getStringExtra("fileUrl"));
         assertEquals(700L, restore.getLongExtra("fileSize", 0));
         assertTrue(restore.getBooleanExtra("useKey", false));
+    }
+
+    @Test
+    public void backLeavesTheRestoreOfferToItsAnswer() {
+        PopupInstallBackup offer = Robolectric.buildActivity(PopupInstallBackup.class, new Intent(app, PopupInstallBackup.class)
+                .putExtra("backupDate", "2026-12-01").putExtra("expDate", "2027-01-01").putExtra("totalCount", 3)).setup().get();
+        offer.onBackPressed(); // without the manifest's enableOnBackInvokedCallback, back reaches onBackPressed
+        assertFalse(offer.isFinishing());
     }
 }

@@ -108,4 +108,23 @@ public class RecentDeletionListActivityTest extends StandInTest {
 
         assertEquals(1, repository.getParcelWithTemporaryDeletion().blockingGet().size());
     }
+
+    @Test
+    public void backLeavesTheSelectionBeforeTheScreen() throws Exception {
+        ParcelDatabaseRepository repository = ParcelDatabaseRepository.getInstance(app);
+        long id = repository.insertParcel("shoes", "05", "", "123456789012", "", "", "2026/12/01 10:00:00",
+                true, "", "", "수동등록", "한진택배", "").blockingGet();
+        repository.deleteParcelTemporarily(repository.getParcel(id),
+                LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")));
+        RecentDeletionListActivity activity = Robolectric.buildActivity(RecentDeletionListActivity.class).setup().get();
+        AbstractRecentDeletionBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        waitForMain(() -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getAdapter().getItemCount() == 1);
+        shadowOf(activity).clickMenuItem(com.melmero.smartparcel.R.id.init_action_mode);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.onBackPressed(); // without the manifest's enableOnBackInvokedCallback, back reaches onBackPressed
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(binding.selectionBar.textSecond.isShown());
+        assertFalse(activity.isFinishing());
+    }
 }

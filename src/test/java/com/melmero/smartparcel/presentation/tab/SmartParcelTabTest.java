@@ -1,6 +1,7 @@
 package com.melmero.smartparcel.presentation.tab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import preferences.AppPreferences;
 
@@ -237,5 +239,15 @@ public class SmartParcelTabTest extends StandInTest {
         shadowOf(app).clearNextStartedActivities();
         tab.findViewById(com.melmero.commonlibrary.R.id.layout_directly_input_invoice).performClick();
         assertNotNull(next(app, com.melmero.smartparcel.presentation.SelfInputActivity.class));
+    }
+
+    @Test
+    public void backOnTheDashboardAsksAgainBeforeLeaving() throws Exception {
+        SmartParcelTab tab = openTabs(RuntimeEnvironment.getApplication());
+        tab.onBackPressed(); // without the manifest's enableOnBackInvokedCallback, back reaches onBackPressed
+        assertFalse(tab.isFinishing());
+        assertEquals("뒤로 버튼을 한번 더 누르시면 종료됩니다.", ShadowToast.getTextOfLatestToast());
+        tab.onBackPressed();
+        assertTrue(tab.isFinishing());
     }
 }
