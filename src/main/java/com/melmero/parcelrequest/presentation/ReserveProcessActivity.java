@@ -39,13 +39,13 @@ public final class ReserveProcessActivity extends ReserveBaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // API 33 and later use the platform back callback; older versions use the AndroidX
-        // dispatcher. onDestroy removes the callback from the same branch.
+        // API 33 and later also use the platform back callback, which is called only when the
+        // manifest sets enableOnBackInvokedCallback; every version uses the AndroidX dispatcher.
+        // onDestroy removes the platform one, and the lifecycle the AndroidX one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, getInvokedCallback());
-        } else {
-            getOnBackPressedDispatcher().addCallback(this, getBackPressedCallback());
         }
+        getOnBackPressedDispatcher().addCallback(this, getBackPressedCallback());
 
         setFragment(1);
     }

@@ -114,16 +114,16 @@ class ChameleonV2Activity : BaseActionBarActivity() {
         setSupportActionBar(binding.toolbar)
         mActionBar = supportActionBar
         setMyActionBar(mActionBar)
-        // API 33 and above take back through OnBackInvokedDispatcher, older versions through the
-        // AndroidX dispatcher. onDestroy removes whichever one was registered here.
+        // API 33 and above also register on OnBackInvokedDispatcher, which is called only when the
+        // manifest sets enableOnBackInvokedCallback, so the AndroidX dispatcher is used on every
+        // version. onDestroy removes the platform one, and the lifecycle the AndroidX one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                 invokedCallback
             )
-        } else {
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
         isCheckAccountPage = intent.getBooleanExtra("isCheckAccountPage", false)
         // loginInfo may be null, so every later use goes through safe calls and falls back to ""
         // where a String is required.

@@ -96,8 +96,9 @@ class NewLoginActivity : BaseWebViewActivity() {
     private val phoneNo by lazy { CommonFunction.getPhoneNo(this) }
     private var shoppingDiaryStatus: ShoppingDiaryStatus? = null
     /**
-     * Used from Android 13 on; backPressedCallback covers older versions, and onDestroy removes
-     * whichever was added.
+     * Used from Android 13 on when the manifest sets enableOnBackInvokedCallback;
+     * backPressedCallback covers every version. onDestroy removes this one, and the lifecycle
+     * backPressedCallback.
      */
     private val invokedCallback by lazy {
         OnBackInvokedCallback {
@@ -352,9 +353,8 @@ class NewLoginActivity : BaseWebViewActivity() {
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                 invokedCallback
             )
-        } else {
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         // The login button follows both fields: it is enabled only while neither is empty.
         mBinding.editText1.addTextChangedListener(object : TextWatcher {

@@ -57,15 +57,15 @@ class NewShopListTutorialActivity : AppCompatActivity() {
         // Must run before initIndicator, which reads imgViewArray and binding.
         initResrouce()
         initIndicator()
-        // API 33 and up receives back events through OnBackInvokedDispatcher. Older versions use
-        // OnBackPressedDispatcher. onDestroy removes whichever one was added.
+        // API 33 and up also registers on OnBackInvokedDispatcher, which is called only when the
+        // manifest sets enableOnBackInvokedCallback, so OnBackPressedDispatcher is used on every
+        // version. onDestroy removes the platform one, and the lifecycle the AndroidX one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT, invokedCallback
             )
-        } else {
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
         (binding.viewpager).apply {
             // Lets neighbouring pages draw into the pager's padding.
             clipToPadding = false

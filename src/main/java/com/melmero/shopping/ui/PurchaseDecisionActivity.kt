@@ -233,16 +233,16 @@ class PurchaseDecisionActivity : BaseActionBarActivity(), PurchaseDecisionContra
         setSupportActionBar(toolbar)
         mActionBar = supportActionBar
         setMyActionBar(mActionBar)
-        // API 33 and later use the platform back dispatcher. Older versions use the AndroidX one.
-        // Both end in backPressEvent.
+        // API 33 and later also use the platform back dispatcher, which is called only when the
+        // manifest sets enableOnBackInvokedCallback. Every version uses the AndroidX one. Both end
+        // in backPressEvent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                 invokedCallback
             )
-        }else{
-            onBackPressedDispatcher.addCallback(this,backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this,backPressedCallback)
         binding!!.toolbarInclude!!.toolbar.background = ColorDrawable(Color.parseColor("#03A9F4"))
         initProgress()
         binding!!.recyclerView!!.layoutManager = LinearLayoutManager(this)

@@ -181,16 +181,16 @@ class SearchMakeShopActivity : BaseActionBarActivity() {
         activitySearchAuthBinding.setHideLoading(false)
         activitySearchAuthBinding.setStep(0)
 
-        // Exactly one back mechanism is registered per API level, and onDestroy removes that same
-        // one.
+        // API 33+ also registers the platform callback, which is called only when the manifest sets
+        // enableOnBackInvokedCallback, so the AndroidX one is added on every version. onDestroy
+        // removes the platform one, and the lifecycle the AndroidX one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                     invokedCallback
             )
-        } else {
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         val apiHelper = ChameleonApiHelper()
         apiHelper.getTotalCount(getShopListListener)

@@ -845,8 +845,9 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
         if (getIntent().getBooleanExtra("iscapcha", false)) {
             ShoppingDiaryUtils.clearCookie(ShopDiaryProcessActivity.this, loginInfo.getShopDiaryCompany().getCode());
         }
-        // API 33 and later use the platform back dispatcher; older versions use the AndroidX
-        // callback. Both end in backPressEvent.
+        // API 33 and later also use the platform back dispatcher, which is called only when the
+        // manifest sets enableOnBackInvokedCallback; every version uses the AndroidX callback.
+        // Both end in backPressEvent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             backInvokedCallback = () -> backPressEvent();
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
@@ -854,9 +855,7 @@ public class ShopDiaryProcessActivity extends BaseWebViewActivity {
                     backInvokedCallback
             );
         }
-        else {
-            getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
-        }
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         // A LoginInfo passed in the intent is stored in the shared BaseWebViewActivity field. A
         // launch without one falls back to the last stored value.
         if (loginInfo != null) {

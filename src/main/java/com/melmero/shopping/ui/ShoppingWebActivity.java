@@ -51,9 +51,8 @@ public class ShoppingWebActivity extends BaseActionBarActivity {
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                     onBackInvokedCallback
             );
-        } else {
-            getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         }
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
 
         Intent intent = getIntent();
         strParcelUrl = intent.getStringExtra("url");

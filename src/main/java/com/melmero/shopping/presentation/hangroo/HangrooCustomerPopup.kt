@@ -37,7 +37,7 @@ class HangrooCustomerPopup : NewBaseActivity() {
     lateinit var binding : CompanyCodeBinding
     private lateinit var viewModel : HangrooCustomerVm
     /**
-     * Registered only below API 33. Newer versions use OnBackInvokedDispatcher in onCreate.
+     * Registered on every version. API 33+ also registers on OnBackInvokedDispatcher in onCreate.
      */
     var backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -98,17 +98,16 @@ class HangrooCustomerPopup : NewBaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, com.melmero.shopping.R.layout.layout_hangroo_popup)
-        // API 33 and later route back gestures through OnBackInvokedDispatcher. Both paths end in
-        // backPressEvent.
+        // API 33 and later also register on OnBackInvokedDispatcher, which is called only when the
+        // manifest sets enableOnBackInvokedCallback. Both paths end in backPressEvent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT
             ) {
                 backPressEvent()
             }
-        } else {
-            this.onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        this.onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         shopCode = intent.getStringExtra("shopCode")
         shopLoginId = intent.getStringExtra("shopLoginId")

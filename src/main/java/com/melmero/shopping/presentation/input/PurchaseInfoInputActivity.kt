@@ -1322,14 +1322,13 @@ class PurchaseInfoInputActivity : BaseActionBarActivity() {
         setToolbar(binding.toolbar)
         setSupportActionBar(binding.toolbar)
         setMyActionBar(supportActionBar)
-        // API 33 and later use OnBackInvokedDispatcher, and older versions use
-        // OnBackPressedDispatcher. onDestroy removes whichever was registered, using the same
-        // version test.
+        // API 33 and later also use OnBackInvokedDispatcher, which is called only when the manifest
+        // sets enableOnBackInvokedCallback, so OnBackPressedDispatcher is used on every version.
+        // onDestroy removes the platform one, and the lifecycle the AndroidX one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, invokedCallback)
-        } else {
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         // -1 means a new entry, and any value above -1 opens the screen in edit mode. The same
         // test drives the title, the save label, the delete menu and the update-versus-insert

@@ -33,16 +33,16 @@ class PopupShopDisconnect : NewBaseActivity() {
         val shopCode = intent.getStringExtra("shopCode")
         val shopName = intent.getStringExtra("shopName")
         binding.messageText.text =  "'$shopName' 주문내역의\n수집 및 배송조회 알림이 중단됩니다."
-        // API 33+ routes back through OnBackInvokedDispatcher. Older versions use the
-        // lifecycle-bound OnBackPressedDispatcher.
+        // API 33+ also registers on OnBackInvokedDispatcher, which is called only when the
+        // manifest sets enableOnBackInvokedCallback. Every version uses the lifecycle-bound
+        // OnBackPressedDispatcher.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                 invokedCallback
             )
-        } else {
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         binding.closeButton.setOnClickListener {
             finish()

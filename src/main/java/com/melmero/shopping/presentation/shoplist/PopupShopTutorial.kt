@@ -49,9 +49,8 @@ class PopupShopTutorial : NewBaseActivity() {
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                 invokedCallback
             )
-        } else {
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         // The flag is written before finish() so it is stored when the popup closes.
         binding.okLayout.setOnClickListener {

@@ -703,15 +703,15 @@ class ShopDiaryConnectActivity : BaseActionBarActivity() {
         binding = DataBindingUtil.setContentView(this, com.melmero.shopping.R.layout.activity_login_shop_list)
 
         title = "새 주문 가져오기"
-        // API 33+ registers on OnBackInvokedDispatcher. Older versions use the AndroidX dispatcher
-        // tied to this lifecycle.
+        // API 33+ also registers on OnBackInvokedDispatcher, which is called only when the manifest
+        // sets enableOnBackInvokedCallback. Every version uses the AndroidX dispatcher tied to this
+        // lifecycle.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT, invokedCallback
             )
-        }else{
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
         val toolbar = findViewById<Toolbar>(com.melmero.shopping.R.id.toolbar)
         setToolbar(toolbar)
         setSupportActionBar(toolbar)

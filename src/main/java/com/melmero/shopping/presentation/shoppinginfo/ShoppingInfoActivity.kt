@@ -191,16 +191,16 @@ class ShoppingInfoActivity : BaseActionBarActivity(), ShoppingInfoContract.View 
 
         presenter = ShoppingInfoPresenter(this, this)
 
-        // API 33 and above use OnBackInvokedDispatcher, older versions use
-        // OnBackPressedDispatcher. onDestroy removes the callback through the same branch.
+        // API 33 and above also use OnBackInvokedDispatcher, which is called only when the manifest
+        // sets enableOnBackInvokedCallback, so OnBackPressedDispatcher is used on every version.
+        // onDestroy removes the platform one, and the lifecycle the AndroidX one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                 invokedCallback
             )
-        } else {
-            onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         binding!!.productInfoLayout.categoryLayout.setOnClickListener(listener)
         binding!!.memoLayout.setOnClickListener(listener)
