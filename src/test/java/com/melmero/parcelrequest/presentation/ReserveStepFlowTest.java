@@ -173,4 +173,22 @@ public class ReserveStepFlowTest {
         idle();
         assertFalse(review.isAdded());
     }
+
+    @Test
+    public void backStepsBackBeforeItLeaves() {
+        ReserveServer.hanjin("step-user");
+        ReserveProcessActivity activity = Robolectric.buildActivity(ReserveProcessActivity.class).setup().get();
+        InputProductFragment product = (InputProductFragment) step(activity, 1);
+        product.binding.editProductName.setText("Books");
+        product.binding.editProductPrice.setText("30000");
+        shadowOf(activity).clickMenuItem(R.id.do_next);
+        assertNotNull(step(activity, 2));
+
+        // without the manifest's enableOnBackInvokedCallback, back reaches onBackPressed
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertEquals("Books", ((InputProductFragment) step(activity, 1)).binding.editProductName.getText().toString());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
 }

@@ -34,4 +34,13 @@ public class ShopListTutorialTest {
         assertTrue(intro.isFinishing());
         assertEquals(1000, shadowOf(intro).getResultCode());
     }
+
+    @Test
+    public void backEndsTheIntroAsConfirmDoes() {
+        NewShopListTutorialActivity intro = Robolectric.buildActivity(NewShopListTutorialActivity.class).setup().get();
+        // without the manifest's enableOnBackInvokedCallback, back reaches onBackPressed
+        intro.onBackPressed();
+        assertTrue(intro.isFinishing());
+        assertEquals(1000, shadowOf(intro).getResultCode());
+    }
 }

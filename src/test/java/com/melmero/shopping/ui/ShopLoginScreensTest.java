@@ -153,4 +153,21 @@ public class ShopLoginScreensTest extends StandInTest {
         assertEquals("na", account.getSNSType());
         assertEquals("12", account.getShopDiaryCompany().getCode());
     }
+
+    @Test
+    public void backFirstHidesTheHelpPanelOfTheShopsOwnPage() {
+        shop("");
+        LoginInfo account = new LoginInfo("shopper", "pass1234", true, ShoppingDiaryManager.getInstance().getShopDiaryCompanyMap().get("12"), true, false);
+        Intent start = new Intent(app, ChameleonV2Activity.class).putExtra("login", account);
+        ChameleonV2Activity screen = Robolectric.buildActivity(ChameleonV2Activity.class, start).setup().get();
+        LottieWebBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(View.VISIBLE, binding.contentLayout.getVisibility());
+
+        // without the manifest's enableOnBackInvokedCallback, back reaches onBackPressed
+        screen.onBackPressed();
+        assertEquals(View.GONE, binding.contentLayout.getVisibility());
+        assertFalse(screen.isFinishing());
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+    }
 }

@@ -65,4 +65,18 @@ public class HangrooCustomerPopupTest extends StandInTest {
         assertEquals("고객번호가 일치하지 않습니다. 다시 입력해주세요.", String.valueOf(popup.getBinding().codeLayout.getError()));
         assertFalse(popup.isFinishing());
     }
+
+    @Test
+    public void backTellsTheGatheringThatNoCodeWasGiven() {
+        TestObserver<CommonRxEvent.DoCrawling> gathering = CommonRxBus.INSTANCE.listen(CommonRxEvent.DoCrawling.class).test();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), HangrooCustomerPopup.class)
+                .putExtra("shopCode", "12").putExtra("shopLoginId", "shopper");
+        HangrooCustomerPopup popup = Robolectric.buildActivity(HangrooCustomerPopup.class, start).setup().get();
+        // without the manifest's enableOnBackInvokedCallback, back reaches onBackPressed
+        popup.onBackPressed();
+
+        assertTrue(popup.isFinishing());
+        gathering.assertValueCount(1);
+        assertEquals("", gathering.values().get(0).getCustomerId());
+    }
 }

@@ -188,4 +188,19 @@ public class PurchaseInfoInputActivityTest extends StandInTest {
         assertFalse(screen.binding.layoutPurchaseShop.getHint().toString().isEmpty());
         assertFalse(screen.binding.layoutPurchaseDate.getHint().toString().isEmpty());
     }
+
+    @Test
+    public void backClosesTheCalendarBeforeItLeaves() {
+        PurchaseInfoInputActivity screen = Robolectric.buildActivity(PurchaseInfoInputActivity.class).setup().visible().get();
+        screen.binding.editPurchaseName.setText("Desk lamp");
+        tap(screen.binding.editPurchaseDate);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // without the manifest's enableOnBackInvokedCallback, back reaches onBackPressed
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+    }
 }

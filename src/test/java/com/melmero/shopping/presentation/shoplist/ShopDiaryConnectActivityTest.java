@@ -1,6 +1,7 @@
 package com.melmero.shopping.presentation.shoplist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +169,20 @@ public class ShopDiaryConnectActivityTest extends StandInTest {
         PopupShopTutorial tutorial = Robolectric.buildActivity(PopupShopTutorial.class).setup().get();
         binding(tutorial.getWindow().getDecorView(), DialogBinding.class).okLayout.performClick();
         assertTrue(tutorial.isFinishing());
+        assertTrue(new AppPreferences(app).getBoolean("SHOW_TUTORIAL", false));
+    }
+
+    @Test
+    public void backNeitherAnswersTheUnlinkQuestionNorSkipsTheTutorial() {
+        // without the manifest's enableOnBackInvokedCallback, back reaches onBackPressed
+        Intent ask = new Intent(app, PopupShopDisconnect.class).putExtra("shopCode", "12").putExtra("shopName", "Mall Twelve");
+        PopupShopDisconnect popup = Robolectric.buildActivity(PopupShopDisconnect.class, ask).setup().get();
+        popup.onBackPressed();
+        assertFalse(popup.isFinishing());
+
+        PopupShopTutorial tutorial = Robolectric.buildActivity(PopupShopTutorial.class).setup().get();
+        tutorial.onBackPressed();
+        assertFalse(tutorial.isFinishing());
         assertTrue(new AppPreferences(app).getBoolean("SHOW_TUTORIAL", false));
     }
 }
