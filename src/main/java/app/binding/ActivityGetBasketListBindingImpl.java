@@ -42,14 +42,18 @@ public class ActivityGetBasketListBindingImpl extends ActivityGetBasketListBindi
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
+        itemBinding.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return itemBinding.hasPendingBindings();
     }
 
     @Override
@@ -67,6 +71,7 @@ public class ActivityGetBasketListBindingImpl extends ActivityGetBasketListBindi
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(itemBinding);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.melmero.shopping.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ActivityGetBasketListBinding;
 
 import com.melmero.shopping.R;
 import com.melmero.shopping.presentation.getbasket.model.GetBasketModel;
@@ -70,5 +74,18 @@ public class GetBasketListActivityTest extends StandInTest {
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void theIncludedToolbarBindsWithTheScreen() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), GetBasketListActivity.class).putExtra("crawlingResult", "[]")
+                .putExtra("entity", new GetBasketModel("12", "", "basket", "Mall A", "", "<b>Mall A</b> basket")).putExtra("userID", "user-1");
+        GetBasketListActivity screen = Robolectric.buildActivity(GetBasketListActivity.class, start).setup().get();
+        ActivityGetBasketListBinding binding = DataBindingUtil.findBinding(screen.findViewById(R.id.list));
+        binding.executePendingBindings();
+        assertFalse(binding.itemBinding.hasPendingBindings());
+        binding.itemBinding.invalidateAll();
+        binding.itemBinding.executePendingBindings();
+        assertFalse("the toolbar's own rebind reaches the screen's binding", binding.itemBinding.hasPendingBindings());
     }
 }
