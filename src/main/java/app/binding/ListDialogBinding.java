@@ -57,14 +57,18 @@ public class ListDialogBinding extends ListDialogBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
+        toolbarInclude.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return toolbarInclude.hasPendingBindings();
     }
 
     @Override
@@ -92,5 +96,6 @@ public class ListDialogBinding extends ListDialogBaseBinding {
             mDirtyFlags = 0;
         }
         retryText.setVisibility(Boolean.TRUE.equals(mRetry) ? android.view.View.VISIBLE : android.view.View.GONE);
+        executeBindingsOn(toolbarInclude);
     }
 }

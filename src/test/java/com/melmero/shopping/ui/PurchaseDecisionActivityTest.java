@@ -72,4 +72,16 @@ public class PurchaseDecisionActivityTest {
         assertEquals("현재 로그인이 되어있지 않습니다.\n쇼핑몰 로그인 후 다시 이용해주세요.",
                 ((TextView) noLogin.findViewById(android.R.id.message)).getText().toString());
     }
+
+    @Test
+    public void theIncludedToolbarBindsWithTheScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingDiaryManager.getInstance().release();
+        ShoppingDiaryManager.getInstance().initialize(app);
+        Intent start = new Intent(app, PurchaseDecisionActivity.class).putExtra("invoice", "612345678901")
+                .putStringArrayListExtra("purchaseList", new ArrayList<>());
+        PurchaseDecisionActivity screen = Robolectric.buildActivity(PurchaseDecisionActivity.class, start).setup().get();
+        screen.binding.executePendingBindings();
+        assertFalse(screen.binding.toolbarInclude.hasPendingBindings());
+    }
 }
