@@ -81,14 +81,19 @@ public class ShopLoginBindingImpl extends AbstractFormBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
+        formSection.invalidateAll();
+        formHeader.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return formSection.hasPendingBindings() || formHeader.hasPendingBindings();
     }
 
     @Override
@@ -106,5 +111,7 @@ public class ShopLoginBindingImpl extends AbstractFormBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(formSection);
+        executeBindingsOn(formHeader);
     }
 }

@@ -109,4 +109,16 @@ public class NewLoginActivityTest {
         assertFalse(form.editText1.getHint().toString().isEmpty());
         assertFalse(form.editText2.getHint().toString().isEmpty());
     }
+
+    @Test
+    public void theIncludedSectionsBindWithTheForm() {
+        Application app = RuntimeEnvironment.getApplication();
+        new AppPreferences(app).putBoolean("TERM_AGREE", true);
+        Intent start = new Intent(app, NewLoginActivity.class).putExtra("type", "choice").putExtra("shopDiaryCompany", ShopLoginScreensTest.shop(""));
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, start).setup().get();
+        AbstractFormBinding form = DataBindingUtil.getBinding(((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
+        form.executePendingBindings();
+        assertFalse(form.formSection.hasPendingBindings());
+        assertFalse(form.formHeader.hasPendingBindings());
+    }
 }
