@@ -750,12 +750,13 @@ public class SafeLoginManager {
 
 		Message msg = new Message();
 
-		// Reports an empty success right away but does not return. The request below still runs
-		// and reports its own result.
+		// With no stored spids while connected, an empty success is the only answer: no request
+		// is sent.
 		if (TextUtils.isEmpty(spidInfs) && TextUtils.equals("Y", loginStatus)) {
 			msg.arg1 = 1;
 			msg.obj = new ArrayList<PartnerInfo>();
 			callback.handleMessage(msg);
+			return new ArrayList<PartnerInfo>();
 		}
 
 		final ArrayList<PartnerInfo> mPartnerList = getAccount(spidInfs, callback);

@@ -27,6 +27,9 @@ import com.melmero.shopping.ShoppingDiaryManager;
 import com.melmero.shopping.commons.AppPreferences;
 import com.melmero.shopping.model.LoginInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,6 +88,20 @@ public class SafeLoginManagerTest {
         PartnerInfo partner = (PartnerInfo) await(account).obj;
         assertEquals("shopper", partner.getUserId());
         assertEquals("pass1234", partner.getUserPwd());
+    }
+
+    @Test
+    public void withNoAccountKeptInTheSafeAppTheQueryAnswersOnceWithAnEmptyList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingDiaryManager.getInstance().release();
+        ShoppingDiaryManager.getInstance().initialize(app);
+        new AppPreferences(app).putString("shop_security_status", "Y");
+        List<Message> answers = new ArrayList<>();
+        SafeLoginManager.getInstance(app).getAccount(msg -> answers.add(Message.obtain(msg)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, answers.size());
+        assertEquals(1, answers.get(0).arg1);
+        assertEquals(List.of(), answers.get(0).obj);
     }
 
     @Test
