@@ -90,13 +90,13 @@ class ShoppingDiaryInformationUseCase(private val repository: ShoppingDiaryRepos
             ?.map {
                 val json = JSONObject(it)
                 // Only the "data" field is parsed. If it is absent, getString throws and the error
-                // handler runs.
+                // handler runs, which answers a promotion that is switched off.
                 val dataString = json.getString("data")
                 Gson().fromJson(dataString, PromotionModel.PromotionData::class.java)
             }
             ?.onErrorReturn {
                 it.printStackTrace()
-                null
+                PromotionModel().PromotionData()
             }
     }
 
