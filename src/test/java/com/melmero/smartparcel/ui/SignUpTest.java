@@ -25,6 +25,7 @@ import com.melmero.smartparcel.presentation.PhoneConfirmActivity;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +34,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubs.StubServer;
+
 
 /**
  * Sign-up: the phone screen opens the identity page, whose result (sex, birthday, ci, di, phone) is stored and
  * closes both screens; a short result fails; the SMS confirm sends a new number to the identity page, registers it on
- * the page's success and closes, and tells a number that left the day it left.
+ * the page's success and closes, tells a registration the server fails and stays open, and tells a number that left
+ * the day it left.
  */
 @RunWith(AppRunner.class)
 public class SignUpTest extends StandInTest {
@@ -103,6 +107,28 @@ public class SignUpTest extends StandInTest {
         waitForMain(confirm::isFinishing);
         assertTrue(confirm.isFinishing());
         assertTrue(stub.cis.containsValue("ci-2"));
+    }
+
+    @Test
+    public void aFailedRegistrationIsToldAndKeepsTheConfirmOpen() throws Exception {
+        String route = "POST open-rest.parcel-api.example/add_user_list_new";
+        Function<StubServer.Call, StubServer.Reply> register = stub.routes.put(route, call -> StubServer.Reply.json(500, "{}"));
+        try {
+            PhoneConfirmActivity confirm = Robolectric.buildActivity(PhoneConfirmActivity.class).setup().get();
+            PhoneConfirmBinding confirmBinding = binding(confirm);
+            confirmBinding.secondInput.setText("01044443333");
+            confirm.findViewById(R.id.button_req_no).performClick();
+            waitForMain(() -> shadowOf(app).peekNextStartedActivity() != null);
+            app.getSharedPreferences("parcelalarm", 0).edit().putString("DEVICE_ID", "device-3").commit();
+            identityPage("F,19920202,ci-3,di-3,01044443333");
+            shadowOf(confirm).receiveResult(shadowOf(app).getNextStartedActivity(), 1000, null);
+            waitForMain(() -> confirm.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+            TextView message = confirm.findViewById(com.google.android.material.R.id.snackbar_text);
+            assertEquals("네트워크 연결을 확인해 주세요.", message.getText().toString());
+            assertFalse(confirm.isFinishing());
+        } finally {
+            stub.routes.put(route, register);
+        }
     }
 
     @Test

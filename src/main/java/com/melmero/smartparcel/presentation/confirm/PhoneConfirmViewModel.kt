@@ -22,7 +22,7 @@ class PhoneConfirmViewModel(private val appApiUseCase: AppApiUsecase, private va
     val birthDialogModel : LiveData<BirthDialogModel>
         get() = _birthDialogModel
 
-    // failure code of the auth user check
+    // failure code of the auth user check; empty also when adding the new user fails
     private val _checkAuthFailCode = MutableLiveData<String>()
     val checkAuthFailCode : LiveData<String>
         get() = _checkAuthFailCode
@@ -86,11 +86,13 @@ class PhoneConfirmViewModel(private val appApiUseCase: AppApiUsecase, private va
                 }, {error-> // failed!
 
                     return@subscribe  error.printStackTrace().apply {
-                        // The error path also finishes the activity, so leaving the screen does
-                        // not depend on whether the new user was added.
-                        _onFinishActivity.value = true
+                        // A failed request posts an empty fail code, as checkAuthUser's does, so the
+                        // screen shows the network error and stays open.
+                        _checkAuthFailCode.value = ""
                     }
 
+                }, { // The repository turns a failed or refused request into no user id.
+                    _checkAuthFailCode.value = ""
                 })?.run {
                     // Subscriptions are collected so that onCleared can dispose any that are still
                     // pending.
