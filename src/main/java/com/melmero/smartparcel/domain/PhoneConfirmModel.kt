@@ -181,7 +181,9 @@ class PhoneConfirmModel(val navigation: PhoneConfirmContract.ActivityNavigation,
                     navigation.onFinish()
                 }, {
                     it.printStackTrace()
-                    navigation.onFinish()
+                    navigation.checkAuthFailed()
+                }, { // a failed or refused request gives no user id
+                    navigation.checkAuthFailed()
                 })
             )
         }
