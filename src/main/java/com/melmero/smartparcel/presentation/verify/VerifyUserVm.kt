@@ -267,11 +267,13 @@ class VerifyUserVm(val appApiUsecase: AppApiUsecase) : ViewModel() {
             ci
         )?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
             SLog.d(it)
-            // finishAddUser carries the new user's ID, or an empty one on error, so observers move
-            // on either way.
+            // finishAddUser carries the new user's ID, or an empty one on error or on no ID, so
+            // observers move on either way.
             _finishAddUser.value = it
         }, {
             it.printStackTrace()
+            _finishAddUser.value = ""
+        }, { // The repository turns a failed or refused request into no user id.
             _finishAddUser.value = ""
         })
         disposable?.let {

@@ -26,6 +26,7 @@ import com.melmero.smartparcel.util.RxBus;
 import com.melmero.smartparcel.util.RxEvent;
 
 import java.time.Duration;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,8 @@ import stubs.StubServer;
 
 /**
  * The screens that finish a connection through the servers: the SMS number of an identity verification signs the
- * user up with the verified identity; a partner account signed in on the e-money screen is linked and its balance shown.
+ * user up with the verified identity, and a sign-up the server fails still hides the loading and moves on; a partner
+ * account signed in on the e-money screen is linked and its balance shown.
  */
 @RunWith(AppRunner.class)
 public class ConnectScreensTest extends StandInTest {
@@ -81,6 +83,26 @@ public class ConnectScreensTest extends StandInTest {
         // the user id the sign-up hands out replaces the one kept from before
         String userId = prefs.getString("USER_ID", "");
         assertTrue(userId, userId.matches("\\d+") && !userId.equals("9000"));
+    }
+
+    @Test
+    public void aFailedSignUpHidesTheLoadingAndMovesOn() throws Exception {
+        String route = "POST open-rest.parcel-api.example/add_user_list_new";
+        Function<StubServer.Call, StubServer.Reply> addUser = stub.routes.put(route, call -> StubServer.Reply.json(500, "{}"));
+        try {
+            app.getSharedPreferences("parcelalarm", 0).edit().putString("DEVICE_ID", "device-8").commit();
+            stub.smsCodes.put("01055558888", "123456");
+            Intent sms = new Intent(app, VerifyNumberActivity.class).putExtra("phone", "01055558888").putExtra("authCode", "123456");
+            VerifyNumberActivity screen = Robolectric.buildActivity(VerifyNumberActivity.class, sms).setup().get();
+            InputFormBinding binding = DataBindingUtil.getBinding(content(screen));
+            binding.inputEdit.setText("123456");
+            waitForMain(screen::isFinishing);
+
+            assertTrue(screen.isFinishing());
+            assertEquals(View.GONE, binding.contentLayout.getVisibility());
+        } finally {
+            stub.routes.put(route, addUser);
+        }
     }
 
     @Test
