@@ -98,6 +98,20 @@ public class RepositoriesTest extends StandInTest {
     }
 
     @Test
+    public void invoicesRegisteredTogetherEachKeepTheirOwnTracking() {
+        stub.scan("04", "611100002222", 2, "집화처리", "서울");
+        stub.scan("04", "611100003333", 2, "집화처리", "서울");
+        stub.scan("04", "611100003333", 5, "배송출발", "강남");
+        List<TrackingInfo> infos = HamaRepository.Companion.getInstance().addInvoiceList("U-list", "01012345678",
+                new ArrayList<>(List.of(new com.melmero.smartparcel.domain.model.InvoiceModel("04", "611100002222"),
+                        new com.melmero.smartparcel.domain.model.InvoiceModel("04", "611100003333")))).blockingGet();
+        assertEquals("611100002222", infos.get(0).getInvoiceNo());
+        assertEquals(1, infos.get(0).getTrackingDetails().size());
+        assertEquals("611100003333", infos.get(1).getInvoiceNo());
+        assertEquals(2, infos.get(1).getTrackingDetails().size());
+    }
+
+    @Test
     public void theChatSignInGivesTheUserAUuid() throws Exception {
         LoginModel login = new LoginModel("st", "h", "h", "h", "st", "jt", "1900-00-00", "user@mail.example", "device-7", "01012345678", "S", "M", " ");
         JSONObject answer = AuthApiRepository.Companion.getInstance().getUUID(login).blockingFirst();

@@ -24,19 +24,18 @@ class HamaListTrackingInfoDeserializer: JsonDeserializer<List<TrackingInfo>> {
     {
         val trackingInfoList = mutableListOf<TrackingInfo>()
         if (json != null) {
-            // Created once, before the loop, so every array element fills and appends this same
+            // Created anew for each array element, so every element fills and appends its own
             // instance. If the factory throws, this stays null and the first !! fails.
             var trackingInfo: TrackingInfo? = null
-
-            try {
-                trackingInfo = ResolverModelFactory.getInfoModel()
-            } catch (e: ClassNotFoundException) {
-                e.printStackTrace()
-            }
 
             // Throws if json is not an array. A null json skips the loop and returns an empty
             // list.
             for (element in json.asJsonArray) {
+                try {
+                    trackingInfo = ResolverModelFactory.getInfoModel()
+                } catch (e: ClassNotFoundException) {
+                    e.printStackTrace()
+                }
                 // 배송 정보를 가져온다.
                 val infoObj = element?.asJsonObject ?: JsonObject()
                 // 단계
