@@ -53,6 +53,7 @@ public class HalibutJobService extends JobIntentService implements SensorEventLi
     private String mAdId; //광고 id
 
     private boolean mServiceDestroy;
+    private static final long SENSING_WAIT_MS = 5000; //센서 응답 대기 시간
     private int mSensingCount = 0;
 
     @Override
@@ -98,6 +99,17 @@ public class HalibutJobService extends JobIntentService implements SensorEventLi
         }
         if (mSensingCount == 0) {
             getIOTrace();
+        }
+        // The job, and the service with it, ends when onHandleWork returns: wait here for the
+        // sensors' answers, and stop listening to those that have not answered by then.
+        long end = System.currentTimeMillis() + SENSING_WAIT_MS;
+        try {
+            while (mSensingCount > 0 && System.currentTimeMillis() < end) wait(end - System.currentTimeMillis());
+        } catch (InterruptedException ignored) {
+        }
+        if (mSensingCount > 0) {
+            mSensorManager.unregisterListener(this);
+            mSensingCount = 0;
         }
         }
     }
@@ -423,6 +435,7 @@ public class HalibutJobService extends JobIntentService implements SensorEventLi
         //센서기능들 저장 완료시 핼리벗 작업 시작.
         if(mSensingCount == 0) {
             mSensorManager.unregisterListener(this);
+            notifyAll();
             new Thread(new Runnable() {
                 @Override
                 public void run() {

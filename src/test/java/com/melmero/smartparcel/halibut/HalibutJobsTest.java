@@ -1,6 +1,7 @@
 package com.melmero.smartparcel.halibut;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +61,10 @@ public class HalibutJobsTest extends StandInTest {
         assertTrue(app.getSystemService(JobScheduler.class).getPendingJob(HalibutJobService.JOB_ID) != null);
 
         HalibutJobService service = Robolectric.buildService(HalibutJobService.class).create().get();
-        service.onHandleWork(new Intent());
+        // the system runs the work off the main thread, and the job lasts until the sensors answer
+        Thread job = new Thread(() -> service.onHandleWork(new Intent()));
+        job.start();
+        for (int i = 0; i < 100 && !shadowOf(sensors).hasListener(service, pressure); i++) Thread.sleep(50);
         long next = MyPreference.getInstance(app).getValue("TIME_HALIBUT_ALARM", 0L);
         assertTrue(next > System.currentTimeMillis() + AlarmManager.INTERVAL_HOUR - 60_000);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
@@ -71,6 +75,8 @@ public class HalibutJobsTest extends StandInTest {
 
         // the pressure answers: the report is written from the machine's disk counters (eMMC or sda only)
         service.onSensorChanged(SensorEventBuilder.newBuilder(pressure, new float[]{1013f}).build());
+        job.join(2000);
+        assertFalse(job.isAlive());
         boolean disk = Files.readAllLines(Path.of("/proc/diskstats")).stream().map(line -> line.trim().split("\\s+"))
                 .anyMatch(f -> f[0].equals("179") && f[2].matches("mmcblk[01]") || f[0].equals("8") && f[1].equals("0") && f[2].equals("sda"));
         for (int i = 0; i < 100 && folder.list() == null; i++) Thread.sleep(50);
@@ -82,6 +88,16 @@ public class HalibutJobsTest extends StandInTest {
             assertEquals("1013", fields[21]);
             assertEquals("smartparcel", fields[31]);
         }
+    }
+
+    @Test
+    public void aSensorThatNeverAnswersIsLetGoWhenTheReportJobEnds() {
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        Sensor humidity = ShadowSensor.newInstance(Sensor.TYPE_RELATIVE_HUMIDITY);
+        shadowOf(sensors).addSensor(humidity);
+        HalibutJobService service = Robolectric.buildService(HalibutJobService.class).create().get();
+        service.onHandleWork(new Intent());
+        assertFalse(shadowOf(sensors).hasListener(service, humidity));
     }
 
     @Test
