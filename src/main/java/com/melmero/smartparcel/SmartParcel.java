@@ -108,7 +108,7 @@ import notifier.DeliveryNotifier;
 public class SmartParcel extends Application implements LifecycleEventObserver {
 
     /**
-     * When true, onTerminate skips the automatic favorites backup.
+     * When true, leaving the app (ON_STOP) skips the automatic favorites backup.
      */
     public boolean skipBackup = false;
     public static Context appContext;
@@ -477,7 +477,7 @@ public class SmartParcel extends Application implements LifecycleEventObserver {
     @Override
     public void onStateChanged(@androidx.annotation.NonNull LifecycleOwner source, @androidx.annotation.NonNull Lifecycle.Event event) {
         // Only ON_STOP is handled; inBackground is set true here and is cleared only through
-        // setInBackground.
+        // setInBackground. Each time the app goes to the background its databases are backed up.
         if(event == Lifecycle.Event.ON_STOP){
             // The app is on background
             setInBackground(true);
@@ -485,6 +485,22 @@ public class SmartParcel extends Application implements LifecycleEventObserver {
             // The icon observer is dropped on the first ON_STOP, so it sees the foreground only
             // until the process first goes to the background.
             ProcessLifecycleOwner.get().getLifecycle().removeObserver(iconChangeObserver);
+
+            // The app is left here: onTerminate is never called on a device.
+            // 즐겨찾기 자동 백업 여부 체크 후 백업
+            SharedPreferences defaultPrefrence = PreferenceManager.getDefaultSharedPreferences(appContext);
+            // Auto backup defaults to on when the preference has never been set.
+            if(!skipBackup && defaultPrefrence.getBoolean("auto_favorite_backup_preference", true)){
+                boolean backedUp = com.melmero.smartparcel.util.CommonFunction.backupLocalDBFile(appContext);
+                if(isDebugBuild){
+                    Log.e("SmartParcel", "자동백업 여부 : " + (backedUp ? "True" : "False"));
+                }
+                if(backedUp) {
+                    Toast.makeText(appContext, appContext.getString(R.string.toast_backup_success), Toast.LENGTH_SHORT).show();
+                }else{
+                    Toast.makeText(appContext, appContext.getString(R.string.toast_backup_fail), Toast.LENGTH_SHORT).show();
+                }
+            }
         }
     }
 
@@ -537,20 +553,6 @@ public class SmartParcel extends Application implements LifecycleEventObserver {
         super.onTerminate();
         if (!disposables.isDisposed()) disposables.dispose();
         ShoppingDiaryManager.getInstance().release();
-        // 즐겨찾기 자동 백업 여부 체크 후 백업
-        SharedPreferences defaultPrefrence = PreferenceManager.getDefaultSharedPreferences(appContext);
-        // Auto backup defaults to on when the preference has never been set.
-        if(!skipBackup && defaultPrefrence.getBoolean("auto_favorite_backup_preference", true)){
-            boolean backedUp = com.melmero.smartparcel.util.CommonFunction.backupLocalDBFile(appContext);
-            if(isDebugBuild){
-                Log.e("SmartParcel", "자동백업 여부 : " + (backedUp ? "True" : "False"));
-            }
-            if(backedUp) {
-                Toast.makeText(appContext, appContext.getString(R.string.toast_backup_success), Toast.LENGTH_SHORT).show();
-            }else{
-                Toast.makeText(appContext, appContext.getString(R.string.toast_backup_fail), Toast.LENGTH_SHORT).show();
-            }
-        }
     }
 
 

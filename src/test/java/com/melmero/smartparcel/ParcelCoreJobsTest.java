@@ -389,6 +389,18 @@ public class ParcelCoreJobsTest extends StandInTest {
     }
 
     @Test
+    public void leavingTheAppBacksUpItsDatabases() throws Exception {
+        ParcelDatabaseRepository.getInstance(app).insertParcel("mug", "04", "", "611100004444", "", "", "2026/12/19 09:00:00",
+                true, "", "", "SELF", "CJ대한통운", "").blockingGet();
+        java.io.File backup = new java.io.File(app.getFilesDir(), "ParcelList_temp.db");
+        backup.delete();
+        // the process's lifecycle tells the app it has been left (Robolectric's sandboxes share one process lifecycle)
+        ((SmartParcel) app).onStateChanged(androidx.lifecycle.ProcessLifecycleOwner.get(), androidx.lifecycle.Lifecycle.Event.ON_STOP);
+
+        assertTrue(backup.exists());
+    }
+
+    @Test
     public void parcelPushIsNotifiedAndAcknowledged() throws Exception {
         long id = ParcelDatabaseRepository.getInstance(app).insertParcel("books", "04", "", "611100001111", "", "",
                 "2026/12/19 09:00:00", true, "", "", "SELF", "CJ대한통운", "").blockingGet();
