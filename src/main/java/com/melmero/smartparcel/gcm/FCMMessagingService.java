@@ -57,12 +57,14 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.concurrent.Phaser;
 
 /**
  * Receives FCM data messages and token refreshes. The values of the current message live in
  * instance fields, so each message overwrites the previous one's values. The pushNotification
  * overloads read those fields later. Subscriptions added to mCompositeDisposable are disposed in
- * onDestroy.
+ * onDestroy. The service is stopped once onMessageReceived or onNewToken returns, so both wait
+ * there until the work they started (mPending) has finished.
  */
 public class FCMMessagingService extends FirebaseMessagingService
 {
@@ -74,6 +76,8 @@ public class FCMMessagingService extends FirebaseMessagingService
     private static final int TAB_ID = 50113316;
 
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    // One party for the message being handled, plus one for each unfinished chain of its work.
+    private final Phaser mPending = new Phaser(1);
 
     private String parcelNumber;
     private String parcelCode;
@@ -344,6 +348,7 @@ public class FCMMessagingService extends FirebaseMessagingService
                 parcelDatabaseRepository
                         .updateShippingStatus(parcelCompanyCode, parcelShoppingCode, parcelNumber, true)
                         .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(d -> mPending.register()).doFinally(mPending::arriveAndDeregister)
                         .subscribe(
                                 integer -> SLog.d("updateShippingStatus Result : " + integer),
                                 throwable -> SLog.d("updateShippingStatus Throwable : " + throwable)
@@ -400,6 +405,7 @@ public class FCMMessagingService extends FirebaseMessagingService
                 parcelDatabaseRepository
                         .updateShippingStatus(parcelCompanyCode, parcelShoppingCode, parcelNumber, true)
                         .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(d -> mPending.register()).doFinally(mPending::arriveAndDeregister)
                         .subscribe(
                                 integer -> SLog.d("updateShippingStatus Result : " + integer),
                                 throwable -> SLog.d("updateShippingStatus Throwable : " + throwable)
@@ -843,6 +849,7 @@ public class FCMMessagingService extends FirebaseMessagingService
                                     }
                             )
                             .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(d -> mPending.register()).doFinally(mPending::arriveAndDeregister)
                             .subscribe(
                                     aLong -> {
                                         SLog.d("insertDBRequest Result : " + aLong);
@@ -936,6 +943,7 @@ public class FCMMessagingService extends FirebaseMessagingService
                                     }
                             )
                             .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(d -> mPending.register()).doFinally(mPending::arriveAndDeregister)
                             .subscribe(
                                     aLong -> {
                                         SLog.d("insertDBRequest Result : " + aLong);
@@ -1097,8 +1105,11 @@ public class FCMMessagingService extends FirebaseMessagingService
                             return Unit.INSTANCE;
                         }
                     });
+                    // Posted after what = 100, so it arrives once that case has started its work.
+                    handler.post(mPending::arriveAndDeregister);
                 };
 
+                mPending.register();
                 new Thread(runnable).start();
             }
 
@@ -1260,6 +1271,7 @@ public class FCMMessagingService extends FirebaseMessagingService
                                     return aLong;
                                 })
                                 .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(d -> mPending.register()).doFinally(mPending::arriveAndDeregister)
                                 .subscribe(
                                         aLong -> {
                                             SLog.d("insertDBRequest Result : " + aLong);
@@ -1362,6 +1374,7 @@ public class FCMMessagingService extends FirebaseMessagingService
                                     (Function<Long, Long>) aLong -> insertTrackingAndProduct(aLong)
                             )
                             .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(d -> mPending.register()).doFinally(mPending::arriveAndDeregister)
                             .subscribe(
                                     aLong -> {
                                         SLog.d("insertParcel Result : " + aLong);
@@ -1417,6 +1430,7 @@ public class FCMMessagingService extends FirebaseMessagingService
         {
             setLog("strMessage == null");
         }
+        mPending.arriveAndAwaitAdvance();
     }
 
     @Override
@@ -1458,6 +1472,7 @@ public class FCMMessagingService extends FirebaseMessagingService
                         newUserId -> appApiUsecase.isValidDevice(userId, phoneNo, deviceId, "S", ci)
                 )
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> mPending.register()).doFinally(mPending::arriveAndDeregister)
                 .subscribe(
                         result -> SLog.d(result),
                         Throwable::printStackTrace
@@ -1465,6 +1480,7 @@ public class FCMMessagingService extends FirebaseMessagingService
 
         // Added so that onDestroy disposes the registration chain.
         mCompositeDisposable.add(disposable);
+        mPending.arriveAndAwaitAdvance();
     }
 
     private void pushNotification(Context context, final long id, final String message, final String imageUrl)
@@ -1482,6 +1498,7 @@ public class FCMMessagingService extends FirebaseMessagingService
                 parcelDatabaseRepository
                         .updateShippingStatus(parcelCompanyCode, parcelShoppingCode, parcelNumber, true)
                         .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(d -> mPending.register()).doFinally(mPending::arriveAndDeregister)
                         .subscribe(
                                 integer -> SLog.d("updateShippingStatus Result : " + integer),
                                 throwable -> SLog.d("updateShippingStatus Throwable : " + throwable)
