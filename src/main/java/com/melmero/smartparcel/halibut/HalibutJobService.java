@@ -104,7 +104,7 @@ public class HalibutJobService extends JobIntentService implements SensorEventLi
         // sensors' answers, and stop listening to those that have not answered by then.
         long end = System.currentTimeMillis() + SENSING_WAIT_MS;
         try {
-            while (mSensingCount > 0 && System.currentTimeMillis() < end) wait(end - System.currentTimeMillis());
+            while (mSensingCount > 0 && System.currentTimeMillis() < end) wait(Math.max(1, end - System.currentTimeMillis()));
         } catch (InterruptedException ignored) {
         }
         if (mSensingCount > 0) {
